@@ -1,0 +1,6 @@
+package com.dranerio.telrolio.event
+
+/**
+ * 我的图钉刷新
+ */
+class RefreshMySpotEvent

@@ -1,0 +1,7 @@
+package com.dranerio.telrolio.module.drone.mapbox;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MySymbolLayer {
+}

@@ -1,0 +1,19 @@
+package com.dranerio.telrolio.module.drone.sharkx.plus;
+
+import java.io.File;
+import java.util.Comparator;
+
+class ControlFragmentFileComparator implements Comparator<File> {
+  final ControlFragment controlFragment;
+
+  ControlFragmentFileComparator(ControlFragment fragment) {
+    this.controlFragment = fragment;
+  }
+  
+  /**
+   * Newest first: a later lastModified sorts before an earlier one.
+   */
+  public int compare(File o1, File o2) {
+    return (o1.lastModified() < o2.lastModified()) ? 1 : -1;
+  }
+}

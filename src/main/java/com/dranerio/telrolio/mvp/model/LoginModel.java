@@ -1,0 +1,189 @@
+package com.dranerio.telrolio.mvp.model;
+
+import com.normerex.rxjavahelper.base.BaseBean;
+import com.normerex.rxjavahelper.http.Transformer;
+import com.dranerio.telrolio.bean.IntegralTaskViewsBean;
+import com.dranerio.telrolio.bean.NoticeBean;
+import com.dranerio.telrolio.bean.PointRuleBean;
+import com.dranerio.telrolio.bean.PostResultBean;
+import com.dranerio.telrolio.bean.QuestionBean;
+import com.dranerio.telrolio.bean.RegisterBean;
+import com.dranerio.telrolio.bean.SignInBean;
+import com.dranerio.telrolio.bean.TaskDetailBean;
+import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.bean.UserTaskBean;
+import com.dranerio.telrolio.mvp.api.ILoginApi;
+import com.dranerio.telrolio.mvp.base.BaseModel;
+import com.dranerio.telrolio.mvp.contract.ILoginContract;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Model layer for account, sign-in and task-center calls. Each method passes its arguments
+ * unchanged to the ILoginApi method of the same name and composes the result with
+ * Transformer.switchSchedulers(). Nothing here checks arguments, retries, caches or maps errors,
+ * so null or empty values reach the api as given.
+ */
+public class LoginModel extends BaseModel<ILoginApi> implements ILoginContract.Model {
+
+    /**
+     * The api field is inherited from BaseModel and every method below reads it, so it has to be
+     * assigned here before the first call.
+     */
+    public LoginModel() {
+        api = getApiInstance(ILoginApi.class);
+    }
+
+
+    @Override
+    public Observable<BaseBean<Boolean>> getCheckPassword(String uid, String token, String password) {
+        // Every method applies the same switchSchedulers transformer, with a type witness matching
+        // its return type. A new method that leaves it off would not get the transformation its
+        // siblings apply.
+        return api.getCheckPassword(uid, token, password).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean<Boolean>> getThirdChangeEmail(String uid, String email, String new_password, String token, String type) {
+        return api.getThirdChangeEmail(uid, email, new_password, token, type).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean<Boolean>> getYearMedal(String uid, String token) {
+        return api.getYearMedal(uid, token).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean<Boolean>> getIfThirdChange(String uid, String token) {
+        return api.getIfThirdChange(uid, token).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean<Boolean>> getTaskStatus(String uid, String token) {
+        return api.getTaskStatus(uid, token).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean<NoticeBean>> getNotice(String uid, String token) {
+        return api.getNotice(uid, token).compose(Transformer.<BaseBean<NoticeBean>>switchSchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean<PostResultBean>> getReward(String uid, String token, String id, int type) {
+        return api.getReward(uid, token, id, type).compose(Transformer.<BaseBean<PostResultBean>>switchSchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean<PostResultBean>> getMedalList(String uid, String token) {
+        return api.getMedalList(uid, token).compose(Transformer.<BaseBean<PostResultBean>>switchSchedulers());
+
+    }
+
+    @Override
+    public Observable<BaseBean<UserTaskBean>> initTaskCenter(String uid, String token) {
+        return api.initTaskCenter(uid, token).compose(Transformer.<BaseBean<UserTaskBean>>switchSchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean<List<TaskDetailBean>>> getTaskList(String uid, String token, int page, int pageSize, int type) {
+        return api.getTaskList(uid, token, page, pageSize, type).compose(Transformer.<BaseBean<List<TaskDetailBean>>>switchSchedulers());
+    }
+
+    /**
+     * pageSize is a boxed Integer here, unlike the int in getTaskList, so null is accepted and
+     * forwarded as is.
+     */
+    @Override
+    public Observable<BaseBean<List<PointRuleBean>>> getSignRule(String uid, String token, int page, Integer pageSize) {
+        return api.getSignRule(uid, token, page, pageSize).compose(Transformer.<BaseBean<List<PointRuleBean>>>switchSchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean<SignInBean>> doSignIn(String uid, String token) {
+        return api.doSignIn(uid, token).compose(Transformer.<BaseBean<SignInBean>>switchSchedulers());
+    }
+
+    /**
+     * The questions list is passed straight through; an empty list is forwarded unchanged.
+     */
+    @Override
+    public Observable<BaseBean<List<IntegralTaskViewsBean>>> getLogQuestion(String uid, String token, List<QuestionBean> questions) {
+        return api.getLogQuestion(uid, token, questions).compose(Transformer.<BaseBean<List<IntegralTaskViewsBean>>>switchSchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean<Boolean>> getLogOut(String uid, String token) {
+        return api.getLogOut(uid, token).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    }
+
+    /**
+     * Arguments are forwarded by position. Here lat comes before lon, as in getThirdLogin and
+     * getRegister, and both are doubles, so swapping them still compiles but sends the wrong
+     * values.
+     */
+    @Override
+    public Observable<BaseBean<UserInfoBean>> getLogin(String account, String password, String areaCode, String device_id, double lat, double lon, String push_id) {
+        return api.getLogin(account, password, areaCode, device_id, lat, lon, push_id)
+                .compose(Transformer.<BaseBean<UserInfoBean>>switchSchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean<UserInfoBean>> getThirdLogin(String openid, String type, String nickname, String headImg, String unionid, int sex, String city, String province, double lat, double lon, String device_id) {
+        return api.getThirdLogin(openid, type, nickname, headImg, unionid, sex, city, province, lat, lon, device_id).compose(
+                Transformer.<BaseBean<UserInfoBean>>switchSchedulers()
+        );
+    }
+
+    @Override
+    public Observable<BaseBean<Boolean>> getVCode(String phone, String type) {
+        return api.getVCode(phone, type).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    }
+
+    /**
+     * Eleven values are forwarded in declared order: birthday, then device_id, then lat and lon.
+     * Most are Strings, so a swap compiles without complaint.
+     */
+    @Override
+    public Observable<BaseBean<RegisterBean>> getRegister(String account, String password, String wyfLoginCode, String nickname, String areaCode, String invitationCode, int sex, String birthday,  String device_id, double lat, double lon) {
+        return api.getRegister(account, password, wyfLoginCode,nickname, areaCode,invitationCode, sex, birthday,device_id, lat, lon).compose(
+                Transformer.<BaseBean<RegisterBean>>switchSchedulers()
+        );
+    }
+
+    @Override
+    public Observable<BaseBean<Boolean>> getForgotPassword(String account, String wyfLoginCode, String password) {
+        return api.getForgotPassword(account, wyfLoginCode, password).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean<Boolean>> getChangePassword(String uid, String token, String password) {
+        return api.getChangePassword(uid, token, password).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    }
+
+
+    @Override
+    public Observable<BaseBean<Boolean>> getChangeEmail(String uid, String token, String email, String code) {
+        return api.getChangeEmail(uid, token, email, code).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean<UserInfoBean>> getAddInfo(String uid, String token, String imgUrl, String nickname, String province, String city, int sex, String birthday, String openId, String type) {
+        return api.getAddInfo(uid, token, imgUrl, nickname, province, city, sex, birthday, openId, type)
+                .compose(Transformer.<BaseBean<UserInfoBean>>switchSchedulers());
+    }
+
+    /**
+     * Each parameter goes through in place with its declared type, including String longitude, int
+     * latitude and double pushId and appVersion. Any change must be matched one for one in
+     * ILoginApi and ILoginContract.Model.
+     */
+    @Override
+    public Observable<BaseBean<List<Object>>> getTouristLogin(String deviceId, String longitude, int latitude, double pushId, double appVersion, String deviceNo, String changeBy) {
+        return api.getTouristLogin(deviceId,longitude,latitude,pushId,appVersion,deviceNo,changeBy)
+                .compose(
+                        Transformer.<BaseBean<List<Object>>>switchSchedulers()
+                );
+    }
+}

@@ -1,0 +1,454 @@
+package com.dranerio.telrolio.mvp.presenter;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.normerex.rxjavahelper.base.BaseObserver;
+import com.normerex.rxjavahelper.base.LoadingObserver;
+import com.normerex.rxjavahelper.base.TransparentObserver;
+import com.dranerio.telrolio.bean.IntegralTaskViewsBean;
+import com.dranerio.telrolio.bean.NoticeBean;
+import com.dranerio.telrolio.bean.PointRuleBean;
+import com.dranerio.telrolio.bean.PostResultBean;
+import com.dranerio.telrolio.bean.QuestionBean;
+import com.dranerio.telrolio.bean.RegisterBean;
+import com.dranerio.telrolio.bean.SignInBean;
+import com.dranerio.telrolio.bean.TaskDetailBean;
+import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.bean.UserTaskBean;
+import com.dranerio.telrolio.mvp.base.IBaseView;
+import com.dranerio.telrolio.mvp.contract.ILoginContract;
+import com.dranerio.telrolio.mvp.model.LoginModel;
+
+import java.util.List;
+
+/**
+ * Presenter for login, account and task-center requests. Each method subscribes to one LoginModel
+ * call and routes its result to one ILoginContract view interface. That interface is cast from the
+ * single view given at construction, so the view must implement every interface whose request it
+ * makes, or a ClassCastException is thrown.
+ */
+public class LoginPresenter implements ILoginContract.Presenter {
+
+    private ILoginContract.Model model;
+    private IBaseView view;
+    private Context context;
+
+    /**
+     * Only an activity or a support Fragment yields a context; for any other view it stays null.
+     * The BaseObserver calls below take no context, so only the LoadingObserver and
+     * TransparentObserver calls receive it.
+     */
+    public LoginPresenter(IBaseView view) {
+        this.view = view;
+        this.model = new LoginModel();
+        if (view instanceof AppCompatActivity) {
+            this.context = (AppCompatActivity) view;
+        } else if (view instanceof Fragment) {
+            // getContext() returns null if the fragment is not yet attached. Context is read only
+            // here, so that null is kept for the presenter's lifetime.
+            this.context = ((Fragment) view).getContext();
+        }
+
+    }
+
+    @Override
+    public void getCheckPassword(String phone, String token, String password) {
+        // This is the only call here using LoadingObserver. Its error callback passes the response
+        // code on to the view.
+        model.getCheckPassword(phone, token, password).subscribe(new LoadingObserver<Boolean>(context) {
+            @Override
+            public void onSuccess(Boolean tCommonModel) {
+                ((ILoginContract.getCheckPasswordView) view).showCheckPassword(tCommonModel);
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.getCheckPasswordView) view).showCheckPasswordError(code);
+            }
+        });
+    }
+
+    @Override
+    public void getIfThirdChange(String phone, String third_id) {
+        // BaseObserver also hands over a response code on success. It is ignored, and only the
+        // value reaches the view.
+        model.getIfThirdChange(phone, third_id).subscribe(new BaseObserver<Boolean>() {
+            @Override
+            protected void onSuccess(Boolean tCommonModel, int code) {
+                ((ILoginContract.getIfThirdChangeView) view).showThirdChange(tCommonModel);
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                // super runs the observer's own error handling before the view gets the code.
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.getIfThirdChangeView) view).showThirdChangeError(code);
+            }
+        });
+    }
+
+    @Override
+    public void getThirdChangeEmail(String phone, String token, String third_id, String email, String vcode) {
+        // This call shares ChangeEmailView with getChangeEmail. Success and failure look identical
+        // to the view for the two requests.
+        model.getThirdChangeEmail(phone, token, third_id, email, vcode).subscribe(new TransparentObserver<Boolean>(context) {
+            @Override
+            public void onSuccess(Boolean bean) {
+                ((ILoginContract.ChangeEmailView) view).showChangeEmail(bean);
+
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.ChangeEmailView) view).onChangeEmailError();
+            }
+        });
+    }
+
+    @Override
+    public void getYearMedal(String phone, String token) {
+        model.getYearMedal(phone, token).subscribe(new BaseObserver<Boolean>() {
+            @Override
+            protected void onSuccess(Boolean tCommonModel, int code) {
+                ((ILoginContract.getYearMedalView) view).showYearMedal(tCommonModel);
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.getYearMedalView) view).showYearMedalError(code);
+            }
+        });
+    }
+
+    @Override
+    public void getTaskStatus(String phone, String token) {
+        model.getTaskStatus(phone, token).subscribe(new BaseObserver<Boolean>() {
+            @Override
+            protected void onSuccess(Boolean tCommonModel, int code) {
+                ((ILoginContract.getTaskStatusView) view).showTaskStatus(tCommonModel);
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.getTaskStatusView) view).showTaskStatusError(code);
+            }
+        });
+    }
+
+    @Override
+    public void getReward(String phone, String token, String ratio_id, int is_invite_friend) {
+        // Reward results go to the same showMedalList and showMedalListError pair as getMedalList.
+        // A view issuing both cannot tell which request a callback answers.
+        model.getReward(phone, token, ratio_id, is_invite_friend).subscribe(new BaseObserver<PostResultBean>() {
+            @Override
+            protected void onSuccess(PostResultBean tCommonModel, int code) {
+                ((ILoginContract.getTaskMedalListView) view).showMedalList(tCommonModel);
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.getTaskMedalListView) view).showMedalListError(code);
+            }
+        });
+    }
+
+    @Override
+    public void getNotice(String phone, String token) {
+        model.getNotice(phone, token).subscribe(new BaseObserver<NoticeBean>() {
+            @Override
+            protected void onSuccess(NoticeBean tCommonModel, int code) {
+                ((ILoginContract.getNoticeView) view).showNotice(tCommonModel);
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.getNoticeView) view).showNoticeError(code);
+            }
+        });
+    }
+
+    @Override
+    public void getMedalList(String phone, String token) {
+        model.getMedalList(phone, token).subscribe(new BaseObserver<PostResultBean>() {
+            @Override
+            protected void onSuccess(PostResultBean tCommonModel, int code) {
+                ((ILoginContract.getTaskMedalListView) view).showMedalList(tCommonModel);
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.getTaskMedalListView) view).showMedalListError(code);
+            }
+        });
+    }
+
+    @Override
+    public void getTaskList(String phone, String token, int ratio_type, int page, int page_size) {
+        // page and page_size go straight to the model without any range check here.
+        model.getTaskList(phone, token, ratio_type, page, page_size).subscribe(new BaseObserver<List<TaskDetailBean>>() {
+            @Override
+            protected void onSuccess(List<TaskDetailBean> tCommonModel, int code) {
+                ((ILoginContract.getTaskDetailView) view).showTaskDetail(tCommonModel);
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.getTaskDetailView) view).showTaskDetailError(code);
+            }
+        });
+    }
+
+    @Override
+    public void initTaskCenter(String phone, String token) {
+        model.initTaskCenter(phone, token).subscribe(new BaseObserver<UserTaskBean>() {
+            @Override
+            protected void onSuccess(UserTaskBean tCommonModel, int code) {
+                ((ILoginContract.initTaskCenterView) view).showTaskCenter(tCommonModel);
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.initTaskCenterView) view).showTaskCenterError(code);
+            }
+        });
+    }
+
+    @Override
+    public void getSignRule(String phone, String token, int sign_days, Integer user_type) {
+        // user_type is boxed and may be null; it is passed to the model unchanged.
+        model.getSignRule(phone, token, sign_days, user_type).subscribe(new BaseObserver<List<PointRuleBean>>() {
+            @Override
+            protected void onSuccess(List<PointRuleBean> tCommonModel, int code) {
+                ((ILoginContract.GetSignRuleView) view).showSignRule(tCommonModel);
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.GetSignRuleView) view).onShowSignRuleError(code);
+            }
+        });
+    }
+
+    @Override
+    public void doSignIn(String phone, String token) {
+        model.doSignIn(phone, token).subscribe(new BaseObserver<SignInBean>() {
+            @Override
+            protected void onSuccess(SignInBean bean, int code) {
+                ((ILoginContract.DoSignInView) view).showSignIn(bean);
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.DoSignInView) view).onShowSignInError(code);
+            }
+        });
+    }
+
+    @Override
+    public void getLogQuestion(String userName, String token, List<QuestionBean> question) {
+        // The answered questions are sent, and the reply is a list of IntegralTaskViewsBean rather
+        // than a flag.
+        model.getLogQuestion(userName, token, question).subscribe(new TransparentObserver<List<IntegralTaskViewsBean>>(context) {
+            @Override
+            public void onSuccess(List<IntegralTaskViewsBean> bean) {
+                ((ILoginContract.LogQuestionView) view).showLogQuestion(bean);
+
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.LogQuestionView) view).onShowLogQuestionError();
+            }
+        });
+    }
+
+    @Override
+    public void getLogOut(String userName, String token) {
+        model.getLogOut(userName, token).subscribe(new TransparentObserver<Boolean>(context) {
+            @Override
+            public void onSuccess(Boolean bean) {
+                ((ILoginContract.LogOutView) view).showLogOut(bean);
+
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.LogOutView) view).onLogOutError();
+            }
+        });
+    }
+
+    @Override
+    public void getLogin(String phone, String token, String flyname, String password, double longitude, double latitude, String device_number) {
+        // longitude comes before latitude in this request.
+        model.getLogin(phone, token, flyname, password, longitude, latitude, device_number).subscribe(new TransparentObserver<UserInfoBean>(context) {
+            @Override
+            public void onSuccess(UserInfoBean bean) {
+                ((ILoginContract.LoginView) view).showLogin(bean);
+
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.LoginView) view).onLoginError();
+            }
+        });
+    }
+
+    @Override
+    public void getThirdLogin(String phone, String token, String fly_name, String nick_name, String head_image, int register_type, String device_number, String appversion, double latitude, double longitude, String account) {
+        // Here latitude comes before longitude, the reverse of getLogin, so the order must keep
+        // matching the model signature. This call uses the same LoginView callbacks as getLogin,
+        // so either login path ends in showLogin or onLoginError.
+        model.getThirdLogin(phone, token, fly_name, nick_name, head_image, register_type, device_number, appversion, latitude, longitude, account).subscribe(new TransparentObserver<UserInfoBean>(context) {
+            @Override
+            public void onSuccess(UserInfoBean bean) {
+                ((ILoginContract.LoginView) view).showLogin(bean);
+
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.LoginView) view).onLoginError();
+            }
+        });
+    }
+
+    @Override
+    public void getVCode(String phone, String fly_name) {
+        model.getVCode(phone, fly_name).subscribe(new TransparentObserver<Boolean>(context) {
+            @Override
+            public void onSuccess(Boolean tCommonModel) {
+                ((ILoginContract.CodeView) view).showCode(tCommonModel);
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.CodeView) view).onGetCodeError();
+            }
+        });
+    }
+
+    @Override
+    public void getRegister(String account, String fly_name, String vcode, String password, String device_number, String head_img, int register_type, String nick_name, String email, double latitude, double longitude) {
+        // Register failures reach the view with no code; onRegisterError takes no arguments.
+        model.getRegister(account, fly_name, vcode, password, device_number, head_img, register_type, nick_name, email, latitude, longitude).subscribe(new TransparentObserver<RegisterBean>(context) {
+            @Override
+            public void onSuccess(RegisterBean bean) {
+                ((ILoginContract.RegisterView) view).showRegister(bean);
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.RegisterView) view).onRegisterError();
+            }
+        });
+    }
+
+
+    @Override
+    public void getForgotPassword(String phone, String account, String vcode) {
+        model.getForgotPassword(phone, account, vcode).subscribe(new TransparentObserver<Boolean>(context) {
+            @Override
+            public void onSuccess(Boolean bean) {
+                ((ILoginContract.ForgotPasswordView) view).showForgotPassword(bean);
+
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.ForgotPasswordView) view).onForgotPasswordError();
+            }
+        });
+    }
+
+    @Override
+    public void getChangePassword(String phone, String old_password, String new_password) {
+        model.getChangePassword(phone, old_password, new_password).subscribe(new TransparentObserver<Boolean>(context) {
+            @Override
+            public void onSuccess(Boolean bean) {
+                ((ILoginContract.ChangePasswordView) view).showChangePassword(bean);
+
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.ChangePasswordView) view).onChangePasswordError();
+            }
+        });
+    }
+
+    @Override
+    public void getChangeEmail(String phone, String token, String email, String vcode) {
+        model.getChangeEmail(phone, token, email, vcode).subscribe(new TransparentObserver<Boolean>(context) {
+            @Override
+            public void onSuccess(Boolean bean) {
+                ((ILoginContract.ChangeEmailView) view).showChangeEmail(bean);
+
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.ChangeEmailView) view).onChangeEmailError();
+            }
+        });
+    }
+
+    @Override
+    public void getAddInfo(String phone, String token, String fly_name, String nick_name, String account, String email, int sex, String birthdat, String address, String head_image) {
+        model.getAddInfo(phone, token, fly_name, nick_name, account, email, sex, birthdat, address, head_image).subscribe(new TransparentObserver<UserInfoBean>(context) {
+            @Override
+            public void onSuccess(UserInfoBean bean) {
+                ((ILoginContract.AddInfoView) view).showAddInfo(bean);
+
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.AddInfoView) view).onAddInfoError();
+            }
+        });
+    }
+
+    @Override
+    public void getTouristLogin(String phone, String token, int type, double longitude, double latitude, String device_number, String app_version) {
+        // Tourist login uses BaseObserver, so it runs without the context. The success list is
+        // typed only as List<Object>, and the error callback drops the code.
+        model.getTouristLogin(phone, token, type, longitude, latitude, device_number, app_version).subscribe(new BaseObserver<List<Object>>() {
+            @Override
+            protected void onSuccess(List<Object> bean, int code) {
+                ((ILoginContract.TouristLoginView) view).showTouristLogin(bean);
+            }
+
+            @Override
+            public void doOnError(Throwable throwable, int code, String message) {
+                super.doOnError(throwable, code, message);
+                ((ILoginContract.TouristLoginView) view).onTouristLoginError();
+            }
+        });
+    }
+}

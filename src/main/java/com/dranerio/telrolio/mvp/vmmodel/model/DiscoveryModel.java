@@ -1,0 +1,112 @@
+package com.dranerio.telrolio.mvp.vmmodel.model;
+
+import com.normerex.rxjavahelper.base.BaseBean;
+import com.normerex.rxjavahelper.http.Transformer;
+import com.dranerio.telrolio.bean.DiscoverFishBean;
+import com.dranerio.telrolio.bean.FishDetailBean;
+import com.dranerio.telrolio.bean.FishMethod;
+import com.dranerio.telrolio.bean.FishSpeciesBean;
+import com.dranerio.telrolio.bean.NoflyZoneBean;
+import com.dranerio.telrolio.mvp.base.BaseModel;
+import com.dranerio.telrolio.mvp.vmmodel.api.DiscoveryService;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+/**
+ * Discovery calls for fish species, fish detail, fishing methods, smart fish recognition and
+ * no-fly zones. Each Single is composed with Transformer.singleOnMainThread.
+ */
+public class DiscoveryModel extends BaseModel<DiscoveryService> {
+    private static DiscoveryModel instance;
+
+    public static DiscoveryModel getInstance() {
+        if (instance == null) {
+            instance = new DiscoveryModel();
+        }
+        return instance;
+    }
+
+    public DiscoveryModel() {
+        api = getApiInstance(DiscoveryService.class);
+    }
+
+    public Single<BaseBean<List<FishSpeciesBean>>> getFishSpecies(String token,
+                                                                  String infoId,
+                                                                  int rows,
+                                                                  int page,
+                                                                  boolean isWaters,
+                                                                  boolean recommend,
+                                                                  String sort) {
+
+        // The service takes rows and page before infoId, which differs from this method's own
+        // parameter order. Keep this mapping when changing either signature.
+        Single<BaseBean<List<FishSpeciesBean>>> baseBeanSingle = ((DiscoveryService) api).getFishList(token, rows, page, infoId, isWaters, recommend, sort)
+                .compose(Transformer.singleOnMainThread());
+
+        return baseBeanSingle;
+    }
+
+    public Single<BaseBean<List<FishSpeciesBean>>> getSearchFishSpecies(String token,
+                                                                        String infoId,
+                                                                        String matchLike) {
+
+        // Search sends only token, infoId and matchLike, with no customerId and no paging.
+        Single<BaseBean<List<FishSpeciesBean>>> baseBeanSingle = ((DiscoveryService) api).getSearchFishList(token, infoId, matchLike)
+                .compose(Transformer.singleOnMainThread());
+
+        return baseBeanSingle;
+    }
+
+    //智能识鱼
+    public Single<BaseBean<List<DiscoverFishBean>>> getSmartFish(String token, String customerId, String areaCode) {
+
+        Single<BaseBean<List<DiscoverFishBean>>> baseBeanSingle = ((DiscoveryService) api).getSmartFish(token, customerId, areaCode)
+                .compose(Transformer.singleOnMainThread());
+
+        return baseBeanSingle;
+    }
+
+    //禁飞区
+    public Single<BaseBean<List<NoflyZoneBean>>> getNoflyZone(String token,
+                                                              String customerID,
+                                                              int status,
+                                                              double minx,
+                                                              double miny,
+                                                              double maxx,
+                                                              double maxy) {
+
+        // The bounding box is forwarded as minx, miny, maxx, maxy in that order, with status
+        // placed right after customerID.
+        Single<BaseBean<List<NoflyZoneBean>>> baseBeanSingle = ((DiscoveryService) api).getNoFlyZone(token, customerID, status, minx, miny, maxx, maxy)
+                .compose(Transformer.singleOnMainThread());
+
+        return baseBeanSingle;
+    }
+
+    //鱼类详情
+    public Single<BaseBean<FishDetailBean>> getFishDetail(String token, String customerId, String IsWaters, String fishSpeciesId) {
+
+        // IsWaters is a String here, while getFishSpecies takes isWaters as a boolean, so callers
+        // pass it already as text.
+        Single<BaseBean<FishDetailBean>> baseBeanSingle = ((DiscoveryService) api).getFishDetail(token, customerId, IsWaters, fishSpeciesId)
+                .compose(Transformer.singleOnMainThread());
+
+        return baseBeanSingle;
+    }
+
+    /**
+     * 导钓法搜索
+     */
+    public Single<BaseBean<List<FishMethod>>> getFishMethodSearch(String token, String customerId, String remark) {
+
+        // Returns the same FishMethod list type as EquipmentsModel.getFishMethod, but goes through
+        // DiscoveryService.getMethodSearch.
+        Single<BaseBean<List<FishMethod>>> baseBeanSingle = ((DiscoveryService) api).getMethodSearch(token, customerId, remark)
+                .compose(Transformer.singleOnMainThread());
+
+        return baseBeanSingle;
+    }
+
+}

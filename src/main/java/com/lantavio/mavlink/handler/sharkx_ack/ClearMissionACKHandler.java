@@ -1,0 +1,32 @@
+package com.lantavio.mavlink.handler.sharkx_ack;
+
+import com.IxbeNex.common.msg_mission_clear_all;
+import com.lantavio.mavlink.ACKListener;
+import com.lantavio.mavlink.SendMessage;
+import com.lantavio.mavlink.handler.ack.CommonACKHandler;
+import com.lantavio.mavlink.model.Message;
+import com.lantavio.mavlink.model.Response;
+
+/**
+ * Finishes on the first incoming message whose id equals the id passed to the constructor, handing
+ * that message back as data with success set.
+ */
+public class ClearMissionACKHandler extends CommonACKHandler<msg_mission_clear_all> {
+
+    public ClearMissionACKHandler(SendMessage sendMessage, msg_mission_clear_all msg, ACKListener<msg_mission_clear_all> listener) {
+        super(sendMessage, 22, msg, listener);
+    }
+
+    @Override
+    public boolean handleMsg(Message message) {
+        // Messages with any other id are ignored.
+        if (targetMsgId != message.getMavLinkMessage().msgid)
+            return false;
+
+        msg_mission_clear_all ack = (msg_mission_clear_all) message.getMavLinkMessage();
+        response(new Response<msg_mission_clear_all>()
+                .setData(ack)
+                .setSuccess(true));
+        return false;
+    }
+}

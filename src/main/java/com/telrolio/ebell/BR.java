@@ -1,0 +1,12 @@
+package com.telrolio.ebell;
+
+/**
+ * Binding variable ids; InnerBrLookup must map the same numbers to these names.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int click = 1;
+
+  public static final int vm = 2;
+}

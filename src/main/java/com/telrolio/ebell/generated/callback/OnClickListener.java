@@ -1,0 +1,19 @@
+package com.telrolio.ebell.generated.callback;
+
+public final class OnClickListener implements android.view.View.OnClickListener{
+    final Listener mListener;
+    final int mSourceId;
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        // Each click is forwarded with the source id fixed at construction, so one Listener can
+        // tell which bound view fired.
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
+    }
+}

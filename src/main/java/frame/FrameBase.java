@@ -1,0 +1,8 @@
+package frame;
+
+/**
+ * Common base for frame types; payload carries the frame's bytes.
+ */
+public class FrameBase {
+    public byte[] payload;
+}
