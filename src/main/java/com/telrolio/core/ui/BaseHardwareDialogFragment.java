@@ -24,6 +24,7 @@ public abstract class BaseHardwareDialogFragment<B extends ViewDataBinding> exte
     protected AppCompatActivity mActivity;
     protected Context mContext;
     protected B mBinding;
+    protected Bundle mSavedInstanceState;
 
     protected abstract void initWindow();
 
@@ -52,6 +53,7 @@ public abstract class BaseHardwareDialogFragment<B extends ViewDataBinding> exte
         if (getDialog() != null) {
             initWindow();
         }
+        mSavedInstanceState = savedInstanceState;
         DataBindingConfig config = getDataBindingConfig();
         mBinding = DataBindingUtil.inflate(inflater, config.getLayout(), container, false);
         mBinding.setLifecycleOwner(getViewLifecycleOwner());

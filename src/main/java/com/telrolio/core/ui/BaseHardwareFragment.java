@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,6 +24,7 @@ public abstract class BaseHardwareFragment<B extends ViewDataBinding> extends Fr
     protected AppCompatActivity mActivity;
     protected Context mContext;
     protected B mBinding;
+    protected Bundle mSavedInstanceState;
 
     protected abstract void initViewModel();
 
@@ -46,6 +48,7 @@ public abstract class BaseHardwareFragment<B extends ViewDataBinding> extends Fr
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mSavedInstanceState = savedInstanceState;
         DataBindingConfig config = getDataBindingConfig();
         mBinding = DataBindingUtil.inflate(inflater, config.getLayout(), container, false);
         mBinding.setLifecycleOwner(getViewLifecycleOwner());
@@ -65,5 +68,12 @@ public abstract class BaseHardwareFragment<B extends ViewDataBinding> extends Fr
 
     protected <T extends ViewModel> T getActivityScopeViewModel(Class<T> modelClass) {
         return new ViewModelProvider(mActivity).get(modelClass);
+    }
+
+    /** Short toast; may be called from any thread. */
+    protected void toast(String msg) {
+        if (mActivity != null) {
+            mActivity.runOnUiThread(() -> Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show());
+        }
     }
 }

@@ -32,6 +32,9 @@ public class SharkXConst {
     public static final int CAMERA_STATUS_VIDEO_ING = 4;
     public static final int CAMERA_STATUS_VIDEO_STOP = 5;
 
+    /** Error-code status when no warning or fault is reported. */
+    public static final int STATUS_SAFE = 0;
+
 
     public static String START_LAYER_ID = "start_layer_id";
     public static String START_SOURCE_ID = "start_source_id";
