@@ -23,7 +23,7 @@ public abstract class BaseHardwareFragment<B extends ViewDataBinding> extends Fr
 
     protected AppCompatActivity mActivity;
     protected Context mContext;
-    protected B mBinding;
+    public B mBinding;
     protected Bundle mSavedInstanceState;
 
     protected abstract void initViewModel();

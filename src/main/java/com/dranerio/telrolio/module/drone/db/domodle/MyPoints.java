@@ -18,6 +18,7 @@ public class MyPoints extends BaseModle {
     private String remark;
     private String imgUrl;
     private int pointNum;
+    private boolean insert;
 
     public String getUserName() {
         return userName;
@@ -121,5 +122,12 @@ public class MyPoints extends BaseModle {
 
     public void setPointNum(int pointNum) {
         this.pointNum = pointNum;
+    }
+    public boolean isInsert() {
+        return insert;
+    }
+
+    public void setInsert(boolean insert) {
+        this.insert = insert;
     }
 }

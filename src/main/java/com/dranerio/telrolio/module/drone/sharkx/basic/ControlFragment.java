@@ -1502,7 +1502,7 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkXControlB
          */
         public void showSharkXState() {
             if (UtilsClick.isFastClick()) {
-                List<SharkXAbnormal.ErrorContentBean> errorContentBeanList = new ArrayList<>();
+                ArrayList<SharkXAbnormal.ErrorContentBean> errorContentBeanList = new ArrayList<>();
                 Map<String, List<SharkXAbnormal.ErrorContentBean>> map = mSharedViewModel.errorCodeDataMap.getValue();
                 if (map != null) {
                     if (map.containsKey("abnormal")) {

@@ -1658,7 +1658,7 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkxPlusCont
         //设备状态显示
         public void showSharkXState() {
             if (UtilsClick.isFastClick()) {
-                List<SharkXAbnormal.ErrorContentBean> errorList = new ArrayList<>();
+                ArrayList<SharkXAbnormal.ErrorContentBean> errorList = new ArrayList<>();
 
                 Map<String, List<SharkXAbnormal.ErrorContentBean>> errorCodeDataMap = mSharedViewModel.errorCodeDataMap.getValue();
                 // Abnormal entries are listed before warnings, and the dialog opens only if at
