@@ -129,29 +129,37 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                mDragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - mDownY;
-                if (mState != RefreshState.None || Math.abs(dy) < mTouchSlop) break;
-                if (dy > 0 && mEnableRefresh && !canScroll(mContent, -1, ev.getX(), ev.getY())) {
-                    mDragging = true;
-                } else if (dy < 0 && isLoadMoreEnabled() && !mNoMoreData && !canScroll(mContent, 1, ev.getX(), ev.getY())) {
-                    mDragging = true;
-                }
-                break;
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownY = ev.getY();
+            mDragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            checkDrag(ev);
+        }
+        return mDragging;
+    }
+
+    /** Starts a drag once the finger has moved past the slop towards an end the content can't scroll past. */
+    private boolean checkDrag(MotionEvent ev) {
+        float dy = ev.getY() - mDownY;
+        if (mState != RefreshState.None || Math.abs(dy) < mTouchSlop) return false;
+        if (dy > 0 && mEnableRefresh && !canScroll(mContent, -1, ev.getX(), ev.getY())) {
+            mDragging = true;
+        } else if (dy < 0 && isLoadMoreEnabled() && !mNoMoreData && !canScroll(mContent, 1, ev.getX(), ev.getY())) {
+            mDragging = true;
         }
         return mDragging;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!mDragging) return super.onTouchEvent(ev);
         switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                // Reached when no child takes the touch: keep the gesture to see whether it pulls.
+                mDownY = ev.getY();
+                mDragging = false;
+                return true;
             case MotionEvent.ACTION_MOVE:
+                if (!mDragging && !checkDrag(ev)) return true;
                 float dy = (ev.getY() - mDownY) / 2;
                 if (dy > 0 && mEnableRefresh) {
                     int ext = extent(mHeader);
@@ -167,6 +175,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (!mDragging) return true;
                 mDragging = false;
                 if (mState == RefreshState.ReleaseToRefresh) {
                     setState(RefreshState.RefreshReleased);
