@@ -1,6 +1,6 @@
 package app.depth;
 
-import app.marker.DepthMarker;
+import marker.DepthMarker;
 import com.rentevex.fishing.detector.data.frame.FdFrameInfo;
 import com.rentevex.fishing.detector.data.receive.FdDepthSwitchCommond;
 
@@ -65,6 +65,14 @@ public class DepthProcessor {
     public boolean highFreq = false;
     public boolean enabled = true;
     public boolean running = false;
+    /**
+     * 3 once the device reports a range from 1100 up.
+     */
+    public int deviceMode;
+    /**
+     * Feature switch reported by the device (command 3).
+     */
+    public boolean featureEnabled;
 
     public void setRunning(boolean running) {
         this.running = running;
@@ -93,7 +101,7 @@ public class DepthProcessor {
      * held back or suppressed.
      */
     public final FdFrameInfo processFrame(FdFrameInfo complete) {
-        int frameId = complete.frameId;
+        int frameId = complete.pointCount;
         if (lastFrameId == -1) {
             lastFrameId = frameId;
         } else {
@@ -105,27 +113,27 @@ public class DepthProcessor {
             }
         }
 
-        boolean isInvalid = complete.invalid;
-        float[] data = complete.samples;
+        boolean isInvalid = complete.skipped;
+        float[] data = complete.echoValues;
         int count = data.length;
 
-        complete.dataLength = count;
+        complete.binCount = count;
         // A depthPoint of 0 skips the whole depth computation, and the frame keeps its incoming
         // depth fields. A nonzero depthPoint must index into samples.
-        if (complete.depthPoint != 0) {
-            complete.depthValue = data[complete.depthPoint];
-            if (complete.depthRange >= 2000) {
-                if (complete.isHighFreq) {
+        if (complete.frameNumber != 0) {
+            complete.depthValue = data[complete.frameNumber];
+            if (complete.range >= 2000) {
+                if (complete.highFreq) {
                     if (complete.maxDepth <= 16) {
-                        complete.startDepth = 0.25f;
+                        complete.minDepth = 0.25f;
                     } else if (complete.maxDepth <= 27) {
-                        complete.startDepth = 0.3f;
+                        complete.minDepth = 0.3f;
                     } else if (complete.maxDepth <= 38) {
-                        complete.startDepth = 0.45f;
+                        complete.minDepth = 0.45f;
                     } else {
-                        complete.startDepth = 0.6f;
+                        complete.minDepth = 0.6f;
                     }
-                    complete.depthLowerLimit = complete.startDepth;
+                    complete.depthLowerLimit = complete.minDepth;
                     complete.depthUpperLimit = 50;
                     complete.baseLevel = 800.0f;
                     complete.lowThreshold = 640.0f;
@@ -133,46 +141,46 @@ public class DepthProcessor {
                     complete.highThreshold = 960.00006f;
                     complete.markerLowThreshold = complete.lowThreshold;
                     complete.markerHighThreshold = complete.highThreshold;
-                    complete.signalThreshold = complete.signalFloor * 2.0f;
+                    complete.signalThreshold = complete.sequence * 2.0f;
                     complete.mediumLevel = complete.baseLevel * 1;
                     complete.strongLevel = complete.baseLevel * 2;
                     complete.weakLevel = complete.baseLevel * 0.8f;
                     complete.curveThreshold = complete.defaultCurveThreshold;
                 } else {
                     if (complete.maxDepth <= 16) {
-                        complete.startDepth = 0.45f;
+                        complete.minDepth = 0.45f;
                     } else if (complete.maxDepth <= 27) {
-                        complete.startDepth = 0.5f;
+                        complete.minDepth = 0.5f;
                     } else if (complete.maxDepth <= 38) {
-                        complete.startDepth = 0.75f;
+                        complete.minDepth = 0.75f;
                     } else {
-                        complete.startDepth = 1;
+                        complete.minDepth = 1;
                     }
-                    complete.depthLowerLimit = complete.startDepth;
+                    complete.depthLowerLimit = complete.minDepth;
                     complete.depthUpperLimit = 50;
                     complete.baseLevel = 800.0f;
                     complete.lowThreshold = 400.0f;
                     complete.highThreshold = 800.0f;
                     complete.markerLowThreshold = complete.lowThreshold;
                     complete.markerHighThreshold = complete.highThreshold;
-                    complete.signalThreshold = complete.signalFloor * 2.0f;
+                    complete.signalThreshold = complete.sequence * 2.0f;
                     complete.mediumLevel = complete.baseLevel * 1;
                     complete.strongLevel = complete.baseLevel * 2;
                     complete.weakLevel = complete.baseLevel * 0.8f;
                     complete.curveThreshold = complete.defaultCurveThreshold;
                 }
-            } else if (complete.depthRange >= 1100) {
-                if (complete.isHighFreq) {
+            } else if (complete.range >= 1100) {
+                if (complete.highFreq) {
                     if (complete.maxDepth <= 18) {
-                        complete.startDepth = 0.25f;
+                        complete.minDepth = 0.25f;
                     } else if (complete.maxDepth <= 36) {
-                        complete.startDepth = 0.375f;
+                        complete.minDepth = 0.375f;
                     } else if (complete.maxDepth <= 73) {
-                        complete.startDepth = 0.5f;
+                        complete.minDepth = 0.5f;
                     } else if (complete.maxDepth <= 102) {
-                        complete.startDepth = 0.75f;
+                        complete.minDepth = 0.75f;
                     } else {
-                        complete.startDepth = 1;
+                        complete.minDepth = 1;
                     }
                     // In this range the lower limit is fixed at 0.3 instead of following
                     // startDepth.
@@ -183,7 +191,7 @@ public class DepthProcessor {
                     complete.highThreshold = 12000.0f;
                     complete.markerLowThreshold = complete.lowThreshold;
                     complete.markerHighThreshold = complete.highThreshold;
-                    complete.signalThreshold = complete.signalFloor * 2.0f;
+                    complete.signalThreshold = complete.sequence * 2.0f;
                     complete.mediumLevel = complete.baseLevel * 1;
                     complete.strongLevel = complete.baseLevel * 2;
                     complete.weakLevel = complete.baseLevel * 0.8f;
@@ -192,58 +200,58 @@ public class DepthProcessor {
                     // Low-frequency ranges in 1100–1109 raise signalFloor from maxDepth above 10.
                     // From 1110 upward, the raise starts only above 42. The raise adds to the
                     // frame's own field, so it accumulates if the same frame is processed again.
-                    if (complete.depthRange < 1110) {
+                    if (complete.range < 1110) {
                         if (complete.maxDepth <= 10) {
-                            complete.startDepth = 0.5f;
+                            complete.minDepth = 0.5f;
                             complete.depthLowerLimit = 0.6f;
                         } else if (complete.maxDepth <= 18) {
-                            complete.startDepth = 0.5f;
-                            complete.signalFloor += 100;
+                            complete.minDepth = 0.5f;
+                            complete.sequence += 100;
                             complete.depthLowerLimit = 0.6f;
                         } else if (complete.maxDepth <= 36) {
-                            complete.startDepth = 0.75f;
-                            complete.signalFloor += 150;
+                            complete.minDepth = 0.75f;
+                            complete.sequence += 150;
                             complete.depthLowerLimit = 0.6f;
                         } else if (complete.maxDepth <= 73) {
-                            complete.startDepth = 1;
-                            complete.signalFloor += 200;
+                            complete.minDepth = 1;
+                            complete.sequence += 200;
                             complete.depthLowerLimit = 0.6f;
                         } else if (complete.maxDepth <= 102) {
-                            complete.startDepth = 1.5f;
-                            complete.signalFloor += 300;
+                            complete.minDepth = 1.5f;
+                            complete.sequence += 300;
                             complete.depthLowerLimit = 0.6f;
                         } else {
-                            complete.startDepth = 2;
-                            complete.signalFloor += 400;
+                            complete.minDepth = 2;
+                            complete.sequence += 400;
                             complete.depthLowerLimit = 0.6f;
                         }
                     } else if (complete.maxDepth <= 10) {
-                        complete.startDepth = 0.5f;
+                        complete.minDepth = 0.5f;
                         complete.depthLowerLimit = 0.6f;
                     } else if (complete.maxDepth <= 18) {
-                        complete.startDepth = 0.5f;
+                        complete.minDepth = 0.5f;
                         complete.depthLowerLimit = 0.6f;
                     } else if (complete.maxDepth <= 36) {
-                        complete.startDepth = 0.75f;
+                        complete.minDepth = 0.75f;
                         complete.depthLowerLimit = 0.6f;
                     } else if (complete.maxDepth <= 42) {
-                        complete.startDepth = 1;
+                        complete.minDepth = 1;
                         complete.depthLowerLimit = 0.6f;
                     } else if (complete.maxDepth <= 61) {
-                        complete.startDepth = 1;
-                        complete.signalFloor += 150;
+                        complete.minDepth = 1;
+                        complete.sequence += 150;
                         complete.depthLowerLimit = 0.6f;
                     } else if (complete.maxDepth <= 73) {
-                        complete.startDepth = 1;
-                        complete.signalFloor += 200;
+                        complete.minDepth = 1;
+                        complete.sequence += 200;
                         complete.depthLowerLimit = 0.6f;
                     } else if (complete.maxDepth <= 102) {
-                        complete.startDepth = 1.5f;
-                        complete.signalFloor += 300;
+                        complete.minDepth = 1.5f;
+                        complete.sequence += 300;
                         complete.depthLowerLimit = 0.6f;
                     } else {
-                        complete.startDepth = 2;
-                        complete.signalFloor += 400;
+                        complete.minDepth = 2;
+                        complete.sequence += 400;
                         complete.depthLowerLimit = 0.6f;
                     }
                     complete.depthUpperLimit = 100;
@@ -254,7 +262,7 @@ public class DepthProcessor {
                     complete.markerHighThreshold = complete.highThreshold;
                     // This runs after the signalFloor raise above, so it doubles the raised floor.
                     // A floor of 500 raised by 150 gives 1300.
-                    complete.signalThreshold = complete.signalFloor * 2.0f;
+                    complete.signalThreshold = complete.sequence * 2.0f;
                     complete.mediumLevel = complete.baseLevel * 1;
                     complete.strongLevel = complete.baseLevel * 2;
                     complete.weakLevel = complete.baseLevel * 0.8f;
@@ -264,45 +272,45 @@ public class DepthProcessor {
                 // Below range 1100, signalFloor is overwritten rather than raised, and marker
                 // levels follow baseLevel. With high frequency, marker thresholds are 80000 and
                 // 160000, medium is 128000 and strong is 240000.
-                if (complete.isHighFreq) {
+                if (complete.highFreq) {
                     complete.baseLevel = 160000.0f;
-                    complete.signalFloor = 1000;
+                    complete.sequence = 1000;
                     complete.curveThreshold = 60000.0f;
                 } else {
                     complete.baseLevel = 100000.0f;
-                    complete.signalFloor = 1500;
+                    complete.sequence = 1500;
                     complete.curveThreshold = 35000.0f;
                 }
-                complete.startDepth = 0.45f;
+                complete.minDepth = 0.45f;
                 complete.depthLowerLimit = 0.45f;
                 complete.depthUpperLimit = 100;
                 complete.lowThreshold = 10000.0f;
                 complete.highThreshold = 20000.0f;
                 complete.markerLowThreshold = complete.baseLevel / 2.0f;
                 complete.markerHighThreshold = complete.baseLevel;
-                complete.signalThreshold = complete.signalFloor * 2.0f;
+                complete.signalThreshold = complete.sequence * 2.0f;
                 complete.mediumLevel = 0.8f * complete.baseLevel;
                 complete.strongLevel = 1.5f * complete.baseLevel;
                 complete.weakLevel = complete.baseLevel * 1.0f;
             }
 
             // 从起始深度开始跳过信号不上升的采样点
-            int startIndex = (int) Math.floor(complete.startDepth / complete.getResolution());
+            int startIndex = (int) Math.floor(complete.minDepth / complete.binSize());
             // startDepth must be at least one resolution step so that startIndex is at least 1,
             // since samples[startIndex - 1] is read. For example, 0.45 / 0.05 gives index 9.
-            while (startIndex < complete.samples.length && complete.samples[startIndex - 1] >= complete.samples[startIndex]) {
+            while (startIndex < complete.echoValues.length && complete.echoValues[startIndex - 1] >= complete.echoValues[startIndex]) {
                 startIndex++;
             }
             // 从深度点向前回溯，直到信号不再递增或低于门限
-            int depthIndex = complete.depthPoint;
+            int depthIndex = complete.frameNumber;
             while (true) {
                 if (depthIndex <= 0) {
                     break;
                 }
-                if (complete.samples[depthIndex - 1] > complete.samples[depthIndex]
-                        || complete.samples[depthIndex - 1] < complete.signalFloor) {
-                    complete.depthIndex = depthIndex;
-                    complete.depth = complete.indexToDepth(depthIndex);
+                if (complete.echoValues[depthIndex - 1] > complete.echoValues[depthIndex]
+                        || complete.echoValues[depthIndex - 1] < complete.sequence) {
+                    complete.limitIndex = depthIndex;
+                    complete.depth = complete.depthAt(depthIndex);
                     break;
                 }
                 depthIndex--;
@@ -310,7 +318,7 @@ public class DepthProcessor {
         }
 
         String.format(Locale.ENGLISH, "FdFrameInfo.calculateDepth frameId = %1$d, packageNum = %2$d, packageId = %3$d, dataLen = %4$d, depthPoint = %5$d, depth = %6$.4f, maxDepth = %7$.4f, isHighFreq = %8$s depthValue = %9$.1f",
-                complete.frameId, complete.packageNum, complete.packageId, complete.samples.length, complete.depthPoint, complete.depth, complete.maxDepth, complete.isHighFreq, complete.depthValue);
+                complete.pointCount, complete.isMarked, complete.channelId, complete.echoValues.length, complete.frameNumber, complete.depth, complete.maxDepth, complete.highFreq, complete.depthValue);
 
         float depth = complete.depth;
         if (!bypass) {
@@ -319,7 +327,7 @@ public class DepthProcessor {
             // A boat speed of exactly -100 or a channel of -1 marks the frame invalid. The check
             // must run before the clamp below, which would hide the -100.
             if (boatSpeed == -100.0f || channel == -1) {
-                complete.invalid = true;
+                complete.skipped = true;
                 isInvalid = true;
             }
 
@@ -340,19 +348,19 @@ public class DepthProcessor {
                 float threshold = 0.007f * lastDepth;
                 if (absDepth >= threshold) {
                     float step = 0.007f * depth;
-                    float resolution = complete.getResolution();
+                    float resolution = complete.binSize();
                     if (step < resolution) {
                         step = resolution;
                     }
                     if (depth > lastDepth) {
-                        complete.adjustDepth(lastDepth + step);
+                        complete.setDepth(lastDepth + step);
                     } else {
-                        complete.adjustDepth(lastDepth - step);
+                        complete.setDepth(lastDepth - step);
                     }
                     // Depth and the invalid flag are read back from the frame after adjustDepth
                     // instead of being assumed.
                     depth = complete.depth;
-                    isInvalid = complete.invalid;
+                    isInvalid = complete.skipped;
                 }
             }
 
@@ -360,15 +368,15 @@ public class DepthProcessor {
             // reference. Only such frames have their raw bytes written.
             if (depth > 0.0f && !isInvalid) {
                 lastDepth = depth;
-                writeBytes(complete.rawData, complete.rawData.length);
+                writeBytes(complete.payload, complete.payload.length);
             }
         }
 
         // Raw bytes are released after the optional write, also in bypass mode.
-        complete.rawData = null;
+        complete.payload = null;
         // At or above the threshold, markers are detected on the new frame at once.
         if (this.currentDepth >= DEPTH_THRESHOLD) {
-            complete.detectMarkers(this.windowSize, this.candidates);
+            complete.calculateFish(this.windowSize, this.candidates);
         }
 
         this.frames.add(complete);
@@ -380,27 +388,27 @@ public class DepthProcessor {
         if (this.currentDepth < DEPTH_THRESHOLD && frameNum > 1) {
             FdFrameInfo frame = this.frames.get(frameNum - 2);
             if (!bypass) {
-                int frameGap = frameId - frame.frameId;
-                if (!isInvalid && !frame.invalid
+                int frameGap = frameId - frame.pointCount;
+                if (!isInvalid && !frame.skipped
                         && frameGap == 1
                         && frame.depth > 0.0f
                         && depth > 0.0f
                         && complete.maxDepth == frame.maxDepth
-                        && highFreq == frame.isHighFreq) {
+                        && highFreq == frame.highFreq) {
                     // Up to the smaller depthIndex inclusive, any sample of the previous frame
                     // more than 200 above the new frame is lowered to the new value. A pair of 900
                     // and 650 becomes 650; a pair of 800 and 650 is kept.
-                    int limit = Math.min(complete.depthIndex, frame.depthIndex);
+                    int limit = Math.min(complete.limitIndex, frame.limitIndex);
                     for (int index = 0; index <= limit; index++) {
-                        float value = frame.samples[index] - complete.samples[index];
+                        float value = frame.echoValues[index] - complete.echoValues[index];
                         if (value > 200) {
-                            frame.samples[index] = complete.samples[index];
+                            frame.echoValues[index] = complete.echoValues[index];
                         }
                     }
                 }
             }
             // Detection on the previous frame also runs in bypass mode.
-            frame.detectMarkers(windowSize, candidates);
+            frame.calculateFish(windowSize, candidates);
         }
 
 
@@ -409,11 +417,11 @@ public class DepthProcessor {
         // frames.
         if (frameNum >= minFrames) {
             FdFrameInfo headFrame = this.frames.get(0);
-            int headFrameId = headFrame.frameId;
+            int headFrameId = headFrame.pointCount;
             float headFrameDepth = headFrame.depth;
             // For an invalid or zero-depth head frame, nothing is confirmed or pruned in this
             // call, and its candidates stay in the list.
-            if (headFrameDepth > 0.0f && !headFrame.invalid) {
+            if (headFrameDepth > 0.0f && !headFrame.skipped) {
                 List<DepthMarker> addConfirmedList = new ArrayList<>();
                 // The repeat threshold is 5% of the head depth with a floor of 0.15. Depth 2 gives
                 // 0.15, and depth 10 gives 0.5.
@@ -424,23 +432,23 @@ public class DepthProcessor {
                 for (DepthMarker candidate : this.candidates) {
                     // Only candidates from the head frame that are at least 12 old and not
                     // excluded are considered.
-                    if (candidate.frameId == headFrameId
-                            && candidate.age >= 12
-                            && !candidate.excluded) {
+                    if (candidate.frame == headFrameId
+                            && candidate.count >= 12
+                            && !candidate.used) {
                         float candidateDepth = candidate.depth;
-                        if (candidate.strongCount >= 2) {
-                            candidate.level = 3;
-                        } else if (candidate.mediumCount >= 2) {
-                            candidate.level = 2;
+                        if (candidate.bigCount >= 2) {
+                            candidate.fishType = 3;
+                        } else if (candidate.midCount >= 2) {
+                            candidate.fishType = 2;
                         } else {
-                            candidate.level = 1;
+                            candidate.fishType = 1;
                         }
 
                         boolean isRepeatDepth = false;
                         // A candidate is treated as a repeat if any confirmed marker within 50
                         // frames before the head lies closer in depth than the threshold.
                         for (DepthMarker add : confirmed) {
-                            int frameDistance = headFrameId - add.frameId;
+                            int frameDistance = headFrameId - add.frame;
                             if (frameDistance <= 50) {
                                 float depthDiff = Math.abs(add.depth - candidateDepth);
                                 if (depthDiff < threshold) {
@@ -455,7 +463,7 @@ public class DepthProcessor {
                         // may be confirmed, and the result depends on candidate order.
                         for (DepthMarker add : addConfirmedList) {
                             if (Math.abs(add.depth - candidateDepth) < threshold) {
-                                if (candidate.level <= add.level) {
+                                if (candidate.fishType <= add.fishType) {
                                     isRepeatDepth = true;
                                     break;
                                 }
@@ -477,7 +485,7 @@ public class DepthProcessor {
                 // Every candidate of the head frame or older is discarded, including those too
                 // young or rejected, so none gets a second chance.
                 for (DepthMarker removeCandidate : this.candidates) {
-                    if (removeCandidate.frameId <= headFrameId) {
+                    if (removeCandidate.frame <= headFrameId) {
                         removeCandidateList.add(removeCandidate);
                     }
                 }
@@ -487,7 +495,7 @@ public class DepthProcessor {
                 // Confirmed markers older than 50 frames are pruned, matching the window of the
                 // repeat check.
                 for (DepthMarker marker : this.confirmed) {
-                    int frameDistance = headFrameId - marker.frameId;
+                    int frameDistance = headFrameId - marker.frame;
                     if (frameDistance > 50) {
                         removeCandidateList.add(marker);
                     }
@@ -502,7 +510,7 @@ public class DepthProcessor {
                 return headFrame;
             }
 
-            if (headFrame.invalid) {
+            if (headFrame.skipped) {
                 missCount = 0;
                 return null;
             }
@@ -517,7 +525,7 @@ public class DepthProcessor {
                 }
             } else {
                 missCount = 0;
-                if (headFrame.result == null) {
+                if (headFrame.colors == null) {
                     return null;
                 }
             }

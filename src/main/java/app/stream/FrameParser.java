@@ -115,16 +115,16 @@ public abstract class FrameParser {
                             if (!buffer.bypass) {
                                 buffer.writeBytes(commond, frameLen);
                             }
-                            buffer.frameHistory.clear();
-                            buffer.depthHistory.clear();
+                            buffer.frames.clear();
+                            buffer.candidates.clear();
                             buffer.lastDepth = 0;
-                            buffer.frameCount = 0;
+                            buffer.missCount = 0;
                         } else {
                             buffer.running = false;
                         }
                     } else if (commondData.commandId == 0x05) {
                         buffer.currentDepth = commondData.commandValue;
-                        buffer.depthCommand = commond;
+                        buffer.pendingData = commond;
                         if (commondData.commandValue >= 1100) {
                             buffer.deviceMode = 3;
                         }
@@ -165,14 +165,14 @@ public abstract class FrameParser {
                         int dataOffset;
                         if (frameData.channelId == 0) {
                             byte freqFlag = data[11];
-                            frameData.temperature = ByteBuffer.wrap(data, 12, 2).order(ByteOrder.LITTLE_ENDIAN).getShort() * 0.1F;
+                            frameData.temp = ByteBuffer.wrap(data, 12, 2).order(ByteOrder.LITTLE_ENDIAN).getShort() * 0.1F;
                             frameData.battery = data[14];
                             frameData.maxDepth = data[15];
                             frameData.frameNumber = ByteBuffer.wrap(data, 16, 2).order(ByteOrder.LITTLE_ENDIAN).getShort();
                             short depthStatus = ByteBuffer.wrap(data, 18, 2).order(ByteOrder.LITTLE_ENDIAN).getShort();
                             frameData.latitude = ByteBuffer.wrap(data, 20, 4).order(ByteOrder.LITTLE_ENDIAN).getInt() / 6E06;
                             frameData.longitude = ByteBuffer.wrap(data, 24, 4).order(ByteOrder.LITTLE_ENDIAN).getInt() / 6E06;
-                            frameData.date = ByteBuffer.wrap(data, 28, 8).order(ByteOrder.LITTLE_ENDIAN).getLong() * 10L;
+                            frameData.timeMillis = ByteBuffer.wrap(data, 28, 8).order(ByteOrder.LITTLE_ENDIAN).getLong() * 10L;
                             frameData.basePlantValue = ByteBuffer.wrap(data, 36, 2).order(ByteOrder.LITTLE_ENDIAN).getShort();
                             frameData.frameFlags = (data[39] << 8) & 0xFF00 | (data[38] & 0xFF);
                             frameData.voltageValue = (data[41] << 8) & 0xFF00 | (data[40] & 0xFF);
@@ -189,9 +189,9 @@ public abstract class FrameParser {
                             String.format(Locale.ENGLISH,
                                     "FdFrameData.parseFrameData new receive sonar wave data frameId = %1$d, packageNum = %2$d, packageId = %3$d, dataLen = %4$d, tempValue = %5$.1f, battery = %6$d, maxDepthPoint = %7$d, depthRange = %8$.1f, isHighFreq = %9$s, depthStatus = %10$s, date = %11$d, lon = %12$.20f, lat = %13$.20f, basePlantValue = %14$d, baseWaveValue = %15$d, packageLen = %16$d, voltage = %17$.6f",
                                     frameData.pointCount, frameData.isMarked, frameData.channelId,
-                                    dataLen, frameData.temperature, frameData.battery,
+                                    dataLen, frameData.temp, frameData.battery,
                                     frameData.frameNumber, frameData.maxDepth, frameData.highFreq,
-                                    (int) depthStatus, frameData.date, frameData.longitude,
+                                    (int) depthStatus, frameData.timeMillis, frameData.longitude,
                                     frameData.latitude, frameData.basePlantValue, frameData.frameFlags,
                                     (int) packageLen, voltage);
                             dataOffset = 46;
@@ -252,7 +252,7 @@ public abstract class FrameParser {
                         int index = frameLen - 29;
                         byte freqFlag = data[index];
                         index += 1;
-                        frameData.temperature = ByteBuffer.wrap(data, index, 2).order(ByteOrder.LITTLE_ENDIAN).getShort() * 0.1F;
+                        frameData.temp = ByteBuffer.wrap(data, index, 2).order(ByteOrder.LITTLE_ENDIAN).getShort() * 0.1F;
                         index += 2;
                         frameData.battery = data[index];
                         index += 1;
@@ -266,7 +266,7 @@ public abstract class FrameParser {
                         index += 4;
                         frameData.longitude = ByteBuffer.wrap(data, index, 4).order(ByteOrder.LITTLE_ENDIAN).getInt() / 6E06;
                         index += 4;
-                        frameData.date = ByteBuffer.wrap(data, index, 8).order(ByteOrder.LITTLE_ENDIAN).getLong() * 10L;
+                        frameData.timeMillis = ByteBuffer.wrap(data, index, 8).order(ByteOrder.LITTLE_ENDIAN).getLong() * 10L;
                         frameData.frameFlags = ByteBuffer.wrap(data, index + 8, 2).order(ByteOrder.LITTLE_ENDIAN).getShort();
                         if (freqFlag == 1) {
                             frameData.highFreq = true;
@@ -279,8 +279,8 @@ public abstract class FrameParser {
                         String.format(Locale.ENGLISH,
                                 "FdFrameData.parseFrameData receive sonar wave data frameId = %1$d, packageNum = %2$d, packageId = %3$d, dataLen = %4$d, tempValue = %5$.1f, battery = %6$d, maxDepthPoint = %7$d, depthRange = %8$.1f, isHighFreq = %9$s, depthStatus = %10$s, date = %11$d, lon = %12$.20f, lat = %13$.20f, testValue = %14$d",
                                 frameData.pointCount, frameData.isMarked, frameData.channelId,
-                                (int) dataLen, frameData.temperature, frameData.battery, frameData.frameNumber,
-                                frameData.maxDepth, frameData.highFreq, (int) depthStatus, frameData.date,
+                                (int) dataLen, frameData.temp, frameData.battery, frameData.frameNumber,
+                                frameData.maxDepth, frameData.highFreq, (int) depthStatus, frameData.timeMillis,
                                 frameData.longitude, frameData.latitude, frameData.frameFlags);
                     }
 

@@ -36,6 +36,10 @@ public class SocketTask extends FrameParser implements Runnable {
      */
     public boolean keepAlive;
 
+    public void setKeepAlive(boolean keepAlive) {
+        this.keepAlive = keepAlive;
+    }
+
     public SocketTask(MainThreadHandler handler, String host, int port, int timeout){
         super(handler);
         this.host = host;
@@ -52,7 +56,7 @@ public class SocketTask extends FrameParser implements Runnable {
         // null, a missing file or a failed open.
         if (file != null && file.exists()) {
             try {
-                buffer.fileOutputStream = new FileOutputStream(file);
+                buffer.outputStream = new FileOutputStream(file);
                 return true;
             } catch (FileNotFoundException e) {
 
@@ -85,22 +89,22 @@ public class SocketTask extends FrameParser implements Runnable {
      */
     public void closeOutputFile() {
         try {
-            if (buffer.fileOutputStream != null) {
-                buffer.fileOutputStream.flush();
+            if (buffer.outputStream != null) {
+                buffer.outputStream.flush();
             }
         } catch (IOException e) {
 
         } finally {
-            if (buffer.fileOutputStream != null) {
+            if (buffer.outputStream != null) {
                 try {
-                    buffer.fileOutputStream.close();
+                    buffer.outputStream.close();
                 } catch (IOException e) {
 
                 }
             }
             // Cleared so a later openOutputFile starts fresh and a closed stream is never written
             // again.
-            buffer.fileOutputStream = null;
+            buffer.outputStream = null;
         }
     }
 

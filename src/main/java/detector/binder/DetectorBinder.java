@@ -30,8 +30,8 @@ public class DetectorBinder extends Binder {
             FishingDetectorService service = serviceRef.get();
             service.address = address;
             service.port = port;
-            service.stopped = false;
-            service.openSocket();
+            service.deep = false;
+            service.startTask();
             return true;
         }
         return false;

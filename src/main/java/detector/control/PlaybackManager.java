@@ -100,7 +100,7 @@ public class PlaybackManager extends DetectorManager
     public final void stopAll() {
         stopPlay();
         if (loadTask != null) {
-            loadTask.cancelled = true;
+            loadTask.running = true;
             executor.remove(loadTask);
             loadTask = null;
         }

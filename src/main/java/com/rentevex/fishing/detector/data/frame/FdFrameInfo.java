@@ -48,6 +48,29 @@ public class FdFrameInfo extends FrameInfo implements Parcelable {
     public int binCount;
     public int extraMode;
     public boolean flag;
+    /** packages in the frame, parsed from the stream */
+    public int isMarked;
+    public int basePlantValue;
+    public int voltageValue;
+    /** echo level that starts the bottom in the automatic depth search */
+    public float threshold;
+    /** depth limits and echo levels set by DepthProcessor from the range and frequency */
+    public float depthValue;
+    public float depthLowerLimit;
+    public float depthUpperLimit;
+    public float baseLevel;
+    public float lowThreshold;
+    public float highThreshold;
+    public float markerLowThreshold;
+    public float markerHighThreshold;
+    public float signalThreshold;
+    public float mediumLevel;
+    public float strongLevel;
+    public float weakLevel;
+    public float curveThreshold;
+    public float defaultCurveThreshold;
+    public float boatSpeed;
+    public int channel;
     public static final int RED_STOPS[] = new int[]{0x00, 0x14, 0x26, 0xB4};
     public static final int GREEN_STOPS[] = new int[]{0x14, 0x5E, 0x9D, 0xF6};
     public static final int BLUE_STOPS[] = new int[]{0x00, 0x11, 0x1F, 0x87};

@@ -1,0 +1,7 @@
+package message;
+
+/**
+ * Marks the manager a FishingDetectorService reports to (DetectorManager2 and its SonarRecorder).
+ */
+public interface ManagerCallback {
+}
