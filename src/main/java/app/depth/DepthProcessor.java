@@ -142,8 +142,8 @@ public class DepthProcessor {
                     complete.markerLowThreshold = complete.lowThreshold;
                     complete.markerHighThreshold = complete.highThreshold;
                     complete.signalThreshold = complete.sequence * 2.0f;
-                    complete.mediumLevel = complete.baseLevel * 1;
-                    complete.strongLevel = complete.baseLevel * 2;
+                    complete.midEcho = complete.baseLevel * 1;
+                    complete.bigEcho = complete.baseLevel * 2;
                     complete.weakLevel = complete.baseLevel * 0.8f;
                     complete.curveThreshold = complete.defaultCurveThreshold;
                 } else {
@@ -164,8 +164,8 @@ public class DepthProcessor {
                     complete.markerLowThreshold = complete.lowThreshold;
                     complete.markerHighThreshold = complete.highThreshold;
                     complete.signalThreshold = complete.sequence * 2.0f;
-                    complete.mediumLevel = complete.baseLevel * 1;
-                    complete.strongLevel = complete.baseLevel * 2;
+                    complete.midEcho = complete.baseLevel * 1;
+                    complete.bigEcho = complete.baseLevel * 2;
                     complete.weakLevel = complete.baseLevel * 0.8f;
                     complete.curveThreshold = complete.defaultCurveThreshold;
                 }
@@ -192,8 +192,8 @@ public class DepthProcessor {
                     complete.markerLowThreshold = complete.lowThreshold;
                     complete.markerHighThreshold = complete.highThreshold;
                     complete.signalThreshold = complete.sequence * 2.0f;
-                    complete.mediumLevel = complete.baseLevel * 1;
-                    complete.strongLevel = complete.baseLevel * 2;
+                    complete.midEcho = complete.baseLevel * 1;
+                    complete.bigEcho = complete.baseLevel * 2;
                     complete.weakLevel = complete.baseLevel * 0.8f;
                     complete.curveThreshold = 30000.0f;
                 } else {
@@ -263,8 +263,8 @@ public class DepthProcessor {
                     // This runs after the signalFloor raise above, so it doubles the raised floor.
                     // A floor of 500 raised by 150 gives 1300.
                     complete.signalThreshold = complete.sequence * 2.0f;
-                    complete.mediumLevel = complete.baseLevel * 1;
-                    complete.strongLevel = complete.baseLevel * 2;
+                    complete.midEcho = complete.baseLevel * 1;
+                    complete.bigEcho = complete.baseLevel * 2;
                     complete.weakLevel = complete.baseLevel * 0.8f;
                     complete.curveThreshold = 20000.0f;
                 }
@@ -289,8 +289,8 @@ public class DepthProcessor {
                 complete.markerLowThreshold = complete.baseLevel / 2.0f;
                 complete.markerHighThreshold = complete.baseLevel;
                 complete.signalThreshold = complete.sequence * 2.0f;
-                complete.mediumLevel = 0.8f * complete.baseLevel;
-                complete.strongLevel = 1.5f * complete.baseLevel;
+                complete.midEcho = 0.8f * complete.baseLevel;
+                complete.bigEcho = 1.5f * complete.baseLevel;
                 complete.weakLevel = complete.baseLevel * 1.0f;
             }
 

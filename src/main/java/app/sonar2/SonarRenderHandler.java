@@ -76,13 +76,13 @@ public class SonarRenderHandler extends Handler {
                                 listIndex = index - view.endOffset + 1;
                             }
 
-                            float scaleY = view.plotHeight / view.depthUnit;
-                            float drawSpace = view.depthUnit / 10.0F;
+                            float scaleY = view.plotHeight / view.currentMaxDepth;
+                            float drawSpace = view.currentMaxDepth / 10.0F;
                             // A frame with nonzero scaleX supplies its own vertical scale and
                             // label spacing in place of the defaults.
-                            if (frameInfo.scaleX != 0) {
-                                scaleY = frameInfo.scaleX;
-                                drawSpace = frameInfo.scaleY;
+                            if (frameInfo.depthScale != 0) {
+                                scaleY = frameInfo.depthScale;
+                                drawSpace = frameInfo.displayDepth;
                             }
 
                             view.drawWaveFrames(canvas, index, listIndex, scaleY);

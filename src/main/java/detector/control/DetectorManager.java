@@ -115,9 +115,9 @@ public class DetectorManager {
         data.setTimeMillis(frameInfo.timeMillis);
         data.setLongitude(frameInfo.longitude);
         data.setLatitude(frameInfo.latitude);
-        if (frameInfo.depthMarkers != null) {
+        if (frameInfo.markers != null) {
             ArrayList<FishingDetectorFishData> fishList = new ArrayList<>();
-            for (DepthMarker marker : frameInfo.depthMarkers) {
+            for (DepthMarker marker : frameInfo.markers) {
                 FishingDetectorFishData fishData = new FishingDetectorFishData();
                 fishData.setFishType(marker.fishType);
                 fishData.setDepth(marker.depth);

@@ -129,7 +129,7 @@ public class PlaybackManager extends DetectorManager
             for (FdFrameInfo frameInfo : frameList) {
                 // Skipped frames, frames with non-positive depth and frames without echo levels
                 // are dropped before processing and display.
-                if (!frameInfo.skipped && frameInfo.depth > 0 && frameInfo.echoLevels != null) {
+                if (!frameInfo.skipped && frameInfo.depth > 0 && frameInfo.colors != null) {
                     processFrame(frameInfo);
                     filterList.add(frameInfo);
                 }
@@ -174,7 +174,7 @@ public class PlaybackManager extends DetectorManager
                         FdFrameInfo startFrameInfo = fdSonarSurfaceView.frameList.get(startCkIndex);
                         int pointCount = startFrameInfo.pointCount;
                         if (maxDepth < startFrameInfo.maxDepth) {
-                            float echoPointDistance = startFrameInfo.getPointDistance();
+                            float echoPointDistance = startFrameInfo.binSize();
                             // Keeps the points up to the new depth plus one. With depth 12.0 and
                             // point distance 0.5, ceil(24) + 1 gives 25 points.
                             int newDataCount = (int) Math.ceil(maxDepth / echoPointDistance) + 1;
@@ -182,8 +182,8 @@ public class PlaybackManager extends DetectorManager
                             System.arraycopy(startFrameInfo.echoValues, 0, newEchoValues, 0, newDataCount);
                             startFrameInfo.echoValues = newEchoValues;
                             int[] newEchoLevels = new int[newDataCount];
-                            System.arraycopy(startFrameInfo.echoLevels, 0, newEchoLevels, 0, newDataCount);
-                            startFrameInfo.echoLevels = newEchoLevels;
+                            System.arraycopy(startFrameInfo.colors, 0, newEchoLevels, 0, newDataCount);
+                            startFrameInfo.colors = newEchoLevels;
                         }
                     }
                 }
@@ -234,11 +234,11 @@ public class PlaybackManager extends DetectorManager
                     if (view.drawIndex > lastIndex) {
                         view.drawIndex = lastIndex;
                     }
-                    if (view.surfaceState < 2) {
+                    if (!view.destroyed) {
                         newProgress = view.drawIndex;
-                        view.prepareDraw();
-                        view.updateDepthScale();
-                        view.drawFrames(view.drawIndex);
+                        view.updateFrameFlags();
+                        view.updateMaxDepth();
+                        view.requestRedraw(view.drawIndex);
                     }
                 }
                 showFrames(oldProgress, newProgress);
@@ -255,7 +255,7 @@ public class PlaybackManager extends DetectorManager
         if (sonarView != null) {
             FdSonarSurfaceView view = (FdSonarSurfaceView) this.sonarView;
             int progress = -1;
-            if (view.surfaceState < 2) {
+            if (!view.destroyed) {
                 int lastIndex = view.frameList.size() - 1;
                 if (view.drawIndex != lastIndex) {
                     view.drawIndex += playSpeed;
@@ -263,9 +263,9 @@ public class PlaybackManager extends DetectorManager
                         view.drawIndex = lastIndex;
                     }
                     progress = view.drawIndex;
-                    view.prepareDraw();
-                    view.updateDepthScale();
-                    view.drawFrames(view.drawIndex);
+                    view.updateFrameFlags();
+                    view.updateMaxDepth();
+                    view.requestRedraw(view.drawIndex);
                 }
             }
             showFrames(0, progress);
@@ -359,7 +359,7 @@ public class PlaybackManager extends DetectorManager
         }
         if (sonarView != null) {
             FdSonarSurfaceView view = (FdSonarSurfaceView) sonarView;
-            if (view.surfaceState < 2 ? view.selectFrame(progress) : false) {
+            if (!view.destroyed ? view.selectFrame(progress) : false) {
                 // Reports just the selected frame.
                 showFrames(progress - 1, progress);
             }

@@ -109,29 +109,29 @@ public class SonarRecorder extends DetectorManager2 {
                 FdSonarSurfaceView sourceView = (FdSonarSurfaceView) sonarView;
                 sourceView.useFrameSpan = false;
                 // 绘制逻辑排除跳弃的帧数据
-                if (!frame.skipped && frame.depth > 0 && frame.waveData != null) {
+                if (!frame.skipped && frame.depth > 0 && frame.colors != null) {
                     // 释放已滚出可见范围的帧数据
                     int clearEnd = sourceView.drawIndex - sourceView.visibleCount;
                     // spareIndex is the first frame not yet released, so each frame is released
                     // only once. E.g. drawIndex 500 and visibleCount 300 release frames 0 to 199.
-                    if (clearEnd >= 0 && sourceView.spareIndex < clearEnd) {
-                        for (int i = sourceView.spareIndex; i < clearEnd; i++) {
+                    if (clearEnd >= 0 && sourceView.reservedValue < clearEnd) {
+                        for (int i = sourceView.reservedValue; i < clearEnd; i++) {
                             FdFrameInfo data = sourceView.frameList.get(i);
                             data.echoValues = null;
-                            data.waveData = null;
-                            data.depthMarkers = null;
+                            data.colors = null;
+                            data.markers = null;
                         }
-                        sourceView.spareIndex = clearEnd;
+                        sourceView.reservedValue = clearEnd;
                     }
-                    frame.basicModel = sourceView.basicModel;
-                    if (sourceView.sensitivity != frame.frameSensitivity) { // 更新到绘制时的灵敏度
-                        frame.setSensitivity(sourceView.sensitivity);
+                    frame.flag = sourceView.basicModel;
+                    if (sourceView.sensitivity != frame.percent) { // 更新到绘制时的灵敏度
+                        frame.setPercent(sourceView.sensitivity);
                     }
                     sourceView.frameList.add(frame);
                     sourceView.drawIndex++;
                     sourceView.updateMaxDepth();
 
-                    List<DepthMarker> markers = frame.depthMarkers;
+                    List<DepthMarker> markers = frame.markers;
                     // The alarm sounds for every drawn frame that carries markers, and a clip
                     // already playing is not restarted. The player is created once and then
                     // reused.

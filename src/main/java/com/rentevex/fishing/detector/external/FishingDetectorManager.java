@@ -29,22 +29,22 @@ public class FishingDetectorManager extends DetectorFacade {
     public void addGpsData(FishingDetectorGpsData gpsData) {
         SonarRecorder recorder = (SonarRecorder) manager;
         // The point is kept in memory even when no GPS file is set or writing to it fails.
-        recorder.gpsDataList.add(gpsData);
-        File file = recorder.gpsDataFile;
-        // Points go to disk only while recorder.gpsDataFile is set and the file exists.
+        recorder.gpsData.add(gpsData);
+        File file = recorder.recordFile;
+        // Points go to disk only while recorder.recordFile is set and the file exists.
         if (file != null && file.exists()) {
             try {
                 String json = new Gson().toJson(gpsData);
                 String text;
                 // 第一条数据写入时打开文件并写入JSON数组开头
-                if (recorder.gpsDataOutputStream == null) {
-                    recorder.gpsDataOutputStream = new FileOutputStream(recorder.gpsDataFile);
+                if (recorder.recordStream == null) {
+                    recorder.recordStream = new FileOutputStream(recorder.recordFile);
                     text = "{\"data\": [" + json;
                 } else {
                     // Later points are appended after a comma, continuing the same JSON array.
                     text = "," + json;
                 }
-                recorder.gpsDataOutputStream.write(text.getBytes());
+                recorder.recordStream.write(text.getBytes());
             } catch (Exception e) {}
         }
     }
@@ -58,7 +58,7 @@ public class FishingDetectorManager extends DetectorFacade {
     public boolean initBoxMap(MapboxMap mapboxMap, Style style) {
         // Only the style is stored; mapboxMap is not used. Returns false until setFishingMapView
         // has been called.
-        FishingMapView fishingMapView = ((SonarRecorder) manager).fishingMapView;
+        FishingMapView fishingMapView = ((SonarRecorder) manager).mapView;
         if (fishingMapView != null) {
             fishingMapView.style = style;
             return true;
@@ -67,12 +67,12 @@ public class FishingDetectorManager extends DetectorFacade {
     }
 
     public boolean removeMapLayers(List<Integer> layerIdList) {
-        FishingMapView fishingMapView = ((SonarRecorder) manager).fishingMapView;
+        FishingMapView fishingMapView = ((SonarRecorder) manager).mapView;
         return fishingMapView != null ? fishingMapView.removeLayers(layerIdList) : false;
     }
 
     public boolean resetMapView() {
-        FishingMapView fishingMapView = ((SonarRecorder) manager).fishingMapView;
+        FishingMapView fishingMapView = ((SonarRecorder) manager).mapView;
         return fishingMapView != null ? fishingMapView.resetLayers() : false;
     }
 
@@ -80,7 +80,7 @@ public class FishingDetectorManager extends DetectorFacade {
      * 设置FishingMapView控件，用于绘制数据
      */
     public void setFishingMapView(FishingMapView fishingMapView) {
-        ((SonarRecorder) manager).fishingMapView = fishingMapView;
+        ((SonarRecorder) manager).mapView = fishingMapView;
     }
 
     /**
@@ -88,7 +88,7 @@ public class FishingDetectorManager extends DetectorFacade {
      * @param radius 半径
      */
     public void setHighDepthRadius(float radius) {
-        ((SonarRecorder) manager).highDepthRadius = radius;
+        ((SonarRecorder) manager).narrowBeamRadius = radius;
     }
 
     /**
@@ -96,7 +96,7 @@ public class FishingDetectorManager extends DetectorFacade {
      * @param radius 半径
      */
     public void setLowDepthRadius(float radius) {
-        ((SonarRecorder) manager).lowDepthRadius = radius;
+        ((SonarRecorder) manager).wideBeamRadius = radius;
     }
 
     /**
@@ -104,7 +104,7 @@ public class FishingDetectorManager extends DetectorFacade {
      */
     public boolean setMapDrawBelowLayerId(String layerId) {
         // The id takes effect only for layers added after this call.
-        FishingMapView fishingMapView = ((SonarRecorder) manager).fishingMapView;
+        FishingMapView fishingMapView = ((SonarRecorder) manager).mapView;
         if (fishingMapView != null) {
             fishingMapView.setBelowLayerId(layerId);
             return true;

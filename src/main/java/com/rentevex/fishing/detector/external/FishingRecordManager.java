@@ -29,7 +29,7 @@ public class FishingRecordManager extends Player {
      * @return true表示初始化成功
      */
     public boolean initBoxMap(MapboxMap mapboxMap, Style style) {
-        FishingMapView fishingMapView = ((GpsPlaybackManager) manager).fishingMapView;
+        FishingMapView fishingMapView = ((GpsPlaybackManager) manager).mapView;
         if (fishingMapView != null) {
             fishingMapView.style = style;
             return true;
@@ -47,10 +47,10 @@ public class FishingRecordManager extends Player {
     public List<Integer> loadMapRecord(List<File> files, int radius, String belowLayerId) {
         GpsPlaybackManager playbackManager = (GpsPlaybackManager) manager;
         // Returns null, not an empty list, when no map view is set or no files are given.
-        if (playbackManager.fishingMapView == null || files == null || files.isEmpty()) {
+        if (playbackManager.mapView == null || files == null || files.isEmpty()) {
             return null;
         }
-        FishingMapView fishingMapView = playbackManager.fishingMapView;
+        FishingMapView fishingMapView = playbackManager.mapView;
         ArrayList<Integer> layerIdList = new ArrayList<>();
         for (File file : files) {
             // Files that do not exist are skipped and get no layer id.
@@ -79,12 +79,12 @@ public class FishingRecordManager extends Player {
     }
 
     public boolean removeMapLayers(List<Integer> layerIdList) {
-        FishingMapView fishingMapView = ((GpsPlaybackManager) manager).fishingMapView;
+        FishingMapView fishingMapView = ((GpsPlaybackManager) manager).mapView;
         return fishingMapView != null ? fishingMapView.removeLayers(layerIdList) : false;
     }
 
     public boolean resetMapView() {
-        FishingMapView fishingMapView = ((GpsPlaybackManager) manager).fishingMapView;
+        FishingMapView fishingMapView = ((GpsPlaybackManager) manager).mapView;
         return fishingMapView != null ? fishingMapView.resetLayers() : false;
     }
 
@@ -92,6 +92,6 @@ public class FishingRecordManager extends Player {
      * 设置FishingMapView控件，用于绘制数据
      */
     public void setFishingMapView(FishingMapView fishingMapView) {
-        ((GpsPlaybackManager) manager).fishingMapView = fishingMapView;
+        ((GpsPlaybackManager) manager).mapView = fishingMapView;
     }
 }

@@ -260,23 +260,23 @@ public class FishingDetectorService extends Service implements MessageHandler {
                             synchronized (view) {
                                 // Each removal shifts the remaining lines down one place, so both
                                 // indices drop by one to keep pointing at the same lines.
-                                while (view.lines.size() > view.maxLines) {
-                                    view.lines.remove(0);
-                                    view.lineIndex--;
+                                while (view.frameList.size() > view.visibleCount) {
+                                    view.frameList.remove(0);
+                                    view.reservedValue--;
                                     view.drawIndex--;
                                 }
                                 if (view.drawIndex < 0) {
                                     view.drawIndex = 0;
                                 }
-                                int size = view.lines.size();
+                                int size = view.frameList.size();
                                 // With no lines left, lineIndex ends at -1.
-                                if (view.lineIndex >= size) {
-                                    view.lineIndex = size - 1;
+                                if (view.reservedValue >= size) {
+                                    view.reservedValue = size - 1;
                                 }
                             }
                         }
                         //清空缓存
-                        recorder.frameCache = null;
+                        recorder.lastFrame = null;
                         recorder.depthSamples.clear();
                     }
                 }
@@ -307,8 +307,8 @@ public class FishingDetectorService extends Service implements MessageHandler {
                             manager.listener.onSonarConnected();
                         //设置默认深度限制
                         if (manager.binder != null)
-                            if (manager.depthLimit != 0)
-                                manager.binder.setDepthLimit(manager.depthLimit);
+                            if (manager.sensitivity != 0)
+                                manager.binder.setDepthLimit(manager.sensitivity);
                     }
                 } else if (state == 2) {
                     //连接错误统一处理

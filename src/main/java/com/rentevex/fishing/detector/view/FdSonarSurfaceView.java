@@ -407,8 +407,8 @@ public class FdSonarSurfaceView extends FdBaseSurfaceView implements SonarDispla
 
             for (; i < drawIndex; i++) {
                 FdFrameInfo frame = frameList.get(i);
-                if (frame.sensitivityIndex != sensitivity) {
-                    frame.applySensitivity(sensitivity);
+                if (frame.percent != sensitivity) {
+                    frame.setPercent(sensitivity);
                 }
             }
         }
@@ -423,7 +423,7 @@ public class FdSonarSurfaceView extends FdBaseSurfaceView implements SonarDispla
         // This is the last echo sample needed to cover all twelve dividers, which is 12/10 of the
         // current max depth, clamped to the array. Example: depth 25 and step 0.5 give ceil(30 /
         // 0.5) = 60.
-        int position = (int) Math.ceil(currentMaxDepth * 12f / 10f / frame.getStep());
+        int position = (int) Math.ceil(currentMaxDepth * 12f / 10f / frame.binSize());
         frame.maxIndex = position > frame.echoValues.length - 1 ? frame.echoValues.length - 1 : position;
 
         float pixelPerRange = maxMarkRadius / frame.totalPoints;
@@ -480,7 +480,7 @@ public class FdSonarSurfaceView extends FdBaseSurfaceView implements SonarDispla
 
             // Columns lying entirely left of x = 0 are not drawn.
             if (x2 > -pixelStep) {
-                if (information.filled) {
+                if (information.flag) {
                     if (!isFilling) {
                         isFilling = true;
                         path.reset();
@@ -513,13 +513,13 @@ public class FdSonarSurfaceView extends FdBaseSurfaceView implements SonarDispla
                         canvas.drawPath(path, paint);
                     }
 
-                    int[] colors = information.gradientColors;
+                    int[] colors = information.colors;
                     float[] echoValues = information.echoValues;
                     if (echoValues != null && colors != null) {
                         float py2;
                         if (useFrameSpan) {
                             // 每帧独立精度
-                            py2 = echoValues.length * information.getStep() * pixelsPerMeter + topOffset;
+                            py2 = echoValues.length * information.binSize() * pixelsPerMeter + topOffset;
                         } else {
                             // 每帧不独立精度
                             py2 = information.maxDepth * pixelsPerMeter + topOffset;
@@ -558,16 +558,16 @@ public class FdSonarSurfaceView extends FdBaseSurfaceView implements SonarDispla
         if (frameInfo.firstIndex != 0) {
             i = frameInfo.firstIndex;
         } else {
-            if (frameInfo.secondIndex != 0) {
-                i = frameInfo.secondIndex;
+            if (frameInfo.lastIndex != 0) {
+                i = frameInfo.lastIndex;
             } else {
-                i = frameInfo.thirdIndex;
+                i = frameInfo.deepStart;
             }
         }
         int j = frameInfo.maxIndex;
 
 
-        float worldHeight = frameInfo.getDepthAt(j) * pixelsPerMeter + topOffset;
+        float worldHeight = frameInfo.depthAt(j) * pixelsPerMeter + topOffset;
         float pixelsPerPoint = (worldHeight - topOffset) / (j + 1);
         float offsetPixels = pixelsPerPoint / 2;
 
@@ -593,7 +593,7 @@ public class FdSonarSurfaceView extends FdBaseSurfaceView implements SonarDispla
 
             float targetDist;
             // Samples before thirdIndex scale by sampleFactor, and later ones by depthFactor.
-            if (i < frameInfo.thirdIndex) {
+            if (i < frameInfo.deepStart) {
                 targetDist = echo * sampleFactor;
             } else {
                 targetDist = echo * depthFactor;
@@ -666,14 +666,14 @@ public class FdSonarSurfaceView extends FdBaseSurfaceView implements SonarDispla
             for (DepthMarker marker : pts) {
                 // Fish model 2 hides markers of kind below 2, and model 3 hides kinds below 3.
                 if (fishModel == 2) {
-                    if (marker.kind < 2) continue;
+                    if (marker.fishType < 2) continue;
                 } else if (fishModel == 3) {
-                    if (marker.kind < 3)
+                    if (marker.fishType < 3)
                         continue;
                 }
 
                 Bitmap bitmap;
-                switch (marker.kind) {
+                switch (marker.fishType) {
                     case 2:
                         bitmap = secondMarkBitmap;
                         break;
@@ -685,7 +685,7 @@ public class FdSonarSurfaceView extends FdBaseSurfaceView implements SonarDispla
                         break;
                 }
 
-                float depth = marker.position * pixelsPerMeter + topOffset;
+                float depth = marker.depth * pixelsPerMeter + topOffset;
                 float iconTop = depth - bitmap.getHeight() / 2f;
                 if (iconTop < height) {
                     // 标记超出绘图区域，只绘制可见部分
@@ -700,7 +700,7 @@ public class FdSonarSurfaceView extends FdBaseSurfaceView implements SonarDispla
                         canvas.drawBitmap(bitmap, startX, iconTop, paint);
                     }
 
-                    float value = marker.position;
+                    float value = marker.depth;
                     String depthText;
                     if (depthUnitType == 1) {
                         // 0.3048 m per foot.

@@ -191,7 +191,7 @@ public class FdTestView extends FdBaseView {
 
             // 画横向的基准线
             float pixelsPerMeter = plotHeight * 1.0f / scale;
-            float y = height - labelHeight - frameInfo.referenceValue * pixelsPerMeter;
+            float y = height - labelHeight - frameInfo.reference * pixelsPerMeter;
             canvas.drawLine(0, y, width, y, paint);
             y = height - labelHeight - frameInfo.sequence * pixelsPerMeter;
             canvas.drawLine(0, y, width, y, paint);

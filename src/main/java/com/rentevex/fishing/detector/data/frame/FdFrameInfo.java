@@ -64,13 +64,19 @@ public class FdFrameInfo extends FrameInfo implements Parcelable {
     public float markerLowThreshold;
     public float markerHighThreshold;
     public float signalThreshold;
-    public float mediumLevel;
-    public float strongLevel;
     public float weakLevel;
     public float curveThreshold;
     public float defaultCurveThreshold;
     public float boatSpeed;
     public int channel;
+    /** drawing scale set by FdSonarSurfaceView */
+    public int maxIndex;
+    public float depthFactor;
+    public float sampleFactor;
+    public float displayDepth;
+    public float depthScale;
+    public float totalPoints;
+    public float depthBase;
     public static final int RED_STOPS[] = new int[]{0x00, 0x14, 0x26, 0xB4};
     public static final int GREEN_STOPS[] = new int[]{0x14, 0x5E, 0x9D, 0xF6};
     public static final int BLUE_STOPS[] = new int[]{0x00, 0x11, 0x1F, 0x87};
