@@ -242,7 +242,7 @@ public class InsightVideoManager {
             mLinkReq = null;
         }
         try {
-            mVideoInterface.startLink("192.168.2.220", 2016);
+            mVideoInterface.startLink("192.168.2.220", 0);
         } catch (Exception e) {
             Log.e(TAG, "Resume get exception " + e.toString());
         }
