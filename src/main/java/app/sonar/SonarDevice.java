@@ -163,6 +163,14 @@ public class SonarDevice {
     public int simDepthSamples;
     public boolean fishChanged;
     public int[] lastSimFish;
+    /**
+     * Local UDP port; 0 binds any free port, and the device answers to the sender.
+     */
+    public int localPort;
+    /**
+     * Set when the caller supplied its own fish icons.
+     */
+    public boolean fishViewCustomized;
 
     /**
      * Starts two threads: ConnectWaitTask feeds recorded frames into sampleQueue, and SonarThread

@@ -82,7 +82,7 @@ public class SonarMethod {
         mSonarMethodcallback = callback;
         // The listener is set before the socket and threads start, so the first events already
         // have a target.
-        sonarObject.sonarListener = new SonarDevice.SonarListener() {
+        sonarObject.listener = new SonarDevice.SonarListener() {
 
             @Override
             public void onSonarDisconnected() {
@@ -124,29 +124,29 @@ public class SonarMethod {
                 sonarObject.socket.setSoTimeout(sonarObject.socketTimeout);
                 sonarObject.socket.setReuseAddress(true);
                 sonarObject.socket.bind(new InetSocketAddress(sonarObject.localPort));
-                if (SonarDevice.debugLog) {
+                if (SonarDevice.DEBUG) {
                     Log.i("SonarObject", "init sonar socket port");
                 }
             } catch (SocketException e) {
                 e.printStackTrace();
-                if (SonarDevice.debugLog) {
+                if (SonarDevice.DEBUG) {
                     Log.e("SonarObject", "SocketException: " + e.getMessage());
                 }
                 // On failure, setup is still completed, but no sampling or worker thread is
                 // started.
-                sonarObject.completeSetup();
+                sonarObject.start();
                 return;
             }
         }
         // Cleared before the threads start so a stop left over from an earlier session does not
         // carry into this one.
         sonarObject.stopRequested = false;
-        sonarObject.playLocalFile();
+        sonarObject.resetState();
         // Each call starts a new sample thread and a new worker thread on the same device.
-        sonarObject.sampleThread = sonarObject.new SampleThread();
-        sonarObject.sampleThread.start();
+        sonarObject.dataThread = sonarObject.new DataThread();
+        sonarObject.dataThread.start();
         new SonarWorkerThread(sonarObject).start();
-        sonarObject.completeSetup();
+        sonarObject.start();
     }
 
     /**
@@ -200,7 +200,7 @@ public class SonarMethod {
         // Does nothing before initSonarRuntimeEnv. In that case the callback is not stored either.
         if(sonarObject != null) {
             mSonarMethodcallback = callback;
-            sonarObject.playRecord(fileName, fileFullName, new SonarDevice.SonarListener() {
+            sonarObject.playLocalFile(fileName, fileFullName, new SonarDevice.SonarListener() {
 
                 @Override
                 public void onSonarDisconnected() {
@@ -266,7 +266,7 @@ public class SonarMethod {
      * 结束仿真数据
      */
     public void endSimulateData() {
-        sonarObject.connected();
+        sonarObject.stopSimulation();
     }
 
     /**
@@ -299,26 +299,26 @@ public class SonarMethod {
      */
     public void clearSimulateImage() {
         if (sonarObject != null) {
-            sonarObject.riverBitmap = null;
-            sonarObject.riverCanvas = null;
+            sonarObject.simBitmap = null;
+            sonarObject.simCanvas = null;
             // Width comes from setRiverImage and must be positive or createBitmap throws. Height
             // is always 400.
-            sonarObject.riverBitmap = Bitmap.createBitmap(sonarObject.riverWidth, 400, Bitmap.Config.ARGB_4444);
-            sonarObject.riverCanvas = new Canvas(sonarObject.riverBitmap);
+            sonarObject.simBitmap = Bitmap.createBitmap(sonarObject.viewWidth, 400, Bitmap.Config.ARGB_4444);
+            sonarObject.simCanvas = new Canvas(sonarObject.simBitmap);
             // 将新的空白图像发送给界面
             Message message = new Message();
-            message.obj = sonarObject.riverBitmap;
-            sonarObject.uiHandler.sendMessage(message);
+            message.obj = sonarObject.simBitmap;
+            sonarObject.echoHandler.sendMessage(message);
             // The arrays are zeroed in place, so other holders of the same arrays see the reset.
-            int[] drawPositions = sonarObject.drawPositions;
+            int[] drawPositions = sonarObject.fishPos;
             drawPositions[0] = 0;
             drawPositions[1] = 0;
-            int[] scrollPositions = sonarObject.scrollPositions;
+            int[] scrollPositions = sonarObject.lastFishPos;
             scrollPositions[0] = 0;
             scrollPositions[1] = 0;
-            sonarObject.lastFish = null;
+            sonarObject.overlayList = null;
             // Requires setFishLayout to have supplied a layout.
-            sonarObject.fishLayout.removeAllViews();
+            sonarObject.overlayLayout.removeAllViews();
         }
     }
 
@@ -328,7 +328,7 @@ public class SonarMethod {
     public void clearRiverImage() {
         if (sonarObject != null ) {
             // This is the same call beginSonarData makes before starting its threads.
-            sonarObject.playLocalFile();
+            sonarObject.resetState();
         }
     }
 
@@ -367,13 +367,13 @@ public class SonarMethod {
      */
     public void setFishAlarm(boolean enable) {
         if (sonarObject != null) {
-            sonarObject.fishAlarmEnabled = enable;
+            sonarObject.soundEnabled = enable;
         }
     }
 
     public void setFishAlarmSoundID(int soundId) {
         if (sonarObject != null) {
-            sonarObject.setAlarmSoundId(soundId);
+            sonarObject.loadSound(soundId);
         }
     }
 
@@ -492,7 +492,7 @@ public class SonarMethod {
      */
     public void setSonarView(ImageView View) {
         if (sonarObject != null) {
-            sonarObject.sonarView = View;
+            sonarObject.sonarImage = View;
         }
     }
 
@@ -516,9 +516,9 @@ public class SonarMethod {
      */
     public void setFishImage(Drawable FishImageLittle, Drawable FishImageMedium, Drawable FishImageBig) {
         if (sonarObject != null) {
-            sonarObject.smallFishImage = FishImageLittle;
-            sonarObject.mediumFishImage = FishImageMedium;
-            sonarObject.bigFishImage = FishImageBig;
+            sonarObject.fishIconLow = FishImageLittle;
+            sonarObject.fishIconMid = FishImageMedium;
+            sonarObject.fishIconHigh = FishImageBig;
         }
     }
 
@@ -530,7 +530,7 @@ public class SonarMethod {
      */
     public void setFishLayout(RelativeLayout overlayLayout) {
         if (sonarObject != null) {
-            sonarObject.fishLayout = overlayLayout;
+            sonarObject.overlayLayout = overlayLayout;
         }
     }
 
@@ -541,7 +541,7 @@ public class SonarMethod {
      */
     public void setSceneLayout(RelativeLayout simulatorFrameLayout) {
         if (sonarObject != null) {
-            sonarObject.setSimulatorFrameLayout(simulatorFrameLayout);
+            sonarObject.attachLayout(simulatorFrameLayout);
         }
     }
 
@@ -565,7 +565,7 @@ public class SonarMethod {
     public void setRiverImage(ImageView mRiverImage, int viewWidth) {
         if (sonarObject != null) {
             sonarObject.echoImage = mRiverImage;
-            sonarObject.riverWidth = viewWidth;
+            sonarObject.viewWidth = viewWidth;
         }
     }
 
