@@ -1,0 +1,5 @@
+// Stand-in for com.facebook.share.Sharer (outside SDK, not served).
+package com.facebook.share;
+
+public interface Sharer {
+}
