@@ -1,5 +1,10 @@
-// Stand-in for com.facebook.FacebookCallback (outside SDK, not served).
+// Stand-in for the Facebook SDK's FacebookCallback (the SDK is not used).
 package com.facebook;
 
-public interface FacebookCallback {
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
 }

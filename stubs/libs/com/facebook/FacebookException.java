@@ -1,5 +1,8 @@
-// Stand-in for com.facebook.FacebookException (outside SDK, not served).
+// Stand-in for the Facebook SDK's FacebookException (the SDK is not used).
 package com.facebook;
 
-public class FacebookException {
+public class FacebookException extends RuntimeException {
+    public FacebookException(String message) {
+        super(message);
+    }
 }

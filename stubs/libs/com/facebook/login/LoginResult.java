@@ -1,5 +1,16 @@
-// Stand-in for com.facebook.login.LoginResult (outside SDK, not served).
+// Stand-in for the Facebook SDK's LoginResult (the SDK is not used).
 package com.facebook.login;
 
+import com.facebook.AccessToken;
+
 public class LoginResult {
+    private final AccessToken accessToken;
+
+    LoginResult(AccessToken accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public AccessToken getAccessToken() {
+        return accessToken;
+    }
 }

@@ -1,5 +1,16 @@
-// Stand-in for com.facebook.share.Sharer (outside SDK, not served).
+// Stand-in for the Facebook SDK's Sharer (the SDK is not used).
 package com.facebook.share;
 
 public interface Sharer {
+    class Result {
+        private final String postId;
+
+        public Result(String postId) {
+            this.postId = postId;
+        }
+
+        public String getPostId() {
+            return postId;
+        }
+    }
 }

@@ -1,5 +1,29 @@
-// Stand-in for com.facebook.share.model.ShareLinkContent (outside SDK, not served).
+// Stand-in for the Facebook SDK's ShareLinkContent (the SDK is not used).
 package com.facebook.share.model;
 
-public class ShareLinkContent {
+import android.net.Uri;
+
+public final class ShareLinkContent {
+    private final Uri contentUrl;
+
+    private ShareLinkContent(Builder builder) {
+        contentUrl = builder.contentUrl;
+    }
+
+    public Uri getContentUrl() {
+        return contentUrl;
+    }
+
+    public static final class Builder {
+        private Uri contentUrl;
+
+        public Builder setContentUrl(Uri contentUrl) {
+            this.contentUrl = contentUrl;
+            return this;
+        }
+
+        public ShareLinkContent build() {
+            return new ShareLinkContent(this);
+        }
+    }
 }

@@ -14,6 +14,10 @@ public class SymbolLayer extends Layer {
         return this;
     }
 
+    public PropertyValue<String[]> getTextFont() {
+        return property("text-font");
+    }
+
     public SymbolLayer withFilter(Expression filter) {
         setFilter(filter);
         return this;

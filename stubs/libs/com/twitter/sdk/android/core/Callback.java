@@ -1,5 +1,8 @@
-// Stand-in for com.twitter.sdk.android.core.Callback (outside SDK, not served).
+// Stand-in for Twitter Kit's Callback (the kit is not served).
 package com.twitter.sdk.android.core;
 
-public abstract class Callback {
+public abstract class Callback<T> {
+    public abstract void success(Result<T> result);
+
+    public abstract void failure(TwitterException exception);
 }

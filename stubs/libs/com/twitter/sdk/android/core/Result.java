@@ -1,5 +1,10 @@
-// Stand-in for com.twitter.sdk.android.core.Result (outside SDK, not served).
+// Stand-in for Twitter Kit's Result (the kit is not served).
 package com.twitter.sdk.android.core;
 
-public class Result {
+public class Result<T> {
+    public final T data;
+
+    public Result(T data) {
+        this.data = data;
+    }
 }

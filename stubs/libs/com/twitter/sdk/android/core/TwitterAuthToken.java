@@ -1,5 +1,12 @@
-// Stand-in for com.twitter.sdk.android.core.TwitterAuthToken (outside SDK, not served).
+// Stand-in for Twitter Kit's TwitterAuthToken (the kit is not served).
 package com.twitter.sdk.android.core;
 
 public class TwitterAuthToken {
+    public final String token;
+    public final String secret;
+
+    public TwitterAuthToken(String token, String secret) {
+        this.token = token;
+        this.secret = secret;
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for com.twitter.sdk.android.core.TwitterException (outside SDK, not served).
+// Stand-in for Twitter Kit's TwitterException (the kit is not served).
 package com.twitter.sdk.android.core;
 
-public class TwitterException {
+public class TwitterException extends RuntimeException {
+    public TwitterException(String message) {
+        super(message);
+    }
 }

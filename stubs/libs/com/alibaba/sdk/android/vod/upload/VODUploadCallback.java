@@ -1,5 +1,27 @@
-// Stand-in for com.alibaba.sdk.android.vod.upload.VODUploadCallback (outside SDK, not served).
+// Stand-in for the Aliyun VOD upload SDK's VODUploadCallback (the Aliyun SDKs are not served).
 package com.alibaba.sdk.android.vod.upload;
 
-public interface VODUploadCallback {
+import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
+
+public abstract class VODUploadCallback {
+    public void onUploadSucceed(UploadFileInfo info) {
+    }
+
+    public void onUploadFailed(UploadFileInfo info, String code, String message) {
+    }
+
+    public void onUploadProgress(UploadFileInfo info, long uploadedSize, long totalSize) {
+    }
+
+    public void onUploadTokenExpired() {
+    }
+
+    public void onUploadRetry(String code, String message) {
+    }
+
+    public void onUploadRetryResume() {
+    }
+
+    public void onUploadStarted(UploadFileInfo info) {
+    }
 }

@@ -1,5 +1,17 @@
-// Stand-in for com.alibaba.sdk.android.vod.upload.VODUploadClient (outside SDK, not served).
+// Stand-in for the Aliyun VOD upload SDK's VODUploadClient (the Aliyun SDKs are not served).
 package com.alibaba.sdk.android.vod.upload;
 
+import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
+import com.alibaba.sdk.android.vod.upload.model.VodInfo;
+
 public interface VODUploadClient {
+    void init(VODUploadCallback callback);
+
+    void addFile(String filePath, VodInfo vodInfo);
+
+    void start();
+
+    void setUploadAuthAndAddress(UploadFileInfo info, String uploadAuth, String uploadAddress);
+
+    void resumeWithAuth(String uploadAuth);
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.alibaba.sdk.android.vod.upload.model.VodInfo (outside SDK, not served).
+// Stand-in for the Aliyun VOD upload SDK's VodInfo (the Aliyun SDKs are not served).
 package com.alibaba.sdk.android.vod.upload.model;
 
 public class VodInfo {
