@@ -1,5 +1,12 @@
-// Stand-in for com.clj.fastble.callback.BleNotifyCallback (outside SDK, not served).
+// Working replacement for FastBle's BleNotifyCallback (not served), over android.bluetooth.
 package com.clj.fastble.callback;
 
-public interface BleNotifyCallback {
+import com.clj.fastble.exception.BleException;
+
+public abstract class BleNotifyCallback {
+    public abstract void onNotifySuccess();
+
+    public abstract void onNotifyFailure(BleException exception);
+
+    public abstract void onCharacteristicChanged(byte[] data);
 }

@@ -1,5 +1,14 @@
-// Stand-in for com.clj.fastble.callback.BleScanCallback (outside SDK, not served).
+// Working replacement for FastBle's BleScanCallback (not served), over android.bluetooth.
 package com.clj.fastble.callback;
 
-public interface BleScanCallback {
+import com.clj.fastble.data.BleDevice;
+
+import java.util.List;
+
+public abstract class BleScanCallback {
+    public abstract void onScanStarted(boolean success);
+
+    public abstract void onScanning(BleDevice bleDevice);
+
+    public abstract void onScanFinished(List<BleDevice> scanResultList);
 }
