@@ -1,5 +1,7 @@
-// Stand-in for cn.com.heaton.blelibrary.ble.callback.BleMtuCallback (outside SDK, not served).
+// Working replacement for BleLib's BleMtuCallback (not served).
 package cn.com.heaton.blelibrary.ble.callback;
 
-public interface BleMtuCallback {
+public abstract class BleMtuCallback<T> {
+    public void onMtuChanged(T device, int mtu, int status) {
+    }
 }

@@ -1,5 +1,14 @@
-// Stand-in for cn.com.heaton.blelibrary.ble.callback.BleNotifyCallback (outside SDK, not served).
+// Working replacement for BleLib's BleNotifyCallback (not served).
 package cn.com.heaton.blelibrary.ble.callback;
 
-public interface BleNotifyCallback {
+import android.bluetooth.BluetoothGattCharacteristic;
+
+public abstract class BleNotifyCallback<T> {
+    public abstract void onChanged(T device, BluetoothGattCharacteristic characteristic);
+
+    public void onNotifySuccess(T device) {
+    }
+
+    public void onNotifyFailed(T device, int failedCode) {
+    }
 }

@@ -1,5 +1,12 @@
-// Stand-in for cn.com.heaton.blelibrary.ble.callback.BleReadCallback (outside SDK, not served).
+// Working replacement for BleLib's BleReadCallback (not served).
 package cn.com.heaton.blelibrary.ble.callback;
 
-public interface BleReadCallback {
+import android.bluetooth.BluetoothGattCharacteristic;
+
+public abstract class BleReadCallback<T> {
+    public void onReadSuccess(T device, BluetoothGattCharacteristic characteristic) {
+    }
+
+    public void onReadFailed(T device, int failedCode) {
+    }
 }

@@ -1,5 +1,15 @@
-// Stand-in for cn.com.heaton.blelibrary.ble.callback.BleScanCallback (outside SDK, not served).
+// Working replacement for BleLib's BleScanCallback (not served).
 package cn.com.heaton.blelibrary.ble.callback;
 
-public interface BleScanCallback {
+public abstract class BleScanCallback<T> {
+    public abstract void onLeScan(T device, int rssi, byte[] scanRecord);
+
+    public void onStart() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onScanFailed(int errorCode) {
+    }
 }

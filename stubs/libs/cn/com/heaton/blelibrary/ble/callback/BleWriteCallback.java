@@ -1,5 +1,11 @@
-// Stand-in for cn.com.heaton.blelibrary.ble.callback.BleWriteCallback (outside SDK, not served).
+// Working replacement for BleLib's BleWriteCallback (not served).
 package cn.com.heaton.blelibrary.ble.callback;
 
-public interface BleWriteCallback {
+import android.bluetooth.BluetoothGattCharacteristic;
+
+public abstract class BleWriteCallback<T> {
+    public abstract void onWriteSuccess(T device, BluetoothGattCharacteristic characteristic);
+
+    public void onWriteFailed(T device, int failedCode) {
+    }
 }
