@@ -1,0 +1,7 @@
+package com.brinotor.android.nms.core.protocol;
+
+/**
+ * Marker for the listener side of the services layer.
+ */
+public interface DelegateInterface {
+}
