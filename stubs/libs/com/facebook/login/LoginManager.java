@@ -15,7 +15,6 @@ import java.util.Collection;
 public class LoginManager {
     private static LoginManager instance;
     private FacebookCallback<LoginResult> callback;
-    private AccessToken currentToken;
 
     public static synchronized LoginManager getInstance() {
         if (instance == null) {
@@ -37,17 +36,11 @@ public class LoginManager {
             if (token == null) {
                 callback.onCancel();
             } else {
-                currentToken = token;
                 callback.onSuccess(new LoginResult(token));
             }
         });
     }
 
     public void logOut() {
-        currentToken = null;
-    }
-
-    public AccessToken getCurrentAccessToken() {
-        return currentToken;
     }
 }

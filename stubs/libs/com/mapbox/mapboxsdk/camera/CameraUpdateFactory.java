@@ -25,28 +25,4 @@ public final class CameraUpdateFactory {
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
         return map -> map.getCameraForLatLngBounds(bounds, new int[]{paddingLeft, paddingTop, paddingRight, paddingBottom});
     }
-
-    public static CameraUpdate zoomTo(double zoom) {
-        return map -> new CameraPosition.Builder(map.getCameraPosition()).zoom(zoom).build();
-    }
-
-    public static CameraUpdate zoomBy(double amount) {
-        return map -> new CameraPosition.Builder(map.getCameraPosition()).zoom(map.getCameraPosition().zoom + amount).build();
-    }
-
-    public static CameraUpdate zoomIn() {
-        return zoomBy(1);
-    }
-
-    public static CameraUpdate zoomOut() {
-        return zoomBy(-1);
-    }
-
-    public static CameraUpdate bearingTo(double bearing) {
-        return map -> new CameraPosition.Builder(map.getCameraPosition()).bearing(bearing).build();
-    }
-
-    public static CameraUpdate tiltTo(double tilt) {
-        return map -> new CameraPosition.Builder(map.getCameraPosition()).tilt(tilt).build();
-    }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the Mapbox map SDK's LatLng (the SDK needs a native renderer, so it is not used).
 package com.mapbox.mapboxsdk.geometry;
 
-import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -24,14 +23,6 @@ public class LatLng implements Parcelable {
         this.altitude = altitude;
     }
 
-    public LatLng(Location location) {
-        this(location.getLatitude(), location.getLongitude(), location.getAltitude());
-    }
-
-    public LatLng(LatLng latLng) {
-        this(latLng.latitude, latLng.longitude, latLng.altitude);
-    }
-
     public double getLatitude() {
         return latitude;
     }
@@ -50,10 +41,6 @@ public class LatLng implements Parcelable {
 
     public double getAltitude() {
         return altitude;
-    }
-
-    public void setAltitude(double altitude) {
-        this.altitude = altitude;
     }
 
     /** Great-circle distance in metres. */

@@ -36,22 +36,6 @@ public class LatLngBounds {
         return lonWest;
     }
 
-    public LatLng getNorthEast() {
-        return new LatLng(latNorth, lonEast);
-    }
-
-    public LatLng getSouthWest() {
-        return new LatLng(latSouth, lonWest);
-    }
-
-    public LatLng getNorthWest() {
-        return new LatLng(latNorth, lonWest);
-    }
-
-    public LatLng getSouthEast() {
-        return new LatLng(latSouth, lonEast);
-    }
-
     public LatLng getCenter() {
         return new LatLng((latNorth + latSouth) / 2, (lonEast + lonWest) / 2);
     }

@@ -10,15 +10,9 @@ import android.location.LocationManager;
 public final class LocationComponent {
     private Context context;
     private boolean enabled;
-    private int renderMode;
-    private int cameraMode;
 
     public void activateLocationComponent(LocationComponentActivationOptions options) {
         context = options.context.getApplicationContext();
-    }
-
-    public boolean isLocationComponentActivated() {
-        return context != null;
     }
 
     public void setLocationComponentEnabled(boolean enabled) {
@@ -33,20 +27,10 @@ public final class LocationComponent {
     }
 
     public void setRenderMode(int renderMode) {
-        this.renderMode = renderMode;
-    }
-
-    public int getRenderMode() {
-        return renderMode;
     }
 
     public void setCameraMode(int cameraMode, long transitionDuration, Double zoom, Double bearing, Double tilt,
                               Object transitionListener) {
-        this.cameraMode = cameraMode;
-    }
-
-    public int getCameraMode() {
-        return cameraMode;
     }
 
     public void onStart() {

@@ -78,10 +78,6 @@ public final class MapboxMap {
         return cameraPosition;
     }
 
-    public void setCameraPosition(CameraPosition position) {
-        moveCamera(map -> position);
-    }
-
     public void moveCamera(CameraUpdate update) {
         CameraPosition next = update.getCameraPosition(this);
         if (next == null) {
@@ -116,28 +112,12 @@ public final class MapboxMap {
         animateCamera(update, callback);
     }
 
-    public void easeCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
-
-    public void easeCamera(CameraUpdate update, int durationMs) {
-        moveCamera(update);
-    }
-
     public void setMinZoomPreference(double minZoom) {
         this.minZoom = minZoom;
     }
 
     public void setMaxZoomPreference(double maxZoom) {
         this.maxZoom = maxZoom;
-    }
-
-    public double getMinZoomLevel() {
-        return minZoom;
-    }
-
-    public double getMaxZoomLevel() {
-        return maxZoom;
     }
 
     public CameraPosition getCameraForLatLngBounds(LatLngBounds bounds, int[] padding) {
@@ -320,15 +300,6 @@ public final class MapboxMap {
         polylines.remove(polyline);
     }
 
-    public List<Polyline> getPolylines() {
-        return new ArrayList<>(polylines);
-    }
-
-    public void clear() {
-        markers.clear();
-        polylines.clear();
-    }
-
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }
@@ -337,16 +308,8 @@ public final class MapboxMap {
         infoWindowAdapter = adapter;
     }
 
-    public InfoWindowAdapter getInfoWindowAdapter() {
-        return infoWindowAdapter;
-    }
-
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         infoWindowClickListener = listener;
-    }
-
-    public OnInfoWindowClickListener getOnInfoWindowClickListener() {
-        return infoWindowClickListener;
     }
 
     // listeners
@@ -355,40 +318,20 @@ public final class MapboxMap {
         mapClickListeners.add(listener);
     }
 
-    public void removeOnMapClickListener(OnMapClickListener listener) {
-        mapClickListeners.remove(listener);
-    }
-
     public void addOnMapLongClickListener(OnMapLongClickListener listener) {
         mapLongClickListeners.add(listener);
-    }
-
-    public void removeOnMapLongClickListener(OnMapLongClickListener listener) {
-        mapLongClickListeners.remove(listener);
     }
 
     public void addOnCameraMoveListener(OnCameraMoveListener listener) {
         cameraMoveListeners.add(listener);
     }
 
-    public void removeOnCameraMoveListener(OnCameraMoveListener listener) {
-        cameraMoveListeners.remove(listener);
-    }
-
     public void addOnCameraIdleListener(OnCameraIdleListener listener) {
         cameraIdleListeners.add(listener);
     }
 
-    public void removeOnCameraIdleListener(OnCameraIdleListener listener) {
-        cameraIdleListeners.remove(listener);
-    }
-
     public void addOnMoveListener(OnMoveListener listener) {
         moveListeners.add(listener);
-    }
-
-    public void removeOnMoveListener(OnMoveListener listener) {
-        moveListeners.remove(listener);
     }
 
     public void addOnFlingListener(OnFlingListener listener) {

@@ -14,9 +14,6 @@ public class MapboxMapOptions implements Parcelable {
     boolean compassEnabled = true;
     boolean tiltGesturesEnabled = true;
     boolean rotateGesturesEnabled = true;
-    boolean zoomGesturesEnabled = true;
-    boolean scrollGesturesEnabled = true;
-    boolean textureMode;
 
     public static MapboxMapOptions createFromAttributes(Context context) {
         return new MapboxMapOptions();
@@ -52,25 +49,6 @@ public class MapboxMapOptions implements Parcelable {
         return this;
     }
 
-    public MapboxMapOptions zoomGesturesEnabled(boolean enabled) {
-        zoomGesturesEnabled = enabled;
-        return this;
-    }
-
-    public MapboxMapOptions scrollGesturesEnabled(boolean enabled) {
-        scrollGesturesEnabled = enabled;
-        return this;
-    }
-
-    public MapboxMapOptions textureMode(boolean textureMode) {
-        this.textureMode = textureMode;
-        return this;
-    }
-
-    public CameraPosition getCamera() {
-        return cameraPosition;
-    }
-
     @Override
     public int describeContents() {
         return 0;
@@ -78,8 +56,7 @@ public class MapboxMapOptions implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        boolean[] b = {attributionEnabled, logoEnabled, compassEnabled, tiltGesturesEnabled, rotateGesturesEnabled,
-                zoomGesturesEnabled, scrollGesturesEnabled, textureMode};
+        boolean[] b = {attributionEnabled, logoEnabled, compassEnabled, tiltGesturesEnabled, rotateGesturesEnabled};
         dest.writeBooleanArray(b);
         dest.writeInt(cameraPosition == null ? 0 : 1);
         if (cameraPosition != null) {
@@ -91,16 +68,13 @@ public class MapboxMapOptions implements Parcelable {
     public static final Creator<MapboxMapOptions> CREATOR = new Creator<MapboxMapOptions>() {
         public MapboxMapOptions createFromParcel(Parcel in) {
             MapboxMapOptions o = new MapboxMapOptions();
-            boolean[] b = new boolean[8];
+            boolean[] b = new boolean[5];
             in.readBooleanArray(b);
             o.attributionEnabled = b[0];
             o.logoEnabled = b[1];
             o.compassEnabled = b[2];
             o.tiltGesturesEnabled = b[3];
             o.rotateGesturesEnabled = b[4];
-            o.zoomGesturesEnabled = b[5];
-            o.scrollGesturesEnabled = b[6];
-            o.textureMode = b[7];
             if (in.readInt() == 1) {
                 com.mapbox.mapboxsdk.geometry.LatLng target = in.readParcelable(MapboxMapOptions.class.getClassLoader());
                 double[] d = in.createDoubleArray();

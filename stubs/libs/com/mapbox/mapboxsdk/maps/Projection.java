@@ -40,10 +40,6 @@ public class Projection {
                 target.getLongitude() + (point.x - map.getWidth() / 2.0) / scale);
     }
 
-    public double getMetersPerPixelAtLatitude(double latitude) {
-        return 2 * Math.PI * 6378137 * Math.cos(Math.toRadians(latitude)) / (512 * Math.pow(2, map.getCameraPosition().zoom));
-    }
-
     public VisibleRegion getVisibleRegion() {
         float w = map.getWidth(), h = map.getHeight();
         LatLng farLeft = fromScreenLocation(new PointF(0, 0));

@@ -27,13 +27,6 @@ public class Style {
 
     Style(Builder builder) {
         uri = builder.uri;
-        for (Source source : builder.sources) {
-            addSource(source);
-        }
-        for (Layer layer : builder.layers) {
-            addLayer(layer);
-        }
-        images.putAll(builder.images);
     }
 
     public String getUri() {
@@ -75,10 +68,6 @@ public class Style {
         return removeSource(source.getId());
     }
 
-    public List<Source> getSources() {
-        return new ArrayList<>(sources.values());
-    }
-
     private int indexOf(String layerId) {
         for (int i = 0; i < layers.size(); i++) {
             if (layers.get(i).getId().equals(layerId)) {
@@ -109,20 +98,12 @@ public class Style {
         insertLayer(layer, index < 0 ? layers.size() : index + 1);
     }
 
-    public void addLayerAt(Layer layer, int index) {
-        insertLayer(layer, Math.max(0, Math.min(index, layers.size())));
-    }
-
     public Layer getLayer(String id) {
         int index = indexOf(id);
         return index < 0 ? null : layers.get(index);
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends Layer> T getLayerAs(String id) {
-        return (T) getLayer(id);
-    }
-
     public boolean removeLayer(String id) {
         int index = indexOf(id);
         if (index < 0) {
@@ -182,32 +163,9 @@ public class Style {
 
     public static class Builder {
         private String uri;
-        private final List<Source> sources = new ArrayList<>();
-        private final List<Layer> layers = new ArrayList<>();
-        private final Map<String, Bitmap> images = new HashMap<>();
 
         public Builder fromUri(String uri) {
             this.uri = uri;
-            return this;
-        }
-
-        public Builder withSource(Source source) {
-            sources.add(source);
-            return this;
-        }
-
-        public Builder withLayer(Layer layer) {
-            layers.add(layer);
-            return this;
-        }
-
-        public Builder withImage(String id, Bitmap image) {
-            images.put(id, image);
-            return this;
-        }
-
-        public Builder withImage(String id, Drawable drawable) {
-            images.put(id, toBitmap(drawable));
             return this;
         }
 

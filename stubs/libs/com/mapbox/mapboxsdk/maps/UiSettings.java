@@ -9,7 +9,6 @@ public final class UiSettings {
     private boolean tiltGesturesEnabled = true;
     private boolean zoomGesturesEnabled = true;
     private boolean scrollGesturesEnabled = true;
-    private boolean doubleTapGesturesEnabled = true;
 
     UiSettings(MapboxMapOptions options) {
         if (options != null) {
@@ -18,8 +17,6 @@ public final class UiSettings {
             attributionEnabled = options.attributionEnabled;
             rotateGesturesEnabled = options.rotateGesturesEnabled;
             tiltGesturesEnabled = options.tiltGesturesEnabled;
-            zoomGesturesEnabled = options.zoomGesturesEnabled;
-            scrollGesturesEnabled = options.scrollGesturesEnabled;
         }
     }
 
@@ -35,16 +32,8 @@ public final class UiSettings {
         logoEnabled = enabled;
     }
 
-    public boolean isLogoEnabled() {
-        return logoEnabled;
-    }
-
     public void setAttributionEnabled(boolean enabled) {
         attributionEnabled = enabled;
-    }
-
-    public boolean isAttributionEnabled() {
-        return attributionEnabled;
     }
 
     public void setRotateGesturesEnabled(boolean enabled) {
@@ -63,28 +52,12 @@ public final class UiSettings {
         return tiltGesturesEnabled;
     }
 
-    public void setZoomGesturesEnabled(boolean enabled) {
-        zoomGesturesEnabled = enabled;
-    }
-
     public boolean isZoomGesturesEnabled() {
         return zoomGesturesEnabled;
     }
 
-    public void setScrollGesturesEnabled(boolean enabled) {
-        scrollGesturesEnabled = enabled;
-    }
-
     public boolean isScrollGesturesEnabled() {
         return scrollGesturesEnabled;
-    }
-
-    public void setDoubleTapGesturesEnabled(boolean enabled) {
-        doubleTapGesturesEnabled = enabled;
-    }
-
-    public boolean isDoubleTapGesturesEnabled() {
-        return doubleTapGesturesEnabled;
     }
 
     public void setAllGesturesEnabled(boolean enabled) {
@@ -92,6 +65,5 @@ public final class UiSettings {
         tiltGesturesEnabled = enabled;
         zoomGesturesEnabled = enabled;
         scrollGesturesEnabled = enabled;
-        doubleTapGesturesEnabled = enabled;
     }
 }

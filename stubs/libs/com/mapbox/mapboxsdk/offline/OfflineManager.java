@@ -13,7 +13,6 @@ public class OfflineManager {
     final List<OfflineRegion> regions = new ArrayList<>();
     long tileCountLimit = 6000;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private long nextId;
 
     private OfflineManager() {
     }
@@ -36,7 +35,7 @@ public class OfflineManager {
 
     public void createOfflineRegion(OfflineTilePyramidRegionDefinition definition, byte[] metadata,
                                     CreateOfflineRegionCallback callback) {
-        OfflineRegion region = new OfflineRegion(this, nextId++, definition, metadata);
+        OfflineRegion region = new OfflineRegion(this, definition);
         regions.add(region);
         handler.post(() -> callback.onCreate(region));
     }

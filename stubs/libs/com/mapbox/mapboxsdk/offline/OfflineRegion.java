@@ -10,30 +10,14 @@ public class OfflineRegion {
     public static final int STATE_ACTIVE = 1;
 
     private final OfflineManager manager;
-    private final long id;
     private final OfflineTilePyramidRegionDefinition definition;
-    private final byte[] metadata;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OfflineRegionObserver observer;
     private int state = STATE_INACTIVE;
 
-    OfflineRegion(OfflineManager manager, long id, OfflineTilePyramidRegionDefinition definition, byte[] metadata) {
+    OfflineRegion(OfflineManager manager, OfflineTilePyramidRegionDefinition definition) {
         this.manager = manager;
-        this.id = id;
         this.definition = definition;
-        this.metadata = metadata;
-    }
-
-    public long getID() {
-        return id;
-    }
-
-    public OfflineTilePyramidRegionDefinition getDefinition() {
-        return definition;
-    }
-
-    public byte[] getMetadata() {
-        return metadata;
     }
 
     public void setObserver(OfflineRegionObserver observer) {
@@ -53,7 +37,7 @@ public class OfflineRegion {
             if (tiles > manager.tileCountLimit) {
                 observer.mapboxTileCountLimitExceeded(manager.tileCountLimit);
             } else {
-                observer.onStatusChanged(new OfflineRegionStatus(STATE_ACTIVE, tiles, tiles));
+                observer.onStatusChanged(new OfflineRegionStatus(tiles, tiles));
             }
         });
     }

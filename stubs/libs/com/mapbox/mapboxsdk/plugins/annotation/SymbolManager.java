@@ -80,8 +80,4 @@ public class SymbolManager {
     public void setIconAllowOverlap(Boolean value) {
         iconAllowOverlap = value;
     }
-
-    public Boolean getIconAllowOverlap() {
-        return iconAllowOverlap;
-    }
 }

@@ -15,10 +15,6 @@ public class Expression {
         this.arguments = arguments;
     }
 
-    public String getOperator() {
-        return operator;
-    }
-
     public Object[] toArray() {
         List<Object> array = new ArrayList<>();
         array.add(operator);

@@ -1,8 +1,6 @@
 // Stand-in for the Mapbox map SDK's CircleLayer (the SDK needs a native renderer, so it is not used).
 package com.mapbox.mapboxsdk.style.layers;
 
-import com.mapbox.mapboxsdk.style.expressions.Expression;
-
 public class CircleLayer extends Layer {
 
     public CircleLayer(String layerId, String sourceId) {
@@ -11,16 +9,6 @@ public class CircleLayer extends Layer {
 
     public CircleLayer withProperties(PropertyValue<?>... properties) {
         setProperties(properties);
-        return this;
-    }
-
-    public CircleLayer withFilter(Expression filter) {
-        setFilter(filter);
-        return this;
-    }
-
-    public CircleLayer withSourceLayer(String sourceLayer) {
-        setSourceLayer(sourceLayer);
         return this;
     }
 }

@@ -14,7 +14,6 @@ public abstract class Layer {
     private String sourceLayer;
     private Expression filter;
     private float minZoom;
-    private float maxZoom = 24;
 
     protected Layer(String id, String sourceId) {
         this.id = id;
@@ -50,31 +49,11 @@ public abstract class Layer {
         this.sourceLayer = sourceLayer;
     }
 
-    public String getSourceLayer() {
-        return sourceLayer;
-    }
-
     public void setFilter(Expression filter) {
         this.filter = filter;
     }
 
-    public Expression getFilter() {
-        return filter;
-    }
-
     public void setMinZoom(float minZoom) {
         this.minZoom = minZoom;
-    }
-
-    public float getMinZoom() {
-        return minZoom;
-    }
-
-    public void setMaxZoom(float maxZoom) {
-        this.maxZoom = maxZoom;
-    }
-
-    public float getMaxZoom() {
-        return maxZoom;
     }
 }

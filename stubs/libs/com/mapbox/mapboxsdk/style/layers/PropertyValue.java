@@ -1,8 +1,6 @@
 // Stand-in for the Mapbox map SDK's PropertyValue (the SDK needs a native renderer, so it is not used).
 package com.mapbox.mapboxsdk.style.layers;
 
-import com.mapbox.mapboxsdk.style.expressions.Expression;
-
 public class PropertyValue<T> {
     public final String name;
     public final T value;
@@ -14,14 +12,6 @@ public class PropertyValue<T> {
 
     public T getValue() {
         return value;
-    }
-
-    public boolean isNull() {
-        return value == null;
-    }
-
-    public boolean isExpression() {
-        return value instanceof Expression;
     }
 
     @Override

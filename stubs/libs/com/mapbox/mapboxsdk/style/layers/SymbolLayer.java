@@ -1,8 +1,6 @@
 // Stand-in for the Mapbox map SDK's SymbolLayer (the SDK needs a native renderer, so it is not used).
 package com.mapbox.mapboxsdk.style.layers;
 
-import com.mapbox.mapboxsdk.style.expressions.Expression;
-
 public class SymbolLayer extends Layer {
 
     public SymbolLayer(String layerId, String sourceId) {
@@ -16,15 +14,5 @@ public class SymbolLayer extends Layer {
 
     public PropertyValue<String[]> getTextFont() {
         return property("text-font");
-    }
-
-    public SymbolLayer withFilter(Expression filter) {
-        setFilter(filter);
-        return this;
-    }
-
-    public SymbolLayer withSourceLayer(String sourceLayer) {
-        setSourceLayer(sourceLayer);
-        return this;
     }
 }

@@ -7,7 +7,7 @@ public class BleDevice {
     public static final int CONNECTED = 2;
 
     private final String bleAddress;
-    private String bleName;
+    private final String bleName;
     private int connectionState = DISCONNECT;
 
     public BleDevice(String address, String name) {
@@ -21,10 +21,6 @@ public class BleDevice {
 
     public String getBleName() {
         return bleName;
-    }
-
-    public void setBleName(String bleName) {
-        this.bleName = bleName;
     }
 
     public int getConnectionState() {
