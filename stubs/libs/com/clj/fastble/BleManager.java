@@ -135,8 +135,7 @@ public class BleManager {
         if (!scanRule.matches(device.getName())) {
             return;
         }
-        BleDevice bleDevice = new BleDevice(device, result.getRssi(),
-                result.getScanRecord() == null ? null : result.getScanRecord().getBytes());
+        BleDevice bleDevice = new BleDevice(device, result.getRssi());
         scanResults.add(bleDevice);
         activeScanCallback.onScanning(bleDevice);
     }
@@ -159,8 +158,11 @@ public class BleManager {
     // connect
 
     public BluetoothGatt connect(String mac, BleGattCallback callback) {
-        BluetoothDevice device = adapter().getRemoteDevice(mac);
-        return connect(new BleDevice(device, 0, null), callback);
+        if (!isBlueEnable()) {
+            callback.onConnectFail(null, new BleException(BleException.ERROR_CODE_OTHER, "Bluetooth not enable!"));
+            return null;
+        }
+        return connect(new BleDevice(adapter().getRemoteDevice(mac), 0), callback);
     }
 
     public BluetoothGatt connect(BleDevice bleDevice, BleGattCallback callback) {

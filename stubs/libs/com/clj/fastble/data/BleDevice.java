@@ -7,7 +7,7 @@ public class BleDevice {
     private final BluetoothDevice device;
     private final int rssi;
 
-    public BleDevice(BluetoothDevice device, int rssi, byte[] scanRecord) {
+    public BleDevice(BluetoothDevice device, int rssi) {
         this.device = device;
         this.rssi = rssi;
     }

@@ -42,6 +42,7 @@ public final class MapboxMap {
     private double minZoom = 0;
     private double maxZoom = 25.5;
     private Style style;
+    private int styleGeneration;
     private final List<Style.OnStyleLoaded> awaitingStyle = new ArrayList<>();
     private final List<OnMapClickListener> mapClickListeners = new ArrayList<>();
     private final List<OnMapLongClickListener> mapLongClickListeners = new ArrayList<>();
@@ -163,8 +164,9 @@ public final class MapboxMap {
         if (callback != null) {
             awaitingStyle.add(callback);
         }
+        int generation = ++styleGeneration;
         mapView.runOnMain(() -> {
-            if (style != null) {
+            if (generation != styleGeneration) {
                 return;
             }
             style = new Style(builder);
