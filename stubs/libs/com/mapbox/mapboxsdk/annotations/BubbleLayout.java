@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's BubbleLayout (the SDK needs a native renderer, so it is not used).: a plain LinearLayout.
+// Stand-in for the Mapbox map SDK's BubbleLayout: a plain LinearLayout.
 package com.mapbox.mapboxsdk.annotations;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's Icon (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's Icon.
 package com.mapbox.mapboxsdk.annotations;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's MarkerOptions (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's MarkerOptions.
 package com.mapbox.mapboxsdk.annotations;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's PolylineOptions (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's PolylineOptions.
 package com.mapbox.mapboxsdk.annotations;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's CameraUpdateFactory (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's CameraUpdateFactory.
 package com.mapbox.mapboxsdk.camera;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;

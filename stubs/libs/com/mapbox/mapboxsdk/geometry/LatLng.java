@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's LatLng (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's LatLng.
 package com.mapbox.mapboxsdk.geometry;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's LatLngBounds (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's LatLngBounds.
 package com.mapbox.mapboxsdk.geometry;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's VisibleRegion (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's VisibleRegion.
 package com.mapbox.mapboxsdk.geometry;
 
 public class VisibleRegion {

@@ -1,5 +1,5 @@
-// Stand-in for the Mapbox map SDK's LocationComponent (the SDK needs a native renderer, so it is not used).: the last known location comes from the
-// platform LocationManager; the puck and camera tracking are not drawn.
+// Stand-in for the Mapbox map SDK's LocationComponent: the last known location comes from the platform LocationManager;
+// the puck and camera tracking are not drawn.
 package com.mapbox.mapboxsdk.location;
 
 import android.annotation.SuppressLint;

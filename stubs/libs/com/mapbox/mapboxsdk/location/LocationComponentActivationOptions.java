@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's LocationComponentActivationOptions (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's LocationComponentActivationOptions.
 package com.mapbox.mapboxsdk.location;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's GlyphsRasterizationMode (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's GlyphsRasterizationMode.
 package com.mapbox.mapboxsdk.maps;
 
 public enum GlyphsRasterizationMode {

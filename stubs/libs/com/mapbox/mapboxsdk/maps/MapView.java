@@ -1,5 +1,5 @@
-// Stand-in for the Mapbox map SDK's MapView (the SDK needs a native renderer, so it is not used): a plain
-// FrameLayout that owns a MapboxMap and turns a tap into a map click; nothing is drawn.
+// Stand-in for the Mapbox map SDK's MapView: a plain FrameLayout that owns a MapboxMap and turns a tap into a map
+// click; nothing is drawn.
 package com.mapbox.mapboxsdk.maps;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the Mapbox map SDK's MapboxMap (the SDK needs a native renderer, so it is not used): keeps the
-// camera, style, annotations and listeners; feature queries go through the linear Projection.
+// Stand-in for the Mapbox map SDK's MapboxMap: keeps the camera, style, annotations and listeners; feature queries go
+// through the linear Projection.
 package com.mapbox.mapboxsdk.maps;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's OnMapReadyCallback (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's OnMapReadyCallback.
 package com.mapbox.mapboxsdk.maps;
 
 public interface OnMapReadyCallback {

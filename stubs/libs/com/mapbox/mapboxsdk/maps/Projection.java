@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's Projection (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's Projection.
 package com.mapbox.mapboxsdk.maps;
 
 import android.graphics.PointF;

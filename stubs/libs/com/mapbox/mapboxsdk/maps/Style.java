@@ -1,5 +1,4 @@
-// Stand-in for the Mapbox map SDK's Style (the SDK needs a native renderer, so it is not used): holds the
-// sources, layers (in draw order) and images the code adds.
+// Stand-in for the Mapbox map SDK's Style: holds the sources, layers (in draw order) and images the code adds.
 package com.mapbox.mapboxsdk.maps;
 
 import android.graphics.Bitmap;

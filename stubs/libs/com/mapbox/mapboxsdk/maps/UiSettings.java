@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's UiSettings (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's UiSettings.
 package com.mapbox.mapboxsdk.maps;
 
 public final class UiSettings {

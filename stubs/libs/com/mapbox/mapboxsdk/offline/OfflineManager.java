@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's OfflineManager (the SDK needs a native renderer, so it is not used).: keeps the regions created in this process.
+// Stand-in for the Mapbox map SDK's OfflineManager: keeps the regions created in this process.
 package com.mapbox.mapboxsdk.offline;
 
 import android.content.Context;

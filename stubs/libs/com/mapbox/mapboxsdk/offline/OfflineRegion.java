@@ -1,5 +1,5 @@
-// Stand-in for the Mapbox map SDK's OfflineRegion (the SDK needs a native renderer, so it is not used).: no tiles are fetched; an active region reports
-// its tile count as done, or the tile limit when it is over it.
+// Stand-in for the Mapbox map SDK's OfflineRegion: no tiles are fetched; an active region reports its tile count as
+// done, or the tile limit when it is over it.
 package com.mapbox.mapboxsdk.offline;
 
 import android.os.Handler;

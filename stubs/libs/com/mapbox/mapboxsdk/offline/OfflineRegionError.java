@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's OfflineRegionError (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's OfflineRegionError.
 package com.mapbox.mapboxsdk.offline;
 
 public class OfflineRegionError {

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's OfflineTilePyramidRegionDefinition (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's OfflineTilePyramidRegionDefinition.
 package com.mapbox.mapboxsdk.offline;
 
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;

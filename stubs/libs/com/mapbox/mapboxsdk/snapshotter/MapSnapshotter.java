@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's MapSnapshotter (the SDK needs a native renderer, so it is not used).: the snapshot is a blank bitmap of the asked size.
+// Stand-in for the Mapbox map SDK's MapSnapshotter: the snapshot is a blank bitmap of the asked size.
 package com.mapbox.mapboxsdk.snapshotter;
 
 import android.content.Context;

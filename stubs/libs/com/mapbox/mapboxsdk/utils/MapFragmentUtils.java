@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's MapFragmentUtils (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's MapFragmentUtils.
 package com.mapbox.mapboxsdk.utils;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's location CameraMode (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's location CameraMode.
 package com.mapbox.mapboxsdk.location.modes;
 
 public final class CameraMode {

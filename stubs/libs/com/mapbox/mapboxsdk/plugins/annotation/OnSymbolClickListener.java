@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox annotation plugin's OnSymbolClickListener (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox annotation plugin's OnSymbolClickListener.
 package com.mapbox.mapboxsdk.plugins.annotation;
 
 public interface OnSymbolClickListener {

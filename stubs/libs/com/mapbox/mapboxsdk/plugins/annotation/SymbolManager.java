@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox annotation plugin's SymbolManager (the SDK needs a native renderer, so it is not used).: keeps the symbols and reports a tap near one.
+// Stand-in for the Mapbox annotation plugin's SymbolManager: keeps the symbols and reports a tap near one.
 package com.mapbox.mapboxsdk.plugins.annotation;
 
 import android.graphics.PointF;

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox annotation plugin's SymbolOptions (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox annotation plugin's SymbolOptions.
 package com.mapbox.mapboxsdk.plugins.annotation;
 
 import com.google.gson.JsonElement;

@@ -1,5 +1,4 @@
-// Stand-in for the Mapbox map SDK's Expression (the SDK needs a native renderer, so it is not used): an
-// operator with its arguments, kept as data; nothing evaluates it.
+// Stand-in for the Mapbox map SDK's Expression: an operator with its arguments, kept as data; nothing evaluates it.
 package com.mapbox.mapboxsdk.style.expressions;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's CircleLayer (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's CircleLayer.
 package com.mapbox.mapboxsdk.style.layers;
 
 public class CircleLayer extends Layer {

@@ -1,5 +1,4 @@
-// Stand-in for the Mapbox map SDK's Layer (the SDK needs a native renderer, so it is not used): keeps the
-// properties set on it.
+// Stand-in for the Mapbox map SDK's Layer: keeps the properties set on it.
 package com.mapbox.mapboxsdk.style.layers;
 
 import com.mapbox.mapboxsdk.style.expressions.Expression;

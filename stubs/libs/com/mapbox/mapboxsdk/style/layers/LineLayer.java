@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's LineLayer (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's LineLayer.
 package com.mapbox.mapboxsdk.style.layers;
 
 public class LineLayer extends Layer {

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's Property constants (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's Property constants.
 package com.mapbox.mapboxsdk.style.layers;
 
 public final class Property {

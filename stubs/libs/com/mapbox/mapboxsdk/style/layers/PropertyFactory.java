@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's PropertyFactory (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's PropertyFactory.
 package com.mapbox.mapboxsdk.style.layers;
 
 import com.mapbox.mapboxsdk.style.expressions.Expression;

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's PropertyValue (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's PropertyValue.
 package com.mapbox.mapboxsdk.style.layers;
 
 public class PropertyValue<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's SymbolLayer (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's SymbolLayer.
 package com.mapbox.mapboxsdk.style.layers;
 
 public class SymbolLayer extends Layer {

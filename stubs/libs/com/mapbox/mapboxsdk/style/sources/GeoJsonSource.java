@@ -1,5 +1,4 @@
-// Stand-in for the Mapbox map SDK's GeoJsonSource (the SDK needs a native renderer, so it is not used): keeps
-// the features last set on it.
+// Stand-in for the Mapbox map SDK's GeoJsonSource: keeps the features last set on it.
 package com.mapbox.mapboxsdk.style.sources;
 
 import com.google.gson.JsonParser;

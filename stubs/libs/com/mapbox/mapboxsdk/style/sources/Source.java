@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's Source (the SDK needs a native renderer, so it is not used).
+// Stand-in for the Mapbox map SDK's Source.
 package com.mapbox.mapboxsdk.style.sources;
 
 public abstract class Source {

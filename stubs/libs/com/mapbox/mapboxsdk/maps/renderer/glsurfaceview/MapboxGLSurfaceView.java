@@ -1,4 +1,4 @@
-// Stand-in for the Mapbox map SDK's render surface (the SDK needs a native renderer, so it is not used): an empty SurfaceView.
+// Stand-in for the Mapbox map SDK's render surface: an empty SurfaceView.
 package com.mapbox.mapboxsdk.maps.renderer.glsurfaceview;
 
 import android.content.Context;
