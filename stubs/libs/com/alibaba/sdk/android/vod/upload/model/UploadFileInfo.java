@@ -1,0 +1,14 @@
+// Stand-in for the Aliyun VOD upload SDK's UploadFileInfo (the Aliyun SDKs are not served).
+package com.alibaba.sdk.android.vod.upload.model;
+
+public class UploadFileInfo {
+    private final String filePath;
+
+    public UploadFileInfo(String filePath, VodInfo vodInfo) {
+        this.filePath = filePath;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+}

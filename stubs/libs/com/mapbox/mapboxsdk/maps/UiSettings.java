@@ -1,0 +1,69 @@
+// Stand-in for the Mapbox map SDK's UiSettings.
+package com.mapbox.mapboxsdk.maps;
+
+public final class UiSettings {
+    private boolean compassEnabled = true;
+    private boolean logoEnabled = true;
+    private boolean attributionEnabled = true;
+    private boolean rotateGesturesEnabled = true;
+    private boolean tiltGesturesEnabled = true;
+    private boolean zoomGesturesEnabled = true;
+    private boolean scrollGesturesEnabled = true;
+
+    UiSettings(MapboxMapOptions options) {
+        if (options != null) {
+            compassEnabled = options.compassEnabled;
+            logoEnabled = options.logoEnabled;
+            attributionEnabled = options.attributionEnabled;
+            rotateGesturesEnabled = options.rotateGesturesEnabled;
+            tiltGesturesEnabled = options.tiltGesturesEnabled;
+        }
+    }
+
+    public void setCompassEnabled(boolean enabled) {
+        compassEnabled = enabled;
+    }
+
+    public boolean isCompassEnabled() {
+        return compassEnabled;
+    }
+
+    public void setLogoEnabled(boolean enabled) {
+        logoEnabled = enabled;
+    }
+
+    public void setAttributionEnabled(boolean enabled) {
+        attributionEnabled = enabled;
+    }
+
+    public void setRotateGesturesEnabled(boolean enabled) {
+        rotateGesturesEnabled = enabled;
+    }
+
+    public boolean isRotateGesturesEnabled() {
+        return rotateGesturesEnabled;
+    }
+
+    public void setTiltGesturesEnabled(boolean enabled) {
+        tiltGesturesEnabled = enabled;
+    }
+
+    public boolean isTiltGesturesEnabled() {
+        return tiltGesturesEnabled;
+    }
+
+    public boolean isZoomGesturesEnabled() {
+        return zoomGesturesEnabled;
+    }
+
+    public boolean isScrollGesturesEnabled() {
+        return scrollGesturesEnabled;
+    }
+
+    public void setAllGesturesEnabled(boolean enabled) {
+        rotateGesturesEnabled = enabled;
+        tiltGesturesEnabled = enabled;
+        zoomGesturesEnabled = enabled;
+        scrollGesturesEnabled = enabled;
+    }
+}
