@@ -1,0 +1,7 @@
+package com.dranerio.telrolio.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class FishDescriptionBean implements Serializable {
+}

@@ -1,0 +1,229 @@
+package com.dranerio.telrolio.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class FishingGroundDetail implements Serializable {
+    private String id;
+    private String name;
+    private String location;
+    private String ownership;
+    private String properties;
+    private String distance;
+    private String latitude;
+    private String longitude;
+    private String tel;
+    private String website;
+    private String chargesFee;
+    private int isCharge;
+    private int isFavorite;
+    private int groundScore;
+    private int spotScore;
+    private int totalScore;
+    private int scoresNum;
+    private List<String> urlList;
+    private List<BaitsBean> baits;
+    private List<LabelsBean> labels;
+    private List<SpeciesBean> species;
+    private List<TechniquesBean> techniques;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public String getOwnership() {
+        return ownership;
+    }
+
+    public void setOwnership(String ownership) {
+        this.ownership = ownership;
+    }
+
+    public String getProperties() {
+        return properties;
+    }
+
+    public void setProperties(String properties) {
+        this.properties = properties;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public String getTel() {
+        return tel;
+    }
+
+    public void setTel(String tel) {
+        this.tel = tel;
+    }
+
+    public String getWebsite() {
+        return website;
+    }
+
+    public void setWebsite(String website) {
+        this.website = website;
+    }
+
+    public String getChargesFee() {
+        return chargesFee;
+    }
+
+    public void setChargesFee(String chargesFee) {
+        this.chargesFee = chargesFee;
+    }
+
+    public int getIsCharge() {
+        return isCharge;
+    }
+
+    public void setIsCharge(int isCharge) {
+        this.isCharge = isCharge;
+    }
+
+    public int getIsFavorite() {
+        return isFavorite;
+    }
+
+    public void setIsFavorite(int isFavorite) {
+        this.isFavorite = isFavorite;
+    }
+
+    public int getGroundScore() {
+        return groundScore;
+    }
+
+    public void setGroundScore(int groundScore) {
+        this.groundScore = groundScore;
+    }
+
+    public int getSpotScore() {
+        return spotScore;
+    }
+
+    public void setSpotScore(int spotScore) {
+        this.spotScore = spotScore;
+    }
+
+    public int getTotalScore() {
+        return totalScore;
+    }
+
+    public void setTotalScore(int totalScore) {
+        this.totalScore = totalScore;
+    }
+
+    public int getScoresNum() {
+        return scoresNum;
+    }
+
+    public void setScoresNum(int scoresNum) {
+        this.scoresNum = scoresNum;
+    }
+
+    public List<String> getUrlList() {
+        return urlList;
+    }
+
+    public void setUrlList(List<String> urlList) {
+        this.urlList = urlList;
+    }
+
+    public List<BaitsBean> getBaits() {
+        return baits;
+    }
+
+    public void setBaits(List<BaitsBean> baits) {
+        this.baits = baits;
+    }
+
+    public List<LabelsBean> getLabels() {
+        return labels;
+    }
+
+    public void setLabels(List<LabelsBean> labels) {
+        this.labels = labels;
+    }
+
+    public List<SpeciesBean> getSpecies() {
+        return species;
+    }
+
+    public void setSpecies(List<SpeciesBean> species) {
+        this.species = species;
+    }
+
+    public List<TechniquesBean> getTechniques() {
+        return techniques;
+    }
+
+    public void setTechniques(List<TechniquesBean> techniques) {
+        this.techniques = techniques;
+    }
+
+    public static class BaitsBean implements Serializable {
+        private List<BaitListBean> baitList;
+
+        public List<BaitListBean> getBaitList() {
+            return baitList;
+        }
+
+        public void setBaitList(List<BaitListBean> baitList) {
+            this.baitList = baitList;
+        }
+
+        public static class BaitListBean implements Serializable {
+        }
+    }
+
+    public static class LabelsBean implements Serializable {
+    }
+
+    public static class SpeciesBean implements Serializable {
+    }
+
+    public static class TechniquesBean implements Serializable {
+    }
+}

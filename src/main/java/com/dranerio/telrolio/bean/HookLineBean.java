@@ -1,0 +1,33 @@
+package com.dranerio.telrolio.bean;
+
+import java.io.Serializable;
+
+public class HookLineBean implements Serializable {
+    private String name;
+    private String number;
+    private String unit;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dranerio.telrolio.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class JourneyBean implements Serializable {
+}

@@ -1,0 +1,37 @@
+package com.dranerio.telrolio.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MyTackleBoxes implements Serializable {
+    private String id;
+    private String name;
+    private List<EquipsBean> equips;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<EquipsBean> getEquips() {
+        return equips;
+    }
+
+    public void setEquips(List<EquipsBean> equips) {
+        this.equips = equips;
+    }
+
+    public static class EquipsBean implements Serializable {
+    }
+}
