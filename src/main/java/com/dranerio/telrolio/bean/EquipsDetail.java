@@ -78,5 +78,23 @@ public class EquipsDetail implements Serializable {
     }
 
     public static class ModelsBean implements Serializable {
+        private String name;
+        private String pic;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.dranerio.telrolio.bean;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 
-public class EquipsList implements Serializable, MultiItemEntity {
+public class EquipsList implements Serializable, MultiItemEntity, Comparable<EquipsList> {
     private String id;
     private String name;
     private String pic;
@@ -13,8 +13,17 @@ public class EquipsList implements Serializable, MultiItemEntity {
     private String classifyName;
     private String brandId;
     private String brandName;
-    private int itemType;
     private boolean check;
+    /** Header rows (a letter only, no id) are type 0, brand rows type 1. */
+    @Override
+    public int getItemType() {
+        return id == null ? 0 : 1;
+    }
+    
+    @Override
+    public int compareTo(EquipsList o) {
+        return String.valueOf(name).compareTo(String.valueOf(o.name));
+    }
 
     public String getId() {
         return id;
@@ -86,14 +95,6 @@ public class EquipsList implements Serializable, MultiItemEntity {
 
     public void setBrandName(String brandName) {
         this.brandName = brandName;
-    }
-
-    public int getItemType() {
-        return itemType;
-    }
-
-    public void setItemType(int itemType) {
-        this.itemType = itemType;
     }
 
     public boolean isCheck() {

@@ -7,6 +7,14 @@ public class FavoriteBean implements Serializable {
     private String name;
     private int type;
     private int contentNum;
+    public FavoriteBean() {
+    }
+    
+    public FavoriteBean(String id, String name, int type) {
+        this.id = id;
+        this.name = name;
+        this.type = type;
+    }
 
     public String getId() {
         return id;

@@ -3,6 +3,7 @@ package com.dranerio.telrolio.bean;
 import java.io.Serializable;
 
 public class FishSpotList implements Serializable {
+    private String customerName;
     private String id;
     private int type;
     private String latitude;
@@ -16,6 +17,14 @@ public class FishSpotList implements Serializable {
     private String labelPic;
     private int official;
     private int rankingPoints;
+
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    public void setCustomerName(String customerName) {
+        this.customerName = customerName;
+    }
 
     public String getId() {
         return id;

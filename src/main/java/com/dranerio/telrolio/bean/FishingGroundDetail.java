@@ -204,7 +204,34 @@ public class FishingGroundDetail implements Serializable {
     }
 
     public static class BaitsBean implements Serializable {
+        private String speciesName;
+        private String speciesOtherNames;
+        private String speciesPic;
         private List<BaitListBean> baitList;
+
+        public String getSpeciesName() {
+            return speciesName;
+        }
+
+        public void setSpeciesName(String speciesName) {
+            this.speciesName = speciesName;
+        }
+
+        public String getSpeciesOtherNames() {
+            return speciesOtherNames;
+        }
+
+        public void setSpeciesOtherNames(String speciesOtherNames) {
+            this.speciesOtherNames = speciesOtherNames;
+        }
+
+        public String getSpeciesPic() {
+            return speciesPic;
+        }
+
+        public void setSpeciesPic(String speciesPic) {
+            this.speciesPic = speciesPic;
+        }
 
         public List<BaitListBean> getBaitList() {
             return baitList;
@@ -215,15 +242,132 @@ public class FishingGroundDetail implements Serializable {
         }
 
         public static class BaitListBean implements Serializable {
+            private String baitName;
+            private String baitPic;
+            private Integer baitNum;
+            private String description;
+
+            public String getBaitName() {
+                return baitName;
+            }
+
+            public void setBaitName(String baitName) {
+                this.baitName = baitName;
+            }
+
+            public String getBaitPic() {
+                return baitPic;
+            }
+
+            public void setBaitPic(String baitPic) {
+                this.baitPic = baitPic;
+            }
+
+            public Integer getBaitNum() {
+                return baitNum;
+            }
+
+            public void setBaitNum(Integer baitNum) {
+                this.baitNum = baitNum;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+
+            public void setDescription(String description) {
+                this.description = description;
+            }
         }
     }
 
     public static class LabelsBean implements Serializable {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 
     public static class SpeciesBean implements Serializable {
+        private String id;
+        private String name;
+        private String pic;
+        private Integer num;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+
+        public Integer getNum() {
+            return num;
+        }
+
+        public void setNum(Integer num) {
+            this.num = num;
+        }
     }
 
     public static class TechniquesBean implements Serializable {
+        private String name;
+        private String pic;
+        private String description;
+        private Integer num;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
+        public Integer getNum() {
+            return num;
+        }
+
+        public void setNum(Integer num) {
+            this.num = num;
+        }
     }
 }

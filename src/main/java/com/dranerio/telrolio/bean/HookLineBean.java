@@ -4,8 +4,13 @@ import java.io.Serializable;
 
 public class HookLineBean implements Serializable {
     private String name;
-    private String number;
+    private Object number;
     private String unit;
+    public HookLineBean(String name, Object number, String unit) {
+        this.name = name;
+        this.number = number;
+        this.unit = unit;
+    }
 
     public String getName() {
         return name;
@@ -15,11 +20,11 @@ public class HookLineBean implements Serializable {
         this.name = name;
     }
 
-    public String getNumber() {
+    public Object getNumber() {
         return number;
     }
 
-    public void setNumber(String number) {
+    public void setNumber(Object number) {
         this.number = number;
     }
 

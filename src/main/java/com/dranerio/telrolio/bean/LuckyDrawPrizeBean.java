@@ -3,6 +3,7 @@ package com.dranerio.telrolio.bean;
 import java.io.Serializable;
 
 public class LuckyDrawPrizeBean implements Serializable {
+    private int isSpecial;
     private String id;
     private String name;
     private String frontPic;
@@ -10,6 +11,14 @@ public class LuckyDrawPrizeBean implements Serializable {
     private int type;
     private int quantity;
     private int hasCoupon;
+
+    public int getIsSpecial() {
+        return isSpecial;
+    }
+
+    public void setIsSpecial(int isSpecial) {
+        this.isSpecial = isSpecial;
+    }
 
     public String getId() {
         return id;

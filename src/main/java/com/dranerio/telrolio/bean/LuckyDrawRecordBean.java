@@ -51,5 +51,14 @@ public class LuckyDrawRecordBean implements Serializable {
     }
 
     public static class PrizesBean implements Serializable {
+        private String frontPic;
+
+        public String getFrontPic() {
+            return frontPic;
+        }
+
+        public void setFrontPic(String frontPic) {
+            this.frontPic = frontPic;
+        }
     }
 }

@@ -5,10 +5,10 @@ import java.io.Serializable;
 public class MapSpotBean implements Serializable {
     private String fishingSpotId;
     private int type;
-    private int serialNum;
+    private String serialNum;
     private String customerName;
     private String customerIcon;
-    private long createTime;
+    private String createTime;
     private long discoveryTime;
     private String drone_version;
     private int fishCount;
@@ -31,11 +31,11 @@ public class MapSpotBean implements Serializable {
         this.type = type;
     }
 
-    public int getSerialNum() {
+    public String getSerialNum() {
         return serialNum;
     }
 
-    public void setSerialNum(int serialNum) {
+    public void setSerialNum(String serialNum) {
         this.serialNum = serialNum;
     }
 
@@ -55,11 +55,11 @@ public class MapSpotBean implements Serializable {
         this.customerIcon = customerIcon;
     }
 
-    public long getCreateTime() {
+    public String getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(long createTime) {
+    public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
 
@@ -104,5 +104,23 @@ public class MapSpotBean implements Serializable {
     }
 
     public static class PositionBean implements Serializable {
+        private double latitude;
+        private double longitude;
+
+        public double getLatitude() {
+            return latitude;
+        }
+
+        public void setLatitude(double latitude) {
+            this.latitude = latitude;
+        }
+
+        public double getLongitude() {
+            return longitude;
+        }
+
+        public void setLongitude(double longitude) {
+            this.longitude = longitude;
+        }
     }
 }

@@ -6,7 +6,13 @@ public class PresetInPostBean implements Serializable {
     private String id;
     private String name;
     private String url;
-    private int type;
+    private String type;
+    public PresetInPostBean(String id, String name, String url, String type) {
+        this.id = id;
+        this.name = name;
+        this.url = url;
+        this.type = type;
+    }
 
     public String getId() {
         return id;
@@ -32,11 +38,11 @@ public class PresetInPostBean implements Serializable {
         this.url = url;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 }

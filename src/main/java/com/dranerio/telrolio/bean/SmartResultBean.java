@@ -15,5 +15,14 @@ public class SmartResultBean implements Serializable {
     }
 
     public static class ResultsBean implements Serializable {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }
