@@ -1,7 +1,15 @@
 package com.dranerio.telrolio.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class CheckItemVisibility implements Serializable {
+    private Integer visibility;
+
+    public Integer getVisibility() {
+        return visibility;
+    }
+
+    public void setVisibility(Integer visibility) {
+        this.visibility = visibility;
+    }
 }

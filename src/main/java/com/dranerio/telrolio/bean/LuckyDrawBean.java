@@ -3,11 +3,38 @@ package com.dranerio.telrolio.bean;
 import java.io.Serializable;
 
 public class LuckyDrawBean implements Serializable {
+    private String id;
+    private String couponAdders;
+    private String couponTerms;
     private String name;
     private String frontPic;
     private String backPic;
     private int quantity;
     private int isSpecial;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getCouponAdders() {
+        return couponAdders;
+    }
+
+    public void setCouponAdders(String couponAdders) {
+        this.couponAdders = couponAdders;
+    }
+
+    public String getCouponTerms() {
+        return couponTerms;
+    }
+
+    public void setCouponTerms(String couponTerms) {
+        this.couponTerms = couponTerms;
+    }
 
     public String getName() {
         return name;
