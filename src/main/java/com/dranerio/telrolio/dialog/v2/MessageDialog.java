@@ -1,0 +1,5 @@
+package com.dranerio.telrolio.dialog.v2;
+
+
+public class MessageDialog  {
+}

@@ -1,0 +1,5 @@
+package com.dranerio.telrolio.view;
+
+
+public class MapScaleView extends android.view.View {
+}

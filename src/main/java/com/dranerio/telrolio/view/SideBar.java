@@ -1,0 +1,5 @@
+package com.dranerio.telrolio.view;
+
+
+public class SideBar extends android.view.View {
+}

@@ -1,0 +1,47 @@
+package com.dranerio.telrolio.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * RecyclerView inside a horizontally paging parent: keeps the gesture while it can still scroll
+ * sideways in that direction.
+ */
+public class TouchRecyclerView extends RecyclerView {
+
+    private float downX;
+
+    public TouchRecyclerView(Context context) {
+        super(context);
+    }
+
+    public TouchRecyclerView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TouchRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
+                getParent().requestDisallowInterceptTouchEvent(true);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                int direction = ev.getX() < downX ? 1 : -1;
+                getParent().requestDisallowInterceptTouchEvent(canScrollHorizontally(direction) || canScrollVertically(1) || canScrollVertically(-1));
+                break;
+            default:
+                getParent().requestDisallowInterceptTouchEvent(false);
+                break;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+}

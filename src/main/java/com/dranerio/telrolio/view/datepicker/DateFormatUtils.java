@@ -1,0 +1,5 @@
+package com.dranerio.telrolio.view.datepicker;
+
+
+public class DateFormatUtils  {
+}

@@ -1,0 +1,4 @@
+package com.dranerio.telrolio.view.flow;
+
+public abstract class TagFlowAdapter<T, K> {
+}

@@ -1,0 +1,5 @@
+package com.dranerio.telrolio.view.flow;
+
+
+public class TagFlowLayout extends FlowLayout {
+}

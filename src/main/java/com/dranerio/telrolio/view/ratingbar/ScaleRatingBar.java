@@ -1,0 +1,5 @@
+package com.dranerio.telrolio.view.ratingbar;
+
+
+public class ScaleRatingBar extends android.widget.LinearLayout {
+}

@@ -1,0 +1,4 @@
+package com.dranerio.telrolio.view.tablayout;
+
+public interface OnTabSelectListener {
+}

@@ -1,0 +1,5 @@
+package com.dranerio.telrolio.view.videoplayer;
+
+
+public class ProxyVideoCacheManager  {
+}
