@@ -10,6 +10,11 @@ public class FishMethod implements Serializable {
     private String methodName;
     private int selected;
     private boolean check;
+    /** Shown by the wheel menu and the method field. */
+    @Override
+    public String toString() {
+        return methodName != null ? methodName : name;
+    }
 
     public String getId() {
         return id;
