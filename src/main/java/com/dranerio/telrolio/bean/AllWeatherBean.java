@@ -11,6 +11,12 @@ import java.util.List;
  */
 public class AllWeatherBean implements Serializable {
     private DataBean data;
+    /** Hour of day whose hourly entry the short getters read; -1 means the current hour. */
+    private int hour = -1;
+
+    public void setHour(int hour) {
+        this.hour = hour;
+    }
 
     public DataBean getData() {
         return data;
@@ -21,7 +27,7 @@ public class AllWeatherBean implements Serializable {
     }
 
     /**
-     * The entry of the first day for the current hour, or null when the answer has none.
+     * The entry of the first day for the chosen (or current) hour, or null when the answer has none.
      */
     public DataBean.WeatherBean.HourlyBean getCurrentHourly() {
         if (data == null || data.getWeather() == null || data.getWeather().isEmpty()) {
@@ -31,8 +37,8 @@ public class AllWeatherBean implements Serializable {
         if (hourly == null || hourly.isEmpty()) {
             return null;
         }
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        return hourly.get(Math.min(hour * hourly.size() / 24, hourly.size() - 1));
+        int h = hour >= 0 ? hour : Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        return hourly.get(Math.min(h * hourly.size() / 24, hourly.size() - 1));
     }
 
     public String getTemp() {
