@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class TouchRecyclerView extends RecyclerView {
 
+    /** Where the last touch went down, in this view's coordinates. */
+    public float touchX, touchY;
     private float downX;
 
     public TouchRecyclerView(Context context) {
@@ -32,6 +34,8 @@ public class TouchRecyclerView extends RecyclerView {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
+                touchX = ev.getX();
+                touchY = ev.getY();
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_MOVE:
