@@ -53,7 +53,7 @@ public class AllWeatherBean implements Serializable {
 
     public String getWeatherCode() {
         DataBean.WeatherBean.HourlyBean h = getCurrentHourly();
-        return h == null ? null : h.getWeatherCode();
+        return h == null ? null : String.valueOf(h.getWeatherCode());
     }
 
     public String getWind() {
@@ -205,7 +205,7 @@ public class AllWeatherBean implements Serializable {
                 private String time;
                 private String tempC;
                 private String FeelsLikeC;
-                private String weatherCode;
+                private int weatherCode;
                 private String windspeedKmph;
                 private String winddirDegree;
                 private String winddir16Point;
@@ -238,11 +238,11 @@ public class AllWeatherBean implements Serializable {
                     FeelsLikeC = feelsLikeC;
                 }
 
-                public String getWeatherCode() {
+                public int getWeatherCode() {
                     return weatherCode;
                 }
 
-                public void setWeatherCode(String weatherCode) {
+                public void setWeatherCode(int weatherCode) {
                     this.weatherCode = weatherCode;
                 }
 

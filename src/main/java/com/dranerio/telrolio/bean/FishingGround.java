@@ -10,9 +10,9 @@ public class FishingGround implements Serializable {
     private String properties;
     private String latitude;
     private String longitude;
-    private int distance;
-    private int isCharge;
-    private int totalScore;
+    private double distance;
+    private Integer isCharge;
+    private Double totalScore;
     private boolean check;
     private boolean searchToMap;
 
@@ -72,27 +72,27 @@ public class FishingGround implements Serializable {
         this.longitude = longitude;
     }
 
-    public int getDistance() {
+    public double getDistance() {
         return distance;
     }
 
-    public void setDistance(int distance) {
+    public void setDistance(double distance) {
         this.distance = distance;
     }
 
-    public int getIsCharge() {
+    public Integer getIsCharge() {
         return isCharge;
     }
 
-    public void setIsCharge(int isCharge) {
+    public void setIsCharge(Integer isCharge) {
         this.isCharge = isCharge;
     }
 
-    public int getTotalScore() {
+    public Double getTotalScore() {
         return totalScore;
     }
 
-    public void setTotalScore(int totalScore) {
+    public void setTotalScore(Double totalScore) {
         this.totalScore = totalScore;
     }
 
