@@ -127,6 +127,7 @@ public class FishingMapSpotInfo implements Serializable {
         private String name;
         private String pic;
         private Integer num;
+        private String otherNames;
 
         public String getId() {
             return id;
@@ -158,6 +159,14 @@ public class FishingMapSpotInfo implements Serializable {
 
         public void setNum(Integer num) {
             this.num = num;
+        }
+
+        public String getOtherNames() {
+            return otherNames;
+        }
+
+        public void setOtherNames(String otherNames) {
+            this.otherNames = otherNames;
         }
     }
 }
