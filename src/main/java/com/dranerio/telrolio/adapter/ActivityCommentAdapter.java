@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.glide.MyGlide;
 import com.dranerio.telrolio.R;
-import com.dranerio.telrolio.bean.ActivityCommentBean;
+import com.dranerio.telrolio.bean.CommentBean;
 import com.dranerio.telrolio.module.social.UserInfoActivity;
 import com.dranerio.telrolio.util.AppUtil;
 import com.dranerio.telrolio.util.TimeUtil;
@@ -27,9 +27,9 @@ import java.util.List;
 public class ActivityCommentAdapter extends RecyclerView.Adapter<ActivityCommentAdapter.ViewHolder> {
 
     private final Context context;
-    private final List<ActivityCommentBean> activityCommentBeanList;
+    private final List<CommentBean> activityCommentBeanList;
 
-    public ActivityCommentAdapter(Context context, List<ActivityCommentBean> activityCommentBeanList) {
+    public ActivityCommentAdapter(Context context, List<CommentBean> activityCommentBeanList) {
         this.context = context;
         this.activityCommentBeanList = activityCommentBeanList;
     }
@@ -42,8 +42,8 @@ public class ActivityCommentAdapter extends RecyclerView.Adapter<ActivityComment
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ActivityCommentBean bean = activityCommentBeanList.get(position);
-        ActivityCommentBean.CustomerHeaderBean user = bean.getCustomerHeader();
+        CommentBean bean = activityCommentBeanList.get(position);
+        CommentBean.CustomerHeaderBeanX user = bean.getCustomerHeader();
         if (user != null) {
             MyGlide.showCircleImage(context, user.getIcon(), holder.img_info_header);
             holder.tv_info_name.setText(user.getFullName());

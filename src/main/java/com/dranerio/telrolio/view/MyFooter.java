@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Load-more footer used by list layouts; same look as the ranking footer.
+ * Load-more footer used by list layouts; same look as the ranking footer, with its own end text.
  */
 public class MyFooter extends MyFooterForRank {
 
@@ -18,5 +18,16 @@ public class MyFooter extends MyFooterForRank {
 
     public MyFooter(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Like setNoMoreData(boolean), showing the given text once everything is loaded.
+     */
+    public boolean setNoMoreData(boolean noMoreData, String allLoadedText) {
+        boolean result = setNoMoreData(noMoreData);
+        if (noMoreData) {
+            mTitleText.setText(allLoadedText);
+        }
+        return result;
     }
 }
