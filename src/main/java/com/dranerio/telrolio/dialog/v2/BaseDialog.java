@@ -97,10 +97,6 @@ public class BaseDialog extends AppCompatDialog {
             mContext = context;
         }
 
-        public Builder(Activity activity) {
-            this((Context) activity);
-        }
-
         public B setContentView(@LayoutRes int id) {
             return setContentView(LayoutInflater.from(mContext).inflate(id, new FrameLayout(mContext), false));
         }
