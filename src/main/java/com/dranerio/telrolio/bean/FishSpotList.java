@@ -6,9 +6,9 @@ public class FishSpotList implements Serializable {
     private String customerName;
     private String id;
     private int type;
-    private String latitude;
-    private String longitude;
-    private long createDate;
+    private Double latitude;
+    private Double longitude;
+    private Long createDate;
     private String customerId;
     private String customerIcon;
     private String droneVersion;
@@ -42,27 +42,27 @@ public class FishSpotList implements Serializable {
         this.type = type;
     }
 
-    public String getLatitude() {
+    public Double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(String latitude) {
+    public void setLatitude(Double latitude) {
         this.latitude = latitude;
     }
 
-    public String getLongitude() {
+    public Double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(String longitude) {
+    public void setLongitude(Double longitude) {
         this.longitude = longitude;
     }
 
-    public long getCreateDate() {
+    public Long getCreateDate() {
         return createDate;
     }
 
-    public void setCreateDate(long createDate) {
+    public void setCreateDate(Long createDate) {
         this.createDate = createDate;
     }
 

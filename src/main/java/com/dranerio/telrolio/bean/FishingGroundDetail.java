@@ -10,8 +10,8 @@ public class FishingGroundDetail implements Serializable {
     private String ownership;
     private String properties;
     private String distance;
-    private String latitude;
-    private String longitude;
+    private double latitude;
+    private double longitude;
     private String tel;
     private String website;
     private String chargesFee;
@@ -75,19 +75,19 @@ public class FishingGroundDetail implements Serializable {
         this.distance = distance;
     }
 
-    public String getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(String latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
-    public String getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(String longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 
