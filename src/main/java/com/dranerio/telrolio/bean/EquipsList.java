@@ -14,12 +14,13 @@ public class EquipsList implements Serializable, MultiItemEntity, Comparable<Equ
     private String brandId;
     private String brandName;
     private boolean check;
+
     /** Header rows (a letter only, no id) are type 0, brand rows type 1. */
     @Override
     public int getItemType() {
         return id == null ? 0 : 1;
     }
-    
+
     @Override
     public int compareTo(EquipsList o) {
         return String.valueOf(name).compareTo(String.valueOf(o.name));

@@ -7,9 +7,10 @@ public class FavoriteBean implements Serializable {
     private String name;
     private int type;
     private int contentNum;
+
     public FavoriteBean() {
     }
-    
+
     public FavoriteBean(String id, String name, int type) {
         this.id = id;
         this.name = name;

@@ -10,6 +10,7 @@ public class FishMethod implements Serializable {
     private String methodName;
     private int selected;
     private boolean check;
+
     /** Shown by the wheel menu and the method field. */
     @Override
     public String toString() {

@@ -6,6 +6,7 @@ public class HookLineBean implements Serializable {
     private String name;
     private Object number;
     private String unit;
+
     public HookLineBean(String name, Object number, String unit) {
         this.name = name;
         this.number = number;

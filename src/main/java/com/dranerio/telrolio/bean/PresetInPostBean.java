@@ -7,6 +7,7 @@ public class PresetInPostBean implements Serializable {
     private String name;
     private String url;
     private String type;
+
     public PresetInPostBean(String id, String name, String url, String type) {
         this.id = id;
         this.name = name;

@@ -6,9 +6,10 @@ public class TopicBean implements Serializable {
     private int id;
     private String name;
     private int postNum;
+
     public TopicBean() {
     }
-    
+
     public TopicBean(String name) {
         this.name = name;
     }
