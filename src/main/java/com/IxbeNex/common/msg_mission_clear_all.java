@@ -1,0 +1,97 @@
+package com.IxbeNex.common;
+
+import com.IxbeNex.MAVLinkPacket;
+import com.IxbeNex.Messages.MAVLinkMessage;
+import com.IxbeNex.Messages.MAVLinkPayload;
+
+/**
+ * Delete all mission items at once.
+ */
+public class msg_mission_clear_all extends MAVLinkMessage {
+
+    public static final int MAVLINK_MSG_ID_MISSION_CLEAR_ALL = 45;
+    public static final int MAVLINK_MSG_ID_MISSION_CLEAR_ALL_CRC = 232;
+    public static final int MAVLINK_MSG_LENGTH = 3;
+    private static final long serialVersionUID = MAVLINK_MSG_ID_MISSION_CLEAR_ALL;
+
+    /**
+     * System ID
+     */
+    public short target_system;
+
+    /**
+     * Component ID
+     */
+    public short target_component;
+
+    /**
+     * Mission type.
+     */
+    public short mission_type;
+
+    /**
+     * Generates the payload for a mavlink message for a message of this type
+     *
+     * @return the packet holding this message
+     */
+    @Override
+    public MAVLinkPacket pack() {
+        MAVLinkPacket packet = new MAVLinkPacket(MAVLINK_MSG_LENGTH, isMavlink2);
+        packet.sysid = 255;
+        packet.compid = 190;
+        packet.msgid = MAVLINK_MSG_ID_MISSION_CLEAR_ALL;
+        packet.crc_extra = MAVLINK_MSG_ID_MISSION_CLEAR_ALL_CRC;
+
+        packet.payload.putUnsignedByte(target_system);
+        packet.payload.putUnsignedByte(target_component);
+
+        if (isMavlink2) {
+            packet.payload.putUnsignedByte(mission_type);
+        }
+        return packet;
+    }
+
+    /**
+     * Decode a mission_clear_all message into this class fields
+     *
+     * @param payload The message to decode
+     */
+    @Override
+    public void unpack(MAVLinkPayload payload) {
+        payload.resetIndex();
+
+        this.target_system = payload.getUnsignedByte();
+        this.target_component = payload.getUnsignedByte();
+
+        if (isMavlink2) {
+            this.mission_type = payload.getUnsignedByte();
+        }
+    }
+
+    /**
+     * Constructor for a new message, just initializes the msgid
+     */
+    public msg_mission_clear_all() {
+        this.msgid = MAVLINK_MSG_ID_MISSION_CLEAR_ALL;
+    }
+
+    /**
+     * Constructor for a new message, initializes the message with the payload
+     * from a mavlink packet
+     */
+    public msg_mission_clear_all(MAVLinkPacket mavLinkPacket) {
+        this.msgid = MAVLINK_MSG_ID_MISSION_CLEAR_ALL;
+        this.sysid = mavLinkPacket.sysid;
+        this.compid = mavLinkPacket.compid;
+        this.isMavlink2 = mavLinkPacket.isMavlink2;
+        unpack(mavLinkPacket.payload);
+    }
+
+    /**
+     * Returns a string with the MSG name and data
+     */
+    @Override
+    public String toString() {
+        return "MAVLINK_MSG_ID_MISSION_CLEAR_ALL - sysid:" + sysid + " compid:" + compid + " target_system:" + target_system + " target_component:" + target_component + " mission_type:" + mission_type;
+    }
+}

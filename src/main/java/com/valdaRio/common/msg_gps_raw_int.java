@@ -1,0 +1,137 @@
+package com.valdaRio.common;
+
+import com.valdaRio.MAVLinkPacket;
+import com.valdaRio.Messages.MAVLinkMessage;
+import com.valdaRio.Messages.MAVLinkPayload;
+
+/**
+ * The global position, as returned by the Global Positioning System (GPS).
+ */
+public class msg_gps_raw_int extends MAVLinkMessage {
+
+    public static final int MAVLINK_MSG_ID_GPS_RAW_INT = 24;
+    public static final int MAVLINK_MSG_LENGTH = 30;
+    private static final long serialVersionUID = MAVLINK_MSG_ID_GPS_RAW_INT;
+
+    /**
+     * Timestamp (UNIX Epoch time or time since system boot).
+     */
+    public long time_usec;
+
+    /**
+     * Latitude (WGS84, EGM96 ellipsoid)
+     */
+    public int lat;
+
+    /**
+     * Longitude (WGS84, EGM96 ellipsoid)
+     */
+    public int lon;
+
+    /**
+     * Altitude (MSL).
+     */
+    public int alt;
+
+    /**
+     * GPS HDOP horizontal dilution of position (unitless * 100).
+     */
+    public int eph;
+
+    /**
+     * GPS VDOP vertical dilution of position (unitless * 100).
+     */
+    public int epv;
+
+    /**
+     * GPS ground speed.
+     */
+    public int vel;
+
+    /**
+     * Course over ground (NOT heading, but direction of movement) in degrees * 100, 0.0..359.99 degrees.
+     */
+    public int cog;
+
+    /**
+     * GPS fix type.
+     */
+    public short fix_type;
+
+    /**
+     * Number of satellites visible.
+     */
+    public short satellites_visible;
+
+    /**
+     * Generates the payload for a mavlink message for a message of this type
+     *
+     * @return the packet holding this message
+     */
+    @Override
+    public MAVLinkPacket pack() {
+        MAVLinkPacket packet = new MAVLinkPacket(MAVLINK_MSG_LENGTH);
+        packet.sysid = 255;
+        packet.compid = 190;
+        packet.msgid = MAVLINK_MSG_ID_GPS_RAW_INT;
+
+        packet.payload.putUnsignedLong(time_usec);
+        packet.payload.putInt(lat);
+        packet.payload.putInt(lon);
+        packet.payload.putInt(alt);
+        packet.payload.putUnsignedShort(eph);
+        packet.payload.putUnsignedShort(epv);
+        packet.payload.putUnsignedShort(vel);
+        packet.payload.putUnsignedShort(cog);
+        packet.payload.putUnsignedByte(fix_type);
+        packet.payload.putUnsignedByte(satellites_visible);
+        return packet;
+    }
+
+    /**
+     * Decode a gps_raw_int message into this class fields
+     *
+     * @param payload The message to decode
+     */
+    @Override
+    public void unpack(MAVLinkPayload payload) {
+        payload.resetIndex();
+
+        this.time_usec = payload.getUnsignedLong();
+        this.lat = payload.getInt();
+        this.lon = payload.getInt();
+        this.alt = payload.getInt();
+        this.eph = payload.getUnsignedShort();
+        this.epv = payload.getUnsignedShort();
+        this.vel = payload.getUnsignedShort();
+        this.cog = payload.getUnsignedShort();
+        this.fix_type = payload.getUnsignedByte();
+        this.satellites_visible = payload.getUnsignedByte();
+    }
+
+    /**
+     * Constructor for a new message, just initializes the msgid
+     */
+    public msg_gps_raw_int() {
+        this.msgid = MAVLINK_MSG_ID_GPS_RAW_INT;
+    }
+
+    /**
+     * Constructor for a new message, initializes the message with the payload
+     * from a mavlink packet
+     */
+    public msg_gps_raw_int(MAVLinkPacket mavLinkPacket) {
+        this.msgid = MAVLINK_MSG_ID_GPS_RAW_INT;
+        this.sysid = mavLinkPacket.sysid;
+        this.compid = mavLinkPacket.compid;
+        unpack(mavLinkPacket.payload);
+    }
+
+    /**
+     * Returns a string with the MSG name and data
+     */
+    @Override
+    public String toString() {
+        return "MAVLINK_MSG_ID_GPS_RAW_INT - sysid:" + sysid + " compid:" + compid + " time_usec:" + time_usec + " lat:" + lat + " lon:" + lon + " alt:" + alt + " eph:" + eph + " epv:" + epv + " vel:" + vel + " cog:" + cog + " fix_type:" + fix_type + " satellites_visible:" + satellites_visible;
+    }
+}

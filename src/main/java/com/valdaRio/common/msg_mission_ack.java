@@ -1,0 +1,88 @@
+package com.valdaRio.common;
+
+import com.valdaRio.MAVLinkPacket;
+import com.valdaRio.Messages.MAVLinkMessage;
+import com.valdaRio.Messages.MAVLinkPayload;
+
+/**
+ * Acknowledgment message during waypoint handling.
+ */
+public class msg_mission_ack extends MAVLinkMessage {
+
+    public static final int MAVLINK_MSG_ID_MISSION_ACK = 47;
+    public static final int MAVLINK_MSG_LENGTH = 3;
+    private static final long serialVersionUID = MAVLINK_MSG_ID_MISSION_ACK;
+
+    /**
+     * System ID
+     */
+    public short target_system;
+
+    /**
+     * Component ID
+     */
+    public short target_component;
+
+    /**
+     * Mission result.
+     */
+    public short type;
+
+    /**
+     * Generates the payload for a mavlink message for a message of this type
+     *
+     * @return the packet holding this message
+     */
+    @Override
+    public MAVLinkPacket pack() {
+        MAVLinkPacket packet = new MAVLinkPacket(MAVLINK_MSG_LENGTH);
+        packet.sysid = 255;
+        packet.compid = 190;
+        packet.msgid = MAVLINK_MSG_ID_MISSION_ACK;
+
+        packet.payload.putUnsignedByte(target_system);
+        packet.payload.putUnsignedByte(target_component);
+        packet.payload.putUnsignedByte(type);
+        return packet;
+    }
+
+    /**
+     * Decode a mission_ack message into this class fields
+     *
+     * @param payload The message to decode
+     */
+    @Override
+    public void unpack(MAVLinkPayload payload) {
+        payload.resetIndex();
+
+        this.target_system = payload.getUnsignedByte();
+        this.target_component = payload.getUnsignedByte();
+        this.type = payload.getUnsignedByte();
+    }
+
+    /**
+     * Constructor for a new message, just initializes the msgid
+     */
+    public msg_mission_ack() {
+        this.msgid = MAVLINK_MSG_ID_MISSION_ACK;
+    }
+
+    /**
+     * Constructor for a new message, initializes the message with the payload
+     * from a mavlink packet
+     */
+    public msg_mission_ack(MAVLinkPacket mavLinkPacket) {
+        this.msgid = MAVLINK_MSG_ID_MISSION_ACK;
+        this.sysid = mavLinkPacket.sysid;
+        this.compid = mavLinkPacket.compid;
+        unpack(mavLinkPacket.payload);
+    }
+
+    /**
+     * Returns a string with the MSG name and data
+     */
+    @Override
+    public String toString() {
+        return "MAVLINK_MSG_ID_MISSION_ACK - sysid:" + sysid + " compid:" + compid + " target_system:" + target_system + " target_component:" + target_component + " type:" + type;
+    }
+}
