@@ -25,6 +25,7 @@ import com.IxbeNex.common.msg_mission_clear_all;
 import com.IxbeNex.common.msg_mission_count;
 import com.IxbeNex.common.msg_mission_current;
 import com.IxbeNex.common.msg_mission_item_int;
+import com.IxbeNex.common.msg_mission_item_reached;
 import com.IxbeNex.common.msg_mission_request;
 import com.IxbeNex.common.msg_param_request_read;
 import com.IxbeNex.common.msg_param_set;
@@ -150,6 +151,8 @@ public class MAVLinkPacket implements Serializable {
                 return new msg_mission_count(this);
             case 45:
                 return new msg_mission_clear_all(this);
+            case 46:
+                return new msg_mission_item_reached(this);
             case 47:
                 return new msg_mission_ack(this);
             case 66:
@@ -231,6 +234,8 @@ public class MAVLinkPacket implements Serializable {
                 return 221;
             case 45:
                 return 232;
+            case 46:
+                return 11;
             case 47:
                 return 153;
             case 66:

@@ -22,7 +22,7 @@ public class msg_statustext extends MAVLinkMessage {
     /**
      * Status text message, without null termination character.
      */
-    public byte text[] = new byte[50];
+    private byte text[] = new byte[50];
 
     /**
      * Unique (opaque) identifier for this statustext message.

@@ -1,10 +1,10 @@
 package com.lantavio.mavlink.message;
 
-import com.IxbeNex.common.msg_mission_imu_int;
+import com.IxbeNex.common.msg_mission_item_int;
 import com.IxbeNex.enums.MAV_CMD;
 import com.IxbeNex.enums.MAV_FRAME;
 
-public class msg_mission_imu extends msg_mission_imu_int {
+public class msg_mission_imu extends msg_mission_item_int {
 
 
     /**

@@ -5,6 +5,11 @@ package com.lantavio.mavlink.model
  */
 data class AttrEvent(
         val attribute: UavAttribute,
-        val value: Any?
+        private val value: Any?
 ){
+    /**
+     * Typed for Java callers, which assign the value without a cast.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getValue(): T = value as T
 }

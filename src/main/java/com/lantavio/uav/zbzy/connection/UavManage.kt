@@ -71,7 +71,7 @@ class UavManage : SendMessage, HeartBeatHandler.HeartbeatCallBack {
             // cleared only when DISCONNECTED reaches setConnectionStatus.
             val disposable = connectManage.publish.subscribe { t ->
                 when (t) {
-                    is Message -> {
+                    is Message<*> -> {
                         // Serializes receiveData calls on the shared handler.
                         synchronized(messageHandler) {
                             messageHandler.receiveData(t.mavLinkMessage)

@@ -1,0 +1,18 @@
+package com.lantavio.utils;
+
+import java.util.Collection;
+import java.util.Map;
+
+public class EmptyUtils {
+    /**
+     * True for null, an empty char sequence, collection, map or array.
+     */
+    public static boolean isEmpty(Object obj) {
+        if (obj == null) return true;
+        if (obj instanceof CharSequence) return ((CharSequence) obj).length() == 0;
+        if (obj instanceof Collection) return ((Collection<?>) obj).isEmpty();
+        if (obj instanceof Map) return ((Map<?, ?>) obj).isEmpty();
+        if (obj.getClass().isArray()) return java.lang.reflect.Array.getLength(obj) == 0;
+        return false;
+    }
+}
