@@ -601,8 +601,6 @@ public class RegionMiss implements MissInc {
                 // as type 8.
                 List<MyPoints> myPointsList = TelrolioDBManager.getInstance().getAllMyPoints(new String[]{"6", "7", "8"});
                 List<SonarPoint> cacthxPurePoints = null;
-                if (workFlag == WORKFLAG.WORK_CATCH_2_PLACEHOLDER_NEVER) {
-                }
                 if (workFlag == WORKFLAG.WORK_CATCHX_2)
                     cacthxPurePoints = TelrolioDBManager.getInstance().getAllSoanrPointByType(new String[]{"3"});
                 else if (workFlag == WORKFLAG.WORK_CATCHXPRO)
