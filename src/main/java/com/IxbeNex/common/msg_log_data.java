@@ -32,7 +32,7 @@ public class msg_log_data extends MAVLinkMessage {
     /**
      * log data
      */
-    public short data[] = new short[90];
+    public byte data[] = new byte[90];
 
     /**
      * Generates the payload for a mavlink message for a message of this type
@@ -51,7 +51,7 @@ public class msg_log_data extends MAVLinkMessage {
         packet.payload.putUnsignedShort(id);
         packet.payload.putUnsignedByte(count);
         for (int i = 0; i < data.length; i++) {
-            packet.payload.putUnsignedByte(data[i]);
+            packet.payload.putUnsignedByte((short) data[i]);
         }
         return packet;
     }
@@ -69,7 +69,7 @@ public class msg_log_data extends MAVLinkMessage {
         this.id = payload.getUnsignedShort();
         this.count = payload.getUnsignedByte();
         for (int i = 0; i < this.data.length; i++) {
-            this.data[i] = payload.getUnsignedByte();
+            this.data[i] = (byte) payload.getUnsignedByte();
         }
     }
 
