@@ -20,7 +20,7 @@ public class msg_statustext extends MAVLinkMessage {
     public short severity;
 
     /**
-     * Status text message, without null termination character.
+     * Status text message, without null termination character. Private, so Kotlin code reading text gets the string from getText().
      */
     private byte text[] = new byte[50];
 
