@@ -10,30 +10,30 @@ import java.util.List;
  */
 public class ActivityCollectorUtil {
 
-    private static final List<Activity> activities = new ArrayList<>();
+    public static final List<Activity> activityList = new ArrayList<>();
 
     public static void addActivity(Activity activity) {
-        if (!activities.contains(activity)) activities.add(activity);
+        if (!activityList.contains(activity)) activityList.add(activity);
     }
 
     public static void removeActivity(Activity activity) {
-        activities.remove(activity);
+        activityList.remove(activity);
     }
 
     /**
      * Finishes every open activity of this class.
      */
     public static void finishActivity(Class<?> clazz) {
-        for (Activity activity : new ArrayList<>(activities)) {
+        for (Activity activity : new ArrayList<>(activityList)) {
             if (activity.getClass() == clazz) {
-                activities.remove(activity);
+                activityList.remove(activity);
                 if (!activity.isFinishing()) activity.finish();
             }
         }
     }
 
     public static boolean containActivity(Class<?> clazz) {
-        for (Activity activity : activities) {
+        for (Activity activity : activityList) {
             if (activity.getClass() == clazz) return true;
         }
         return false;

@@ -439,19 +439,19 @@ public class AppUtil {
     /**
      * Local picture files as Base64 text, comma separated.
      */
-    public static String getBase64UrlList(List<String> paths) {
+    public static String getBase64UrlList(List<?> paths) {
         List<String> list = new ArrayList<>();
-        for (String path : paths) {
-            if (!TextUtils.isEmpty(path)) list.add(Base64Util.path2String(path));
+        for (Object path : paths) {
+            if (path != null && !TextUtils.isEmpty(path.toString())) list.add(Base64Util.path2String(path.toString()));
         }
         return TextUtils.join(",", list);
     }
 
-    public static String getBase64UrlLists(List<String> paths) {
+    public static String getBase64UrlLists(List<?> paths) {
         return getBase64UrlList(paths);
     }
 
-    public static String getBase64UrlListsOtherpic(List<String> paths) {
+    public static String getBase64UrlListsOtherpic(List<?> paths) {
         return getBase64UrlList(paths);
     }
 

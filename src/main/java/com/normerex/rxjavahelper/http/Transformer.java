@@ -3,6 +3,7 @@ package com.normerex.rxjavahelper.http;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.normerex.rxjavahelper.base.BaseBean;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.ScopeProvider;
@@ -24,7 +25,10 @@ public class Transformer {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> SingleTransformer<T, T> singleOnMainThread() {
+    /**
+     * T is the payload type of the server's envelope.
+     */
+    public static <T> SingleTransformer<BaseBean<T>, BaseBean<T>> singleOnMainThread() {
         return upstream -> upstream.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

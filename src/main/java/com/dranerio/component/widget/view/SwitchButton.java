@@ -21,4 +21,8 @@ public class SwitchButton extends SwitchCompat {
     public SwitchButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    public void setIsOpen(boolean open) {
+        setChecked(open);
+    }
 }

@@ -21,6 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.normerex.rxjavahelper.RxJavaHelper;
 import com.normerex.rxjavahelper.base.BaseSingleObserver;
+import com.normerex.rxjavahelper.base.BaseBean;
 import com.normerex.rxjavahelper.http.Transformer;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.adapter.DoubleFragmentAdapter;
@@ -309,7 +310,7 @@ public class SocialSearchActivity extends BaseActivity implements IDiscoverContr
     private void getHorWords() {
         // The request is bound to this activity's lifecycle. On failure the hot-word layout never
         // gets an adapter and stays empty.
-        RxJavaHelper.createApi(SocialService.class).getHotWordList(SpUtil.getToken(), SpUtil.getCustomerId()).compose(Transformer.<List<String>>singleOnMainThread()).as(Transformer.<List<String>>bindLifecycle(this)).subscribe(new BaseSingleObserver<List<String>>() {
+        RxJavaHelper.createApi(SocialService.class).getHotWordList(SpUtil.getToken(), SpUtil.getCustomerId()).compose(Transformer.<List<String>>singleOnMainThread()).as(Transformer.<BaseBean<List<String>>>bindLifecycle(this)).subscribe(new BaseSingleObserver<List<String>>() {
             @Override
             public void onResponse(List<String> strings) {
                 setHotWordData(strings);

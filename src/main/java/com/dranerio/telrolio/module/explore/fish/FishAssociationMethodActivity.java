@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.normerex.rxjavahelper.RxJavaHelper;
 import com.normerex.rxjavahelper.base.BaseSingleObserver;
+import com.normerex.rxjavahelper.base.BaseBean;
 import com.normerex.rxjavahelper.http.Transformer;
 import com.dranerio.component.CommonTitle;
 import com.dranerio.glide.MyGlide;
@@ -69,7 +70,7 @@ public class FishAssociationMethodActivity
     RxJavaHelper.createApi(EquipmentsService.class)
         .getFishMethods(SpUtil.getToken(), SpUtil.getCustomerId(), fishId)
         .compose(Transformer.<List<FishMethod>>singleOnMainThread())
-        .as(Transformer.<List<FishMethod>>bindLifecycle(this))
+        .as(Transformer.<BaseBean<List<FishMethod>>>bindLifecycle(this))
         .subscribe(new BaseSingleObserver<List<FishMethod>>() {
           @Override public void onResponse(List<FishMethod> response) {
             mMethodAdapter.setList(response);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.normerex.rxjavahelper.RxJavaHelper;
 import com.normerex.rxjavahelper.base.TransparentObserver;
+import com.normerex.rxjavahelper.base.BaseBean;
 import com.normerex.rxjavahelper.http.Transformer;
 import com.dranerio.component.CommonTitle;
 import com.dranerio.telrolio.R;
@@ -25,8 +26,8 @@ public class AccountManagementActivity extends BaseVMActivity<ActivityAccountMan
         mBinding.tvSettingChangePassword.setOnClickListener(v -> {
             if (SpUtil.isThridLogin()) {
                 RxJavaHelper.createApi(ILoginApi.class).getIfThirdChange(SpUtil.getToken(), SpUtil.getCustomerId())
-                        .compose(Transformer.<Boolean>switchSchedulers())
-                        .as(Transformer.<Boolean>bindLifecycle(AccountManagementActivity.this))
+                        .compose(Transformer.<BaseBean<Boolean>>switchSchedulers())
+                        .as(Transformer.<BaseBean<Boolean>>bindLifecycle(AccountManagementActivity.this))
                         .subscribe(new TransparentObserver<Boolean>() {
                             @Override
                             public void onSuccess(Boolean s) {
@@ -49,8 +50,8 @@ public class AccountManagementActivity extends BaseVMActivity<ActivityAccountMan
         mBinding.tvSettingChangeEmail.setOnClickListener(v -> {
             if (SpUtil.isThridLogin()) {
                 RxJavaHelper.createApi(ILoginApi.class).getIfThirdChange(SpUtil.getToken(), SpUtil.getCustomerId())
-                        .compose(Transformer.<Boolean>switchSchedulers())
-                        .as(Transformer.<Boolean>bindLifecycle(AccountManagementActivity.this))
+                        .compose(Transformer.<BaseBean<Boolean>>switchSchedulers())
+                        .as(Transformer.<BaseBean<Boolean>>bindLifecycle(AccountManagementActivity.this))
                         .subscribe(new TransparentObserver<Boolean>() {
                             @Override
                             public void onSuccess(Boolean s) {
