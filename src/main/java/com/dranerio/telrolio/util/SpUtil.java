@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.mvp.api.Api;
 import com.dranerio.telrolio.other.TelrolioApp;
 
 import java.util.HashMap;
@@ -248,6 +249,15 @@ public class SpUtil {
     public static void connectOtherDevice(int otherDevice) {// 连接其他设备 马达
         if (!SpUtil.getInstance().getLoginState()) return;//未登录
         editor.putInt("userOtherDevice", otherDevice).commit();
+    }
+
+    /**
+     * The server the app talks to: the "baseUrl" setting when one is stored (a test server),
+     * else Api.BASE_URL.
+     */
+    public static String getBaseUrl() {
+        getInstance();
+        return sp.getString("baseUrl", Api.BASE_URL);
     }
 
     public static boolean hasDeviceDrone() {// 是否连接过任一设备
