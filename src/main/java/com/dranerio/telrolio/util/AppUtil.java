@@ -127,10 +127,10 @@ public class AppUtil {
     }
 
     /**
-     * Index into a day's 3-hourly weather list.
+     * Index into a day's hourly weather list (the forecasts are asked for with tp=1).
      */
     public static int getCurrentHour() {
-        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY) / 3;
+        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     }
 
     public static boolean isIndonesia() {
