@@ -1,0 +1,133 @@
+// Stand-in for the outside web services the app calls besides its own server: the fish-recognition
+// service (token + classification), the firmware version.json host and the weather service. Served on
+// the same stand-in server under the paths the real services use.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.util.*;
+
+import static stubserver.StubServer.*;
+
+final class Outside {
+
+    private Outside() {
+    }
+
+    static void install(StubServer s) {
+        Set<String> tokens = new HashSet<>();
+        s.on(r -> {
+            if (r.s("client_id") == null || r.s("client_secret") == null) return new Raw(401, "application/json", "{\"error\":\"invalid_client\"}".getBytes(StandardCharsets.UTF_8));
+            String t = UUID.randomUUID().toString();
+            tokens.add(t);
+            return Raw.json(obj("access_token", t, "expires_in", 2592000));
+        }, "oauth/2.0/token");
+        s.on(r -> {
+            if (!tokens.contains(r.s("access_token", ""))) return Raw.json(obj("error_code", 110, "error_msg", "Access token invalid"));
+            JsonObject in = JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonObject();
+            byte[] img = Base64.getMimeDecoder().decode(str(in, "image"));
+            int top = in.has("top_num") ? in.get("top_num").getAsInt() : 5;
+            return Raw.json(obj("log_id", System.nanoTime(), "results", classify(s, img, top)));
+        }, "rpc/2.0/ai_custom/v1/classification/arfish");
+        s.on(r -> Raw.json(weather(r.s("q", "0,0"), r.i("num_of_days", 1), false)), "premium/v1/weather.ashx");
+        s.on(r -> Raw.json(weather(r.s("q", "0,0"), 1, true)), "premium/v1/marine.ashx");
+    }
+
+    /**
+     * Ranks the species by how close their reference colour is to the image's mean byte values, so the
+     * same picture always gives the same answer and different pictures give different ones.
+     */
+    static JsonArray classify(StubServer s, byte[] img, int top) {
+        long[] sum = new long[3];
+        for (int i = 0; i < img.length; i++) sum[i % 3] += img[i] & 0xff;
+        double n = Math.max(1, img.length / 3.0);
+        double[] mean = {sum[0] / n, sum[1] / n, sum[2] / n};
+        List<JsonObject> fish = s.ref("fish");
+        Map<JsonObject, Double> d = new HashMap<>();
+        for (JsonObject f : fish) {
+            JsonArray c = f.getAsJsonArray("colour");
+            double x = 0;
+            for (int i = 0; i < 3; i++) x += Math.pow(mean[i] - c.get(i).getAsDouble(), 2);
+            d.put(f, Math.sqrt(x));
+        }
+        fish.sort(Comparator.comparingDouble(d::get));
+        JsonArray out = new JsonArray();
+        double total = fish.stream().mapToDouble(f -> 1 / (1 + d.get(f))).sum();
+        for (JsonObject f : fish.subList(0, Math.min(top, fish.size())))
+            out.add(obj("name", str(f, "fishId"), "score", String.format(Locale.ROOT, "%.4f", 1 / (1 + d.get(f)) / total)));
+        return out;
+    }
+
+    static Raw file(StubServer s, String rel) {
+        Path p = s.dir.resolve(rel).normalize();
+        if (!p.startsWith(s.dir.resolve("gujian"))) return new Raw(404, "text/plain", new byte[0]);
+        try {
+            byte[] b = Files.readAllBytes(p);
+            if (!rel.endsWith(".json")) return new Raw(200, "application/octet-stream", b);
+            String root = s.base.substring(0, s.base.length() - BASE.length() + 1);
+            return new Raw(200, "application/json", new String(b, StandardCharsets.UTF_8).replace("${server}", root).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            return new Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A simple model: temperature from latitude and season, wind and tide from smooth daily cycles. */
+    static JsonObject weather(String q, int days, boolean marine) {
+        String[] ll = q.split(",");
+        double lat = Double.parseDouble(ll[0].trim()), lon = ll.length > 1 ? Double.parseDouble(ll[1].trim()) : 0;
+        JsonArray list = new JsonArray();
+        LocalDate day = LocalDate.now();
+        for (int d = 0; d < Math.max(1, days); d++, day = day.plusDays(1)) {
+            double season = Math.cos(2 * Math.PI * (day.getDayOfYear() - (lat >= 0 ? 196 : 15)) / 365.0);
+            double base = 30 - Math.abs(lat) * 0.3 + season * Math.abs(lat) / 5;
+            JsonArray hourly = new JsonArray();
+            for (int h = 0; h < 24; h += 3) {
+                double t = base + 4 * Math.sin(2 * Math.PI * (h - 9) / 24.0);
+                double wind = 8 + 6 * Math.abs(Math.sin((lon + h + d * 7) / 10.0));
+                int dir = (int) ((lon * 7 + h * 15 + d * 40) % 360 + 360) % 360;
+                hourly.add(obj("time", String.valueOf(h * 100), "tempC", fmt(t), "FeelsLikeC", fmt(t - wind / 10), "weatherCode", wind > 12 ? "119" : "113",
+                        "windspeedKmph", fmt(wind), "winddirDegree", String.valueOf(dir), "winddir16Point", compass(dir),
+                        "pressure", fmt(1013 + 8 * Math.sin((lat + h) / 12.0)), "humidity", fmt(60 + 20 * Math.sin(h / 4.0)),
+                        "waterTemp_C", fmt(base - 2), "sigHeight_m", fmt(0.3 + wind / 20)));
+            }
+            JsonObject w = obj("date", day.toString(), "maxtempC", fmt(base + 4), "mintempC", fmt(base - 4),
+                    "astronomy", Collections.singletonList(obj("sunrise", "06:" + (10 + (int) Math.abs(lat) % 40) + " AM", "sunset", "06:" + (10 + (int) Math.abs(lon) % 40) + " PM",
+                            "moonrise", "08:00 PM", "moonset", "07:00 AM", "moon_phase", phase(day))));
+            w.add("hourly", hourly);
+            if (marine) {
+                JsonArray tide = new JsonArray();
+                double shift = (lon / 15 + day.getDayOfYear() * 0.84) % 12.42;
+                for (int i = 0; i < 4; i++) {
+                    double at = (shift + i * 6.21) % 24;
+                    String time = String.format(Locale.ROOT, "%02d:%02d", (int) at, (int) ((at % 1) * 60));
+                    tide.add(obj("tideTime", time, "tideHeight_mt", fmt(i % 2 == 0 ? 1.2 : 0.2), "tideDateTime", day + " " + time, "tide_type", i % 2 == 0 ? "HIGH" : "LOW"));
+                }
+                w.add("tides", GSON.toJsonTree(Collections.singletonList(obj("tide_data", tide))));
+            }
+            list.add(w);
+        }
+        JsonObject data = new JsonObject();
+        data.add("weather", list);
+        return obj("data", data);
+    }
+
+    static String fmt(double v) { return String.valueOf(Math.round(v)); }
+
+    static String compass(int deg) {
+        String[] p = {"N", "NNE", "NE", "ENE", "E", "ESE", "SE", "SSE", "S", "SSW", "SW", "WSW", "W", "WNW", "NW", "NNW"};
+        return p[(int) Math.round(deg / 22.5) % 16];
+    }
+
+    static String phase(LocalDate d) {
+        String[] p = {"New Moon", "Waxing Crescent", "First Quarter", "Waxing Gibbous", "Full Moon", "Waning Gibbous", "Last Quarter", "Waning Crescent"};
+        double age = ((d.toEpochDay() - 10962) % 29.53 + 29.53) % 29.53;
+        return p[(int) (age / 29.53 * 8) % 8];
+    }
+}

@@ -1,0 +1,1060 @@
+// Stand-in for the app's REST server: the route table. Each handler does its work on the in-memory
+// store of StubServer and returns the bean the app's Retrofit method reads as data.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.*;
+import java.util.stream.Collectors;
+
+import static stubserver.StubServer.*;
+
+final class Routes {
+
+    /** Post kinds as the feed's type: 1 catch, 2 spot, 3 experience, 4 life/video. */
+    static final String[] WRAP = {null, "fishCatches", "fishingSpot", "fishingExperience", "distributionOther"};
+    static final String[] IDF = {null, "catchesId", "spotId", "experienceId", "otherItemId"};
+    static final String[] IMAGES = {"groupPhotos", "lenPic", "weightPic", "locationPic", "pic", "coverPic", "crossSectionPic", "contourPic", "icon", "recognitionPic", "cityPic"};
+
+    private Routes() {
+    }
+
+    static void install(StubServer s) {
+        // ---- accounts
+        s.on(r -> {
+            String email = r.need("email"), code = String.format("%06d", new Random().nextInt(1_000_000));
+            s.codes.put(email.toLowerCase(Locale.ROOT), code);
+            mail(email, code);
+            return true;
+        }, "api/customer/v2/code");
+        s.on(r -> {
+            String email = r.need("email").toLowerCase(Locale.ROOT);
+            checkCode(s, email, r.s("code"));
+            if (byEmail(s, email) != null) throw new Fail(FAIL, "This email is already registered");
+            JsonObject u = newUser(s, r, email, "email");
+            s.passwords.put(str(u, "customerId"), r.need("passwd"));
+            JsonObject out = signedIn(s, u);
+            out.add("baseUser", u.deepCopy());
+            out.add("integralTaskViews", task(s, str(u, "customerId"), "register", 20));
+            return out;
+        }, "api/customer/v2/signup");
+        s.on(r -> {
+            JsonObject u = byEmail(s, r.need("email"));
+            if (u == null || !Objects.equals(s.passwords.get(str(u, "customerId")), r.s("passwd")))
+                throw new Fail(FAIL, "Wrong email or password");
+            return signedIn(s, u);
+        }, "api/customer/v2/signin");
+        s.on(r -> {
+            String key = r.s("platform", "third") + ":" + r.need("id");
+            JsonObject u = null;
+            for (JsonObject x : s.users.values()) if (key.equals(str(x, "_third"))) u = x;
+            if (u == null) {
+                u = newUser(s, r, r.s("email", ""), r.s("platform", "third"));
+                u.addProperty("_third", key);
+            }
+            return signedIn(s, u);
+        }, "api/customer/v2/third/signin");
+        s.on(r -> {
+            String email = r.need("email");
+            JsonObject u = byEmail(s, email);
+            if (u == null) throw new Fail(FAIL, "This email is not registered");
+            checkCode(s, email, r.s("code"));
+            s.passwords.put(str(u, "customerId"), r.need("newPwd"));
+            return true;
+        }, "api/customer/v2/pwd/setup");
+        s.on(r -> Objects.equals(s.passwords.get(r.meId()), r.s("passwd")), "api/customer/v2/pwd/verify");
+        s.on(r -> {
+            JsonObject u = r.me();
+            checkCode(s, str(u, "email"), r.s("code"));
+            s.passwords.put(str(u, "customerId"), r.need("newPwd"));
+            return true;
+        }, "api/customer/v2/pwd/change");
+        s.on(r -> {
+            JsonObject u = r.me();
+            String mail = r.need(r.s("newEmail") != null ? "newEmail" : "email");
+            checkCode(s, mail, r.s("code"));
+            if (byEmail(s, mail) != null) throw new Fail(FAIL, "This email is already registered");
+            u.addProperty("email", mail.toLowerCase(Locale.ROOT));
+            if (r.s("password") != null) s.passwords.put(str(u, "customerId"), r.s("password"));
+            return true;
+        }, "api/customer/v2/email/change", "api/customer/v2/third/email/change");
+        s.on(r -> str(r.me(), "_third") != null && !s.passwords.containsKey(r.meId()), "api/customer/v2/third/info");
+        s.on(r -> {
+            JsonObject u = r.me();
+            for (String k : new String[]{"firstName", "lastName", "name", "birth", "cityId", "description"})
+                if (r.s(k) != null) u.addProperty(k, r.s(k));
+            if (r.s("icon") != null) u.addProperty("icon", s.keepImage(r.s("icon")));
+            if (r.s("gender") != null) u.addProperty("gender", r.i("gender", 0));
+            if (r.s("cityId") != null) for (JsonObject c : s.ref("cities")) if (r.s("cityId").equals(str(c, "id"))) {
+                u.addProperty("city", str(c, "cname"));
+                u.addProperty("country", str(c, "country"));
+            }
+            return clean(u);
+        }, "api/customer/v2/info/config");
+        s.on(r -> {
+            r.me();
+            s.tokens.remove(r.s("token"));
+            return true;
+        }, "api/customer/v2/signout");
+        s.on(r -> {
+            String id = r.meId();
+            s.users.remove(id);
+            s.tokens.values().removeIf(id::equals);
+            return new Object();
+        }, "api/customer/v2/writeOff");
+        s.on(r -> {
+            JsonObject u = s.users.get(r.s("userId", r.viewer()));
+            if (u == null) throw new Fail(NOT_FOUND, "No such user");
+            return detail(s, u, r.viewer());
+        }, "api/customer/v2/redundance");
+        s.on(r -> r.me().has("isFrozen") && r.me().get("isFrozen").getAsInt() == 1, "api/customer/v2/query/frozen");
+        s.on(r -> {
+            JsonObject u = r.me();
+            for (String k : r.p.keySet()) if (!k.equals("token") && !k.equals("customerId")) u.addProperty("_set_" + k, r.p.get(k));
+            return true;
+        }, "api/customer/v2/updateSetting", "api/customer/v2/changeLanguage", "api/discovery/v2/fishmen/setVisibility", "api/customer/v2/doChooseInterest");
+        s.on(r -> {
+            String chosen = str(r.me(), "_set_interestIds");
+            List<JsonObject> l = s.ref("interests");
+            for (JsonObject g : l) for (JsonElement e : g.getAsJsonArray("interests"))
+                e.getAsJsonObject().addProperty("check", chosen != null && Arrays.asList(chosen.split(",")).contains(str(e.getAsJsonObject(), "id")));
+            return l;
+        }, "api/customer/v2/interestList");
+        s.on(r -> {
+            List<JsonElement> l = new ArrayList<>();
+            l.add(obj("uuid", r.need("deviceUuid"), "cityName", r.s("cityName", "")));
+            return l;
+        }, "api/tourists/v2/insert/tourists");
+        s.on(r -> {
+            r.me().addProperty("hasDrone", true);
+            return obj("hasDrone", true);
+        }, "api/customer/v2/drone/connection");
+
+        // ---- feeds and posts
+        s.on(r -> feed(s, r, null), "api/socialcontact/v2/all/continuous/new", "api/tourists/v2/all/tourists");
+        s.on(r -> feed(s, r, p -> r.i("type", 0) == 0 || kind(p) == r.i("type", 0)), "api/socialcontact/v2/specified/continuous/new", "api/tourists/v2/specified/init");
+        s.on(r -> feed(s, r, p -> s.set(s.follows, r.meId()).contains(str(p, "_author"))), "api/socialcontact/v2/item/focus");
+        s.on(r -> feed(s, r, p -> str(p, "activityId") != null), "api/socialcontact/v2/all/event");
+        s.on(r -> feed(s, r, p -> matches(p, r.s("keyword", r.s("text", r.s("searchKey"))), "content", "title", "fishName", "commonName")),
+                "api/socialcontact/v2/search/keyword/post", "api/socialcontact/v2/search/post/new", "api/socialcontact/v2/search/homePage");
+        s.on(r -> feed(s, r, p -> Arrays.asList(str(p, "topicIds") == null ? new String[0] : str(p, "topicIds").split(",")).contains(r.s("topicId"))), "api/topic/v2/search/post");
+        s.on(r -> feed(s, r, p -> s.set(s.favs, r.meId()).contains(str(p, "itemId"))), "api/customer/v2/favorite/items/new");
+        s.on(r -> publish(s, r, 1), "api/fishcatches/v2/publish/upgrade", "api/fishcatches/v2/publish/activityCatch");
+        s.on(r -> publish(s, r, 2), "api/fishingspot/v2/publish/new");
+        s.on(r -> publish(s, r, 3), "api/experience/v2/publish/new");
+        s.on(r -> publish(s, r, 4), "api/distributionother/v2/publish/new");
+        s.on(r -> render(s, post(s, r.s("catchesId")), r.viewer()), "api/socialcontact/v2/catches/detail/new");
+        s.on(r -> render(s, post(s, r.s("spotId")), r.viewer()), "api/socialcontact/v2/spot/detail");
+        s.on(r -> render(s, post(s, r.s("experienceId")), r.viewer()), "api/socialcontact/v2/experience/detail/new", "api/discovery/v2/fishingexperience/detail/markup/new");
+        s.on(r -> render(s, post(s, r.s("otherItemId")), r.viewer()), "api/socialcontact/v2/otheritem/detail");
+        s.on(r -> delete(s, r, "catchesId"), "api/fishcatches/v2/deletion");
+        s.on(r -> delete(s, r, "fishingSpotId"), "api/fishingspot/v2/deletion");
+        s.on(r -> delete(s, r, "experienceId"), "api/experience/v2/deletion");
+        s.on(r -> delete(s, r, "otherItemId"), "api/distributionother/v2/deletion");
+        s.on(r -> {
+            JsonObject p = post(s, r.need("id"));
+            own(p, r);
+            p.addProperty("visibility", r.i("visibility", 1));
+            return new Object();
+        }, "api/socialcontact/v2/updateVisibility");
+        s.on(r -> { JsonObject p = post(s, r.need("spotId")); own(p, r); p.addProperty("visibility", 1); return "ok"; }, "api/fishingspot/v2/self/privateToPublic");
+        s.on(r -> { JsonObject p = post(s, r.need("spotId")); own(p, r); p.addProperty("visibility", 3); return "ok"; }, "api/fishingspot/v2/self/publicToPrivate");
+        s.on(r -> obj("visibility", post(s, r.s("itemId")).get("visibility").getAsInt()), "api/socialcontact/v2/getItemVisibility");
+        s.on(r -> {
+            JsonObject p = post(s, r.need("catchesId"));
+            own(p, r);
+            JsonObject f = s.find(s.ref("fish"), "fishId", r.need("fishId"));
+            p.addProperty("fishId", str(f, "fishId"));
+            p.addProperty("fishName", str(f, "commonName"));
+            return true;
+        }, "api/fishcatches/v2/species/correct");
+        s.on(r -> where(s.posts, p -> kind(p) == 1 && r.s("spotId", "").equals(str(p, "spotId"))).stream()
+                .map(p -> render(s, p, r.viewer())).collect(Collectors.toList()), "api/fishcatches/v2/spot/catches");
+        s.on(r -> {
+            r.me();
+            post(s, r.s("itemId")).addProperty("shareNum", (int) num(post(s, r.s("itemId")), "shareNum") + 1);
+            return true;
+        }, "api/socialcontact/v2/share/third/count");
+        s.on(r -> {
+            JsonObject p = post(s, r.need("itemId"));
+            chat(s, r.meId(), r.need("receiverId"), "", p);
+            return true;
+        }, "api/socialcontact/v2/share/do");
+        s.on(r -> s.data.get("hotWords"), "api/socialcontact/v2/hot/glossary/new", "api/socialcontact/v2/hotWordList");
+        s.on(r -> {
+            String t = r.s("text");
+            Set<String> words = new LinkedHashSet<>();
+            for (JsonObject p : s.posts) for (String f : new String[]{"fishName", "title", "content"})
+                if (str(p, f) != null && matches(p, t, f)) words.add(str(p, f));
+            return new ArrayList<>(words).subList(0, Math.min(words.size(), r.i("rows", 10)));
+        }, "api/socialcontact/v2/searchTerm");
+        s.on(r -> {
+            String k = r.s("keyword");
+            return obj("customerList", where(s.users.values(), u -> matches(u, k, "firstName", "lastName", "email")).stream().map(u -> header(s, u, r.viewer())).collect(Collectors.toList()),
+                    "postList", where(s.posts, p -> visible(s, p, r.viewer()) && matches(p, k, "content", "title", "fishName")).stream().map(p -> wrap(s, p, r.viewer())).collect(Collectors.toList()),
+                    "topicList", where(s.ref("topics"), t -> matches(t, k, "name")));
+        }, "api/socialcontact/v2/search/keyword/all");
+        s.on(r -> where(s.users.values(), u -> matches(u, r.s("text"), "firstName", "lastName", "email")).stream().map(u -> header(s, u, r.viewer())).collect(Collectors.toList()), "api/customer/v2/customers");
+        s.on(r -> s.set(s.follows, r.meId()).stream().filter(s.users::containsKey).map(id -> header(s, s.users.get(id), r.viewer())).collect(Collectors.toList()),
+                "api/customer/v2/myfriends");
+
+        // ---- likes, favourites, follows, comments, reports
+        s.on(r -> {
+            String me = r.meId(), id = r.need("itemId");
+            JsonObject target = target(s, id);
+            if (!s.set(s.likes, id).add(me)) throw new Fail(FAIL, "Already liked");
+            s.notify(str(target, "_author"), "like", me, "itemId", r.s("postId", id), "type", r.i("type", 1));
+            return true;
+        }, "api/socialcontact/v2/thumbnail/do");
+        s.on(r -> { String me = r.meId(); target(s, r.need("itemId")); return s.set(s.likes, r.s("itemId")).remove(me); }, "api/socialcontact/v2/thumbnail/cancel");
+        s.on(r -> {
+            String me = r.meId();
+            JsonObject p = post(s, r.need("itemId"));
+            s.set(s.favs, me).add(str(p, "itemId"));
+            if (r.s("favoritesId") != null) s.find(s.folders, "id", r.s("favoritesId")).getAsJsonArray("items").add(str(p, "itemId"));
+            return true;
+        }, "api/socialcontact/v2/favorite/do");
+        s.on(r -> {
+            String id = r.need("itemId");
+            for (JsonObject f : s.folders) f.getAsJsonArray("items").remove(new com.google.gson.JsonPrimitive(id));
+            return s.set(s.favs, r.meId()).remove(id);
+        }, "api/socialcontact/v2/favorite/cancel");
+        s.on(r -> {
+            String me = r.meId(), id = r.need("name");
+            JsonObject f = obj("id", s.newId("fav"), "name", id, "type", 0, "items", new ArrayList<>());
+            f.addProperty("_author", me);
+            s.folders.add(f);
+            return str(f, "id");
+        }, "api/favorites/v2/add");
+        s.on(r -> where(s.folders, f -> r.meId().equals(str(f, "_author"))).stream()
+                .map(f -> obj("id", str(f, "id"), "name", str(f, "name"), "type", 0, "contentNum", f.getAsJsonArray("items").size())).collect(Collectors.toList()), "api/favorites/v2/list");
+        s.on(r -> { JsonObject f = s.find(s.folders, "id", r.need("id")); own(f, r); s.folders.remove(f); return "ok"; }, "api/favorites/v2/delete");
+        s.on(r -> { JsonObject f = s.find(s.folders, "id", r.need("id")); own(f, r); f.addProperty("name", r.need("name")); return "ok"; }, "api/favorites/v2/edit");
+        s.on(r -> {
+            r.me();
+            String id = r.need("relationId");
+            for (JsonObject f : s.folders) f.getAsJsonArray("items").remove(new com.google.gson.JsonPrimitive(id));
+            s.find(s.folders, "id", r.need("favoritesId")).getAsJsonArray("items").add(id);
+            return "ok";
+        }, "api/favorites/v2/changeFavorites");
+        s.on(r -> {
+            String me = r.meId(), id = r.need("subjectId");
+            if (me.equals(id)) throw new Fail(FAIL, "You cannot follow yourself");
+            if (s.set(s.follows, me).add(id)) s.notify(id, "focus", me);
+            return obj("itemId", Collections.singletonList(id), "integralTaskViews", task(s, me, "follow", 2));
+        }, "api/focusitem/v2/focus/do");
+        s.on(r -> s.set(s.follows, r.meId()).remove(r.need("subjectId")), "api/focusitem/v2/focus/cancel");
+        s.on(r -> {
+            String me = r.meId();
+            for (JsonObject u : s.users.values()) if (u.has("official") && u.get("official").getAsBoolean()) s.set(s.follows, me).add(str(u, "customerId"));
+            return obj("itemId", new ArrayList<>());
+        }, "api/focusitem/v2/focusOfficial/do");
+        s.on(r -> s.set(s.follows, r.s("otherUserId", r.meId())).stream().filter(s.users::containsKey)
+                .map(id -> header(s, s.users.get(id), r.viewer())).collect(Collectors.toList()), "api/focusitem/v2/following/user");
+        s.on(r -> s.users.values().stream().filter(u -> s.set(s.follows, str(u, "customerId")).contains(r.s("otherUserId", r.meId())))
+                .map(u -> header(s, u, r.viewer())).collect(Collectors.toList()), "api/customer/v2/follower/fans");
+        s.on(r -> s.set(s.likes, r.need("itemId")).stream().filter(s.users::containsKey)
+                .map(id -> header(s, s.users.get(id), r.viewer())).collect(Collectors.toList()), "api/customer/v2/thumbnailers");
+        s.on(r -> {
+            String me = r.meId(), item = r.need("itemId");
+            JsonObject c = obj("commentId", s.newId("c"), "content", r.need("content"), "createDate", System.currentTimeMillis(),
+                    "replyToId", r.s("replyToId"), "isReply", r.i("isReply", 0), "remarkId", r.s("remarkIds"), "remarkName", r.s("remarkNames"), "score", r.i("score", 0));
+            c.addProperty("_author", me);
+            c.addProperty("_item", item);
+            c.addProperty("_parent", r.s("pid"));
+            s.comments.add(c);
+            JsonObject p = s.posts.stream().filter(x -> item.equals(str(x, "itemId"))).findFirst().orElse(null);
+            if (p != null) s.notify(str(p, "_author"), "comment", me, "itemId", item, "content", str(c, "content"), "commentId", str(c, "commentId"), "type", kind(p));
+            if (r.s("replyToId") != null) s.notify(r.s("replyToId"), "at", me, "itemId", item, "content", str(c, "content"), "commentId", str(c, "commentId"));
+            return str(c, "commentId");
+        }, "api/comment/v2/comment/do/new");
+        s.on(r -> {
+            long before = r.s("timeStamp") != null && !r.s("timeStamp").equals("0") ? Long.parseLong(r.s("timeStamp")) : Long.MAX_VALUE;
+            return where(s.comments, c -> r.s("itemId", "").equals(str(c, "_item")) && str(c, "_parent") == null && num(c, "createDate") < before).stream()
+                    .sorted((a, b) -> Double.compare(num(b, "createDate"), num(a, "createDate"))).limit(r.i("rows", 20))
+                    .map(c -> comment(s, c, r.viewer())).collect(Collectors.toList());
+        }, "api/comment/v2/comment/list/new", "api/comment/v2/comment/init");
+        s.on(r -> {
+            JsonObject c = s.find(s.comments, "commentId", r.need("commentId"));
+            own(c, r);
+            s.comments.removeIf(x -> x == c || str(c, "commentId").equals(str(x, "_parent")));
+            return true;
+        }, "api/comment/v2/logical/delete");
+        s.on(r -> s.ref("reportReasons"), "api/socialcontact/v2/accusation/reasons");
+        s.on(r -> {
+            s.reports.add(obj("reporter", r.meId(), "itemId", r.need("itemId"), "type", r.i("type", 0), "reasonId", r.s("reasonId"), "content", r.s("content")));
+            return true;
+        }, "api/socialcontact/v2/accusation/do");
+
+        // ---- messages and notifications
+        s.on(r -> {
+            String me = r.meId(), to = r.need("receiverId");
+            if (!s.users.containsKey(to)) throw new Fail(NOT_FOUND, "No such user");
+            return Collections.singletonList(chat(s, me, to, r.need("content"), null));
+        }, "api/message/v2/send/chat");
+        s.on(r -> {
+            String me = r.meId(), other = r.need("senderId");
+            long before = r.s("timeStamp") != null && !r.s("timeStamp").equals("0") ? Long.parseLong(r.s("timeStamp")) : Long.MAX_VALUE;
+            List<JsonObject> l = where(s.chats, c -> pair(c, me, other) && num(c, "createDate") < before && !s.set(s.saved, "cleared:" + me).contains(str(c, "id")));
+            for (JsonObject c : l) if (me.equals(str(c, "_to"))) c.addProperty("_read", true);
+            l = l.subList(Math.max(0, l.size() - r.i("rows", 20)), l.size());
+            return l.stream().map(c -> chatOut(s, c, me)).collect(Collectors.toList());
+        }, "api/message/v2/sender/messages/new");
+        s.on(r -> {
+            String me = r.meId();
+            Map<String, JsonObject> last = new LinkedHashMap<>();
+            for (JsonObject c : s.chats) {
+                String other = me.equals(str(c, "_from")) ? str(c, "_to") : me.equals(str(c, "_to")) ? str(c, "_from") : null;
+                if (other != null && !s.set(s.saved, "hidden:" + me).contains(other)) { last.remove(other); last.put(other, c); }
+            }
+            List<JsonElement> out = new ArrayList<>();
+            last.forEach((other, c) -> {
+                JsonObject o = chatOut(s, c, me);
+                o.addProperty("senderId", other);
+                o.add("customerHeader", header(s, s.users.get(other), me));
+                o.addProperty("unreadNum", where(s.chats, x -> other.equals(str(x, "_from")) && me.equals(str(x, "_to")) && !x.has("_read")).size());
+                out.add(0, o);
+            });
+            return r.page(out);
+        }, "api/message/v2/message/entry");
+        s.on(r -> { s.set(s.saved, "hidden:" + r.meId()).add(r.need("senderId")); return true; }, "api/message/v2/delete/sender");
+        s.on(r -> {
+            String me = r.meId(), other = r.need("senderId");
+            for (JsonObject c : s.chats) if (pair(c, me, other)) s.set(s.saved, "cleared:" + me).add(str(c, "id"));
+            return true;
+        }, "api/message/v2/clean/messages");
+        s.on(r -> notices(s, r, "like"), "api/message/v2/thumbnail/notice/new");
+        s.on(r -> notices(s, r, "comment"), "api/message/v2/comment/notice/new");
+        s.on(r -> notices(s, r, "at"), "api/message/v2/responded/notice/new");
+        s.on(r -> notices(s, r, "focus"), "api/message/v2/notification/notice");
+        s.on(r -> {
+            String me = r.meId();
+            return obj("thumbnailNum", unread(s, me, "like"), "commentNum", unread(s, me, "comment"), "respondedNum", unread(s, me, "at"),
+                    "notificationNum", unread(s, me, "focus"));
+        }, "api/message/v2/remindmessage");
+        s.on(r -> {
+            String me = r.meId();
+            return unread(s, me, null) + where(s.chats, c -> me.equals(str(c, "_to")) && !c.has("_read")).size();
+        }, "api/message/v2/unreadMsg/count");
+        s.on(r -> { r.me(); return obj("content", s.data.get("notice").getAsString()); }, "api/notification/v2/latest");
+        s.on(r -> {
+            JsonObject f = obj("id", s.newId("fb"), "content", r.need("content"), "questionId", r.s("questionId"), "pic", s.keepImage(r.s("pic")),
+                    "appVersion", r.s("appVersion"), "createDate", System.currentTimeMillis(), "reply", null);
+            f.addProperty("_author", r.meId());
+            s.feedback.add(0, f);
+            return true;
+        }, "api/comment/v2/suggestion");
+        s.on(r -> where(s.feedback, f -> r.meId().equals(str(f, "_author"))).stream().map(Routes::clean).collect(Collectors.toList()), "api/comment/v2/suggestion/list");
+        s.on(r -> { JsonObject f = s.find(s.feedback, "id", r.need("id")); own(f, r); return clean(f); }, "api/comment/v2/suggestion/detail");
+        s.on(r -> s.data.get("feedbackBase"), "api/comment/v2/suggestion/baseData");
+        s.on(r -> s.data.get("aboutApp"), "api/comment/v2/regarding/app");
+
+        // ---- reference data
+        list(s, "fish", "commonName", "api/discovery/v2/fishspecies", "api/discovery/v2/search/fish");
+        list(s, "baits", "baitName", "api/discovery/v2/baits", "api/discovery/v2/search/bait");
+        list(s, "rigs", "rigName", "api/discovery/v2/rigs", "api/discovery/v2/search/rig");
+        list(s, "methods", "methodName", "api/discovery/v2/fishingmethods", "api/discovery/v2/search/method", "api/fishcatches/v2/related/fish/method",
+                "api/equipments/v2/fishSpeciesMethods");
+        list(s, "activities", "activityName", "api/discovery/v2/activities", "api/discovery/v2/search/activity");
+        list(s, "topics", "name", "api/topic/v2/list", "api/topic/v2/search");
+        list(s, "features", "name", "api/feature/v2/list");
+        list(s, "drones", "name", "api/discovery/v2/drones");
+        list(s, "rods", "name", "api/discovery/v2/rods");
+        list(s, "lures", "name", "api/discovery/v2/lures");
+        list(s, "banners", "name", "api/socialcontact/v2/bannerCarousel");
+        list(s, "themeIcons", "name", "api/socialcontact/v2/getThemeIcon");
+        list(s, "hardware", "hardwareName", "api/discovery/v2/hardwareupdate/list");
+        list(s, "spotLabels", "name", "api/fishingspot/v2/spotLabelList");
+        list(s, "noFlyZones", "name", "api/discovery/v2/center/noflyzone");
+        list(s, "equipTypes", "name", "api/equipments/v2/typeList");
+        list(s, "prizes", "name", "api/games/v2/mysteryBox/prizeList");
+        list(s, "pointRules", "name", "api/integral/v2/query/BaseConditionData");
+        list(s, "areas", "name", "api/area/v2/list");
+        s.on(r -> s.ref("cities").stream().filter(c -> matches(c, r.s("text"), "cname") && (r.s("countryId") == null || r.s("countryId").equals(str(c, "pid"))))
+                .collect(Collectors.toList()), "api/discovery/v2/search/city", "api/discovery/v2/country/cities");
+        s.on(r -> where(s.ref("knots"), k -> r.s("rigId") == null || r.s("rigId").equals(str(k, "rigId"))), "api/discovery/v2/related/rig/knot");
+        s.on(r -> where(s.ref("fish"), f -> Arrays.asList(r.need("fishIds").split("[,;]")).contains(str(f, "fishId"))
+                || Arrays.asList(r.need("fishIds").split("[,;]")).contains(str(f, "commonName"))), "api/discovery/v2/fishspecies/specific");
+        detail(s, "fish", "fishId", "api/discovery/v2/fish/detail", "api/discovery/v2/fish/desc/markup");
+        detail(s, "baits", "baitId", "api/discovery/v2/bait/detail");
+        detail(s, "rigs", "rigId", "api/discovery/v2/rig/detail");
+        detail(s, "methods", "fishingMethodId", "api/discovery/v2/fishingmethod/detail");
+        detail(s, "activities", "activityId", "api/discovery/v2/activity/detail/new");
+        detail(s, "drones", "droneId", "api/discovery/v2/drone/detail");
+        detail(s, "cities", "cityId", "api/discovery/v2/city/detail");
+        detail(s, "equips", "equipId", "api/equipments/v2/equipDetails");
+        s.on(r -> where(s.ref("equips"), e -> (r.s("typeId") == null || r.s("typeId").equals(str(e, "typeId")))
+                && (r.s("classifyId") == null || r.s("classifyId").equals(str(e, "classifyId")))
+                && (r.s("brandId") == null || r.s("brandId").equals(str(e, "brandId")))), "api/equipments/v2/equipList", "api/equipments/v2/classifyList", "api/equipments/v2/brandList");
+        s.on(r -> where(s.ref("apkVersions"), v -> r.s("type") == null || r.s("type").equals(str(v, "type"))), "api/discovery/v2/lastestVersion");
+        s.on(r -> where(s.ref("experiences"), e -> r.s("featureId") == null || r.s("featureId").equals(str(e, "featureId"))),
+                "api/discovery/v2/fishingexperiences", "api/discovery/v2/officialexperiences", "api/discovery/v2/search/experience");
+        s.on(r -> {
+            double lat = r.d("latitude"), lon = r.d("longitude");
+            return s.ref("cities").stream().min(Comparator.comparingDouble(c -> dist(lat, lon, num(c, "latitude"), num(c, "longitude")))).orElseThrow();
+        }, "api/fishingspot/v2/city/locate", "api/area/v2/location");
+        s.on(r -> {
+            double lat = r.d("latitude"), lon = r.d("longitude");
+            List<JsonObject> l = s.ref("grounds");
+            for (JsonObject g : l) g.addProperty("distance", Double.isNaN(lat) ? 0 : (int) dist(lat, lon, num(g, "latitude"), num(g, "longitude")));
+            l.sort(Comparator.comparingDouble(g -> num(g, "distance")));
+            return where(l, g -> matches(g, r.s("name", r.s("keyword")), "name"));
+        }, "api/fishingGround/v2/groundList", "api/nearby/v2/fishingGrounds");
+        s.on(r -> {
+            JsonObject g = s.find(s.ref("grounds"), "id", r.need("id"));
+            List<JsonObject> sc = where(s.scores, x -> str(g, "id").equals(str(x, "parentId")));
+            g.addProperty("totalScore", sc.stream().mapToDouble(x -> num(x, "score")).average().orElse(num(g, "totalScore")));
+            return g;
+        }, "api/fishingGround/v2/details", "api/fishingGround/v2/spotBasicInfo");
+        s.on(r -> where(s.scores, x -> r.s("id", "").equals(str(x, "parentId"))), "api/fishingGround/v2/scoreRecords");
+        s.on(r -> {
+            s.scores.add(0, obj("parentId", r.need("parentId"), "type", r.i("type", 0), "appraisal", r.s("appraisal"), "score", r.i("score", 0),
+                    "customerHeader", header(s, r.me(), r.meId()), "createDate", System.currentTimeMillis()));
+            return "ok";
+        }, "api/scores/v2/add");
+        s.on(r -> where(s.posts, p -> kind(p) == 1 && r.s("id", "").equals(str(p, "fishingGroundId"))).stream()
+                .map(p -> obj("id", str(p, "itemId"), "url", str(p, "groupPhotos"))).collect(Collectors.toList()), "api/fishingGround/v2/catchesPics");
+        s.on(r -> s.find(s.ref("grounds"), "id", r.need("id")).get("envPics"), "api/fishingGround/v2/envPics");
+        s.on(r -> where(s.posts, p -> kind(p) == 2 && r.s("id", r.s("fishingGroundId", "")).equals(str(p, "fishingGroundId"))).stream()
+                .map(p -> render(s, p, r.viewer())).collect(Collectors.toList()), "api/fishingGround/v2/spotList");
+        s.on(r -> s.ref("stores"), "api/fishingStore/v2/storeList");
+        s.on(r -> s.find(s.ref("stores"), "storeId", r.need("storeId")), "api/fishingStore/v2/storeSynopsis", "api/fishingStore/v2/storeDetail");
+        s.on(r -> { r.me(); s.set(s.saved, "coupon:" + r.meId()).add(r.need("id")); return "ok"; }, "api/fishingStore/v2/couponClick");
+        s.on(r -> {
+            double lat = r.d("latitude"), lon = r.d("longitude");
+            return s.users.values().stream().filter(u -> !r.viewer().equals(str(u, "customerId")) && u.has("_lat") && !"0".equals(str(u, "_set_isVisibility")))
+                    .sorted(Comparator.comparingDouble(u -> dist(lat, lon, num(u, "_lat"), num(u, "_lon"))))
+                    .map(u -> { JsonObject h = header(s, u, r.viewer()); h.addProperty("distance", (int) dist(lat, lon, num(u, "_lat"), num(u, "_lon"))); return h; })
+                    .collect(Collectors.toList());
+        }, "api/discovery/v2/fishmen", "api/nearby/v2/peoples");
+
+        // ---- map spots
+        s.on(r -> mapSpots(s, r, p -> visible(s, p, r.viewer())), "api/fishingspot/v2/mapspot/all/upgrade", "api/fishingspot/v2/mapspot/all/new",
+                "api/fishingspot/v2/spotMap", "api/fishingspot/v2/spotMap/upgrade");
+        s.on(r -> mapSpots(s, r, p -> r.meId().equals(str(p, "_author")) && num(p, "visibility") != 1), "api/fishingspot/v2/mapspot/myPrivateSpots");
+        s.on(r -> mapSpots(s, r, p -> r.meId().equals(str(p, "_author")) && num(p, "visibility") == 1), "api/fishingspot/v2/mapspot/myPublicSpots");
+        s.on(r -> mapSpots(s, r, p -> s.set(s.follows, r.meId()).contains(str(p, "_author")) && num(p, "visibility") == 2), "api/fishingspot/v2/mapspot/myFriendsPrivateSpots");
+        s.on(r -> mapSpots(s, r, p -> s.set(s.saved, r.meId()).contains(str(p, "itemId"))), "api/fishingspot/v2/mapspot/mysavedspots");
+        s.on(r -> mapSpots(s, r, p -> !r.viewer().equals(str(p, "_author")) && visible(s, p, r.viewer())), "api/fishingspot/v2/mapspot/otherspots");
+        s.on(r -> mapSpots(s, r, p -> matches(p, r.s("text"), "content", "city", "fishNames")), "api/fishingspot/v2/search/spot/new");
+        s.on(r -> mapSpots(s, r, p -> (kind(p) == 1 && r.s("fishId", "").equals(str(p, "fishId"))) || String.valueOf(str(p, "fishIds")).contains(r.s("fishId", "-"))),
+                "api/fishingspot/v2/fish/distribution/new");
+        s.on(r -> where(s.posts, p -> kind(p) == 2 && r.meId().equals(str(p, "_author")) && matches(p, r.s("text"), "content", "city")).stream()
+                .map(p -> str(p, "content")).collect(Collectors.toList()), "api/fishingspot/v2/search/spot/user");
+        s.on(r -> where(s.posts, p -> kind(p) == 2 && r.meId().equals(str(p, "_author"))).stream().map(p -> render(s, p, r.meId())).collect(Collectors.toList()),
+                "api/fishingspot/v2/spotMap/default", "api/socialcontact/v2/mySpots");
+        s.on(r -> { post(s, r.need("spotId")); return s.set(s.saved, r.meId()).add(r.s("spotId")); }, "api/fishingspot/v2/mapspot/persistence");
+        s.on(r -> s.set(s.saved, r.meId()).remove(r.need("spotId")), "api/fishingspot/v2/mapspot/deletion");
+        s.on(r -> where(s.posts, p -> kind(p) == 1 && r.s("fishId", "").equals(str(p, "fishId")) && r.meId().equals(str(p, "_author"))).stream()
+                .map(p -> render(s, p, r.meId())).collect(Collectors.toList()), "api/fishingspot/v2/relation/historyFishInfo");
+
+        // ---- rankings computed from the stored catches
+        s.on(r -> {
+            String by = r.i("rankType", 1) == 2 ? "fishWeight" : "fishLength";
+            return where(s.posts, p -> kind(p) == 1 && num(p, "visibility") == 1 && num(p, by) > 0
+                    && eq(r, p, "fishId") && eq(r, p, "cityId") && eq(r, p, "activityId") && (r.s("publisherId") == null || r.s("publisherId").equals(str(p, "_author"))))
+                    .stream().sorted((a, b) -> Double.compare(num(b, by), num(a, by))).map(p -> render(s, p, r.viewer())).collect(Collectors.toList());
+        }, "api/fishcatches/v2/capture/all/rankType");
+        s.on(r -> {
+            Set<String> circle = new HashSet<>(s.set(s.follows, r.meId()));
+            circle.add(r.meId());
+            return where(s.posts, p -> kind(p) == 1 && circle.contains(str(p, "_author")) && eq(r, p, "fishId")).stream()
+                    .sorted((a, b) -> Double.compare(num(b, "fishLength"), num(a, "fishLength"))).map(p -> render(s, p, r.viewer())).collect(Collectors.toList());
+        }, "api/fishcatches/v2/self/friend/rank");
+        s.on(r -> s.ref("fish").stream().map(f -> {
+            List<JsonObject> c = where(s.posts, p -> kind(p) == 1 && str(f, "fishId").equals(str(p, "fishId")));
+            JsonObject o = f.deepCopy();
+            o.addProperty("catchesCounter", c.size());
+            o.addProperty("catchesCount", c.size());
+            c.stream().max(Comparator.comparingDouble(p -> num(p, "fishLength"))).ifPresent(p -> o.addProperty("bestGroupPhotos", str(p, "groupPhotos")));
+            return o;
+        }).filter(o -> num(o, "catchesCount") > 0).sorted((a, b) -> Double.compare(num(b, "catchesCount"), num(a, "catchesCount"))).collect(Collectors.toList()),
+                "api/discovery/v2/all/capture/fish", "api/discovery/v2/fishspecies/new", "api/socialcontact/v2/city/fish");
+        s.on(r -> where(s.posts, p -> kind(p) == 2 && num(p, "visibility") == 1 && eq(r, p, "cityId")).stream()
+                .sorted((a, b) -> Integer.compare(s.set(s.likes, str(b, "itemId")).size(), s.set(s.likes, str(a, "itemId")).size()))
+                .map(p -> render(s, p, r.viewer())).collect(Collectors.toList()), "api/fishingspot/v2/leaderboard/scope/rankType", "api/fishingspot/v2/leaderboard/cover/spotsList");
+        s.on(r -> where(s.posts, p -> kind(p) == 4 && eq(r, p, "activityId") && matches(p, r.s("searchKey"), "content")).stream()
+                .sorted((a, b) -> Integer.compare(s.set(s.likes, str(b, "itemId")).size(), s.set(s.likes, str(a, "itemId")).size()))
+                .map(p -> render(s, p, r.viewer())).collect(Collectors.toList()), "api/distributionother/v2/activityList");
+        s.on(r -> (int) s.ref("activities").stream().filter(a -> num(a, "state") == 1).count(), "api/socialcontact/v2/OngoingActivity/count");
+        s.on(r -> !where(s.posts, p -> r.meId().equals(str(p, "_author"))).isEmpty(), "api/socialcontact/v2/report/annual/have");
+        s.on(r -> {
+            String me = r.meId();
+            List<JsonObject> mine = where(s.posts, p -> me.equals(str(p, "_author")));
+            return obj("totalCatches", where(mine, p -> kind(p) == 1).size(), "totalSpots", where(mine, p -> kind(p) == 2).size(),
+                    "totalLikes", mine.stream().mapToInt(p -> s.set(s.likes, str(p, "itemId")).size()).sum(),
+                    "species", mine.stream().map(p -> str(p, "fishName")).filter(Objects::nonNull).distinct().collect(Collectors.toList()));
+        }, "api/socialcontact/v2/report/annual");
+
+        // ---- tasks, points, sign-in days, medals, mystery box
+        s.on(r -> {
+            String me = r.meId(), day = String.valueOf(System.currentTimeMillis() / 86_400_000L);
+            if (!s.set(s.signins, me).add(day)) throw new Fail(FAIL, "Already signed in today");
+            JsonArray views = task(s, me, "sign in", 5);
+            return obj("empirical", 5, "integration", s.pointsOf(me), "integralTaskViews", views);
+        }, "api/customer/v2/dosignin");
+        s.on(r -> {
+            JsonObject u = r.me();
+            String me = str(u, "customerId");
+            int pts = s.pointsOf(me);
+            return obj("customerId", me, "icon", str(u, "icon"), "firstName", str(u, "firstName"), "lastName", str(u, "lastName"),
+                    "totalSignin", s.set(s.signins, me).size(), "integration", pts, "empirical", pts, "expLevel", 1 + pts / 100,
+                    "dailyTaskList", tasks(s, me, 1), "newbieTaskList", tasks(s, me, 2), "medalList", medals(s, me));
+        }, "api/integral/v2/go/CustomerTask");
+        s.on(r -> r.page(where(s.points, p -> r.meId().equals(str(p, "customerId")))), "api/integral/v2/list");
+        s.on(r -> {
+            String me = r.meId(), id = r.need("taskId");
+            JsonObject t = s.find(s.ref("tasks"), "taskId", id);
+            if (!s.set(s.saved, "task:" + me).add(id)) throw new Fail(FAIL, "Reward already received");
+            return obj("itemId", Collections.singletonList(id), "integralTaskViews", task(s, me, str(t, "name"), (int) num(t, "score")));
+        }, "api/integral/v2/receive");
+        s.on(r -> s.set(s.saved, "task:" + r.meId()).size() < s.ref("tasks").size(), "api/integral/v2/taskstatus");
+        s.on(r -> obj("itemId", new ArrayList<>(), "integralTaskViews", medals(s, r.meId())), "api/integral/v2/passive/list");
+        s.on(r -> s.set(s.saved, "annual:" + r.meId()).add("medal"), "api/integral/v2/annualmedal/get");
+        s.on(r -> { JsonArray a = task(s, r.meId(), "share", 2); return a; }, "api/integral/v2/sharePosts");
+        s.on(r -> "INV" + r.meId(), "api/integral/v2/getMyInvitationCode");
+        s.on(r -> {
+            String me = r.meId(), code = r.need("code");
+            String owner = code.startsWith("INV") ? code.substring(3) : "";
+            if (!s.users.containsKey(owner) || owner.equals(me)) throw new Fail(FAIL, "Invalid invitation code");
+            if (!s.set(s.saved, "invited").add(me)) throw new Fail(FAIL, "Invitation code already used");
+            s.addPoints(owner, 50, "invitation");
+            return obj("integralTaskViews", task(s, me, "invitation", 50));
+        }, "api/integral/v2/useInvitationCode");
+        s.on(r -> {
+            JsonObject u = r.me();
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonElement q : JsonParser.parseString(new String(r.body, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonArray()) u.add("_survey", q);
+            task(s, str(u, "customerId"), "survey", 10).forEach(out::add);
+            return out;
+        }, "api/customer/v2/survey/upload");
+        s.on(r -> draw(s, r, 1), "api/games/v2/mysteryBox/doPlay");
+        s.on(r -> draw(s, r, 2), "api/games/v2/mysteryBox/doPlaySecond");
+        s.on(r -> where(s.draws, d -> r.meId().equals(str(d, "_author"))), "api/games/v2/mysteryBox/myPrizes", "api/games/v2/mysteryBox/myFishingBait",
+                "api/games/v2/mysteryBox/myUserRecord");
+        s.on(r -> s.draws.stream().limit(20).map(d -> { JsonObject o = d.deepCopy(); o.add("customerHeader", header(s, s.users.get(str(d, "_author")), "")); return o; })
+                .collect(Collectors.toList()), "api/games/v2/mysteryBox/lotteryRecord");
+        s.on(r -> s.find(s.ref("prizes"), "id", r.need("prizeId")), "api/games/v2/mysteryBox/showPrize");
+        s.on(r -> {
+            JsonObject d = s.find(s.draws, "id", r.need("prizeId"));
+            own(d, r);
+            if (d.has("used")) throw new Fail(FAIL, "Coupon already used");
+            d.addProperty("used", true);
+            return "ok";
+        }, "api/games/v2/mysteryBox/doCoupon");
+
+        // ---- equipment and presets
+        s.on(r -> {
+            String ids = str(r.me(), "_set_methodIds");
+            return where(s.ref("methods"), m -> ids != null && Arrays.asList(ids.split(",")).contains(str(m, "fishingMethodId")));
+        }, "api/equipments/v2/myMethods");
+        s.on(r -> {
+            r.me().addProperty("_set_methodIds", r.s("methodIds", ""));
+            return where(s.ref("methods"), m -> Arrays.asList(r.s("methodIds", "").split(",")).contains(str(m, "fishingMethodId")));
+        }, "api/equipments/v2/editMyMethods");
+        s.on(r -> {
+            JsonObject e = s.find(s.ref("equips"), "equipId", r.need("equipId")).deepCopy();
+            e.addProperty("id", s.newId("bp"));
+            e.addProperty("remarks", r.s("remarks"));
+            e.addProperty("_author", r.meId());
+            s.backpack.add(e);
+            return str(e, "id");
+        }, "api/equipments/v2/addBackpackEquip");
+        s.on(r -> grouped(where(s.backpack, e -> r.meId().equals(str(e, "_author")))), "api/equipments/v2/myBackpackEquips");
+        s.on(r -> { JsonObject e = s.find(s.backpack, "id", r.need("id")); own(e, r); return e; }, "api/equipments/v2/backpackEquipDetails");
+        s.on(r -> { JsonObject e = s.find(s.backpack, "id", r.need("id")); own(e, r); e.addProperty("remarks", r.s("remarks")); return "ok"; }, "api/equipments/v2/editBackpackEquip");
+        s.on(r -> { String me = r.meId(); List<String> ids = Arrays.asList(r.need("ids").split(",")); s.backpack.removeIf(e -> me.equals(str(e, "_author")) && ids.contains(str(e, "id"))); return "ok"; },
+                "api/equipments/v2/delBackpackEquip");
+        s.on(r -> grouped(where(s.backpack, e -> r.meId().equals(str(e, "_author")) && eq(r, e, "fishId"))), "api/equipments/v2/fishSpeciesEquips");
+        s.on(r -> {
+            JsonObject b = obj("id", s.newId("box"), "name", r.need("name"), "backpackIds", r.s("backpackIds", ""));
+            b.addProperty("_author", r.meId());
+            s.boxes.add(b);
+            return obj("itemId", Collections.singletonList(str(b, "id")));
+        }, "api/equipments/v2/addTackleBox");
+        s.on(r -> where(s.boxes, b -> r.meId().equals(str(b, "_author"))).stream().map(b -> {
+            JsonObject o = clean(b);
+            List<String> ids = Arrays.asList(str(b, "backpackIds").split(","));
+            o.add("equips", GSON.toJsonTree(where(s.backpack, e -> ids.contains(str(e, "id"))).stream().map(Routes::clean).collect(Collectors.toList())));
+            return o;
+        }).collect(Collectors.toList()), "api/equipments/v2/myTackleBoxes");
+        s.on(r -> {
+            JsonObject b = s.find(s.boxes, "id", r.need("boxId"));
+            own(b, r);
+            List<String> ids = Arrays.asList(str(b, "backpackIds").split(","));
+            return grouped(where(s.backpack, e -> ids.contains(str(e, "id"))));
+        }, "api/equipments/v2/tackleBoxDetails");
+        s.on(r -> {
+            JsonObject b = s.find(s.boxes, "id", r.need("boxId"));
+            own(b, r);
+            if (r.s("name") != null) b.addProperty("name", r.s("name"));
+            if (r.s("backpackIds") != null) b.addProperty("backpackIds", r.s("backpackIds"));
+            return "ok";
+        }, "api/equipments/v2/editTackleBox");
+        s.on(r -> { JsonObject b = s.find(s.boxes, "id", r.need("boxId")); own(b, r); s.boxes.remove(b); return "ok"; }, "api/equipments/v2/delTackleBox");
+        s.on(r -> where(s.presets, p -> r.meId().equals(str(p, "_author"))), "api/combination/v2/combinations");
+        s.on(r -> {
+            String me = r.meId(), op = r.s("$type");
+            JsonObject p = r.s("combinationId") == null ? null : s.find(s.presets, "combinationId", r.s("combinationId"));
+            if (p != null) own(p, r);
+            if (op.contains("del") || op.contains("remove")) { s.presets.remove(p); return true; }
+            if (p == null) { p = obj("combinationId", s.newId("cb")); p.addProperty("_author", me); s.presets.add(p); }
+            for (String k : new String[]{"name", "rigId", "methodId", "baitId", "rodId", "lureId", "droneId"}) if (r.s(k) != null) p.addProperty(k, r.s(k));
+            return true;
+        }, "api/combination/v2/{type}");
+
+        // ---- uploads, video keys, recognition records
+        s.on(r -> { r.me(); String k = s.newId("img"); return obj("key", k, "uploadUrl", s.base + "media/" + k + "." + r.s("imageExt", "jpg")); }, "api/distributionother/v2/getImageKey");
+        s.on(r -> { r.me(); String k = s.newId("vid"); return obj("videoId", k, "uploadAddress", s.base + "media/" + k, "uploadAuth", k); }, "api/distributionother/v2/getVideoKey");
+        s.on(r -> obj("videoId", r.need("videoId"), "playUrl", s.base + "media/" + r.s("videoId")), "api/distributionother/v2/getVideoPlayKey");
+        s.on(r -> {
+            JsonObject x = obj("recognitionId", s.newId("rec"), "recognitionPic", s.keepImage(r.s("recognitionPic")), "fishId", r.s("fishId"), "fishName", r.s("fishName"),
+                    "recognitionStatus", r.i("recognitionStatus", 0), "createDate", System.currentTimeMillis(), "comments", new ArrayList<>());
+            x.addProperty("_author", r.meId());
+            s.recognitions.add(0, x);
+            return str(x, "recognitionId");
+        }, "api/recognize/v2/insert");
+        s.on(r -> where(s.recognitions, x -> r.i("type", 0) != 1 || r.meId().equals(str(x, "_author"))), "api/recognize/v2/query");
+        s.on(r -> s.find(s.recognitions, "recognitionId", r.need("recognitionId")), "api/recognize/v2/queryone");
+        s.on(r -> {
+            JsonObject x = s.find(s.recognitions, "recognitionId", r.need("recognitionId"));
+            JsonObject c = obj("commentId", s.newId("rc"), "content", r.s("content"), "contentFishId", r.s("contentFishId"), "commentCustomerId", r.meId(),
+                    "commentCustomerName", r.s("commentCustomerName"), "createDate", System.currentTimeMillis());
+            x.getAsJsonArray("comments").add(c);
+            s.notify(str(x, "_author"), "comment", r.meId(), "itemId", str(x, "recognitionId"), "content", r.s("content"));
+            return str(c, "commentId");
+        }, "api/recognize/v2/insertComment");
+        s.on(r -> {
+            JsonObject x = s.find(s.recognitions, "recognitionId", r.need("recognitionId"));
+            own(x, r);
+            x.add("comments", new JsonArray());
+            return "ok";
+        }, "api/recognize/v2/removeComment");
+        s.on(r -> {
+            JsonObject x = s.find(s.recognitions, "recognitionId", r.need("recognitionId"));
+            own(x, r);
+            x.addProperty("fishId", r.s("fishId"));
+            x.addProperty("fishName", r.s("fishName"));
+            return true;
+        }, "api/recognize/v2/fishspecies/edit");
+
+        // ---- drone spots and fly logs
+        s.on(r -> where(s.droneSpots, d -> r.meId().equals(str(d, "_author"))), "api/fishingspot/v2/drone/spot/download");
+        s.on(r -> {
+            String me = r.meId();
+            List<String> del = Arrays.asList(r.s("deleteUUid", "").split(","));
+            s.droneSpots.removeIf(d -> me.equals(str(d, "_author")) && del.contains(str(d, "uuid")));
+            if (r.s("insertDataJson") != null) for (JsonElement e : JsonParser.parseString(r.s("insertDataJson")).getAsJsonArray()) {
+                JsonObject d = e.getAsJsonObject();
+                d.addProperty("_author", me);
+                s.droneSpots.add(d);
+            }
+            return "ok";
+        }, "api/fishingspot/v2/drone/spot/refresh", "api/fishingspot/v2/drone/spot/delete");
+        s.on(r -> {
+            String me = r.meId();
+            JsonElement b = JsonParser.parseString(new String(r.body, java.nio.charset.StandardCharsets.UTF_8));
+            for (JsonElement e : b.isJsonArray() ? b.getAsJsonArray() : single(b)) {
+                JsonObject l = e.getAsJsonObject();
+                l.addProperty("_author", me);
+                s.flyLogs.removeIf(x -> me.equals(str(x, "_author")) && Objects.equals(str(x, "serialNum"), str(l, "serialNum")));
+                s.flyLogs.add(l);
+            }
+            return true;
+        }, "api/fishingspot/v2/drone/flylog/upload", "api/fishingspot/v2/drone/flylog/uploadlist");
+        s.on(r -> where(s.flyLogs, l -> r.meId().equals(str(l, "_author"))).stream().map(Routes::clean).collect(Collectors.toList()), "api/fishingspot/v2/drone/flylog/list");
+        s.on(r -> {
+            String me = r.meId();
+            Set<String> del = new HashSet<>();
+            if (r.s("serialNum") != null) del.add(r.s("serialNum"));
+            else for (JsonElement e : JsonParser.parseString(new String(r.body, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonArray())
+                del.add(e.isJsonObject() ? str(e.getAsJsonObject(), "serialNum") : e.getAsString());
+            return s.flyLogs.removeIf(l -> me.equals(str(l, "_author")) && del.contains(str(l, "serialNum")));
+        }, "api/fishingspot/v2/drone/flylog/delete", "api/fishingspot/v2/drone/flylog/deletelist");
+
+        // ---- Lure Mate journeys and spots
+        s.on(r -> {
+            JsonObject j = form(s, r, "journeyId");
+            s.journeys.add(0, j);
+            return str(j, "journeyId");
+        }, "api/luremate/v2/saveJourney");
+        s.on(r -> {
+            JsonObject j = s.find(s.journeys, "journeyId", r.need("journeyId"));
+            own(j, r);
+            JsonObject rel = form(s, r, "id");
+            j.add("relation", rel);
+            return str(rel, "id");
+        }, "api/luremate/v2/saveJourneyRelation");
+        s.on(r -> {
+            List<JsonObject> mine = where(s.journeys, j -> r.meId().equals(str(j, "_author")));
+            return obj("total", mine.size(), "list", r.page(mine.stream().map(Routes::clean).collect(Collectors.toList())));
+        }, "api/luremate/v2/journeyList");
+        s.on(r -> {
+            JsonObject j = clean(s.find(s.journeys, "journeyId", r.need("journeyId")));
+            j.add("spots", GSON.toJsonTree(where(s.lureSpots, p -> str(j, "journeyId").equals(str(p, "journeyId"))).stream().map(Routes::clean).collect(Collectors.toList())));
+            return j;
+        }, "api/luremate/v2/journeyDetail");
+        s.on(r -> {
+            JsonObject j = s.find(s.journeys, "journeyId", r.need("journeyId"));
+            own(j, r);
+            s.journeys.remove(j);
+            s.lureSpots.removeIf(p -> str(j, "journeyId").equals(str(p, "journeyId")));
+            return "ok";
+        }, "api/luremate/v2/deleteJourney");
+        s.on(r -> {
+            JsonObject p = form(s, r, "luremateSpotId");
+            p.addProperty("id", str(p, "luremateSpotId"));
+            s.lureSpots.add(p);
+            return str(p, "luremateSpotId");
+        }, "api/luremate/v2/saveLuremateSpot", "api/luremate/v2/saveLuremateCatchSpot");
+        s.on(r -> {
+            JsonObject p = s.find(s.lureSpots, "luremateSpotId", r.s("luremareSpotId", r.s("id", r.s("luremateSpotId"))));
+            own(p, r);
+            for (Map.Entry<String, String> e : r.p.entrySet()) if (!e.getKey().equals("token") && !e.getKey().equals("id")) p.addProperty(e.getKey(), e.getValue());
+            p.addProperty("pic", s.keepImage(r.s("pic", str(p, "pic"))));
+            return str(p, "luremateSpotId");
+        }, "api/luremate/v2/updateLuremateSpot", "api/luremate/v2/updateLuremateCatchSpot");
+        s.on(r -> where(s.lureSpots, p -> r.meId().equals(str(p, "_author"))).stream().map(Routes::clean).collect(Collectors.toList()), "api/luremate/v2/luremateSpotMap");
+        s.on(r -> clean(s.find(s.lureSpots, "luremateSpotId", r.s("luremateSpotId", r.s("id")))), "api/luremate/v2/luremateSpotDetail", "api/luremate/v2/luremateCatchSpotDetail");
+        s.on(r -> { JsonObject p = s.find(s.lureSpots, "luremateSpotId", r.need("id")); own(p, r); s.lureSpots.remove(p); return "ok"; }, "api/luremate/v2/removeLuremateSpot");
+        s.on(r -> obj("journeys", where(s.journeys, j -> r.meId().equals(str(j, "_author"))).stream().map(Routes::clean).collect(Collectors.toList()),
+                "spots", where(s.lureSpots, p -> r.meId().equals(str(p, "_author"))).stream().map(Routes::clean).collect(Collectors.toList())), "api/luremate/v2/sync");
+
+        Outside.install(s);
+    }
+
+    // ---- accounts
+
+    static void checkCode(StubServer s, String email, String code) {
+        String want = s.codes.get(email.toLowerCase(Locale.ROOT));
+        if (want == null || !want.equals(code)) throw new Fail(FAIL, "Wrong verification code");
+        s.codes.remove(email.toLowerCase(Locale.ROOT));
+    }
+
+    static JsonObject byEmail(StubServer s, String email) {
+        for (JsonObject u : s.users.values()) if (email.equalsIgnoreCase(str(u, "email"))) return u;
+        return null;
+    }
+
+    static JsonObject newUser(StubServer s, StubServer.Req r, String email, String platform) {
+        JsonObject u = obj("customerId", s.newId("u"), "email", email, "firstName", r.s("firstName", ""), "lastName", r.s("lastName", ""),
+                "icon", s.keepImage(r.s("icon")), "gender", r.i("gender", 0), "platform", platform, "isFrozen", 0, "drone", 0, "ship", 0, "otherDevice", 0,
+                "hasDrone", false, "publishSpotStatus", true);
+        s.users.put(str(u, "customerId"), u);
+        return u;
+    }
+
+    static JsonObject signedIn(StubServer s, JsonObject u) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        s.tokens.put(token, str(u, "customerId"));
+        JsonObject out = clean(u);
+        out.addProperty("token", token);
+        log("signed in " + str(u, "email") + " as " + str(u, "customerId"));
+        return out;
+    }
+
+    static JsonObject header(StubServer s, JsonObject u, String viewer) {
+        if (u == null) return null;
+        String id = str(u, "customerId");
+        return obj("customerId", id, "icon", str(u, "icon"), "firstName", str(u, "firstName"), "lastName", str(u, "lastName"),
+                "isFocus", s.set(s.follows, viewer).contains(id), "hasDrone", u.get("hasDrone").getAsBoolean(),
+                "fanCounter", s.follows.values().stream().filter(f -> f.contains(id)).count(),
+                "totalCatches", count(s, id, 1), "totalSpots", count(s, id, 2),
+                "totalSpecies", s.posts.stream().filter(p -> kind(p) == 1 && id.equals(str(p, "_author"))).map(p -> str(p, "fishId")).distinct().count());
+    }
+
+    static JsonObject detail(StubServer s, JsonObject u, String viewer) {
+        String id = str(u, "customerId");
+        JsonObject o = header(s, u, viewer);
+        o.addProperty("fullName", (str(u, "firstName") + " " + str(u, "lastName")).trim());
+        o.addProperty("description", str(u, "description"));
+        o.addProperty("birth", str(u, "birth"));
+        o.addProperty("gender", u.get("gender").getAsInt());
+        o.addProperty("city", str(u, "city"));
+        o.addProperty("followingCounter", s.set(s.follows, id).size());
+        o.addProperty("beLikedCounter", s.posts.stream().filter(p -> id.equals(str(p, "_author"))).mapToInt(p -> s.set(s.likes, str(p, "itemId")).size()).sum());
+        o.addProperty("totalExperience", count(s, id, 3));
+        o.addProperty("totalLife", count(s, id, 4));
+        o.addProperty("focused", s.set(s.follows, viewer).contains(id));
+        o.addProperty("empirical", s.pointsOf(id));
+        o.addProperty("liveness", s.set(s.signins, id).size());
+        return o;
+    }
+
+    static long count(StubServer s, String id, int kind) {
+        return s.posts.stream().filter(p -> kind(p) == kind && id.equals(str(p, "_author"))).count();
+    }
+
+    // ---- posts
+
+    static int kind(JsonObject p) { return p.get("_kind").getAsInt(); }
+
+    static JsonObject post(StubServer s, String id) {
+        if (id != null) for (JsonObject p : s.posts) if (id.equals(str(p, "itemId"))) return p;
+        throw new Fail(NOT_FOUND, "This post has been deleted");
+    }
+
+    /** A post or a comment, for likes. */
+    static JsonObject target(StubServer s, String id) {
+        for (JsonObject c : s.comments) if (id.equals(str(c, "commentId"))) return c;
+        return post(s, id);
+    }
+
+    static void own(JsonObject o, StubServer.Req r) {
+        if (!r.meId().equals(str(o, "_author"))) throw new Fail(FAIL, "Not allowed");
+    }
+
+    /** Visibility 1 public, 2 followers of the author, 3 only the author. */
+    static boolean visible(StubServer s, JsonObject p, String viewer) {
+        int v = (int) num(p, "visibility");
+        return viewer.equals(str(p, "_author")) || v <= 1 || (v == 2 && s.set(s.follows, str(p, "_author")).contains(viewer));
+    }
+
+    static Object publish(StubServer s, StubServer.Req r, int kind) {
+        String me = r.meId(), id = s.newId("p");
+        JsonObject p = new JsonObject();
+        for (Map.Entry<String, String> e : r.p.entrySet())
+            if (!e.getKey().equals("token") && !e.getKey().equals("customerId")) p.addProperty(e.getKey(), e.getValue());
+        for (String k : IMAGES) if (p.has(k)) p.addProperty(k, s.keepImage(str(p, k)));
+        JsonArray others = new JsonArray();
+        String op = r.s("otherPic");
+        if (op != null) for (String x : op.startsWith("[") ? GSON.fromJson(op, String[].class) : op.split(",")) others.add(s.keepImage(x));
+        p.add(kind == 4 ? "pictures" : "otherPictures", others);
+        p.remove("otherPic");
+        for (String k : new String[]{"fishLength", "fishWeight", "latitude", "longitude"}) if (p.has(k)) p.addProperty(k, r.d(k));
+        long now = System.currentTimeMillis();
+        p.addProperty("_kind", kind);
+        p.addProperty("_author", me);
+        p.addProperty("itemId", id);
+        p.addProperty(IDF[kind], id);
+        if (kind == 2) { p.addProperty("fishingSpotId", id); p.addProperty("id", id); }
+        p.addProperty("type", kind);
+        p.addProperty("visibility", r.i("visibility", 1));
+        p.addProperty("createDate", now);
+        p.addProperty("catchTime", r.s("catchTimeNum") != null ? Long.parseLong(r.s("catchTimeNum")) * 1000 : now);
+        if (r.s("fishId") != null && r.s("fishName") == null)
+            for (JsonObject f : s.ref("fish")) if (r.s("fishId").equals(str(f, "fishId"))) p.addProperty("fishName", str(f, "commonName"));
+        if (r.s("cityId") != null) for (JsonObject c : s.ref("cities")) if (r.s("cityId").equals(str(c, "id"))) {
+            p.addProperty("city", str(c, "cname"));
+            p.addProperty("country", str(c, "country"));
+        }
+        JsonObject u = s.users.get(me);
+        if (p.has("latitude") && u != null) { u.addProperty("_lat", num(p, "latitude")); u.addProperty("_lon", num(p, "longitude")); }
+        s.posts.add(0, p);
+        for (String at : r.s("remarkIds", "").split(",")) if (!at.isEmpty()) s.notify(at, "at", me, "itemId", id, "content", r.s("content"), "type", kind);
+        log("published " + WRAP[kind] + " " + id + " by " + me);
+        return obj("itemId", Collections.singletonList(id), "integralTaskViews", task(s, me, "publish", 10));
+    }
+
+    static Object delete(StubServer s, StubServer.Req r, String field) {
+        JsonObject p = post(s, r.need(field));
+        own(p, r);
+        s.posts.remove(p);
+        s.comments.removeIf(c -> str(p, "itemId").equals(str(c, "_item")));
+        return true;
+    }
+
+    static JsonObject clean(JsonObject o) {
+        JsonObject c = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) if (!e.getKey().startsWith("_")) c.add(e.getKey(), e.getValue().deepCopy());
+        return c;
+    }
+
+    /** The post as its bean, with the counts and the viewer's own marks. */
+    static JsonObject render(StubServer s, JsonObject p, String viewer) {
+        if (!visible(s, p, viewer)) throw new Fail(FAIL, "This post is not visible");
+        JsonObject o = clean(p);
+        String id = str(p, "itemId");
+        o.addProperty("thumbsNum", s.set(s.likes, id).size());
+        o.addProperty("isThumb", s.set(s.likes, id).contains(viewer));
+        o.addProperty("isFavorites", s.set(s.favs, viewer).contains(id));
+        List<JsonObject> cs = where(s.comments, c -> id.equals(str(c, "_item")));
+        o.addProperty("commentNum", cs.size());
+        o.add("comments", GSON.toJsonTree(cs.stream().filter(c -> str(c, "_parent") == null).limit(3).map(c -> comment(s, c, viewer)).collect(Collectors.toList())));
+        o.add("customerHeader", header(s, s.users.get(str(p, "_author")), viewer));
+        o.addProperty("currentDate", System.currentTimeMillis());
+        return o;
+    }
+
+    static JsonObject wrap(StubServer s, JsonObject p, String viewer) {
+        return obj("type", kind(p), "createDate", p.get("createDate"), WRAP[kind(p)], render(s, p, viewer));
+    }
+
+    /** All, hot, nearest, by author and filtered feeds. */
+    static Object feed(StubServer s, StubServer.Req r, java.util.function.Predicate<JsonObject> extra) {
+        String viewer = r.viewer();
+        if (viewer.isEmpty() && !r.s("token", "").isEmpty() && !r.path.contains("tourists")) r.me();
+        List<JsonObject> l = where(s.posts, p -> visible(s, p, viewer) && (extra == null || extra.test(p))
+                && (r.s("publisherId") == null || r.s("publisherId").equals(str(p, "_author")))
+                && eq(r, p, "fishId") && eq(r, p, "cityId") && eq(r, p, "methodId") && eq(r, p, "rigId") && eq(r, p, "baitId")
+                && eq(r, p, "activityId") && eq(r, p, "rodId") && eq(r, p, "lureId") && eq(r, p, "droneId"));
+        double lat = r.d("latitude"), lon = r.d("longitude");
+        if (r.b("isHot")) l.sort((a, b) -> Integer.compare(s.set(s.likes, str(b, "itemId")).size(), s.set(s.likes, str(a, "itemId")).size()));
+        else if (!Double.isNaN(lat) && !Double.isNaN(lon) && lat != 0)
+            l.sort(Comparator.comparingDouble(p -> p.has("latitude") ? dist(lat, lon, num(p, "latitude"), num(p, "longitude")) : Double.MAX_VALUE));
+        return r.page(l.stream().map(p -> wrap(s, p, viewer)).collect(Collectors.toList()));
+    }
+
+    static boolean eq(StubServer.Req r, JsonObject o, String k) {
+        String want = r.s(k);
+        return want == null || Arrays.asList(want.split(",")).contains(str(o, k));
+    }
+
+    static JsonObject comment(StubServer s, JsonObject c, String viewer) {
+        JsonObject o = clean(c);
+        String id = str(c, "commentId");
+        o.addProperty("thumbsNum", s.set(s.likes, id).size());
+        o.addProperty("liked", s.set(s.likes, id).contains(viewer));
+        o.add("customerHeader", header(s, s.users.get(str(c, "_author")), viewer));
+        List<JsonObject> kids = where(s.comments, x -> id.equals(str(x, "_parent")));
+        o.addProperty("childCount", kids.size());
+        o.add("childs", GSON.toJsonTree(kids.stream().map(k -> comment(s, k, viewer)).collect(Collectors.toList())));
+        return o;
+    }
+
+    static List<JsonObject> mapSpots(StubServer s, StubServer.Req r, java.util.function.Predicate<JsonObject> p) {
+        double top = r.d("topLatitue"), bottom = r.d("bottomLatitue"), left = r.d("topLongitue"), right = r.d("bottomLongitue");
+        return where(s.posts, x -> (kind(x) == 2 || kind(x) == 1) && x.has("latitude") && p.test(x)
+                && (Double.isNaN(top) || Double.isNaN(bottom) || (num(x, "latitude") <= Math.max(top, bottom) && num(x, "latitude") >= Math.min(top, bottom)))
+                && (Double.isNaN(left) || Double.isNaN(right) || (num(x, "longitude") >= Math.min(left, right) && num(x, "longitude") <= Math.max(left, right))))
+                .stream().map(x -> {
+                    JsonObject u = s.users.get(str(x, "_author"));
+                    return obj("fishingSpotId", str(x, "itemId"), "type", kind(x), "customerName", u == null ? "" : str(u, "firstName"),
+                            "customerIcon", u == null ? null : str(u, "icon"), "createTime", x.get("createDate"), "latitude", num(x, "latitude"),
+                            "longitude", num(x, "longitude"), "fishCount", kind(x) == 1 ? 1 : 0, "score", s.set(s.likes, str(x, "itemId")).size());
+                }).collect(Collectors.toList());
+    }
+
+    static double dist(double lat1, double lon1, double lat2, double lon2) {
+        if (Double.isNaN(lat1) || Double.isNaN(lon1)) return 0;
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    // ---- messages
+
+    static JsonObject chat(StubServer s, String from, String to, String content, JsonObject item) {
+        JsonObject c = obj("id", s.newId("msg"), "content", content, "createDate", System.currentTimeMillis());
+        if (item != null) { c.addProperty("itemId", str(item, "itemId")); c.addProperty("type", kind(item)); c.addProperty("pic", str(item, "groupPhotos")); }
+        c.addProperty("_from", from);
+        c.addProperty("_to", to);
+        s.chats.add(c);
+        s.set(s.saved, "hidden:" + to).remove(from);
+        return chatOut(s, c, from);
+    }
+
+    static JsonObject chatOut(StubServer s, JsonObject c, String viewer) {
+        JsonObject o = clean(c);
+        o.add("customerHeader", header(s, s.users.get(str(c, "_from")), viewer));
+        o.addProperty("customerId", str(c, "_from"));
+        return o;
+    }
+
+    static boolean pair(JsonObject c, String a, String b) {
+        return (a.equals(str(c, "_from")) && b.equals(str(c, "_to"))) || (b.equals(str(c, "_from")) && a.equals(str(c, "_to")));
+    }
+
+    static Object notices(StubServer s, StubServer.Req r, String kind) {
+        String me = r.meId();
+        List<JsonObject> l = where(s.notices, n -> me.equals(str(n, "receiver")) && kind.equals(str(n, "kind")));
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonObject n : l) {
+            n.addProperty("read", true);
+            JsonObject o = clean(n);
+            JsonObject h = header(s, s.users.get(str(n, "from")), me);
+            o.add("customerHeader", h);
+            if (h != null) for (String k : new String[]{"customerId", "firstName", "lastName", "icon", "isFocus"}) o.add(k, h.get(k));
+            if (str(n, "itemId") != null) s.posts.stream().filter(p -> str(n, "itemId").equals(str(p, "itemId"))).findFirst()
+                    .ifPresent(p -> o.add("itemInfo", render(s, p, me)));
+            out.add(o);
+        }
+        return r.page(out);
+    }
+
+    static int unread(StubServer s, String me, String kind) {
+        return where(s.notices, n -> me.equals(str(n, "receiver")) && (kind == null || kind.equals(str(n, "kind"))) && !n.get("read").getAsBoolean()).size();
+    }
+
+    // ---- tasks and games
+
+    /** Credits points for an action and answers the task views the app shows for it. */
+    static JsonArray task(StubServer s, String uid, String name, int score) {
+        s.addPoints(uid, score, name);
+        JsonArray a = new JsonArray();
+        a.add(obj("type", 1, "classifyName", name, "content", name, "integration", score, "empirical", score, "liveness", 1, "contribution", 0));
+        return a;
+    }
+
+    static List<JsonObject> tasks(StubServer s, String uid, int type) {
+        List<JsonObject> l = where(s.ref("tasks"), t -> num(t, "type") == type);
+        for (JsonObject t : l) t.addProperty("status", s.set(s.saved, "task:" + uid).contains(str(t, "taskId")) ? 1 : 0);
+        return l;
+    }
+
+    /** Medals whose point threshold the user has reached. */
+    static List<JsonObject> medals(StubServer s, String uid) {
+        int pts = s.pointsOf(uid);
+        List<JsonObject> l = s.ref("medals");
+        for (JsonObject m : l) m.addProperty("isGet", pts >= num(m, "points"));
+        return l;
+    }
+
+    static Object draw(StubServer s, StubServer.Req r, int round) {
+        String me = r.meId();
+        int cost = s.data.get("drawCost").getAsInt() * round;
+        if (s.pointsOf(me) < cost) throw new Fail(FAIL, "Not enough points");
+        List<JsonObject> prizes = where(s.ref("prizes"), p -> num(p, "quantity") > s.draws.stream().filter(d -> str(p, "id").equals(str(d, "prizeId"))).count());
+        if (prizes.isEmpty()) throw new Fail(FAIL, "No prizes left");
+        s.addPoints(me, -cost, "mystery box");
+        JsonObject won = prizes.get(new Random().nextInt(prizes.size())).deepCopy();
+        won.addProperty("prizeId", str(won, "id"));
+        won.addProperty("id", s.newId("draw"));
+        won.addProperty("createDate", System.currentTimeMillis());
+        won.addProperty("_author", me);
+        s.draws.add(0, won);
+        return Collections.singletonList(clean(won));
+    }
+
+    // ---- reference data
+
+    static void list(StubServer s, String name, String nameField, String... paths) {
+        s.on(r -> r.page(where(s.ref(name), o -> matches(o, r.s("text", r.s("keyword")), nameField)
+                && (r.s("fishId") == null || !o.has("fishIds") || str(o, "fishIds").contains(r.s("fishId")))
+                && (r.s("state") == null || !o.has("state") || r.s("state").equals(str(o, "state"))))), paths);
+    }
+
+    static void detail(StubServer s, String name, String idField, String... paths) {
+        s.on(r -> {
+            String key = r.s(idField, r.s("id"));
+            String field = idField.equals("cityId") ? "id" : idField;
+            return s.find(s.ref(name), field, key);
+        }, paths);
+    }
+
+    static JsonObject form(StubServer s, StubServer.Req r, String idField) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, String> e : r.p.entrySet()) if (!e.getKey().equals("token") && !e.getKey().equals("customerId")) o.addProperty(e.getKey(), e.getValue());
+        for (String k : IMAGES) if (o.has(k)) o.addProperty(k, s.keepImage(str(o, k)));
+        o.addProperty(idField, s.newId("l"));
+        o.addProperty("_author", r.meId());
+        if (!o.has("createDate")) o.addProperty("createDate", System.currentTimeMillis());
+        return o;
+    }
+
+    /** Backpack items grouped by equipment type. */
+    static List<JsonObject> grouped(List<JsonObject> items) {
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonObject e : items) groups.computeIfAbsent(str(e, "typeId"), t -> obj("typeId", t, "typeName", str(e, "typeName"), "equips", new JsonArray()))
+                .getAsJsonArray("equips").add(clean(e));
+        return new ArrayList<>(groups.values());
+    }
+
+    static JsonArray single(JsonElement e) { JsonArray a = new JsonArray(); a.add(e); return a; }
+}
