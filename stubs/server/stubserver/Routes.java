@@ -133,7 +133,7 @@ final class Routes {
         }, "api/tourists/v2/insert/tourists");
         s.on(r -> {
             r.me().addProperty("hasDrone", true);
-            return obj("hasDrone", true);
+            return obj("connectResult", true, "prompt", "Drone linked to your account");
         }, "api/customer/v2/drone/connection");
 
         // ---- feeds and posts
@@ -198,7 +198,7 @@ final class Routes {
             String k = r.s("keyword");
             return obj("customerList", where(s.users.values(), u -> matches(u, k, "firstName", "lastName", "email")).stream().map(u -> header(s, u, r.viewer())).collect(Collectors.toList()),
                     "postList", where(s.posts, p -> visible(s, p, r.viewer()) && matches(p, k, "content", "title", "fishName")).stream().map(p -> wrap(s, p, r.viewer())).collect(Collectors.toList()),
-                    "topicList", where(s.ref("topics"), t -> matches(t, k, "name")));
+                    "topicList", where(topics(s), t -> matches(t, k, "name")));
         }, "api/socialcontact/v2/search/keyword/all");
         s.on(r -> where(s.users.values(), u -> matches(u, r.s("text"), "firstName", "lastName", "email")).stream().map(u -> header(s, u, r.viewer())).collect(Collectors.toList()), "api/customer/v2/customers");
         s.on(r -> s.set(s.follows, r.meId()).stream().filter(s.users::containsKey).map(id -> header(s, s.users.get(id), r.viewer())).collect(Collectors.toList()),
@@ -362,7 +362,8 @@ final class Routes {
         list(s, "methods", "methodName", "api/discovery/v2/fishingmethods", "api/discovery/v2/search/method", "api/fishcatches/v2/related/fish/method",
                 "api/equipments/v2/fishSpeciesMethods");
         list(s, "activities", "activityName", "api/discovery/v2/activities", "api/discovery/v2/search/activity");
-        list(s, "topics", "name", "api/topic/v2/list", "api/topic/v2/search");
+        s.on(r -> topics(s).stream().filter(t -> matches(t, r.s("text"), "name")).collect(Collectors.toList()), "api/topic/v2/list", "api/topic/v2/search");
+        s.on(r -> topics(s).stream().sorted((a, b) -> Double.compare(num(b, "postNum"), num(a, "postNum"))).limit(10).collect(Collectors.toList()), "api/topic/v2/listHot");
         list(s, "features", "name", "api/feature/v2/list");
         list(s, "drones", "name", "api/discovery/v2/drones");
         list(s, "rods", "name", "api/discovery/v2/rods");
@@ -381,7 +382,14 @@ final class Routes {
         s.on(r -> where(s.ref("knots"), k -> r.s("rigId") == null || r.s("rigId").equals(str(k, "rigId"))), "api/discovery/v2/related/rig/knot");
         s.on(r -> where(s.ref("fish"), f -> Arrays.asList(r.need("fishIds").split("[,;]")).contains(str(f, "fishId"))
                 || Arrays.asList(r.need("fishIds").split("[,;]")).contains(str(f, "commonName"))), "api/discovery/v2/fishspecies/specific");
-        detail(s, "fish", "fishId", "api/discovery/v2/fish/detail", "api/discovery/v2/fish/desc/markup");
+        s.on(r -> {
+            JsonObject f = s.find(s.ref("fish"), "fishId", r.need("fishId"));
+            List<JsonObject> c = where(s.posts, p -> str(f, "fishId").equals(str(p, "fishId")) || String.valueOf(str(p, "fishIds")).contains(str(f, "fishId")));
+            f.addProperty("catchesNum", where(c, p -> kind(p) == 1).size());
+            f.addProperty("spotsNum", where(c, p -> kind(p) == 2).size());
+            f.addProperty("methodsNum", where(s.ref("methods"), m -> String.valueOf(str(m, "fishIds")).contains(str(f, "fishId"))).size());
+            return f;
+        }, "api/discovery/v2/fish/detail", "api/discovery/v2/fish/desc/markup");
         detail(s, "baits", "baitId", "api/discovery/v2/bait/detail");
         detail(s, "rigs", "rigId", "api/discovery/v2/rig/detail");
         detail(s, "methods", "fishingMethodId", "api/discovery/v2/fishingmethod/detail");
@@ -393,8 +401,14 @@ final class Routes {
                 && (r.s("classifyId") == null || r.s("classifyId").equals(str(e, "classifyId")))
                 && (r.s("brandId") == null || r.s("brandId").equals(str(e, "brandId")))), "api/equipments/v2/equipList", "api/equipments/v2/classifyList", "api/equipments/v2/brandList");
         s.on(r -> where(s.ref("apkVersions"), v -> r.s("type") == null || r.s("type").equals(str(v, "type"))), "api/discovery/v2/lastestVersion");
-        s.on(r -> where(s.ref("experiences"), e -> r.s("featureId") == null || r.s("featureId").equals(str(e, "featureId"))),
-                "api/discovery/v2/fishingexperiences", "api/discovery/v2/officialexperiences", "api/discovery/v2/search/experience");
+        s.on(r -> {
+            List<JsonObject> l = where(s.posts, p -> kind(p) == 3 && visible(s, p, r.viewer()) && eq(r, p, "featureId") && eq(r, p, "fishId") && eq(r, p, "baitId")
+                    && eq(r, p, "rigId") && eq(r, p, "methodId") && (r.s("publisherId") == null || r.s("publisherId").equals(str(p, "_author")))
+                    && matches(p, r.s("text"), "title", "content")).stream().map(p -> render(s, p, r.viewer())).collect(Collectors.toList());
+            if ("2".equals(r.s("sort"))) l.sort((a, b) -> Double.compare(num(b, "thumbsNum"), num(a, "thumbsNum")));
+            return r.page(l);
+        }, "api/discovery/v2/fishingexperiences", "api/discovery/v2/search/experience");
+        s.on(r -> r.page(s.ref("experiences")), "api/discovery/v2/officialexperiences");
         s.on(r -> {
             double lat = r.d("latitude"), lon = r.d("longitude");
             return s.ref("cities").stream().min(Comparator.comparingDouble(c -> dist(lat, lon, num(c, "latitude"), num(c, "longitude")))).orElseThrow();
@@ -487,9 +501,11 @@ final class Routes {
         s.on(r -> {
             String me = r.meId();
             List<JsonObject> mine = where(s.posts, p -> me.equals(str(p, "_author")));
-            return obj("totalCatches", where(mine, p -> kind(p) == 1).size(), "totalSpots", where(mine, p -> kind(p) == 2).size(),
-                    "totalLikes", mine.stream().mapToInt(p -> s.set(s.likes, str(p, "itemId")).size()).sum(),
-                    "species", mine.stream().map(p -> str(p, "fishName")).filter(Objects::nonNull).distinct().collect(Collectors.toList()));
+            JsonObject u = r.me();
+            return obj("year", java.time.Year.now().getValue(), "icon", str(u, "icon"), "createName", str(u, "firstName"), "postNum", mine.size(),
+                    "catchNum", where(mine, p -> kind(p) == 1).size(), "integration", s.pointsOf(me), "badgeNum", where(medals(s, me), m -> m.get("isGet").getAsBoolean()).size(),
+                    "totalNumOfDraws", where(s.draws, d -> me.equals(str(d, "_author"))).size(),
+                    "commonName", mine.stream().filter(p -> kind(p) == 1).max(Comparator.comparingDouble(p -> num(p, "fishLength"))).map(p -> str(p, "fishName")).orElse(null));
         }, "api/socialcontact/v2/report/annual");
 
         // ---- tasks, points, sign-in days, medals, mystery box
@@ -525,7 +541,7 @@ final class Routes {
             if (!s.users.containsKey(owner) || owner.equals(me)) throw new Fail(FAIL, "Invalid invitation code");
             if (!s.set(s.saved, "invited").add(me)) throw new Fail(FAIL, "Invitation code already used");
             s.addPoints(owner, 50, "invitation");
-            return obj("integralTaskViews", task(s, me, "invitation", 50));
+            return obj("id", owner, "integralTaskViews", task(s, me, "invitation", 50));
         }, "api/integral/v2/useInvitationCode");
         s.on(r -> {
             JsonObject u = r.me();
@@ -538,8 +554,8 @@ final class Routes {
         s.on(r -> draw(s, r, 2), "api/games/v2/mysteryBox/doPlaySecond");
         s.on(r -> where(s.draws, d -> r.meId().equals(str(d, "_author"))), "api/games/v2/mysteryBox/myPrizes", "api/games/v2/mysteryBox/myFishingBait",
                 "api/games/v2/mysteryBox/myUserRecord");
-        s.on(r -> s.draws.stream().limit(20).map(d -> { JsonObject o = d.deepCopy(); o.add("customerHeader", header(s, s.users.get(str(d, "_author")), "")); return o; })
-                .collect(Collectors.toList()), "api/games/v2/mysteryBox/lotteryRecord");
+        s.on(r -> s.draws.stream().limit(20).map(d -> { JsonObject o = clean(d); o.addProperty("couponName", str(d, "name")); o.addProperty("integration", s.data.get("drawCost").getAsInt());
+            o.add("customerHeader", header(s, s.users.get(str(d, "_author")), "")); return o; }).collect(Collectors.toList()), "api/games/v2/mysteryBox/lotteryRecord");
         s.on(r -> s.find(s.ref("prizes"), "id", r.need("prizeId")), "api/games/v2/mysteryBox/showPrize");
         s.on(r -> {
             JsonObject d = s.find(s.draws, "id", r.need("prizeId"));
@@ -610,12 +626,12 @@ final class Routes {
         }, "api/combination/v2/{type}");
 
         // ---- uploads, video keys, recognition records
-        s.on(r -> { r.me(); String k = s.newId("img"); return obj("key", k, "uploadUrl", s.base + "media/" + k + "." + r.s("imageExt", "jpg")); }, "api/distributionother/v2/getImageKey");
-        s.on(r -> { r.me(); String k = s.newId("vid"); return obj("videoId", k, "uploadAddress", s.base + "media/" + k, "uploadAuth", k); }, "api/distributionother/v2/getVideoKey");
-        s.on(r -> obj("videoId", r.need("videoId"), "playUrl", s.base + "media/" + r.s("videoId")), "api/distributionother/v2/getVideoPlayKey");
+        s.on(r -> { r.me(); String k = s.newId("img"); return obj("ImageId", k, "ImageUploadAuth", k, "ImageUploadAddress", s.base + "media/" + k, "ImageUrl", s.base + "media/" + k); }, "api/distributionother/v2/getImageKey");
+        s.on(r -> { r.me(); String k = s.newId("vid"); return obj("VideoId", k, "VideoUploadAddress", s.base + "media/" + k, "VideoUploadAuth", k); }, "api/distributionother/v2/getVideoKey");
+        s.on(r -> obj("PlayAuth", r.need("videoId"), "videoDuration", 0, "playUrl", s.base + "media/" + r.s("videoId")), "api/distributionother/v2/getVideoPlayKey");
         s.on(r -> {
             JsonObject x = obj("recognitionId", s.newId("rec"), "recognitionPic", s.keepImage(r.s("recognitionPic")), "fishId", r.s("fishId"), "fishName", r.s("fishName"),
-                    "recognitionStatus", r.i("recognitionStatus", 0), "createDate", System.currentTimeMillis(), "comments", new ArrayList<>());
+                    "recognitionStatus", r.i("recognitionStatus", 0), "createDate", System.currentTimeMillis(), "commentList", new ArrayList<>());
             x.addProperty("_author", r.meId());
             s.recognitions.add(0, x);
             return str(x, "recognitionId");
@@ -624,16 +640,18 @@ final class Routes {
         s.on(r -> s.find(s.recognitions, "recognitionId", r.need("recognitionId")), "api/recognize/v2/queryone");
         s.on(r -> {
             JsonObject x = s.find(s.recognitions, "recognitionId", r.need("recognitionId"));
-            JsonObject c = obj("commentId", s.newId("rc"), "content", r.s("content"), "contentFishId", r.s("contentFishId"), "commentCustomerId", r.meId(),
-                    "commentCustomerName", r.s("commentCustomerName"), "createDate", System.currentTimeMillis());
-            x.getAsJsonArray("comments").add(c);
+            JsonObject u = r.me();
+            JsonObject c = obj("commentId", s.newId("rc"), "commentContent", r.s("content"), "commentFishId", r.s("contentFishId"), "customerId", r.meId(),
+                    "customerName", r.s("commentCustomerName", str(u, "firstName")), "customerIcon", str(u, "icon"), "hasDrone", u.get("hasDrone").getAsBoolean(),
+                    "commentTime", System.currentTimeMillis());
+            x.getAsJsonArray("commentList").add(c);
             s.notify(str(x, "_author"), "comment", r.meId(), "itemId", str(x, "recognitionId"), "content", r.s("content"));
             return str(c, "commentId");
         }, "api/recognize/v2/insertComment");
         s.on(r -> {
             JsonObject x = s.find(s.recognitions, "recognitionId", r.need("recognitionId"));
             own(x, r);
-            x.add("comments", new JsonArray());
+            x.add("commentList", new JsonArray());
             return "ok";
         }, "api/recognize/v2/removeComment");
         s.on(r -> {
@@ -696,9 +714,10 @@ final class Routes {
             return obj("total", mine.size(), "list", r.page(mine.stream().map(Routes::clean).collect(Collectors.toList())));
         }, "api/luremate/v2/journeyList");
         s.on(r -> {
-            JsonObject j = clean(s.find(s.journeys, "journeyId", r.need("journeyId")));
-            j.add("spots", GSON.toJsonTree(where(s.lureSpots, p -> str(j, "journeyId").equals(str(p, "journeyId"))).stream().map(Routes::clean).collect(Collectors.toList())));
-            return j;
+            JsonObject j = s.find(s.journeys, "journeyId", r.need("journeyId"));
+            List<JsonObject> spots = where(s.lureSpots, p -> str(j, "journeyId").equals(str(p, "journeyId"))).stream().map(Routes::clean).collect(Collectors.toList());
+            return obj("journeyView", clean(j), "luremateJourneySpotViews", j.has("relation") ? Collections.singletonList(j.get("relation")) : new ArrayList<>(),
+                    "luremateSpotViews", spots);
         }, "api/luremate/v2/journeyDetail");
         s.on(r -> {
             JsonObject j = s.find(s.journeys, "journeyId", r.need("journeyId"));
@@ -710,6 +729,7 @@ final class Routes {
         s.on(r -> {
             JsonObject p = form(s, r, "luremateSpotId");
             p.addProperty("id", str(p, "luremateSpotId"));
+            if (r.path.contains("Catch")) p.addProperty("catchSpot", true);
             s.lureSpots.add(p);
             return str(p, "luremateSpotId");
         }, "api/luremate/v2/saveLuremateSpot", "api/luremate/v2/saveLuremateCatchSpot");
@@ -723,8 +743,14 @@ final class Routes {
         s.on(r -> where(s.lureSpots, p -> r.meId().equals(str(p, "_author"))).stream().map(Routes::clean).collect(Collectors.toList()), "api/luremate/v2/luremateSpotMap");
         s.on(r -> clean(s.find(s.lureSpots, "luremateSpotId", r.s("luremateSpotId", r.s("id")))), "api/luremate/v2/luremateSpotDetail", "api/luremate/v2/luremateCatchSpotDetail");
         s.on(r -> { JsonObject p = s.find(s.lureSpots, "luremateSpotId", r.need("id")); own(p, r); s.lureSpots.remove(p); return "ok"; }, "api/luremate/v2/removeLuremateSpot");
-        s.on(r -> obj("journeys", where(s.journeys, j -> r.meId().equals(str(j, "_author"))).stream().map(Routes::clean).collect(Collectors.toList()),
-                "spots", where(s.lureSpots, p -> r.meId().equals(str(p, "_author"))).stream().map(Routes::clean).collect(Collectors.toList())), "api/luremate/v2/sync");
+        s.on(r -> {
+            String me = r.meId();
+            List<JsonObject> mine = where(s.lureSpots, p -> me.equals(str(p, "_author")));
+            return obj("journeyList", where(s.journeys, j -> me.equals(str(j, "_author"))).stream().map(Routes::clean).collect(Collectors.toList()),
+                    "journeySpotList", where(s.journeys, j -> me.equals(str(j, "_author")) && j.has("relation")).stream().map(j -> j.get("relation")).collect(Collectors.toList()),
+                    "luremateSpotList", where(mine, p -> !p.has("catchSpot")).stream().map(Routes::clean).collect(Collectors.toList()),
+                    "luremateCatchList", where(mine, p -> p.has("catchSpot")).stream().map(Routes::clean).collect(Collectors.toList()));
+        }, "api/luremate/v2/sync");
 
         Outside.install(s);
     }
@@ -1054,6 +1080,12 @@ final class Routes {
         for (JsonObject e : items) groups.computeIfAbsent(str(e, "typeId"), t -> obj("typeId", t, "typeName", str(e, "typeName"), "equips", new JsonArray()))
                 .getAsJsonArray("equips").add(clean(e));
         return new ArrayList<>(groups.values());
+    }
+
+    static List<JsonObject> topics(StubServer s) {
+        List<JsonObject> l = s.ref("topics");
+        for (JsonObject t : l) t.addProperty("postNum", where(s.posts, p -> Arrays.asList(String.valueOf(str(p, "topicIds")).split(",")).contains(str(t, "id"))).size());
+        return l;
     }
 
     static JsonArray single(JsonElement e) { JsonArray a = new JsonArray(); a.add(e); return a; }

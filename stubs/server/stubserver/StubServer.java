@@ -140,7 +140,7 @@ public class StubServer {
                     else {
                         env.addProperty("code", 0);
                         env.addProperty("msg", "success");
-                        env.add("data", GSON.toJsonTree(res));
+                        env.add("data", strip(GSON.toJsonTree(res)));
                         if (res instanceof List) env.addProperty("index", r.i("page", 1));
                         out = env;
                     }
@@ -159,6 +159,19 @@ public class StubServer {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, b.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(b); }
+    }
+
+    /** Drops the store's own bookkeeping keys ("_author", ...) from an answer. */
+    static JsonElement strip(JsonElement e) {
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(strip(x));
+            return a;
+        }
+        if (!e.isJsonObject()) return e;
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) if (!kv.getKey().startsWith("_")) o.add(kv.getKey(), strip(kv.getValue()));
+        return o;
     }
 
     static void parseForm(String s, Map<String, String> into) {
