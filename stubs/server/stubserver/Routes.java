@@ -777,8 +777,9 @@ final class Routes {
     }
 
     static JsonObject signedIn(StubServer s, JsonObject u) {
-        String token = UUID.randomUUID().toString().replace("-", "");
-        s.tokens.put(token, str(u, "customerId"));
+        String token = UUID.randomUUID().toString().replace("-", ""), id = str(u, "customerId");
+        s.tokens.entrySet().removeIf(e -> id.equals(e.getValue()) && s.retired.put(e.getKey(), id) == null);
+        s.tokens.put(token, id);
         JsonObject out = clean(u);
         out.addProperty("token", token);
         log("signed in " + str(u, "email") + " as " + str(u, "customerId"));

@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
 public class StubServer {
 
     public static final String BASE = "/telrolio2nd/";
-    static final int BAD_TOKEN = 995, FAIL = 1, NOT_FOUND = 404;
+    static final int BAD_TOKEN = 995, OTHER_DEVICE = 994, FAIL = 1, NOT_FOUND = 404;
     static final Gson GSON = new Gson();
     private static final Map<String, String> MAILBOX = new ConcurrentHashMap<>();
 
@@ -49,8 +49,12 @@ public class StubServer {
         double d(String k) { try { return Double.parseDouble(s(k)); } catch (Exception e) { return Double.NaN; } }
         boolean b(String k) { return "true".equals(s(k)) || "1".equals(s(k)); }
         String need(String k) { String v = s(k); if (v == null) throw new Fail(FAIL, k + " is required"); return v; }
-        /** The signed-in user; an unknown token or a token of another customer fails with 995. */
+        /**
+         * The signed-in user. A token replaced by a later sign-in on another device fails with 994, an
+         * unknown token or a token of another customer with 995.
+         */
         JsonObject me() {
+            if (retired.containsKey(s("token", ""))) throw new Fail(OTHER_DEVICE, "Your account signed in on another device");
             String id = tokens.get(s("token", ""));
             if (id == null || (s("customerId") != null && !id.equals(s("customerId")))) throw new Fail(BAD_TOKEN, "Please sign in again");
             return users.get(id);
@@ -66,7 +70,7 @@ public class StubServer {
 
     final Map<String, H> routes = new HashMap<>();
     final Map<String, JsonObject> users = new ConcurrentHashMap<>();
-    final Map<String, String> tokens = new ConcurrentHashMap<>(), passwords = new ConcurrentHashMap<>(), codes = new ConcurrentHashMap<>();
+    final Map<String, String> tokens = new ConcurrentHashMap<>(), retired = new ConcurrentHashMap<>(), passwords = new ConcurrentHashMap<>(), codes = new ConcurrentHashMap<>();
     final List<JsonObject> posts = new ArrayList<>(), comments = new ArrayList<>(), notices = new ArrayList<>(), chats = new ArrayList<>(),
             reports = new ArrayList<>(), feedback = new ArrayList<>(), journeys = new ArrayList<>(), lureSpots = new ArrayList<>(),
             flyLogs = new ArrayList<>(), backpack = new ArrayList<>(), boxes = new ArrayList<>(), folders = new ArrayList<>(),

@@ -96,10 +96,13 @@ public class BackendFlowTest {
                 "device", "android", 0, 0).blockingFirst().getCode() == 0);
         UserInfoBean bob = register("bob@example.org", "pw");
         assertFalse(login.getLogin("bob@example.org", "nope", "device", "android", 0, 0, "email").blockingFirst().getCode() == 0);
-        // An unknown token gets 995, which the app's observers turn into a forced sign-in.
+        // An unknown token gets 995 and a token replaced by a sign-in elsewhere 994: the codes the
+        // app's observers turn into a forced sign-in.
         assertEquals(995, login.getLogOut("not-a-token", bob.getCustomerId()).blockingFirst().getCode());
-        assertEquals(0, login.getLogOut(bob.getToken(), bob.getCustomerId()).blockingFirst().getCode());
-        assertEquals(995, login.getLogOut(bob.getToken(), bob.getCustomerId()).blockingFirst().getCode());
+        UserInfoBean again = login.getLogin("bob@example.org", "pw", "device2", "android", 0, 0, "email").blockingFirst().getData();
+        assertEquals(994, login.getLogOut(bob.getToken(), bob.getCustomerId()).blockingFirst().getCode());
+        assertEquals(0, login.getLogOut(again.getToken(), again.getCustomerId()).blockingFirst().getCode());
+        assertEquals(995, login.getLogOut(again.getToken(), again.getCustomerId()).blockingFirst().getCode());
     }
 
     private static DynamicDataBean.FishCatchesBean feedHead(ISocialApi social, UserInfoBean user) {
