@@ -144,7 +144,8 @@ final class Routes {
         s.on(r -> feed(s, r, p -> matches(p, r.s("keyword", r.s("text", r.s("searchKey"))), "content", "title", "fishName", "commonName")),
                 "api/socialcontact/v2/search/keyword/post", "api/socialcontact/v2/search/post/new", "api/socialcontact/v2/search/homePage");
         s.on(r -> feed(s, r, p -> Arrays.asList(str(p, "topicIds") == null ? new String[0] : str(p, "topicIds").split(",")).contains(r.s("topicId"))), "api/topic/v2/search/post");
-        s.on(r -> feed(s, r, p -> s.set(s.favs, r.meId()).contains(str(p, "itemId"))), "api/customer/v2/favorite/items/new");
+        s.on(r -> feed(s, r, p -> s.set(s.favs, r.meId()).contains(str(p, "itemId")) && (r.s("favoritesId") == null
+                || s.find(s.folders, "id", r.s("favoritesId")).getAsJsonArray("items").contains(p.get("itemId")))), "api/customer/v2/favorite/items/new");
         s.on(r -> publish(s, r, 1), "api/fishcatches/v2/publish/upgrade", "api/fishcatches/v2/publish/activityCatch");
         s.on(r -> publish(s, r, 2), "api/fishingspot/v2/publish/new");
         s.on(r -> publish(s, r, 3), "api/experience/v2/publish/new");
@@ -546,7 +547,7 @@ final class Routes {
         s.on(r -> {
             JsonObject u = r.me();
             List<JsonElement> out = new ArrayList<>();
-            for (JsonElement q : JsonParser.parseString(new String(r.body, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonArray()) u.add("_survey", q);
+            u.add("_survey", JsonParser.parseString(new String(r.body, java.nio.charset.StandardCharsets.UTF_8)));
             task(s, str(u, "customerId"), "survey", 10).forEach(out::add);
             return out;
         }, "api/customer/v2/survey/upload");
