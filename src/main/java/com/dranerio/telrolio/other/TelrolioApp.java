@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 import com.dranerio.telrolio.module.drone.utils.Pref;
+import com.dranerio.telrolio.util.AppUtil;
 import com.dranerio.telrolio.mvp.api.Api;
 import com.lantavio.mavlink.MavLinkUAVConsole;
 import com.lantavio.mavlink.model.UAV;
@@ -33,7 +34,7 @@ public class TelrolioApp extends BaseRxHttpApplication {
         app = this;
         Utils.init(this);
         FileDownloader.setup(this);
-        RxJavaHelper.getInstance().config().setBaseUrl(Api.BASE_URL);
+        RxJavaHelper.getInstance().config().setBaseUrl(Api.BASE_URL).setHeaders(AppUtil.getLanguageType());
         pref = new Pref();
         uavManager = new UavManage();
     }

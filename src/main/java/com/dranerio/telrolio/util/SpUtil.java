@@ -251,15 +251,6 @@ public class SpUtil {
         editor.putInt("userOtherDevice", otherDevice).commit();
     }
 
-    /**
-     * The server the app talks to: the "baseUrl" setting when one is stored (a test server),
-     * else Api.BASE_URL.
-     */
-    public static String getBaseUrl() {
-        getInstance();
-        return sp.getString("baseUrl", Api.BASE_URL);
-    }
-
     public static boolean hasDeviceDrone() {// 是否连接过任一设备
         // When logged out this returns false even if device counts are still stored.
         if (!SpUtil.getInstance().getLoginState()) return false;// 未登录

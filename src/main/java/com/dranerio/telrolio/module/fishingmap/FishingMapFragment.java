@@ -28,7 +28,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.hjq.base.BaseDialog;
+import com.dranerio.telrolio.dialog.v2.BaseDialog;
 import com.normerex.rxjavahelper.RxJavaHelper;
 import com.normerex.rxjavahelper.base.BaseSingleObserver;
 import com.normerex.rxjavahelper.http.Transformer;

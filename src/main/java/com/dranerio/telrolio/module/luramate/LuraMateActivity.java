@@ -696,7 +696,7 @@ public class LuraMateActivity extends BaseVMActivity<ActivityLuraMateBinding, Lu
                 // A disconnect that we asked for is treated as final. Any other disconnect starts
                 // the reconnect loop one second later.
                 if (isActiveDisConnected) {
-                    onConnectFail();
+                    LuraMateActivity.this.onConnectFail();
                 } else {
                     new Handler(Looper.getMainLooper()).postDelayed(() -> reconnectDevice(device.getMac()), 1000);
                 }
