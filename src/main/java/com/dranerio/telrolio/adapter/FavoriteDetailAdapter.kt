@@ -103,7 +103,7 @@ class FavoriteDetailAdapter :
         holder.mBinding.imgLock.visibility = View.GONE
 
         // The viewer's own posts never show the lock.
-        if (customerHeader.customerId == SpUtil.customerId) {
+        if (customerHeader.customerId == SpUtil.getCustomerId()) {
             holder.mBinding.imgLock.visibility = View.GONE
             return
         }

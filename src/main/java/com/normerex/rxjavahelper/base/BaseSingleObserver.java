@@ -118,8 +118,8 @@ public abstract class BaseSingleObserver<T> implements SingleObserver<BaseBean<T
     }
 
 
-    public abstract void onResponse(T data);
+    protected abstract void onResponse(T data);
 
-    public abstract void onFail(int errorCode, String msg);
+    protected abstract void onFail(int errorCode, String msg);
 
 }

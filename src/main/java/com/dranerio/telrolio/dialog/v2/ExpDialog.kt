@@ -96,7 +96,7 @@ class ExpDialog {
 
             // This runs on every dismissal from either close control. It overwrites the saved flag
             // even when the box is left unchecked.
-            addOnDismissListener(OnDismissListener {
+            addOnDismissListener(BaseDialog.OnDismissListener {
                 SpUtil.getInstance().saveBoolean("show_exp_dialog", notShowDialog)
                 onDialogHideListener?.onDialogHide(notShowDialog)
             })

@@ -129,6 +129,10 @@ public final class MenuDialog {
             return setList(new ArrayList<Object>(Arrays.asList(data)));
         }
 
+        public Builder setList(Object[] data) {
+            return setList(Arrays.asList(data));
+        }
+
         public Builder setList(List<?> data) {
             mData.clear();
             mData.addAll(data);

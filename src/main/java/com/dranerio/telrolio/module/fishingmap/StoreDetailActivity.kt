@@ -161,7 +161,7 @@ class StoreDetailActivity : BaseVMActivity<ActivityStoreDetailBinding, NoViewMod
     }
 
     class ProductPicsAdapter(val pics: List<String>) :
-        BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_square_pic, pics) {
+        BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_square_pic, pics.toMutableList()) {
 
         override fun convert(holder: BaseViewHolder, item: String) {
             holder.getView<ImageView>(R.id.iv_img).loadImage(item)

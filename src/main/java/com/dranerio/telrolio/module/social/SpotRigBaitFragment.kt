@@ -60,7 +60,7 @@ class SpotRigBaitFragment :
 
     }
 
-    private class BaitAdapter(val baits: List<DiscoverBaitBean>) :
+    private class BaitAdapter(val baits: MutableList<DiscoverBaitBean>) :
         BaseQuickAdapter<DiscoverBaitBean, BaseViewHolder>(R.layout.item_baits_small,baits) {
 
         override fun convert(holder: BaseViewHolder, item: DiscoverBaitBean) {

@@ -3,6 +3,7 @@ package com.dranerio.telrolio.util.kotlin
 import android.content.res.Resources
 import android.view.View
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.dranerio.glide.MyGlide
 
 /**
@@ -39,9 +40,9 @@ val Int.dp: Int
 val Float.dp: Float
     get() = this * Resources.getSystem().displayMetrics.density
 
-fun ImageView.loadImage(url: Any?, placeholder: Int = 0) {
-    if (placeholder == 0) MyGlide.showBigImage(context, url, this)
-    else MyGlide.showListBigImage(context, url, this, placeholder)
+fun ImageView.loadImage(url: Any?, placeholder: Int = 0, error: Int = placeholder) {
+    if (placeholder == 0 && error == 0) MyGlide.showBigImage(context, url, this)
+    else Glide.with(context).load(url).placeholder(placeholder).error(error).centerCrop().into(this)
 }
 
 fun ImageView.loadCorners(url: Any?, radius: Int) {

@@ -105,7 +105,7 @@ class ImageBanner @JvmOverloads constructor(
     /**
      * This is an inner class so convert can use the banner's context.
      */
-    private inner class PicAdapter(pics: List<String>) : BaseQuickAdapter<String, BaseViewHolder>
+    private inner class PicAdapter(pics: MutableList<String>) : BaseQuickAdapter<String, BaseViewHolder>
     (R.layout.item_spot_env_banner, pics) {
 
         override fun convert(helper: BaseViewHolder, item: String) {

@@ -216,7 +216,7 @@ class LurePostDetailActivity : BaseVMActivity<ActivityLurePostDetailBinding, Lur
 
                             mBinding.headerView.initCustomHeaderView(
                                 personalInfoBean,
-                                points?.createDate,
+                                points.createDate,
                                 true
                             )
                         }
@@ -295,7 +295,7 @@ class LurePostDetailActivity : BaseVMActivity<ActivityLurePostDetailBinding, Lur
             // split always returns at least one element, so the grid is shown whenever this branch
             // runs.
             mBinding.nineImgs.visibility = if (pics.size>0) View.VISIBLE else View.GONE
-            mBinding.nineImgs.adapter = NineAdapter(this, pics,mBinding.nineImgs)
+            mBinding.nineImgs.setAdapter(NineAdapter(this, pics,mBinding.nineImgs))
         } else {
             mBinding.nineImgs.visibility = View.GONE
         }
@@ -468,7 +468,7 @@ class LurePostDetailActivity : BaseVMActivity<ActivityLurePostDetailBinding, Lur
     private fun getWeatherInfo(mLat: Double,mLon: Double) {
         if (mLat < 0 && mLon < 0) {
         } else {
-            val params: MutableMap<String?, String?> = HashMap<String?,String?>()
+            val params: MutableMap<String, Any> = HashMap<String, Any>()
             val time = TimeUtil.getChinaTime(System.currentTimeMillis())
             params["date"] = time
             // This response fills wiv3 only.

@@ -45,8 +45,8 @@ class MultiLanguageActivity : BaseVMActivity<ActivityMultiLanguageBinding, NoVie
         // Falls back to the app context's language when no language has been applied in-app.
         val nowLanguage = LanguageUtils.getAppliedLanguage() ?: LanguageUtils.getAppContextLanguage()
         val adapter = LanguageAdapter(languages,nowLanguage.language)
-        mBinding.rlvLanguage.layoutManager = LinearLayoutManager(this)
-        mBinding.rlvLanguage.adapter = adapter
+        mBinding.rlvLanguage?.layoutManager = LinearLayoutManager(this)
+        mBinding.rlvLanguage?.adapter = adapter
         adapter.setOnItemClickListener{
             _,_,position->
             if(adapter.getItem(position).isCheck) return@setOnItemClickListener
@@ -91,7 +91,7 @@ class MultiLanguageActivity : BaseVMActivity<ActivityMultiLanguageBinding, NoVie
         AppUtils.relaunchApp()
     }
 
-    private class LanguageAdapter(val languages:List<MultiLanguage>,nowLanguage:String):BaseQuickAdapter<MultiLanguage,BaseViewHolder>(
+    private class LanguageAdapter(val languages:MutableList<MultiLanguage>,nowLanguage:String):BaseQuickAdapter<MultiLanguage,BaseViewHolder>(
         R.layout.item_mult_language,languages) {
         init {
             // This sets isCheck on the shared list items. Any code not listed checks English.
