@@ -12,6 +12,14 @@ public class DisplayUtil {
         return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
 
+    public static int dip2px(Context context, int dp) {
+        return dip2px(context, (float) dp);
+    }
+
+    public static int sp2px(Context context, int sp) {
+        return sp2px(context, (float) sp);
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
