@@ -102,7 +102,7 @@ class VideoPlayActivity1 : BaseVMActivity<ActivityVideoPlay1Binding,NoViewModel>
         })
         // With no thumbPic the controller's thumb keeps its own image and layout size.
         if (thumbPic.isNotEmpty()) {
-            controller.thumb.also { thumb ->
+            controller.getThumb().also { thumb ->
                 MyGlide.showBigImage(context,thumbPic,thumb)
                 val lp: ViewGroup.LayoutParams = thumb.layoutParams
                 // The thumb's layout height and width come from AppUtil.getLength on the thumbPic
