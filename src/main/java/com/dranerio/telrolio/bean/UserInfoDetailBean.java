@@ -26,6 +26,8 @@ public class UserInfoDetailBean implements Serializable {
     private boolean focused;
     private boolean hasDrone;
     private boolean popNotify;
+    private int integration;
+    private int contribution;
     private List<HeadMedalBean> medalList;
     private List<MedalBean> integralMedalViews;
 
@@ -219,5 +221,13 @@ public class UserInfoDetailBean implements Serializable {
 
     public void setIntegralMedalViews(List<MedalBean> integralMedalViews) {
         this.integralMedalViews = integralMedalViews;
+    }
+
+    public int getIntegration() {
+        return integration;
+    }
+
+    public int getContribution() {
+        return contribution;
     }
 }

@@ -148,8 +148,15 @@ public class AppUtil {
         return headers;
     }
 
+    /**
+     * Name of the first feature that is a city ("place"), else of the most precise one.
+     */
     public static String getCityName(MapBoxCityBean bean) {
-        return bean == null ? "" : bean.getCityName();
+        if (bean == null || bean.getFeatures() == null || bean.getFeatures().isEmpty()) return "";
+        for (MapBoxCityBean.FeaturesBean feature : bean.getFeatures()) {
+            if (feature.getPlace_type() != null && feature.getPlace_type().contains("place")) return feature.getText();
+        }
+        return bean.getFeatures().get(0).getText();
     }
 
     // ---------------------------------------------------------------- @mentions and topics
@@ -397,7 +404,7 @@ public class AppUtil {
     }
 
     public static boolean hasWeather(WeatherRelationBean bean) {
-        return bean != null && bean.getData() != null;
+        return bean != null && !TextUtils.isEmpty(bean.getWeatherCode());
     }
 
     /**

@@ -30,6 +30,7 @@ public class SharkXAbnormal implements Serializable {
 
         private String type_en;
         private String dispose_en;
+        private int importance;
 
 
         public int getPid() {
@@ -70,6 +71,10 @@ public class SharkXAbnormal implements Serializable {
 
         public void setDispose_cn(String dispose_cn) {
             this.dispose_cn = dispose_cn;
+        }
+
+        public int getImportance() {
+            return importance;
         }
 
         public int getLevel() {
