@@ -569,7 +569,7 @@ public class PostVideoActivity extends BaseActivity implements IDiscoverContract
         // When the text holds topics, only the leave dialog is shown and no draft is offered.
         String topicIds = AppUtil.getTopicIds(AppUtil.getText(et_post_video_content), topicBeanList);
         if (!TextUtils.isEmpty(topicIds)) {
-            SimpleDialog.leavePostDialog(this, (String msg) -> {
+            SimpleDialog.leavePostDialog(this, msg -> {
                 if (msg.equals("Yes")) {
                     finish();
                 }
@@ -656,7 +656,7 @@ public class PostVideoActivity extends BaseActivity implements IDiscoverContract
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
         }
         return bitmap;
     }

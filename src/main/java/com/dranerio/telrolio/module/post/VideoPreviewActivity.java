@@ -104,7 +104,7 @@ public class VideoPreviewActivity extends BaseActivity {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            media.release();
+            try { media.release(); } catch (java.io.IOException ignored) { }
         }
         return null;
     }

@@ -160,6 +160,14 @@ public interface IPostApi {
             @Field("receiverId") String receiverId,
             @Field("type") int type);
 
+    @FormUrlEncoded
+    @POST("api/customer/v2/drone/connection")
+    Observable<BaseBean<ConnectDroneBean>> getConnectDrone(
+            @Field("customerId") String customerId,
+            @Field("token") String token,
+            @Field("mac") String mac,
+            @Field("remark") String remark);
+
     /*
       * 功    能：获得渔圈地图列表
       * 方法名：getSpotList
