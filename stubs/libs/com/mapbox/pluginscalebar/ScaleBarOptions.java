@@ -11,6 +11,8 @@ public class ScaleBarOptions {
     boolean metricUnit;
     int refreshInterval;
     float marginTop;
+    float marginLeft;
+    float textBarMargin;
 
     public ScaleBarOptions(Context context) {
         this.context = context;
@@ -43,6 +45,16 @@ public class ScaleBarOptions {
 
     public ScaleBarOptions setMarginTop(int marginTopDimen) {
         marginTop = context.getResources().getDimension(marginTopDimen);
+        return this;
+    }
+
+    public ScaleBarOptions setMarginLeft(int marginLeftDimen) {
+        marginLeft = context.getResources().getDimension(marginLeftDimen);
+        return this;
+    }
+
+    public ScaleBarOptions setTextBarMargin(float textBarMargin) {
+        this.textBarMargin = textBarMargin;
         return this;
     }
 }

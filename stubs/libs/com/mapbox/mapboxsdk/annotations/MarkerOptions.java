@@ -29,6 +29,10 @@ public final class MarkerOptions {
         return this;
     }
 
+    public MarkerOptions setSnippet(String snippet) {
+        return snippet(snippet);
+    }
+
     public LatLng getPosition() {
         return position;
     }

@@ -49,4 +49,9 @@ public class Projection {
         return new VisibleRegion(farLeft, farRight, nearLeft, nearRight, LatLngBounds.from(farLeft.getLatitude(),
                 farRight.getLongitude(), nearLeft.getLatitude(), farLeft.getLongitude()));
     }
+
+    /** Ground metres of one pixel at the given latitude under the same mapping (earth radius 6378137 m). */
+    public double getMetersPerPixelAtLatitude(double latitude) {
+        return 2 * Math.PI * 6378137 * Math.cos(Math.toRadians(latitude)) / 360.0 / pixelsPerDegree();
+    }
 }
