@@ -568,9 +568,9 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkXControlB
                     if (TelrolioApp.getUav().SharkXIsFlying()) {
                         mSharedViewModel.changeSharkXState(SharkXNavState.NAV_FLY);
                     }
-                    TelrolioApp.getConsole().getUavVersion(new ACKListener<Double>() {
+                    TelrolioApp.getConsole().getUavVersion(new ACKListener<msg_command_ack>() {
                         @Override
-                        public void onResponse(Response<Double> response) {
+                        public void onResponse(Response<msg_command_ack> response) {
                             // The version from the query is stored as "AutoPilot V" followed by
                             // the number. A status text starting with "AutoPilot" overwrites it
                             // verbatim.

@@ -661,9 +661,9 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkxPlusCont
                     if (TelrolioApp.getUav().SharkXIsFlying()) {
                         mSharedViewModel.changeSharkXState(SharkXNavState.NAV_FLY);
                     }
-                    TelrolioApp.getConsole().getUavVersion(new ACKListener<String>() {
+                    TelrolioApp.getConsole().getUavVersion(new ACKListener<msg_command_ack>() {
                         @Override
-                        public void onResponse(Response<String> response) {
+                        public void onResponse(Response<msg_command_ack> response) {
                             Log.d(TAG, "uav version-->" + response.getData());
                         }
                     });
