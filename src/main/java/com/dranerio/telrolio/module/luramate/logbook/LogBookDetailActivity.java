@@ -401,7 +401,8 @@ public class LogBookDetailActivity extends BindBaseActivity<ActivityLogBookDetai
                                 public void onCancel(BaseDialog dialog) {
 
                                 }
-                            }).show();
+                            });
+                    postDialog.show();
                 }
         }
     }

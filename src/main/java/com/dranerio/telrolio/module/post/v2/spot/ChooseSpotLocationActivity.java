@@ -519,8 +519,8 @@ public class ChooseSpotLocationActivity extends BaseVMActivity<ActivityChooseSpo
                         }), 200);
                     })
                     .addOnDismissListener(dialog -> {
-                    })
-                    .create();
+                    });
+            spotChooseDialog.create();
         }
         // Typed coordinates win over the passed-in ones. If parsing fails, the passed-in values
         // are kept and the finally block still hands them to the dialog.
