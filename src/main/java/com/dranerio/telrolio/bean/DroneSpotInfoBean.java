@@ -1,13 +1,14 @@
 package com.dranerio.telrolio.bean;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class DroneSpotInfoBean implements Serializable {
     private int type;
-    private double latitude;
-    private double longitude;
-    private long saveDate;
-    private long createDate;
+    private String latitude;
+    private String longitude;
+    private String saveDate;
+    private String createDate;
     private String uuid;
     private String customerId;
     private String droneVersion;
@@ -20,35 +21,35 @@ public class DroneSpotInfoBean implements Serializable {
         this.type = type;
     }
 
-    public double getLatitude() {
+    public String getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
+    public void setLatitude(String latitude) {
         this.latitude = latitude;
     }
 
-    public double getLongitude() {
+    public String getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(double longitude) {
+    public void setLongitude(String longitude) {
         this.longitude = longitude;
     }
 
-    public long getSaveDate() {
+    public String getSaveDate() {
         return saveDate;
     }
 
-    public void setSaveDate(long saveDate) {
+    public void setSaveDate(String saveDate) {
         this.saveDate = saveDate;
     }
 
-    public long getCreateDate() {
+    public String getCreateDate() {
         return createDate;
     }
 
-    public void setCreateDate(long createDate) {
+    public void setCreateDate(String createDate) {
         this.createDate = createDate;
     }
 
@@ -74,5 +75,16 @@ public class DroneSpotInfoBean implements Serializable {
 
     public void setDroneVersion(String droneVersion) {
         this.droneVersion = droneVersion;
+    }
+
+    /** Two entries are the same spot when their uuids match. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DroneSpotInfoBean && Objects.equals(uuid, ((DroneSpotInfoBean) o).uuid);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(uuid);
     }
 }
