@@ -16,7 +16,7 @@ public class FishSpotList implements Serializable {
     private String labelName;
     private String labelPic;
     private int official;
-    private int rankingPoints;
+    private Integer rankingPoints;
 
     public String getCustomerName() {
         return customerName;
@@ -122,11 +122,11 @@ public class FishSpotList implements Serializable {
         this.official = official;
     }
 
-    public int getRankingPoints() {
+    public Integer getRankingPoints() {
         return rankingPoints;
     }
 
-    public void setRankingPoints(int rankingPoints) {
+    public void setRankingPoints(Integer rankingPoints) {
         this.rankingPoints = rankingPoints;
     }
 }

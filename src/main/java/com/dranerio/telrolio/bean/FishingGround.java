@@ -8,9 +8,9 @@ public class FishingGround implements Serializable {
     private String url;
     private String location;
     private String properties;
-    private String latitude;
-    private String longitude;
-    private double distance;
+    private double latitude;
+    private double longitude;
+    private Double distance;
     private Integer isCharge;
     private Double totalScore;
     private boolean check;
@@ -56,27 +56,27 @@ public class FishingGround implements Serializable {
         this.properties = properties;
     }
 
-    public String getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(String latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
-    public String getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(String longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 
-    public double getDistance() {
+    public Double getDistance() {
         return distance;
     }
 
-    public void setDistance(double distance) {
+    public void setDistance(Double distance) {
         this.distance = distance;
     }
 

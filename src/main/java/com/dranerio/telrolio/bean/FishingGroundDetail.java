@@ -17,9 +17,9 @@ public class FishingGroundDetail implements Serializable {
     private String chargesFee;
     private int isCharge;
     private int isFavorite;
-    private int groundScore;
-    private int spotScore;
-    private int totalScore;
+    private Double groundScore;
+    private Double spotScore;
+    private Double totalScore;
     private int scoresNum;
     private List<String> urlList;
     private List<BaitsBean> baits;
@@ -131,27 +131,27 @@ public class FishingGroundDetail implements Serializable {
         this.isFavorite = isFavorite;
     }
 
-    public int getGroundScore() {
+    public Double getGroundScore() {
         return groundScore;
     }
 
-    public void setGroundScore(int groundScore) {
+    public void setGroundScore(Double groundScore) {
         this.groundScore = groundScore;
     }
 
-    public int getSpotScore() {
+    public Double getSpotScore() {
         return spotScore;
     }
 
-    public void setSpotScore(int spotScore) {
+    public void setSpotScore(Double spotScore) {
         this.spotScore = spotScore;
     }
 
-    public int getTotalScore() {
+    public Double getTotalScore() {
         return totalScore;
     }
 
-    public void setTotalScore(int totalScore) {
+    public void setTotalScore(Double totalScore) {
         this.totalScore = totalScore;
     }
 

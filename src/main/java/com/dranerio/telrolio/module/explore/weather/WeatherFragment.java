@@ -25,11 +25,11 @@ public class WeatherFragment extends BindBaseFragment<FragmentWeatherBinding> {
     static final String URL_TIDE = "https://api.worldweatheronline.com/premium/v1/marine.ashx";
     static final String KEY = "YOUR_WORLDWEATHERONLINE_API_KEY";
 
-    public static WeatherFragment newInstance(String lat, String lng) {
+    public static WeatherFragment newInstance(double lat, double lng) {
         WeatherFragment fragment = new WeatherFragment();
         Bundle args = new Bundle();
-        args.putString("lat", lat);
-        args.putString("lng", lng);
+        args.putDouble("lat", lat);
+        args.putDouble("lng", lng);
         fragment.setArguments(args);
         return fragment;
     }
@@ -41,13 +41,7 @@ public class WeatherFragment extends BindBaseFragment<FragmentWeatherBinding> {
     @Override
     protected void loadData() {
         if (getArguments() == null) return;
-        try {
-            double lat = Double.parseDouble(getArguments().getString("lat"));
-            double lng = Double.parseDouble(getArguments().getString("lng"));
-            load(this, lat, lng, mBinding.wiv1, mBinding.wiv2, mBinding.wiv3);
-        } catch (NumberFormatException | NullPointerException e) {
-            e.printStackTrace();
-        }
+        load(this, getArguments().getDouble("lat"), getArguments().getDouble("lng"), mBinding.wiv1, mBinding.wiv2, mBinding.wiv3);
     }
 
     /**
