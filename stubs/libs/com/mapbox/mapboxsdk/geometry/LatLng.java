@@ -23,6 +23,10 @@ public class LatLng implements Parcelable {
         this.altitude = altitude;
     }
 
+    public LatLng(LatLng other) {
+        this(other.latitude, other.longitude, other.altitude);
+    }
+
     public double getLatitude() {
         return latitude;
     }

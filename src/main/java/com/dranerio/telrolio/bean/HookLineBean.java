@@ -4,12 +4,12 @@ import java.io.Serializable;
 
 public class HookLineBean implements Serializable {
     private String name;
-    private Object number;
+    private String number;
     private String unit;
 
     public HookLineBean(String name, Object number, String unit) {
         this.name = name;
-        this.number = number;
+        this.number = number == null ? null : String.valueOf(number);
         this.unit = unit;
     }
 
@@ -21,11 +21,11 @@ public class HookLineBean implements Serializable {
         this.name = name;
     }
 
-    public Object getNumber() {
+    public String getNumber() {
         return number;
     }
 
-    public void setNumber(Object number) {
+    public void setNumber(String number) {
         this.number = number;
     }
 

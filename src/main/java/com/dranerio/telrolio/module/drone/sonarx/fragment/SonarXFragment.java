@@ -428,7 +428,7 @@ public class SonarXFragment extends BaseHardwareFragment<FragmentSonarBhshBindin
     public void onStop() {
         super.onStop();
         Log.d(TAG, "  onStop");
-        mBinding.vDetector.V.clear();
+        mBinding.vDetector.frameList.clear();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
