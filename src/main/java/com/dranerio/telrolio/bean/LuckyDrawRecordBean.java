@@ -4,17 +4,17 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LuckyDrawRecordBean implements Serializable {
-    private long createDate;
+    private String createDate;
     private String couponName;
     private String contribution;
     private String integration;
     private List<PrizesBean> prizes;
 
-    public long getCreateDate() {
+    public String getCreateDate() {
         return createDate;
     }
 
-    public void setCreateDate(long createDate) {
+    public void setCreateDate(String createDate) {
         this.createDate = createDate;
     }
 

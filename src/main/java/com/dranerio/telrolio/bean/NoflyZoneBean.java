@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class NoflyZoneBean implements Serializable {
     private double latitude;
     private double longitude;
-    private double radius;
+    private int radius;
     private String descriptions;
 
     public double getLatitude() {
@@ -24,11 +24,11 @@ public class NoflyZoneBean implements Serializable {
         this.longitude = longitude;
     }
 
-    public double getRadius() {
+    public int getRadius() {
         return radius;
     }
 
-    public void setRadius(double radius) {
+    public void setRadius(int radius) {
         this.radius = radius;
     }
 

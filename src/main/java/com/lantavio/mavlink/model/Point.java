@@ -1,5 +1,7 @@
 package com.lantavio.mavlink.model;
 
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
 import java.io.Serializable;
 
 /**
@@ -44,6 +46,10 @@ public class Point implements Serializable {
         double dLon = Math.toRadians(other.longitude - longitude);
         double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
         return 2 * EARTH_RADIUS * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
+
+    public double distance(LatLng other) {
+        return distance(new Point(other.getLongitude(), other.getLatitude()));
     }
 
     @Override
