@@ -45,6 +45,14 @@ public class ActivityContentView extends LinearLayout {
         });
     }
 
+    /**
+     * A heading-only section (leaderboard, entries); its list follows below it.
+     */
+    public void initWithName(String name) {
+        mBinding.tvName.setText(name);
+        mBinding.tvContent.setVisibility(GONE);
+    }
+
     public void setOnViewMoreClick(View.OnClickListener listener) {
         mBinding.tvViewMore.setOnClickListener(listener);
     }

@@ -72,4 +72,8 @@ public class ReportTextView extends FrameLayout {
     public void setText1TextColor(int colorRes) {
         mBinding.tv1.setTextColor(ContextCompat.getColor(getContext(), colorRes));
     }
+
+    public void setText3TextColor(int colorRes) {
+        mBinding.tv3.setTextColor(ContextCompat.getColor(getContext(), colorRes));
+    }
 }

@@ -656,7 +656,8 @@ public class SocialFragment extends BaseFragment implements LocationComponent.Ge
                 }
             };
             // Slides change every 5 s, and the banner is tied to this fragment's lifecycle.
-            mHomeBanner.setAdapter(adapter).setLoopTime(5000).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(getContext())).setOnBannerListener((data, position) -> {
+            mHomeBanner.setAdapter(adapter).setLoopTime(5000).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(getContext()));
+            mHomeBanner.setOnBannerListener((data, position) -> {
                 // Link types other than these three do nothing on tap.
                 if (data.getLinkType() == DynamicDataBean.BannerViewBean.TYPE_IN_LINK) {
                     BannerActivity.launch(getActivity(), data);
