@@ -2,25 +2,28 @@ package com.dranerio.telrolio.bean;
 
 import java.io.Serializable;
 
+/**
+ * Unread counts of the four notice kinds: comments, likes, @-replies and notifications.
+ */
 public class FourMessageBean implements Serializable {
-    private int commentCount;
-    private int likeCount;
-    private int atCount;
-    private int notificationCount;
+    private int commentNum;
+    private int thumbnailNum;
+    private int respondedNum;
+    private int notificationNum;
 
     public int getCommentCount() {
-        return commentCount;
+        return commentNum;
     }
 
     public int getLikeCount() {
-        return likeCount;
+        return thumbnailNum;
     }
 
     public int getAtCount() {
-        return atCount;
+        return respondedNum;
     }
 
     public int getNotificationCount() {
-        return notificationCount;
+        return notificationNum;
     }
 }

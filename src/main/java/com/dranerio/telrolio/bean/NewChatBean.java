@@ -2,24 +2,27 @@ package com.dranerio.telrolio.bean;
 
 import java.io.Serializable;
 
+/**
+ * Latest message of one conversation: the other person (senderId, customerHeader), the text and
+ * how many of their messages are unread.
+ */
 public class NewChatBean implements Serializable {
-    private String friendId;
-    private String friendName;
-    private String friendIcon;
+    private String senderId;
+    private DiscoverPeopleBean customerHeader;
     private String content;
     private long createDate;
-    private int unreadCount;
+    private int unreadNum;
 
     public String getFriendId() {
-        return friendId;
+        return senderId;
     }
 
     public String getFriendName() {
-        return friendName;
+        return customerHeader == null ? "" : customerHeader.getFullName();
     }
 
     public String getFriendIcon() {
-        return friendIcon;
+        return customerHeader == null ? null : customerHeader.getIcon();
     }
 
     public String getContent() {
@@ -31,6 +34,6 @@ public class NewChatBean implements Serializable {
     }
 
     public int getUnreadCount() {
-        return unreadCount;
+        return unreadNum;
     }
 }
