@@ -19,6 +19,7 @@ import com.dranerio.telrolio.base.mvvm.NoViewModel
 import com.dranerio.telrolio.databinding.ActivityVideoPlay1Binding
 import com.dranerio.telrolio.util.AppUtil
 import com.dranerio.telrolio.view.videoplayer.ProxyVideoCacheManager
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 class VideoPlayActivity1 : BaseVMActivity<ActivityVideoPlay1Binding,NoViewModel>() {
@@ -91,7 +92,7 @@ class VideoPlayActivity1 : BaseVMActivity<ActivityVideoPlay1Binding,NoViewModel>
 
         mBinding.player.setLooping(true)
         mBinding.player.setVideoController(controller)
-        mBinding.player.addOnStateChangeListener(object : VideoView.OnStateChangeListener {
+        mBinding.player.addOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
             override fun onPlayerStateChanged(playerState: Int) {
                 Log.d("dev", "onPlayerStateChanged: $playerState")
             }

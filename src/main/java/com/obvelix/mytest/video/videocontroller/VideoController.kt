@@ -25,7 +25,7 @@ class VideoController @JvmOverloads constructor(
 
     private val prepareView: PrepareView = PrepareView(context)
     private val mLoadingProgress: ProgressBar = findViewById(R.id.loading)
-    private var view: VideoView<*>? = null
+    private var view: VideoView? = null
 
     private var mVelocityTracker: VelocityTracker? = null
     private var mDownX = 0f
@@ -47,7 +47,7 @@ class VideoController @JvmOverloads constructor(
         return com.dranerio.telrolio.R.layout.dkplayer_layout_standard_controller
     }
 
-    fun addDefaultControlComponent(view: VideoView<*>, needTouchClose: Boolean = false) {
+    fun addDefaultControlComponent(view: VideoView, needTouchClose: Boolean = false) {
         this.view = view
         this.needTouchClose = needTouchClose
         super.addControlComponent(
@@ -61,7 +61,7 @@ class VideoController @JvmOverloads constructor(
      * The detail layout always allows swipe-to-close and keeps the control bar from hiding on its
      * own.
      */
-    fun addDetailControlComponent(view: VideoView<*>) {
+    fun addDetailControlComponent(view: VideoView) {
         this.view = view
         this.needTouchClose = true
         val vodControlView = VodControlView(context)
