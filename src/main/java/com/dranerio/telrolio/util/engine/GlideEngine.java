@@ -67,6 +67,17 @@ public class GlideEngine implements ImageEngine {
     }
 
     @Override
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView,
+                          SubsamplingScaleImageView longImageView) {
+        loadImage(context, url, imageView, longImageView, null);
+    }
+
+    @Override
+    public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        Glide.with(context).asGif().load(url).into(imageView);
+    }
+
+    @Override
     public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         Glide.with(context).load(url).override(180).centerCrop().into(imageView);
     }
