@@ -77,8 +77,12 @@ public class StartApp {
         return next;
     }
 
-    private static void idle(Duration d) {
-        shadowOf(Looper.getMainLooper()).idleFor(d);
+    /** Runs the main looper for d of app time, letting replies from the stand-in land meanwhile. */
+    private static void idle(Duration d) throws InterruptedException {
+        for (long ms = 0; ms < d.toMillis(); ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
     }
 
     /** Prints the screen that is up and saves target/start-<screen>.png. */

@@ -85,7 +85,7 @@ public class SplashReleaseActivityTest {
         try {
             SplashReleaseActivity splash = Robolectric.buildActivity(SplashReleaseActivity.class).setup().get();
             ((Spinner) splash.findViewById(R.id.spinner)).setSelection(1);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
             assertEquals(splash.getResources().getStringArray(R.array.address)[1], Api.BASE_URL_TEST);
             assertEquals(GuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
