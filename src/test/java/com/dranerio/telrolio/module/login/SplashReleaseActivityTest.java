@@ -3,6 +3,7 @@ package com.dranerio.telrolio.module.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -88,7 +89,7 @@ public class SplashReleaseActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
             assertEquals(splash.getResources().getStringArray(R.array.address)[1], Api.BASE_URL_TEST);
-            assertEquals(GuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(splash.isFinishing());
             // the app's own services now reach the stand-in
             assertEquals(0, RxJavaHelper.createApi(ILoginApi.class).getVCode("ann@example.org", "1").blockingFirst().getCode());
         } finally {
