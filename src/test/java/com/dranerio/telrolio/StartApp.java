@@ -3,6 +3,7 @@ package com.dranerio.telrolio;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,11 +14,13 @@ import android.widget.Spinner;
 import com.dranerio.telrolio.module.login.GuideActivity;
 import com.dranerio.telrolio.module.login.SplashReleaseActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -43,6 +46,9 @@ public class StartApp {
     public void start() throws Exception {
         StubServer server = new StubServer(Paths.get("stubs/server/stubserver/data.json")).start(18088);
         try {
+            // the firmware file download (outside host) stays pending: its download service is not bound
+            shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                    new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class));
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             Activity splash = Robolectric.buildActivity(SplashReleaseActivity.class, launcher).setup().get();
             up(splash);
