@@ -36,8 +36,25 @@ final class Outside {
             int top = in.has("top_num") ? in.get("top_num").getAsInt() : 5;
             return Raw.json(obj("log_id", System.nanoTime(), "results", classify(s, img, top)));
         }, "rpc/2.0/ai_custom/v1/classification/arfish");
-        s.on(r -> Raw.json(weather(r.s("q", "0,0"), r.i("num_of_days", 1), false)), "premium/v1/weather.ashx");
-        s.on(r -> Raw.json(weather(r.s("q", "0,0"), 1, true)), "premium/v1/marine.ashx");
+        s.on(r -> Raw.json(weather(r.s("q", "0,0"), day(r), r.i("num_of_days", 1), false)), "premium/v1/weather.ashx", "premium/v1/past-weather.ashx");
+        s.on(r -> Raw.json(weather(r.s("q", "0,0"), day(r), 1, true)), "premium/v1/marine.ashx", "premium/v1/past-marine.ashx");
+        // reverse geocoding: "<lon>,<lat>.json" answers the nearest city of the reference data
+        s.onPrefix(r -> {
+            String[] ll = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".json", "").split(",");
+            double lon = Double.parseDouble(ll[0]), lat = Double.parseDouble(ll[1]);
+            JsonObject city = s.ref("cities").stream().min(Comparator.comparingDouble(c ->
+                    Math.hypot(c.get("latitude").getAsDouble() - lat, c.get("longitude").getAsDouble() - lon))).orElse(null);
+            JsonArray features = new JsonArray();
+            if (city != null) features.add(obj("id", "place." + str(city, "id"), "place_type", Collections.singletonList("place"),
+                    "text", str(city, "name"), "place_name", str(city, "name") + ", " + str(city, "countryName")));
+            return Raw.json(obj("type", "FeatureCollection", "features", features));
+        }, "v4/geocode/mapbox.places/");
+    }
+
+    /** The day asked for ("date", yyyy-MM-dd), else today. */
+    static LocalDate day(StubServer.Req r) {
+        String d = r.s("date");
+        return d == null || d.isEmpty() ? LocalDate.now() : LocalDate.parse(d.substring(0, 10));
     }
 
     /**
@@ -79,11 +96,11 @@ final class Outside {
     }
 
     /** A simple model: temperature from latitude and season, wind and tide from smooth daily cycles. */
-    static JsonObject weather(String q, int days, boolean marine) {
+    static JsonObject weather(String q, LocalDate from, int days, boolean marine) {
         String[] ll = q.split(",");
         double lat = Double.parseDouble(ll[0].trim()), lon = ll.length > 1 ? Double.parseDouble(ll[1].trim()) : 0;
         JsonArray list = new JsonArray();
-        LocalDate day = LocalDate.now();
+        LocalDate day = from;
         for (int d = 0; d < Math.max(1, days); d++, day = day.plusDays(1)) {
             double season = Math.cos(2 * Math.PI * (day.getDayOfYear() - (lat >= 0 ? 196 : 15)) / 365.0);
             double base = 30 - Math.abs(lat) * 0.3 + season * Math.abs(lat) / 5;

@@ -69,6 +69,7 @@ public class StubServer {
     }
 
     final Map<String, H> routes = new HashMap<>();
+    final Map<String, H> prefixes = new LinkedHashMap<>();
     final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     final Map<String, String> tokens = new ConcurrentHashMap<>(), retired = new ConcurrentHashMap<>(), passwords = new ConcurrentHashMap<>(), codes = new ConcurrentHashMap<>();
     final List<JsonObject> posts = new ArrayList<>(), comments = new ArrayList<>(), notices = new ArrayList<>(), chats = new ArrayList<>(),
@@ -114,6 +115,8 @@ public class StubServer {
 
     void on(H h, String... paths) { for (String p : paths) routes.put(p.replaceAll("^/+|/+$", "").replace("//", "/"), h); }
 
+    void onPrefix(H h, String prefix) { prefixes.put(prefix, h); }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
         byte[] body = ex.getRequestBody().readAllBytes();
@@ -129,6 +132,7 @@ public class StubServer {
         Object out;
         synchronized (this) {
             if (h == null && key.startsWith("gujian/")) h = x -> Outside.file(this, key);
+            for (Map.Entry<String, H> e : prefixes.entrySet()) if (h == null && key.startsWith(e.getKey())) h = e.getValue();
             if (h == null && key.startsWith("api/combination/v2/")) h = routes.get("api/combination/v2/{type}");
             if (h != null && key.startsWith("api/combination/v2/")) r.p.put("$type", key.substring(19));
             JsonObject env = new JsonObject();

@@ -4,6 +4,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
@@ -46,6 +47,22 @@ public class RxJavaHelper {
         return getInstance().getRetrofit().create(clazz);
     }
 
+    /**
+     * The run's hosts mapping: the system property "telrolio.hosts" holds "host=scheme://address:port"
+     * pairs split by commas; a url on a listed host goes to that address instead, path kept.
+     */
+    public static String mapUrl(String url) {
+        String hosts = System.getProperty("telrolio.hosts");
+        HttpUrl from = HttpUrl.parse(url);
+        if (hosts == null || from == null) return url;
+        for (String pair : hosts.split(",")) {
+            int eq = pair.indexOf('=');
+            HttpUrl to = eq > 0 && pair.substring(0, eq).trim().equalsIgnoreCase(from.host()) ? HttpUrl.parse(pair.substring(eq + 1).trim()) : null;
+            if (to != null) return from.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
+        }
+        return url;
+    }
+
     private synchronized Retrofit getRetrofit() {
         if (retrofit == null) {
             OkHttpClient client = new OkHttpClient.Builder()
@@ -53,7 +70,7 @@ public class RxJavaHelper {
                     .readTimeout(TIMEOUT, TimeUnit.SECONDS)
                     .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
                     .addInterceptor(chain -> {
-                        Request.Builder builder = chain.request().newBuilder();
+                        Request.Builder builder = chain.request().newBuilder().url(mapUrl(chain.request().url().toString()));
                         for (Map.Entry<String, String> header : config.headers.entrySet()) {
                             builder.header(header.getKey(), header.getValue());
                         }

@@ -10,6 +10,7 @@ import com.lantavio.mavlink.MavLinkUAVConsole;
 import com.lantavio.mavlink.model.UAV;
 import com.lantavio.uav.zbzy.connection.UavManage;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 import com.normerex.rxjavahelper.RxJavaHelper;
 import com.normerex.rxjavahelper.base.BaseRxHttpApplication;
 
@@ -33,7 +34,7 @@ public class TelrolioApp extends BaseRxHttpApplication {
         super.onCreate();
         app = this;
         Utils.init(this);
-        FileDownloader.setup(this);
+        FileDownloader.setupOnApplicationOnCreate(this).connectionCreator(url -> new FileDownloadUrlConnection(RxJavaHelper.mapUrl(url))).commit();
         RxJavaHelper.getInstance().config().setBaseUrl(Api.BASE_URL).setHeaders(AppUtil.getLanguageType());
         pref = new Pref();
         uavManager = new UavManage();
