@@ -282,6 +282,7 @@ public class ChooseDroneActivity extends BaseActivity implements IPostContract.g
         presetDroneBeanList.add(beanBohaiSonar);
         presetDroneBeanList.add(beanLuraMate);
         presetDroneBeanList.add(beanEBell);
+        presetDroneBeanList.add(beanLingHuiSonar);
 
         //给Flag赋值
         for (int i = 0; i < presetDroneBeanList.size(); i++) {
