@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ import java.util.function.BooleanSupplier;
 import com.dranerio.telrolio.Backend;
 import stubserver.StubServer;
 
-/** A2: signing in with email and password on LoginActivity. */
+/** A2: signing in with email and password on LoginActivity; A3: with Facebook or Twitter. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -50,6 +51,8 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
+        for (String k : new String[]{"facebook.test.id", "facebook.test.name", "facebook.test.email", "twitter.test.id",
+                "twitter.test.name", "twitter.test.email"}) System.clearProperty(k);
         server.stop();
     }
 
@@ -105,5 +108,42 @@ public class LoginActivityTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertFalse(SpUtil.getInstance().getLoginState());
+    }
+
+    private void assertThirdSession(LoginActivity login, String platform, String firstName) throws Exception {
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(SpUtil.getInstance().getLoginState());
+        assertTrue(SpUtil.isThridLogin());
+        assertEquals(platform, SpUtil.getInstance().getUserInfo().getPlatform());
+        assertEquals(firstName, SpUtil.getInstance().getUserInfo().getFirstName());
+        // the server knows the account as a third-party one without a password
+        assertEquals(Boolean.TRUE, RxJavaHelper.createApi(ILoginApi.class)
+                .getIfThirdChange(SpUtil.getToken(), SpUtil.getCustomerId()).blockingFirst().getData());
+    }
+
+    @Test
+    public void facebookSignInOpensMainWithThirdPartySession() throws Exception {
+        System.setProperty("facebook.test.id", "fb77");
+        System.setProperty("facebook.test.name", "Bea Fisher");
+        System.setProperty("facebook.test.email", "bea@example.org");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.img_login_facebook).performClick();
+        assertThirdSession(login, "facebook", "Bea Fisher");
+        assertEquals("bea@example.org", SpUtil.getInstance().getUserInfo().getEmail());
+    }
+
+    @Test
+    public void twitterSignInOpensMainWithThirdPartySession() throws Exception {
+        System.setProperty("twitter.test.id", "4242");
+        System.setProperty("twitter.test.name", "cal_casts");
+        PackageInfo twitterApp = new PackageInfo();
+        twitterApp.packageName = "com.twitter.android";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(twitterApp);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.img_login_twitter).performClick();
+        assertThirdSession(login, "twitter", "cal_casts");
     }
 }
