@@ -40,7 +40,7 @@ final class Routes {
             JsonObject u = newUser(s, r, email, "email");
             s.passwords.put(str(u, "customerId"), r.need("passwd"));
             JsonObject out = signedIn(s, u);
-            out.add("baseUser", u.deepCopy());
+            out.add("baseUser", out.deepCopy());
             out.add("integralTaskViews", task(s, str(u, "customerId"), "register", 20));
             return out;
         }, "api/customer/v2/signup");
@@ -95,7 +95,9 @@ final class Routes {
                 u.addProperty("city", str(c, "cname"));
                 u.addProperty("country", str(c, "country"));
             }
-            return clean(u);
+            JsonObject out = clean(u);
+            out.addProperty("token", r.s("token"));
+            return out;
         }, "api/customer/v2/info/config");
         s.on(r -> {
             r.me();
