@@ -534,7 +534,11 @@ final class Routes {
             return obj("itemId", Collections.singletonList(id), "integralTaskViews", task(s, me, str(t, "name"), (int) num(t, "score")));
         }, "api/integral/v2/receive");
         s.on(r -> s.set(s.saved, "task:" + r.meId()).size() < s.ref("tasks").size(), "api/integral/v2/taskstatus");
-        s.on(r -> obj("itemId", new ArrayList<>(), "integralTaskViews", medals(s, r.meId())), "api/integral/v2/passive/list");
+        s.on(r -> {
+            // medals reached since the last call, each popped up once
+            List<JsonObject> won = where(medals(s, r.meId()), m -> m.get("isGet").getAsBoolean() && s.set(s.saved, "medal:" + r.meId()).add(str(m, "medalName")));
+            return obj("itemId", new ArrayList<>(), "integralTaskViews", won);
+        }, "api/integral/v2/passive/list");
         s.on(r -> s.set(s.saved, "annual:" + r.meId()).add("medal"), "api/integral/v2/annualmedal/get");
         s.on(r -> { JsonArray a = task(s, r.meId(), "share", 2); return a; }, "api/integral/v2/sharePosts");
         s.on(r -> "INV" + r.meId(), "api/integral/v2/getMyInvitationCode");

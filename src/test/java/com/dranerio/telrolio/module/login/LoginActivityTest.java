@@ -56,7 +56,7 @@ public class LoginActivityTest {
         server.stop();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
@@ -65,7 +65,7 @@ public class LoginActivityTest {
     }
 
     /** Registers the account as RegisterActivity does (the password travels as its MD5). */
-    static void register(String email, String password) {
+    public static void register(String email, String password) {
         ILoginApi login = RxJavaHelper.createApi(ILoginApi.class);
         assertEquals(0, login.getVCode(email, "signup").blockingFirst().getCode());
         assertEquals(0, login.getRegister(email, StubServer.lastCode(email), MD5Util.getString(password), null, null, null, 99,
