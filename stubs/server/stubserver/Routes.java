@@ -760,6 +760,13 @@ final class Routes {
         }, "api/luremate/v2/sync");
 
         Outside.install(s);
+
+        // ---- acct: account and settings
+        s.on(r -> {
+            // the chosen language id comes as the "language" header
+            r.me().addProperty("_language", r.headers.getFirst("language"));
+            return true;
+        }, "api/customer/v2/changeLanguage");
     }
 
     // ---- accounts

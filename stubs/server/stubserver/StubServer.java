@@ -43,6 +43,7 @@ public class StubServer {
         final Map<String, String> p = new HashMap<>();
         byte[] body;
         String path;
+        com.sun.net.httpserver.Headers headers;
         String s(String k) { String v = p.get(k); return v == null || v.isEmpty() || v.equals("null") ? null : v; }
         String s(String k, String def) { String v = s(k); return v == null ? def : v; }
         int i(String k, int def) { try { return Integer.parseInt(s(k)); } catch (Exception e) { return def; } }
@@ -122,6 +123,7 @@ public class StubServer {
         byte[] body = ex.getRequestBody().readAllBytes();
         Req r = new Req();
         r.body = body;
+        r.headers = ex.getRequestHeaders();
         parseForm(ex.getRequestURI().getRawQuery(), r.p);
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         if (ct != null && ct.startsWith("application/x-www-form-urlencoded")) parseForm(new String(body, StandardCharsets.UTF_8), r.p);

@@ -72,7 +72,8 @@ public class RxJavaHelper {
                     .addInterceptor(chain -> {
                         Request.Builder builder = chain.request().newBuilder().url(mapUrl(chain.request().url().toString()));
                         for (Map.Entry<String, String> header : config.headers.entrySet()) {
-                            builder.header(header.getKey(), header.getValue());
+                            // a header the request sets itself (changeLanguage's id) is kept
+                            if (chain.request().header(header.getKey()) == null) builder.header(header.getKey(), header.getValue());
                         }
                         return chain.proceed(builder.build());
                     })

@@ -143,7 +143,9 @@ public class AppUtil {
      */
     public static java.util.Map<String, String> getLanguageType() {
         java.util.Map<String, String> headers = new java.util.HashMap<>();
-        String language = Locale.getDefault().getLanguage();
+        // the language chosen in the app's settings, else the device's
+        Locale applied = com.blankj.utilcode.util.LanguageUtils.getAppliedLanguage();
+        String language = (applied != null ? applied : Locale.getDefault()).getLanguage();
         headers.put("language", "id".equals(language) ? "in" : language);
         return headers;
     }
