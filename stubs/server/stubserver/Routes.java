@@ -70,7 +70,9 @@ final class Routes {
         }, "api/customer/v2/pwd/setup");
         s.on(r -> Objects.equals(s.passwords.get(r.meId()), r.s("passwd")), "api/customer/v2/pwd/verify");
         s.on(r -> {
-            JsonObject u = r.me();
+            // sent without a token: the code mailed to the account's address proves the user
+            JsonObject u = s.users.get(r.need("customerId"));
+            if (u == null) throw new Fail(NOT_FOUND, "No such user");
             checkCode(s, str(u, "email"), r.s("code"));
             s.passwords.put(str(u, "customerId"), r.need("newPwd"));
             return true;
@@ -84,7 +86,8 @@ final class Routes {
             if (r.s("password") != null) s.passwords.put(str(u, "customerId"), r.s("password"));
             return true;
         }, "api/customer/v2/email/change", "api/customer/v2/third/email/change");
-        s.on(r -> str(r.me(), "_third") != null && !s.passwords.containsKey(r.meId()), "api/customer/v2/third/info");
+        // true once the account has an email and password of its own
+        s.on(r -> s.passwords.containsKey(r.meId()), "api/customer/v2/third/info");
         s.on(r -> {
             JsonObject u = r.me();
             for (String k : new String[]{"firstName", "lastName", "name", "birth", "cityId", "description"})

@@ -93,8 +93,8 @@ public class LoginActivityTest {
         assertTrue(SpUtil.getInstance().getLoginState());
         assertEquals("ann@example.org", SpUtil.getInstance().getUserInfo().getEmail());
         // the saved token is the server's live one
-        assertEquals(0, RxJavaHelper.createApi(ILoginApi.class)
-                .getIfThirdChange(SpUtil.getToken(), SpUtil.getCustomerId()).blockingFirst().getCode());
+        assertEquals(Boolean.TRUE, RxJavaHelper.createApi(ILoginApi.class)
+                .getIfThirdChange(SpUtil.getToken(), SpUtil.getCustomerId()).blockingFirst().getData());
     }
 
     @Test
@@ -119,8 +119,8 @@ public class LoginActivityTest {
         assertTrue(SpUtil.isThridLogin());
         assertEquals(platform, SpUtil.getInstance().getUserInfo().getPlatform());
         assertEquals(firstName, SpUtil.getInstance().getUserInfo().getFirstName());
-        // the server knows the account as a third-party one without a password
-        assertEquals(Boolean.TRUE, RxJavaHelper.createApi(ILoginApi.class)
+        // the server knows the account as a third-party one with no email bound yet
+        assertEquals(Boolean.FALSE, RxJavaHelper.createApi(ILoginApi.class)
                 .getIfThirdChange(SpUtil.getToken(), SpUtil.getCustomerId()).blockingFirst().getData());
     }
 
