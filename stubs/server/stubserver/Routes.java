@@ -40,7 +40,7 @@ final class Routes {
             JsonObject u = newUser(s, r, email, "email");
             s.passwords.put(str(u, "customerId"), r.need("passwd"));
             JsonObject out = signedIn(s, u);
-            out.add("baseUser", u.deepCopy());
+            out.add("baseUser", out.deepCopy());
             out.add("integralTaskViews", task(s, str(u, "customerId"), "register", 20));
             return out;
         }, "api/customer/v2/signup");
@@ -70,7 +70,9 @@ final class Routes {
         }, "api/customer/v2/pwd/setup");
         s.on(r -> Objects.equals(s.passwords.get(r.meId()), r.s("passwd")), "api/customer/v2/pwd/verify");
         s.on(r -> {
-            JsonObject u = r.me();
+            // sent without a token: the code mailed to the account's address proves the user
+            JsonObject u = s.users.get(r.need("customerId"));
+            if (u == null) throw new Fail(NOT_FOUND, "No such user");
             checkCode(s, str(u, "email"), r.s("code"));
             s.passwords.put(str(u, "customerId"), r.need("newPwd"));
             return true;
@@ -84,7 +86,8 @@ final class Routes {
             if (r.s("password") != null) s.passwords.put(str(u, "customerId"), r.s("password"));
             return true;
         }, "api/customer/v2/email/change", "api/customer/v2/third/email/change");
-        s.on(r -> str(r.me(), "_third") != null && !s.passwords.containsKey(r.meId()), "api/customer/v2/third/info");
+        // true once the account has an email and password of its own
+        s.on(r -> s.passwords.containsKey(r.meId()), "api/customer/v2/third/info");
         s.on(r -> {
             JsonObject u = r.me();
             for (String k : new String[]{"firstName", "lastName", "name", "birth", "cityId", "description"})
@@ -95,7 +98,9 @@ final class Routes {
                 u.addProperty("city", str(c, "cname"));
                 u.addProperty("country", str(c, "country"));
             }
-            return clean(u);
+            JsonObject out = clean(u);
+            out.addProperty("token", r.s("token"));
+            return out;
         }, "api/customer/v2/info/config");
         s.on(r -> {
             r.me();
@@ -532,7 +537,11 @@ final class Routes {
             return obj("itemId", Collections.singletonList(id), "integralTaskViews", task(s, me, str(t, "name"), (int) num(t, "score")));
         }, "api/integral/v2/receive");
         s.on(r -> s.set(s.saved, "task:" + r.meId()).size() < s.ref("tasks").size(), "api/integral/v2/taskstatus");
-        s.on(r -> obj("itemId", new ArrayList<>(), "integralTaskViews", medals(s, r.meId())), "api/integral/v2/passive/list");
+        s.on(r -> {
+            // medals reached since the last call, each popped up once
+            List<JsonObject> won = where(medals(s, r.meId()), m -> m.get("isGet").getAsBoolean() && s.set(s.saved, "medal:" + r.meId()).add(str(m, "medalName")));
+            return obj("itemId", new ArrayList<>(), "integralTaskViews", won);
+        }, "api/integral/v2/passive/list");
         s.on(r -> s.set(s.saved, "annual:" + r.meId()).add("medal"), "api/integral/v2/annualmedal/get");
         s.on(r -> { JsonArray a = task(s, r.meId(), "share", 2); return a; }, "api/integral/v2/sharePosts");
         s.on(r -> "INV" + r.meId(), "api/integral/v2/getMyInvitationCode");
@@ -754,6 +763,13 @@ final class Routes {
         }, "api/luremate/v2/sync");
 
         Outside.install(s);
+
+        // ---- acct: account and settings
+        s.on(r -> {
+            // the chosen language id comes as the "language" header
+            r.me().addProperty("_language", r.headers.getFirst("language"));
+            return true;
+        }, "api/customer/v2/changeLanguage");
     }
 
     // ---- accounts
