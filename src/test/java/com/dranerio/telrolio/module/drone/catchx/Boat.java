@@ -1,0 +1,73 @@
+package com.dranerio.telrolio.module.drone.catchx;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dranerio.telrolio.other.TelrolioApp;
+import com.dranerio.telrolio.util.SpUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import devices.BoatPeer;
+
+/** Test helper for the boat screens: the boat stand-in at the address the app reads, waiting, sliding. */
+public final class Boat {
+
+    private Boat() {
+    }
+
+    /** Starts the boat stand-in and stores its address as ChooseDroneActivity's "Enter" does. */
+    public static BoatPeer peer() throws Exception {
+        BoatPeer peer = new BoatPeer();
+        TelrolioApp.pref.setCatchX_tcp_ip("127.0.0.1");
+        TelrolioApp.pref.setCatchX_tcp_port(peer.port());
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return peer;
+    }
+
+    /** The user has been through the first-use guides (their animations are assets the app doesn't ship). */
+    public static void guidesSeen() {
+        for (String step : new String[]{"setting", "cast", "mulp", "region"}) {
+            for (String key : new String[]{"catchxGuide_", "catchxProGuide_"}) {
+                SpUtil.getInstance().saveInt(key + step, 2);
+                SpUtil.getInstance().saveInt(key + step + "_2", 2);
+            }
+        }
+    }
+
+    /** Runs the main looper until the condition holds (at most 5 s of wall time). */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags a slide-to-unlock view from its thumb to its end. */
+    public static void slide(View slider) {
+        long t = SystemClock.uptimeMillis();
+        float y = slider.getHeight() / 2f;
+        float end = Math.max(slider.getWidth(), 1000);
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, end, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, end, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

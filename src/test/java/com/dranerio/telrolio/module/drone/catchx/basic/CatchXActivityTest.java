@@ -1,0 +1,100 @@
+package com.dranerio.telrolio.module.drone.catchx.basic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.brinoro.enumState.WORKFLAG;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.module.drone.catchx.Boat;
+import com.dranerio.telrolio.other.TelrolioApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import devices.BoatPeer;
+import stubserver.StubServer;
+
+/** D15: the CatchX boat connects and shows its status; hoppers and hook open by hand; it returns home. */
+@RunWith(RobolectricTestRunner.class)
+public class CatchXActivityTest {
+    private StubServer server;
+    private BoatPeer peer;
+    private ActivityController<CatchXActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        peer = Boat.peer();
+        Boat.guidesSeen();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        peer.close();
+        server.stop();
+    }
+
+    static ActivityController<CatchXActivity> start(WORKFLAG flag) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("selectFlag", flag);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatchXActivity.class).putExtra("bundle", bundle);
+        return Robolectric.buildActivity(CatchXActivity.class, intent).setup();
+    }
+
+    static String text(CatchXActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void connectsShowsStatusCastsByHandAndReturnsHome() {
+        controller = start(WORKFLAG.WORK_CATCHX_4);
+        CatchXActivity activity = controller.get();
+        String manual = activity.getString(R.string.catchx_connection_success_mode_manual);
+        Boat.await("connected", () -> manual.equals(text(activity, R.id.tvShipState)));
+        Boat.await("battery and home", () -> "12.10V".equals(text(activity, R.id.tvBatteryPercent))
+                && !peer.commands(410).isEmpty());
+        assertEquals("12", text(activity, R.id.tvSatellite));
+        Boat.await("version", () -> peer.banner.equals(TelrolioApp.pref.getCatchXFourVersion()));
+
+        // release hopper 1 and the hook by hand
+        CheckBox manualCast = activity.findViewById(R.id.cb_manualCast);
+        manualCast.setChecked(true);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((CheckBox) dialog.findViewById(R.id.barn1)).setChecked(true);
+        ((CheckBox) dialog.findViewById(R.id.barn5)).setChecked(true);
+        Boat.slide(dialog.findViewById(R.id.slidertofly));
+        Boat.await("hopper and hook opened", () -> peer.commands(181).size() >= 2);
+        assertEquals(1f, peer.commands(181).get(0).param1, 0f);
+        assertEquals(4f, peer.commands(181).get(1).param1, 0f);
+        assertFalse(manualCast.isChecked());
+
+        // return home: stop first, then RTL
+        activity.findViewById(R.id.btn_return).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment slide = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SlideFragmentValidation");
+        Boat.slide(slide.getDialog().findViewById(R.id.slide));
+        String rtl = activity.getString(R.string.catchx_connection_success_mode_rtl);
+        Boat.await("returning home", () -> rtl.equals(text(activity, R.id.tvShipState)));
+        assertEquals(11, peer.mode);
+        assertTrue(peer.commands(176).size() >= 2);
+    }
+}
