@@ -4,12 +4,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.graphics.PointF;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.dranerio.telrolio.module.drone.utils.SingleDialog;
 import com.dranerio.telrolio.other.TelrolioApp;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.dranerio.telrolio.util.SpUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +40,14 @@ public final class Boat {
         TelrolioApp.pref.setCatchX_tcp_port(peer.port());
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the phone stands by the boat
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(peer.lat);
+        here.setLongitude(peer.lon);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(here);
         return peer;
     }
 
@@ -57,6 +73,21 @@ public final class Boat {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses on the map at a place (long: a long press), as a finger on the MapView does. */
+    public static void touchMap(MapView mapView, MapboxMap map, LatLng at, boolean longPress) {
+        PointF p = map.getProjection().toScreenLocation(at);
+        long t = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + (longPress ? 800 : 50), MotionEvent.ACTION_UP, p.x, p.y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view of the app's current plain dialog (SingleDialog). */
+    public static void clickInDialog(int id) {
+        SingleDialog.dialogBuilder.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -117,6 +117,7 @@ public class CatchXFragment extends Fragment implements OnMapReadyCallback, Mapb
         this.mapboxMap.setMaxZoomPreference(18);
         this.mapboxMap.setMinZoomPreference(1);
         this.mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11");
+        toMyLocation();
 
         // Runs each time a style finishes loading, including after switchMapType. Sources, images
         // and layers belong to the style, so they are created here and not in onMapReady.

@@ -17,7 +17,14 @@ import com.brinoro.enumState.WORKFLAG;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.module.drone.catchx.Boat;
+import com.brinoro.Define;
+import com.brinoro.enumState.WORKSTAT;
+import com.dranerio.telrolio.module.drone.utils.SingleDialog;
 import com.dranerio.telrolio.other.TelrolioApp;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.valdaRio.common.msg_mission_item_int;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import devices.BoatPeer;
 import stubserver.StubServer;
@@ -96,5 +105,51 @@ public class CatchXActivityTest {
         Boat.await("returning home", () -> rtl.equals(text(activity, R.id.tvShipState)));
         assertEquals(11, peer.mode);
         assertTrue(peer.commands(176).size() >= 2);
+    }
+
+    private CatchXActivity connected(WORKFLAG flag) {
+        controller = start(flag);
+        CatchXActivity activity = controller.get();
+        String manual = activity.getString(R.string.catchx_connection_success_mode_manual);
+        Boat.await("connected", () -> manual.equals(text(activity, R.id.tvShipState)));
+        Boat.await("home", () -> !peer.commands(410).isEmpty());
+        return activity;
+    }
+
+    /** Slides the run dialog and lets its countdown run out, then waits for the boat to work. */
+    private static void run(CatchXActivity activity) {
+        activity.findViewById(R.id.lin_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment slide = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SlideFragmentValidation");
+        Boat.slide(slide.getDialog().findViewById(R.id.slide));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        Boat.await("mission running", () -> Define.getIns().workstat == WORKSTAT.WORK_ING);
+    }
+
+    @Test
+    public void castMissionWithHopperIsUploadedAndStarted() {
+        CatchXActivity activity = connected(WORKFLAG.WORK_CATCHX_4);
+        ((CheckBox) activity.findViewById(R.id.cb_mission)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        MapView mapView = activity.findViewById(R.id.mapView);
+        MapboxMap map = activity.mapFragment.mapboxMap;
+        LatLng spot = new LatLng(peer.lat + 0.0005, peer.lon);
+        Boat.touchMap(mapView, map, spot, true);
+        Boat.clickInDialog(R.id.btn_Comfirm); // add the drop point
+        Boat.touchMap(mapView, map, spot, false);
+        Boat.clickInDialog(R.id.btn_Comfirm); // bait it
+        ((CheckBox) SingleDialog.dialogBuilder.findViewById(R.id.barn2)).setChecked(true);
+        Boat.clickInDialog(R.id.castselyes);
+
+        run(activity);
+        assertEquals(1f, peer.params.get("WP_SPEED"), 0f);
+        assertEquals(10, peer.mode);
+        assertEquals(5, peer.mission.size()); // home, drop point, hopper, 20 (RTL), 17
+        msg_mission_item_int drop = peer.mission.get(1);
+        assertEquals(spot.getLatitude(), drop.x / 1e7, 1e-6);
+        assertEquals(181, peer.mission.get(2).command);
+        assertEquals(1f, peer.mission.get(2).param1, 0f);
+        assertEquals(17, peer.mission.get(4).command);
+        assertFalse(activity.findViewById(R.id.btnSetting).isEnabled());
     }
 }
