@@ -152,4 +152,31 @@ public class CatchXActivityTest {
         assertEquals(17, peer.mission.get(4).command);
         assertFalse(activity.findViewById(R.id.btnSetting).isEnabled());
     }
+
+    @Test
+    public void regionSonarSurveySweepsTheAreaAndGoesHome() {
+        CatchXActivity activity = connected(WORKFLAG.WORK_CATCHX_4);
+        ((CheckBox) activity.findViewById(R.id.cb_sonar)).setChecked(true);
+        activity.findViewById(R.id.tvsonar_area).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MapView mapView = activity.findViewById(R.id.mapView);
+        MapboxMap map = activity.mapFragment.mapboxMap;
+        double north = peer.lat + 0.0003, south = peer.lat + 0.0009, west = peer.lon - 0.0004, east = peer.lon + 0.0004;
+        LatLng[] corners = {new LatLng(north, west), new LatLng(north, east), new LatLng(south, east), new LatLng(south, west)};
+        for (LatLng corner : corners) {
+            Boat.touchMap(mapView, map, corner, true);
+            Boat.clickInDialog(R.id.btn_Comfirm);
+        }
+
+        run(activity);
+        assertEquals(0.6f, peer.params.get("WP_SPEED"), 0f);
+        assertEquals(10, peer.mode);
+        int n = peer.mission.size();
+        assertTrue("a sweep has several legs: " + n, n > 6);
+        for (int i = 1; i < n - 2; i++) {
+            double lat = peer.mission.get(i).x / 1e7, lon = peer.mission.get(i).y / 1e7;
+            assertTrue("leg " + i + " leaves the area", lat > north - 1e-4 && lat < south + 1e-4 && lon > west - 1e-4 && lon < east + 1e-4);
+        }
+        assertEquals(17, peer.mission.get(n - 1).command);
+    }
 }
