@@ -21,6 +21,7 @@ import com.valdaRio.common.msg_mission_write_partial_list;
 import com.valdaRio.common.msg_param_request_read;
 import com.valdaRio.common.msg_param_set;
 import com.valdaRio.common.msg_param_value;
+import com.valdaRio.common.msg_raw_imu;
 import com.valdaRio.common.msg_statustext;
 import com.valdaRio.common.msg_sys_status;
 
@@ -41,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The boat on a free localhost port. It sends heartbeat (custom_mode = the boat mode), GPS,
  * position, battery and EKF reports every 200 ms, acks each COMMAND_LONG (DO_SET_MODE changes the
  * mode, DO_SET_HOME moves home, GET_HOME_POSITION answers HOME_POSITION, DO_SEND_BANNER answers the
- * version text), echoes PARAM_SET and answers PARAM_REQUEST_READ, and takes missions by the
+ * version text, compass calibration 42422 reports its steps), echoes PARAM_SET and answers PARAM_REQUEST_READ, and takes missions by the
  * MISSION_COUNT / REQUEST / ITEM_INT / ACK handshake. A new connection replaces the old one.
  */
 public final class BoatPeer implements Closeable {
@@ -213,6 +214,8 @@ public final class BoatPeer implements Closeable {
                 home.latitude = (int) (homeLat * 1e7);
                 home.longitude = (int) (homeLon * 1e7);
                 send(home);
+            } else if (cmd.command == 42422 && commandResult == 0) {
+                calibrateCompass();
             } else if (cmd.command == MAV_CMD.MAV_CMD_DO_SEND_BANNER) {
                 msg_statustext text = new msg_statustext();
                 text.severity = 6;
@@ -255,6 +258,27 @@ public final class BoatPeer implements Closeable {
             mission.clear();
             missionExpected = 0;
         }
+    }
+
+    /**
+     * Compass calibration steps, reported in RAW_IMU's xgyro as the boat does: 2 level turn under
+     * way, 1 level turn done, 3 upright turn under way, 5 calibrated.
+     */
+    private void calibrateCompass() {
+        Thread steps = new Thread(() -> {
+            for (int step : new int[]{2, 1, 3, 5}) {
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                msg_raw_imu imu = new msg_raw_imu();
+                imu.xgyro = (short) step;
+                send(imu);
+            }
+        }, "BoatPeer-compass");
+        steps.setDaemon(true);
+        steps.start();
     }
 
     private void request(int index) {

@@ -3,6 +3,8 @@ package com.dranerio.telrolio.module.drone.utils;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 /**
@@ -47,6 +49,10 @@ public class TTSUtils {
             mPlayer = player;
         } catch (Exception e) {
             Log.e(TAG, "playVoice " + name, e);
+            // a prompt that can't be played ends at once, so the steps waiting on it go on
+            if (handler != null) {
+                new Handler(Looper.getMainLooper()).post(() -> handler.returnComplete(null, name));
+            }
         }
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -178,5 +179,36 @@ public class CatchXActivityTest {
             assertTrue("leg " + i + " leaves the area", lat > north - 1e-4 && lat < south + 1e-4 && lon > west - 1e-4 && lon < east + 1e-4);
         }
         assertEquals(17, peer.mission.get(n - 1).command);
+    }
+
+    @Test
+    public void settingsLearnerModeAndCompassCalibration() {
+        CatchXActivity activity = connected(WORKFLAG.WORK_CATCHX_4);
+        activity.findViewById(R.id.btnSetting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a new boat starts in learner mode, kept within the smallest safe distance; leaving it widens the range
+        CompoundButton learner = activity.findViewById(R.id.btnSwitchMode);
+        assertTrue(learner.isChecked());
+        assertFalse(activity.findViewById(R.id.sb_safe_distance).isEnabled());
+        learner.setChecked(false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(TelrolioApp.pref.getLearnerModeCatchX4());
+        assertEquals(800, TelrolioApp.pref.getCatchX_SAFE_DISTANCE());
+        assertEquals("800m", text(activity, R.id.tv_safe_distance));
+        assertTrue(activity.findViewById(R.id.sb_safe_distance).isEnabled());
+
+        // compass calibration: the boat is disarmed, told to calibrate, and reports its steps until done
+        activity.findViewById(R.id.tvShipOther).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_compass).performClick();
+        android.app.Dialog compass = ShadowDialog.getLatestDialog();
+        String done = activity.getString(R.string.catchx_compass_proofread_success);
+        Boat.await("calibrated", () -> done.equals(((TextView) compass.findViewById(R.id.tv_compass_tip)).getText().toString()));
+        assertEquals(21196f, peer.commands(400).get(0).param2, 0f);
+        assertEquals(1, peer.commands(42422).size());
+        compass.findViewById(R.id.tv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
