@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinoro.enumState.WORKFLAG;
 import com.dranerio.telrolio.R;
@@ -20,7 +23,12 @@ import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.module.drone.catchx.Boat;
 import com.brinoro.Define;
 import com.brinoro.enumState.WORKSTAT;
+import com.dranerio.telrolio.module.drone.catchx.record.CatchXLogIndexActivity;
+import com.dranerio.telrolio.module.drone.catchx.record.CatchXLogMapActivity;
+import com.dranerio.telrolio.module.drone.db.TelrolioDBManager;
+import com.dranerio.telrolio.module.drone.db.domodle.CatchXLogRecord;
 import com.dranerio.telrolio.module.drone.utils.SingleDialog;
+import com.dranerio.telrolio.util.SpUtil;
 import com.dranerio.telrolio.other.TelrolioApp;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
@@ -38,6 +46,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.function.Supplier;
 
 import devices.BoatPeer;
 import stubserver.StubServer;
@@ -127,9 +137,8 @@ public class CatchXActivityTest {
         Boat.await("mission running", () -> Define.getIns().workstat == WORKSTAT.WORK_ING);
     }
 
-    @Test
-    public void castMissionWithHopperIsUploadedAndStarted() {
-        CatchXActivity activity = connected(WORKFLAG.WORK_CATCHX_4);
+    /** Places one drop point with hopper 2 on the map for a cast mission, as the user does. */
+    private LatLng castMission(CatchXActivity activity) {
         ((CheckBox) activity.findViewById(R.id.cb_mission)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         MapView mapView = activity.findViewById(R.id.mapView);
@@ -141,6 +150,13 @@ public class CatchXActivityTest {
         Boat.clickInDialog(R.id.btn_Comfirm); // bait it
         ((CheckBox) SingleDialog.dialogBuilder.findViewById(R.id.barn2)).setChecked(true);
         Boat.clickInDialog(R.id.castselyes);
+        return spot;
+    }
+
+    @Test
+    public void castMissionWithHopperIsUploadedAndStarted() {
+        CatchXActivity activity = connected(WORKFLAG.WORK_CATCHX_4);
+        LatLng spot = castMission(activity);
 
         run(activity);
         assertEquals(1f, peer.params.get("WP_SPEED"), 0f);
@@ -210,5 +226,49 @@ public class CatchXActivityTest {
         assertEquals(1, peer.commands(42422).size());
         compass.findViewById(R.id.tv_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void tripIsLoggedThenListedRenamedAndReplayed() {
+        CatchXActivity activity = connected(WORKFLAG.WORK_CATCHX_4);
+        LatLng spot = castMission(activity);
+        run(activity);
+        // the app logs the boat's track while it sails to the spot
+        String customer = SpUtil.getCustomerId();
+        Supplier<CatchXLogRecord> log = () -> {
+            List<CatchXLogRecord> logs = TelrolioDBManager.getInstance().getCatchXLogByUserName(customer, "3");
+            return logs.size() == 1 ? logs.get(0) : null;
+        };
+        Boat.await("track started", () -> log.get() != null && !"0".equals(log.get().getCatchX_sum_t()));
+        peer.lat = spot.getLatitude();
+        Boat.await("track logged", () -> Double.parseDouble(log.get().getCatchX_sum_d()) > 50);
+        // it reports each mission item as it goes, to the end of the mission
+        for (int seq = 1; seq <= 4; seq++) {
+            peer.missionCurrent(seq);
+            int reached = seq;
+            Boat.await("item " + seq, () -> Define.perseq == reached);
+        }
+        Boat.await("mission over", () -> Define.getIns().workstat == WORKSTAT.WORK_READLY);
+
+        activity.findViewById(R.id.btnLog).performClick();
+        CatchXLogIndexActivity index = Robolectric.buildActivity(CatchXLogIndexActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("1", ((TextView) index.findViewById(R.id.tvSumNum)).getText().toString());
+        RecyclerView list = index.findViewById(R.id.recycler_view_list);
+        list.getChildAt(0).findViewById(R.id.tv_edit).performClick();
+        android.app.Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_content)).setText("Morning trip");
+        rename.findViewById(R.id.btn_pos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Morning trip", log.get().getRecordName());
+
+        list.getChildAt(0).performClick();
+        CatchXLogMapActivity replay = Robolectric.buildActivity(CatchXLogMapActivity.class,
+                shadowOf(index).getNextStartedActivity()).setup().get();
+        replay.findViewById(R.id.tv_video_switch).performClick();
+        SeekBar progress = replay.findViewById(R.id.sb_video);
+        Boat.await("replaying", () -> progress.getProgress() >= 1);
+        assertEquals("12.10V", ((TextView) replay.findViewById(R.id.tvVoltage)).getText().toString());
+        replay.findViewById(R.id.tv_video_switch).performClick();
     }
 }
