@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dranerio.telrolio.module.drone.utils.SingleDialog;
 import com.dranerio.telrolio.other.TelrolioApp;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -36,6 +37,8 @@ public final class Boat {
     /** Starts the boat stand-in and stores its address as ChooseDroneActivity's "Enter" does. */
     public static BoatPeer peer() throws Exception {
         BoatPeer peer = new BoatPeer();
+        // the device settings ("myApp") of a fresh install; SPUtils keeps them in statics between runs
+        SPUtils.getInstance("myApp").clear(true);
         TelrolioApp.pref.setCatchX_tcp_ip("127.0.0.1");
         TelrolioApp.pref.setCatchX_tcp_port(peer.port());
         shadowOf(RuntimeEnvironment.getApplication())
