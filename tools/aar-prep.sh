@@ -27,6 +27,7 @@ touch "$stamp"
 python3 "$base/tools/fix-res-for-aapt1.py" "$target"/aars/main/*/res
 
 res_args=(-S "$base/src/main/res")
+[ -d "$base/src/main/assets" ] && res_args+=(-A "$base/src/main/assets")
 extra=$own
 for dir in "$target"/aars/main/*; do
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
