@@ -1,0 +1,65 @@
+package com.dranerio.telrolio.module.drone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.dranerio.telrolio.module.drone.Drones.until;
+
+import android.widget.TextView;
+
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.other.TelrolioApp;
+import com.lantavio.mavlink.model.ApmModes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+
+import devices.MavlinkPeer;
+import stubserver.StubServer;
+
+/**
+ * D1: the Mobula screen connects to the drone at the address in its settings, shows its telemetry,
+ * and sends it home when the battery voltage stays low in flight.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DroneActivityTest {
+
+    private StubServer server;
+    private MavlinkPeer peer;
+    private ActivityController<DroneActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        peer = Drones.peer();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        peer.stop();
+        server.stop();
+    }
+
+    @Test
+    public void connectsShowsTelemetryAndReturnsHomeOnLowVoltage() throws Exception {
+        controller = Drones.mobula();
+        DroneActivity activity = controller.get();
+        TextView state = activity.findViewById(R.id.tvDroneState);
+        TextView voltage = activity.findViewById(R.id.tvdaban);
+        until(() -> "24.00V".equals(voltage.getText().toString()), 2000);
+        assertEquals("The device is connected", state.getText().toString());
+
+        peer.voltageMv = 21000;
+        peer.baseMode |= 128;
+        until(() -> !peer.commands(176).isEmpty(), 4000);
+        assertEquals(ApmModes.ROTOR_RTL.getNumber(), (long) peer.commands(176).get(0).param2);
+        until(() -> peer.customMode == ApmModes.ROTOR_RTL.getNumber(), 1000);
+        assertTrue(TelrolioApp.getUav().isArmed());
+    }
+}
