@@ -754,6 +754,68 @@ final class Routes {
         }, "api/luremate/v2/sync");
 
         Outside.install(s);
+
+        // ---- explore (worktree): fishing map spots and stores
+        H groundSpots = s.routes.get("api/fishingGround/v2/spotList");
+        s.on(r -> {
+            if (r.s("spotType") == null) return groundSpots.run(r);
+            int type = r.i("spotType", 2);
+            String viewer = r.viewer();
+            double lat = r.d("latitude"), lon = r.d("longitude"), range = r.d("range");
+            Set<String> mine = type == 1 ? s.set(s.follows, r.meId()) : type == 4 ? new HashSet<>(s.set(s.favs, r.meId())) : null;
+            if (type == 4) mine.addAll(s.set(s.saved, r.meId()));
+            return where(s.posts, p -> (kind(p) == 1 || kind(p) == 2) && p.has("latitude") && visible(s, p, viewer)
+                    && (Double.isNaN(range) || dist(lat, lon, num(p, "latitude"), num(p, "longitude")) <= range)
+                    && (type == 2 ? num(p, "visibility") == 1 : type == 3 ? r.meId().equals(str(p, "_author"))
+                    : mine.contains(type == 1 ? str(p, "_author") : str(p, "itemId")))).stream().map(p -> {
+                JsonObject u = s.users.get(str(p, "_author"));
+                return obj("id", str(p, "itemId"), "type", kind(p), "latitude", num(p, "latitude"), "longitude", num(p, "longitude"),
+                        "createDate", p.get("createDate"), "customerId", str(p, "_author"), "customerName", u == null ? "" : str(u, "firstName"),
+                        "customerIcon", u == null ? null : str(u, "icon"), "labelId", str(p, "labelId"), "labelName", str(p, "labelName"), "official", 0);
+            }).collect(Collectors.toList());
+        }, "api/fishingGround/v2/spotList");
+        H groundInfo = s.routes.get("api/fishingGround/v2/spotBasicInfo");
+        s.on(r -> {
+            JsonObject p = where(s.posts, x -> Objects.equals(r.s("id"), str(x, "itemId"))).stream().findFirst().orElse(null);
+            if (p == null) return groundInfo.run(r);
+            if (!visible(s, p, r.viewer())) throw new Fail(FAIL, "This post is not visible");
+            List<String> urls = new ArrayList<>();
+            for (String k : new String[]{"groupPhotos", "pic", "coverPic"}) if (str(p, k) != null) urls.add(str(p, k));
+            String fishIds = str(p, "fishId") != null ? str(p, "fishId") : String.valueOf(str(p, "fishIds"));
+            List<JsonObject> species = where(s.ref("fish"), f -> Arrays.asList(fishIds.split("[,;]")).contains(str(f, "fishId"))).stream()
+                    .map(f -> obj("id", str(f, "fishId"), "name", str(f, "commonName"), "pic", str(f, "pic"), "num", 1)).collect(Collectors.toList());
+            return obj(kind(p) == 2 ? "fishingSpotId" : "catchesId", str(p, "itemId"), "latitude", num(p, "latitude"), "longitude", num(p, "longitude"),
+                    "visibility", (int) num(p, "visibility"), "createDate", p.get("createDate"), "labelName", str(p, "labelName"), "urlList", urls,
+                    "species", species, "points", where(s.scores, x -> str(p, "itemId").equals(str(x, "parentId"))).stream().mapToDouble(x -> num(x, "score")).average().orElse(0));
+        }, "api/fishingGround/v2/spotBasicInfo");
+        s.on(r -> s.ref("stores").stream().map(o -> store(o, r)).collect(Collectors.toList()), "api/fishingStore/v2/storeList");
+        s.on(r -> store(s.find(s.ref("stores"), "storeId", r.need("storeId")), r), "api/fishingStore/v2/storeSynopsis");
+        s.on(r -> {
+            JsonObject o = s.find(s.ref("stores"), "storeId", r.need("storeId"));
+            JsonObject coupon = new JsonObject();
+            for (JsonElement c : o.getAsJsonArray("coupons")) {
+                long now = System.currentTimeMillis();
+                coupon = obj("uid", str(c.getAsJsonObject(), "id"), "details", str(c.getAsJsonObject(), "name"), "startTime", now, "endTime", now + 30L * 86_400_000,
+                        "clickState", s.set(s.saved, "coupon:" + r.viewer()).contains(str(c.getAsJsonObject(), "id")) ? 1 : 0);
+                break;
+            }
+            return obj("fishingStoreView", store(o, r), "fishingStoreCouponView", coupon, "productUrls", new ArrayList<String>());
+        }, "api/fishingStore/v2/storeDetail");
+    }
+
+    /** A store as the map's list item: flags as 0/1, its city as location, the distance from the sent point in km. */
+    static JsonObject store(JsonObject o, StubServer.Req r) {
+        JsonObject c = o.deepCopy();
+        int coupon = o.getAsJsonArray("coupons").size() > 0 ? 1 : 0;
+        c.addProperty("hasCoupon", coupon);
+        c.addProperty("hasTips", coupon);
+        c.addProperty("hasWave", coupon);
+        String address = str(o, "address");
+        c.addProperty("location", address.substring(address.lastIndexOf(',') + 1).trim());
+        c.addProperty("latitude", str(o, "latitude"));
+        c.addProperty("longitude", str(o, "longitude"));
+        c.addProperty("distance", Math.round(dist(r.d("latitude"), r.d("longitude"), num(o, "latitude"), num(o, "longitude")) * 10) / 10.0);
+        return c;
     }
 
     // ---- accounts

@@ -7,6 +7,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.view.View;
 
+import com.google.gson.JsonElement;
 import com.mapbox.android.gestures.MoveGestureDetector;
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.Geometry;
@@ -23,6 +24,7 @@ import com.mapbox.mapboxsdk.camera.CameraUpdate;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.mapboxsdk.location.LocationComponent;
+import com.mapbox.mapboxsdk.style.expressions.Expression;
 import com.mapbox.mapboxsdk.style.layers.Layer;
 import com.mapbox.mapboxsdk.style.layers.Property;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
@@ -217,12 +219,26 @@ public final class MapboxMap {
                 continue;
             }
             for (Feature feature : ((GeoJsonSource) source).getFeatures()) {
-                if (hits(feature.geometry(), rect, point)) {
+                if (passes(layer.getFilter(), feature) && hits(feature.geometry(), rect, point)) {
                     result.add(feature);
                 }
             }
         }
         return result;
+    }
+
+    /** A layer filter of the form ["==", ["get", key], value]; other filters pass every feature. */
+    private static boolean passes(Expression filter, Feature feature) {
+        Object[] f = filter == null ? null : filter.toArray();
+        if (f == null || !"==".equals(f[0]) || !(f[1] instanceof Object[]) || !"get".equals(((Object[]) f[1])[0])) {
+            return true;
+        }
+        JsonElement value = feature.getProperty(String.valueOf(((Object[]) f[1])[1]));
+        if (value == null || !value.isJsonPrimitive()) {
+            return false;
+        }
+        return f[2] instanceof Number ? value.getAsJsonPrimitive().isNumber() && value.getAsDouble() == ((Number) f[2]).doubleValue()
+                : String.valueOf(f[2]).equals(value.getAsString());
     }
 
     private static boolean matches(String id, String[] layerIds) {

@@ -52,6 +52,10 @@ public abstract class Layer {
         this.filter = filter;
     }
 
+    public Expression getFilter() {
+        return filter;
+    }
+
     public void setMinZoom(float minZoom) {
         this.minZoom = minZoom;
     }
