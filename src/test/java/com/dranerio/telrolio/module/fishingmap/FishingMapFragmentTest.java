@@ -6,6 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import com.dranerio.telrolio.module.drone.db.TelrolioDBManager;
+import com.dranerio.telrolio.module.post.PrivacySettingNetActivity;
+import com.dranerio.telrolio.mvp.vmmodel.api.SocialService;
+import com.dranerio.telrolio.other.TelrolioApp;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -55,6 +62,8 @@ import stubserver.StubServer;
 /**
  * A23: the Fishing tab's map shows the spots of the chosen tab, the fishing grounds and the stores as map
  * features; tapping them opens the spot, ground and store cards, and a store's coupon badge opens its detail.
+ * A24: a private spot of mine is made public from its card; my drone spots sync to the device; the visible
+ * region downloads for offline use with its no-fly zones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FishingMapFragmentTest {
@@ -133,6 +142,12 @@ public class FishingMapFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    /** The text of the app's own toast view last shown. */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
     /** Public, Friends, Favourited, Mine. */
     static void tab(CommonTabLayout tabs, int index) {
         tabs.getChildAt(index).performClick();
@@ -142,7 +157,7 @@ public class FishingMapFragmentTest {
     @Test
     public void tabsShowTheirSpotsAndSpotCardOpensSpot() throws Exception {
         UserInfoBean other = Backend.signIn("bob@example.org", "secret1");
-        String publicSpot = spot(other, 37.73, -122.47, 1);
+        String publicSpot = spot(other, 37.73, -122.47, 2);
         UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
         String privateSpot = spot(me, 37.71, -122.50, 3);
 
@@ -195,5 +210,61 @@ public class FishingMapFragmentTest {
         await(() -> "Bay Tackle".contentEquals(((TextView) shop.findViewById(R.id.tv_name)).getText()));
         assertEquals(View.VISIBLE, shop.findViewById(R.id.fl_coupon).getVisibility());
         assertEquals("10% off", ((TextView) shop.findViewById(R.id.tv_discount_desc)).getText().toString());
+    }
+
+    @Test
+    public void myPrivateSpotIsMadePublicFromItsCard() throws Exception {
+        UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
+        String mine = spot(me, 37.71, -122.50, 3);
+        FishingMapFragment map = openMap();
+        tab(map.mBinding.tabLayout, 3);
+        await(() -> ids(map, "spot_source_id").contains(mine));
+        tap(map, 37.71, -122.50);
+        await(() -> map.mBinding.llFishInfo.getVisibility() == View.VISIBLE);
+        View lock = map.mBinding.llFishInfo.findViewById(R.id.iv_spot_privacy);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+
+        lock.performClick();
+        Intent privacy = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(PrivacySettingNetActivity.class.getName(), privacy.getComponent().getClassName());
+        PrivacySettingNetActivity screen = Robolectric.buildActivity(PrivacySettingNetActivity.class, privacy).setup().get();
+        screen.findViewById(R.id.rl_everyone).performClick();
+        await(screen::isFinishing);
+        assertEquals(PrivacySettingNetActivity.PRIVACY_EVERYONE, (int) RxJavaHelper.createApi(SocialService.class)
+                .getItemVisibility(me.getToken(), me.getCustomerId(), mine, 2).blockingGet().getData().getVisibility());
+        shadowOf(main).receiveResult(privacy, Activity.RESULT_OK, null);
+        assertEquals(View.GONE, lock.getVisibility());
+    }
+
+    @Test
+    public void syncStoresMyDroneSpotsOnTheDevice() throws Exception {
+        UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
+        RxJavaHelper.createApi(FishingSpotService.class).refreshDroneSpotList(me.getToken(), me.getCustomerId(),
+                "[{\"uuid\":\"d-77\",\"type\":1,\"latitude\":\"37.715\",\"longitude\":\"-122.495\",\"customerId\":\"" + me.getCustomerId() + "\"}]", "")
+                .blockingGet();
+        FishingMapFragment map = openMap();
+        map.mBinding.imgReversal.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        await(() -> TelrolioDBManager.getInstance().queryMyPointsByType("3").stream().anyMatch(p -> "d-77".equals(p.getSerialNum())));
+    }
+
+    @Test
+    public void regionDownloadNeedsACloseEnoughViewAndKeepsNoFlyZones() throws Exception {
+        FishingMapFragment map = openMap();
+        map.mMapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(37.72, -122.49), 9));
+        map.mBinding.imgDownload.performClick();
+        assertEquals(map.getString(R.string.social_fishing_map_download_zoom_in), toast());
+
+        // at zoom 12 the region holds more tiles than the limit
+        map.mMapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(37.72, -122.49), 12));
+        map.mBinding.imgDownload.performClick();
+        await(() -> map.getString(R.string.social_fishing_map_download_failed).equals(toast()));
+        assertTrue(map.mBinding.imgDownload.isEnabled());
+
+        map.mMapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(37.72, -122.49), 16));
+        map.mBinding.imgDownload.performClick();
+        await(() -> "Region downloaded successfully".equals(toast()));
+        assertEquals("Airport", TelrolioApp.pref.getNoFlyZoneData().get(0).getDescriptions());
     }
 }
