@@ -137,7 +137,7 @@ final class Routes {
         }, "api/customer/v2/drone/connection");
 
         // ---- feeds and posts
-        s.on(r -> feed(s, r, null), "api/socialcontact/v2/all/continuous/new", "api/tourists/v2/all/tourists");
+        s.on(r -> feed(s, r, r.b("isFocus") ? p -> s.set(s.follows, r.meId()).contains(str(p, "_author")) : null), "api/socialcontact/v2/all/continuous/new", "api/tourists/v2/all/tourists");
         s.on(r -> feed(s, r, p -> r.i("type", 0) == 0 || kind(p) == r.i("type", 0)), "api/socialcontact/v2/specified/continuous/new", "api/tourists/v2/specified/init");
         s.on(r -> feed(s, r, p -> s.set(s.follows, r.meId()).contains(str(p, "_author"))), "api/socialcontact/v2/item/focus");
         s.on(r -> feed(s, r, p -> str(p, "activityId") != null), "api/socialcontact/v2/all/event");
@@ -161,10 +161,10 @@ final class Routes {
         s.on(r -> {
             JsonObject p = post(s, r.need("id"));
             own(p, r);
-            p.addProperty("visibility", r.i("visibility", 1));
+            p.addProperty("visibility", r.i("visibility", 2));
             return new Object();
         }, "api/socialcontact/v2/updateVisibility");
-        s.on(r -> { JsonObject p = post(s, r.need("spotId")); own(p, r); p.addProperty("visibility", 1); return "ok"; }, "api/fishingspot/v2/self/privateToPublic");
+        s.on(r -> { JsonObject p = post(s, r.need("spotId")); own(p, r); p.addProperty("visibility", 2); return "ok"; }, "api/fishingspot/v2/self/privateToPublic");
         s.on(r -> { JsonObject p = post(s, r.need("spotId")); own(p, r); p.addProperty("visibility", 3); return "ok"; }, "api/fishingspot/v2/self/publicToPrivate");
         s.on(r -> obj("visibility", post(s, r.s("itemId")).get("visibility").getAsInt()), "api/socialcontact/v2/getItemVisibility");
         s.on(r -> {
@@ -452,9 +452,9 @@ final class Routes {
         // ---- map spots
         s.on(r -> mapSpots(s, r, p -> visible(s, p, r.viewer())), "api/fishingspot/v2/mapspot/all/upgrade", "api/fishingspot/v2/mapspot/all/new",
                 "api/fishingspot/v2/spotMap", "api/fishingspot/v2/spotMap/upgrade");
-        s.on(r -> mapSpots(s, r, p -> r.meId().equals(str(p, "_author")) && num(p, "visibility") != 1), "api/fishingspot/v2/mapspot/myPrivateSpots");
-        s.on(r -> mapSpots(s, r, p -> r.meId().equals(str(p, "_author")) && num(p, "visibility") == 1), "api/fishingspot/v2/mapspot/myPublicSpots");
-        s.on(r -> mapSpots(s, r, p -> s.set(s.follows, r.meId()).contains(str(p, "_author")) && num(p, "visibility") == 2), "api/fishingspot/v2/mapspot/myFriendsPrivateSpots");
+        s.on(r -> mapSpots(s, r, p -> r.meId().equals(str(p, "_author")) && num(p, "visibility") != 2), "api/fishingspot/v2/mapspot/myPrivateSpots");
+        s.on(r -> mapSpots(s, r, p -> r.meId().equals(str(p, "_author")) && num(p, "visibility") == 2), "api/fishingspot/v2/mapspot/myPublicSpots");
+        s.on(r -> mapSpots(s, r, p -> s.set(s.follows, r.meId()).contains(str(p, "_author")) && num(p, "visibility") == 1), "api/fishingspot/v2/mapspot/myFriendsPrivateSpots");
         s.on(r -> mapSpots(s, r, p -> s.set(s.saved, r.meId()).contains(str(p, "itemId"))), "api/fishingspot/v2/mapspot/mysavedspots");
         s.on(r -> mapSpots(s, r, p -> !r.viewer().equals(str(p, "_author")) && visible(s, p, r.viewer())), "api/fishingspot/v2/mapspot/otherspots");
         s.on(r -> mapSpots(s, r, p -> matches(p, r.s("text"), "content", "city", "fishNames")), "api/fishingspot/v2/search/spot/new");
@@ -472,7 +472,7 @@ final class Routes {
         // ---- rankings computed from the stored catches
         s.on(r -> {
             String by = r.i("rankType", 1) == 2 ? "fishWeight" : "fishLength";
-            return where(s.posts, p -> kind(p) == 1 && num(p, "visibility") == 1 && num(p, by) > 0
+            return where(s.posts, p -> kind(p) == 1 && num(p, "visibility") == 2 && num(p, by) > 0
                     && eq(r, p, "fishId") && eq(r, p, "cityId") && eq(r, p, "activityId") && (r.s("publisherId") == null || r.s("publisherId").equals(str(p, "_author"))))
                     .stream().sorted((a, b) -> Double.compare(num(b, by), num(a, by))).map(p -> render(s, p, r.viewer())).collect(Collectors.toList());
         }, "api/fishcatches/v2/capture/all/rankType");
@@ -491,7 +491,7 @@ final class Routes {
             return o;
         }).filter(o -> num(o, "catchesCount") > 0).sorted((a, b) -> Double.compare(num(b, "catchesCount"), num(a, "catchesCount"))).collect(Collectors.toList()),
                 "api/discovery/v2/all/capture/fish", "api/discovery/v2/fishspecies/new", "api/socialcontact/v2/city/fish");
-        s.on(r -> where(s.posts, p -> kind(p) == 2 && num(p, "visibility") == 1 && eq(r, p, "cityId")).stream()
+        s.on(r -> where(s.posts, p -> kind(p) == 2 && num(p, "visibility") == 2 && eq(r, p, "cityId")).stream()
                 .sorted((a, b) -> Integer.compare(s.set(s.likes, str(b, "itemId")).size(), s.set(s.likes, str(a, "itemId")).size()))
                 .map(p -> render(s, p, r.viewer())).collect(Collectors.toList()), "api/fishingspot/v2/leaderboard/scope/rankType", "api/fishingspot/v2/leaderboard/cover/spotsList");
         s.on(r -> where(s.posts, p -> kind(p) == 4 && eq(r, p, "activityId") && matches(p, r.s("searchKey"), "content")).stream()
@@ -838,10 +838,10 @@ final class Routes {
         if (!r.meId().equals(str(o, "_author"))) throw new Fail(FAIL, "Not allowed");
     }
 
-    /** Visibility 1 public, 2 followers of the author, 3 only the author. */
+    /** Visibility as the app's privacy screen sends it: 1 followers of the author, 2 everyone, 3 only the author. */
     static boolean visible(StubServer s, JsonObject p, String viewer) {
         int v = (int) num(p, "visibility");
-        return viewer.equals(str(p, "_author")) || v <= 1 || (v == 2 && s.set(s.follows, str(p, "_author")).contains(viewer));
+        return viewer.equals(str(p, "_author")) || (v != 1 && v != 3) || (v == 1 && s.set(s.follows, viewer).contains(str(p, "_author")));
     }
 
     static Object publish(StubServer s, StubServer.Req r, int kind) {
@@ -863,7 +863,7 @@ final class Routes {
         p.addProperty(IDF[kind], id);
         if (kind == 2) { p.addProperty("fishingSpotId", id); p.addProperty("id", id); }
         p.addProperty("type", kind);
-        p.addProperty("visibility", r.i("visibility", 1));
+        p.addProperty("visibility", r.i("visibility", 2));
         p.addProperty("createDate", now);
         p.addProperty("catchTime", r.s("catchTimeNum") != null ? Long.parseLong(r.s("catchTimeNum")) * 1000 : now);
         if (r.s("fishId") != null && r.s("fishName") == null)
@@ -907,6 +907,7 @@ final class Routes {
         o.add("comments", GSON.toJsonTree(cs.stream().filter(c -> str(c, "_parent") == null).limit(3).map(c -> comment(s, c, viewer)).collect(Collectors.toList())));
         o.add("customerHeader", header(s, s.users.get(str(p, "_author")), viewer));
         o.addProperty("currentDate", System.currentTimeMillis());
+        if (kind(p) == 1) o.addProperty("catchesVisibility", (int) num(p, "visibility"));
         return o;
     }
 

@@ -127,6 +127,22 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         moveSpinner(mSpinner);
     }
 
+    /**
+     * A list inside asks its parents not to intercept once it drags (as RecyclerView does), so a pull
+     * is taken here before the children see the move, as the library does with nested scrolling.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (!mDragging && ev.getActionMasked() == MotionEvent.ACTION_DOWN) mDownY = ev.getY();
+        if (!mDragging && ev.getActionMasked() == MotionEvent.ACTION_MOVE && checkDrag(ev)) {
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.dispatchTouchEvent(cancel);
+            cancel.recycle();
+        }
+        return mDragging ? onTouchEvent(ev) : super.dispatchTouchEvent(ev);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {

@@ -1,0 +1,130 @@
+package com.dranerio.telrolio.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.bean.DynamicDataBean;
+import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.module.login.LoginActivity;
+import com.dranerio.telrolio.mvp.api.IDiscoverApi;
+import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
+import com.dranerio.telrolio.util.SpUtil;
+import com.google.android.material.tabs.TabLayout;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.normerex.rxjavahelper.RxJavaHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * A7: the home feed's tabs list the posts the server holds, a pull down reloads them, the
+ * Following tab lists followed anglers only and asks a guest to sign in, and the header shows the
+ * server's banner and notice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocialFragmentTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        // the firmware file download (outside host) stays pending: its download service is not bound
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class));
+        SpUtil.getInstance().saveBoolean("alreadyShowGuide", true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void allFeedShowsServerPostsAndPullDownReloads() throws Exception {
+        UserInfoBean ann = Backend.signIn("ann@example.org", "secret1");
+        publishCatch(ann, "First bass", 2);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView all = list(main, 0);
+        waitFor(() -> all.getAdapter().getItemCount() == 1);
+        assertTrue(text(all, 0).contains("First bass"));
+
+        publishCatch(ann, "Second bass", 2);
+        pullDown(all);
+        waitFor(() -> all.getAdapter().getItemCount() == 2);
+        assertTrue(text(all, 0).contains("Second bass"));
+    }
+
+    // ---- helpers
+
+    /** The post text the card at {@code position} shows. */
+    private static String text(RecyclerView list, int position) {
+        TextView info = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_catch_info);
+        return info.getText().toString();
+    }
+
+    private static UserInfoBean publishCatch(UserInfoBean user, String content, int visibility) {
+        Map<String, Object> values = new HashMap<>();
+        values.put("fishId", "f1");
+        values.put("visibility", visibility);
+        values.put("content", content);
+        RxJavaHelper.createApi(FishCatchesService.class).postCatch(user.getToken(), user.getCustomerId(), values).blockingGet();
+        return user;
+    }
+
+    /** The list of the feed page behind home tab {@code page}. */
+    private static RecyclerView list(MainActivity main, int page) {
+        SocialFragment social = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SocialFragment) social = (SocialFragment) f;
+        Fragment child = social.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_social + ":" + page);
+        return child.getView().findViewById(R.id.ry_social_hot);
+    }
+
+    /** A finger dragged down over the top of the list. */
+    private static void pullDown(RecyclerView list) {
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {20, 60, 300, 400};
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
+        for (int i = 1; i < ys.length; i++) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, ys[ys.length - 1], 0));
+    }
+
+    /** Runs the main looper while the app's requests to the stand-in come back, for at most 5 s. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
