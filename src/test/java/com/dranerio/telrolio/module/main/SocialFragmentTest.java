@@ -83,7 +83,54 @@ public class SocialFragmentTest {
         assertTrue(text(all, 0).contains("Second bass"));
     }
 
+    @Test
+    public void followingTabListsFollowedAnglersOnly() throws Exception {
+        UserInfoBean bob = publishCatch(Backend.signIn("bob@example.org", "pw"), "Bob's pike", 2);
+        UserInfoBean carol = publishCatch(Backend.signIn("carol@example.org", "pw"), "Carol's carp", 2);
+        publishCatch(carol, "Carol's followers only", 1);
+        UserInfoBean ann = Backend.signIn("ann@example.org", "secret1");
+        RxJavaHelper.createApi(IDiscoverApi.class).getDiscoverFocus(bob.getCustomerId(), 1, ann.getToken(), ann.getCustomerId()).blockingFirst();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView all = list(main, 0);
+        // a followers-only post of someone Ann doesn't follow stays out of her feed
+        waitFor(() -> all.getAdapter().getItemCount() == 2);
+        tab(main, 1).view.performClick();
+        RecyclerView following = list(main, 1);
+        waitFor(() -> following.getAdapter().getItemCount() == 1);
+        assertTrue(text(following, 0).contains("Bob's pike"));
+    }
+
+    @Test
+    public void guestSeesPostsAndIsSentToSignInFromFollowing() throws Exception {
+        publishCatch(Backend.signIn("bob@example.org", "pw"), "Bob's pike", 2);
+        SpUtil.getInstance().saveLoginStatus(false);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView all = list(main, 0);
+        waitFor(() -> all.getAdapter().getItemCount() == 1);
+        tab(main, 1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(tab(main, 0).isSelected());
+    }
+
+    @Test
+    public void headerShowsServerBannerAndNotice() throws Exception {
+        Backend.signIn("ann@example.org", "secret1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View banner = main.findViewById(R.id.cv_banner);
+        TextView notice = main.findViewById(R.id.tv_content);
+        waitFor(() -> notice.getText().length() > 0 && banner.getVisibility() == View.VISIBLE);
+        assertEquals("Welcome to the local test server.", notice.getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_broadcast).getVisibility());
+    }
+
     // ---- helpers
+
+    private static TabLayout.Tab tab(MainActivity main, int index) {
+        return ((TabLayout) main.findViewById(R.id.tl_social_bottom)).getTabAt(index);
+    }
 
     /** The post text the card at {@code position} shows. */
     private static String text(RecyclerView list, int position) {
