@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +23,7 @@ import com.dranerio.telrolio.bean.DynamicDataBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.login.LoginActivity;
 import com.dranerio.telrolio.mvp.api.IDiscoverApi;
+import com.dranerio.telrolio.mvp.api.IPostApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
 import com.dranerio.telrolio.util.SpUtil;
 import com.google.android.material.tabs.TabLayout;
@@ -99,6 +102,25 @@ public class SocialFragmentTest {
         RecyclerView following = list(main, 1);
         waitFor(() -> following.getAdapter().getItemCount() == 1);
         assertTrue(text(following, 0).contains("Bob's pike"));
+    }
+
+    @Test
+    public void typeFilterListsThatTypeOnly() throws Exception {
+        UserInfoBean ann = publishCatch(Backend.signIn("ann@example.org", "secret1"), "First bass", 2);
+        RxJavaHelper.createApi(IPostApi.class).getPostLift(ann.getToken(), ann.getCustomerId(), "Sunset at the lake", "http://127.0.0.1/p.jpg",
+                null, null, null, null, null, null, null, 2, new HashMap<>()).blockingFirst();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView all = list(main, 0);
+        waitFor(() -> all.getAdapter().getItemCount() == 2);
+        // tapping the selected first tab again opens the post-type choice
+        tab(main, 0).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup types = popup.getContentView().findViewById(R.id.fl_sort);
+        types.getChildAt(1).performClick();
+        waitFor(() -> all.getAdapter().getItemCount() == 1);
+        assertTrue(text(all, 0).contains("First bass"));
     }
 
     @Test
