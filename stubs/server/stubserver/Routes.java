@@ -173,6 +173,7 @@ final class Routes {
             JsonObject f = s.find(s.ref("fish"), "fishId", r.need("fishId"));
             p.addProperty("fishId", str(f, "fishId"));
             p.addProperty("fishName", str(f, "commonName"));
+            p.addProperty("commonName", str(f, "commonName"));
             return true;
         }, "api/fishcatches/v2/species/correct");
         s.on(r -> where(s.posts, p -> kind(p) == 1 && r.s("spotId", "").equals(str(p, "spotId"))).stream()
@@ -276,8 +277,8 @@ final class Routes {
             return str(c, "commentId");
         }, "api/comment/v2/comment/do/new");
         s.on(r -> {
-            long before = r.s("timeStamp") != null && !r.s("timeStamp").equals("0") ? Long.parseLong(r.s("timeStamp")) : Long.MAX_VALUE;
-            return where(s.comments, c -> r.s("itemId", "").equals(str(c, "_item")) && str(c, "_parent") == null && num(c, "createDate") < before).stream()
+            long before = r.s("timeStamp") != null && Long.parseLong(r.s("timeStamp")) > 0 ? Long.parseLong(r.s("timeStamp")) : Long.MAX_VALUE;
+            return where(s.comments, c -> r.s("itemId", "").equals(str(c, "_item")) && (str(c, "_parent") == null || str(c, "_parent").equals(str(c, "_item"))) && num(c, "createDate") < before).stream()
                     .sorted((a, b) -> Double.compare(num(b, "createDate"), num(a, "createDate"))).limit(r.i("rows", 20))
                     .map(c -> comment(s, c, r.viewer())).collect(Collectors.toList());
         }, "api/comment/v2/comment/list/new", "api/comment/v2/comment/init");
@@ -868,6 +869,7 @@ final class Routes {
         p.addProperty("catchTime", r.s("catchTimeNum") != null ? Long.parseLong(r.s("catchTimeNum")) * 1000 : now);
         if (r.s("fishId") != null && r.s("fishName") == null)
             for (JsonObject f : s.ref("fish")) if (r.s("fishId").equals(str(f, "fishId"))) p.addProperty("fishName", str(f, "commonName"));
+        if (r.s("fishId") != null) for (JsonObject f : s.ref("fish")) if (r.s("fishId").equals(str(f, "fishId"))) p.addProperty("commonName", str(f, "commonName"));
         if (r.s("cityId") != null) for (JsonObject c : s.ref("cities")) if (r.s("cityId").equals(str(c, "id"))) {
             p.addProperty("city", str(c, "cname"));
             p.addProperty("country", str(c, "country"));
@@ -943,7 +945,7 @@ final class Routes {
         o.add("customerHeader", header(s, s.users.get(str(c, "_author")), viewer));
         List<JsonObject> kids = where(s.comments, x -> id.equals(str(x, "_parent")));
         o.addProperty("childCount", kids.size());
-        o.add("childs", GSON.toJsonTree(kids.stream().map(k -> comment(s, k, viewer)).collect(Collectors.toList())));
+        o.add("childCommentList", GSON.toJsonTree(kids.stream().map(k -> comment(s, k, viewer)).collect(Collectors.toList())));
         return o;
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -145,6 +147,12 @@ public class SocialChildFragmentTest {
 
     static List<DiscoverPeopleBean> friends(UserInfoBean user) {
         return RxJavaHelper.createApi(IPostApi.class).getFriendList(user.getToken(), user.getCustomerId(), 1, 100).blockingFirst().getData();
+    }
+
+    /** The text of the last toast the app showed (its own toast view). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
     /** Taps a view of the dialog on top. */
