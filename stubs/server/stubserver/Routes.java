@@ -142,7 +142,7 @@ final class Routes {
         }, "api/customer/v2/drone/connection");
 
         // ---- feeds and posts
-        s.on(r -> feed(s, r, null), "api/socialcontact/v2/all/continuous/new", "api/tourists/v2/all/tourists");
+        s.on(r -> feed(s, r, r.b("isFocus") ? p -> s.set(s.follows, r.meId()).contains(str(p, "_author")) : null), "api/socialcontact/v2/all/continuous/new", "api/tourists/v2/all/tourists");
         s.on(r -> feed(s, r, p -> r.i("type", 0) == 0 || kind(p) == r.i("type", 0)), "api/socialcontact/v2/specified/continuous/new", "api/tourists/v2/specified/init");
         s.on(r -> feed(s, r, p -> s.set(s.follows, r.meId()).contains(str(p, "_author"))), "api/socialcontact/v2/item/focus");
         s.on(r -> feed(s, r, p -> str(p, "activityId") != null), "api/socialcontact/v2/all/event");
@@ -178,6 +178,7 @@ final class Routes {
             JsonObject f = s.find(s.ref("fish"), "fishId", r.need("fishId"));
             p.addProperty("fishId", str(f, "fishId"));
             p.addProperty("fishName", str(f, "commonName"));
+            p.addProperty("commonName", str(f, "commonName"));
             return true;
         }, "api/fishcatches/v2/species/correct");
         s.on(r -> where(s.posts, p -> kind(p) == 1 && r.s("spotId", "").equals(str(p, "spotId"))).stream()
@@ -281,8 +282,8 @@ final class Routes {
             return str(c, "commentId");
         }, "api/comment/v2/comment/do/new");
         s.on(r -> {
-            long before = r.s("timeStamp") != null && !r.s("timeStamp").equals("0") ? Long.parseLong(r.s("timeStamp")) : Long.MAX_VALUE;
-            return where(s.comments, c -> r.s("itemId", "").equals(str(c, "_item")) && str(c, "_parent") == null && num(c, "createDate") < before).stream()
+            long before = r.s("timeStamp") != null && Long.parseLong(r.s("timeStamp")) > 0 ? Long.parseLong(r.s("timeStamp")) : Long.MAX_VALUE;
+            return where(s.comments, c -> r.s("itemId", "").equals(str(c, "_item")) && (str(c, "_parent") == null || str(c, "_parent").equals(str(c, "_item"))) && num(c, "createDate") < before).stream()
                     .sorted((a, b) -> Double.compare(num(b, "createDate"), num(a, "createDate"))).limit(r.i("rows", 20))
                     .map(c -> comment(s, c, r.viewer())).collect(Collectors.toList());
         }, "api/comment/v2/comment/list/new", "api/comment/v2/comment/init");
@@ -919,6 +920,10 @@ final class Routes {
     static boolean visible(StubServer s, JsonObject p, String viewer) {
         int v = (int) num(p, "visibility");
         return viewer.equals(str(p, "_author")) || v == 0 || v == 2 || (v == 1 && s.set(s.follows, str(p, "_author")).contains(viewer));
+    /** Visibility as the app's privacy screen sends it: 1 followers of the author, 2 everyone, 3 only the author. */
+    static boolean visible(StubServer s, JsonObject p, String viewer) {
+        int v = (int) num(p, "visibility");
+        return viewer.equals(str(p, "_author")) || (v != 1 && v != 3) || (v == 1 && s.set(s.follows, viewer).contains(str(p, "_author")));
     }
 
     static Object publish(StubServer s, StubServer.Req r, int kind) {
@@ -945,6 +950,7 @@ final class Routes {
         p.addProperty("catchTime", r.s("catchTimeNum") != null ? Long.parseLong(r.s("catchTimeNum")) * 1000 : now);
         if (r.s("fishId") != null && r.s("fishName") == null)
             for (JsonObject f : s.ref("fish")) if (r.s("fishId").equals(str(f, "fishId"))) p.addProperty("fishName", str(f, "commonName"));
+        if (r.s("fishId") != null) for (JsonObject f : s.ref("fish")) if (r.s("fishId").equals(str(f, "fishId"))) p.addProperty("commonName", str(f, "commonName"));
         if (r.s("cityId") != null) for (JsonObject c : s.ref("cities")) if (r.s("cityId").equals(str(c, "id"))) {
             p.addProperty("city", str(c, "cname"));
             p.addProperty("country", str(c, "country"));
@@ -984,6 +990,7 @@ final class Routes {
         o.add("comments", GSON.toJsonTree(cs.stream().filter(c -> str(c, "_parent") == null).limit(3).map(c -> comment(s, c, viewer)).collect(Collectors.toList())));
         o.add("customerHeader", header(s, s.users.get(str(p, "_author")), viewer));
         o.addProperty("currentDate", System.currentTimeMillis());
+        if (kind(p) == 1) o.addProperty("catchesVisibility", (int) num(p, "visibility"));
         return o;
     }
 
@@ -1019,7 +1026,7 @@ final class Routes {
         o.add("customerHeader", header(s, s.users.get(str(c, "_author")), viewer));
         List<JsonObject> kids = where(s.comments, x -> id.equals(str(x, "_parent")));
         o.addProperty("childCount", kids.size());
-        o.add("childs", GSON.toJsonTree(kids.stream().map(k -> comment(s, k, viewer)).collect(Collectors.toList())));
+        o.add("childCommentList", GSON.toJsonTree(kids.stream().map(k -> comment(s, k, viewer)).collect(Collectors.toList())));
         return o;
     }
 
