@@ -1,0 +1,121 @@
+package com.dranerio.telrolio.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.module.person.CommonPostFragment;
+import com.dranerio.telrolio.module.person.PersonMapFragment;
+import com.dranerio.telrolio.module.spot.MySupportMapFragment;
+import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
+import com.dranerio.telrolio.mvp.vmmodel.api.FishingSpotService;
+import com.dranerio.telrolio.util.SpUtil;
+import com.google.android.material.tabs.TabLayout;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.mapbox.mapboxsdk.annotations.Marker;
+import com.normerex.rxjavahelper.RxJavaHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * A31: the Me tab shows my profile and counts, my catches in the catches tab and my spots on the map.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonFragmentTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        // the firmware file download (outside host) stays pending: its download service is not bound
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String tabCount(TabLayout tabs, int i) {
+        return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_post_number)).getText().toString();
+    }
+
+    @Test
+    public void meTabShowsProfileCountsPostsAndSpots() throws Exception {
+        UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
+        Map<String, Object> fish = new HashMap<>();
+        fish.put("fishName", "Largemouth Bass");
+        fish.put("content", "First bass");
+        fish.put("groupPhotos", "http://127.0.0.1:" + server.port() + "/media/bass.jpg");
+        RxJavaHelper.createApi(FishCatchesService.class).postCatch(me.getToken(), me.getCustomerId(), fish).blockingGet();
+        Map<String, Object> spot = new HashMap<>();
+        spot.put("content", "Reed bank");
+        spot.put("latitude", 52.5);
+        spot.put("longitude", 13.4);
+        RxJavaHelper.createApi(FishingSpotService.class).postSubmitSpot(me.getToken(), me.getCustomerId(), spot).blockingGet();
+        SpUtil.getInstance().saveBoolean("alreadyShowGuide", true);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(4).select();
+        TextView name = main.findViewById(R.id.tv_center_name);
+        waitFor(() -> "Ann Lee".equals(name.getText().toString()));
+
+        TabLayout posts = main.findViewById(R.id.tl_center_post);
+        assertEquals("1", tabCount(posts, 0));
+        assertEquals("1", tabCount(posts, 1));
+        assertEquals("0", tabCount(posts, 2));
+        Fragment person = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PersonFragment).findFirst().get();
+        Fragment catches = person.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommonPostFragment).findFirst().get();
+        RecyclerView list = catches.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        // the spots tab puts my spot on the map
+        posts.getTabAt(1).select();
+        Fragment map = person.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PersonMapFragment).findFirst().get();
+        MySupportMapFragment mapView = (MySupportMapFragment) map.getChildFragmentManager().findFragmentByTag("com.mapbox.map");
+        List<Marker> markers = new ArrayList<>();
+        waitFor(() -> {
+            mapView.getMapAsync(m -> { markers.clear(); markers.addAll(m.getMarkers()); });
+            return markers.size() == 1;
+        });
+        assertEquals(52.5, markers.get(0).getPosition().getLatitude(), 1e-9);
+        assertEquals(13.4, markers.get(0).getPosition().getLongitude(), 1e-9);
+    }
+}
