@@ -90,7 +90,7 @@ final class Routes {
             for (String k : new String[]{"firstName", "lastName", "name", "birth", "cityId", "description"})
                 if (r.s(k) != null) u.addProperty(k, r.s(k));
             if (r.s("icon") != null) u.addProperty("icon", s.keepImage(r.s("icon")));
-            if (r.s("gender") != null) u.addProperty("gender", r.i("gender", 0));
+            if (r.s("gender") != null && r.i("gender", 0) != 99) u.addProperty("gender", r.i("gender", 0));
             if (r.s("cityId") != null) for (JsonObject c : s.ref("cities")) if (r.s("cityId").equals(str(c, "id"))) {
                 u.addProperty("city", str(c, "cname"));
                 u.addProperty("country", str(c, "country"));
@@ -753,7 +753,45 @@ final class Routes {
                     "luremateCatchList", where(mine, p -> p.has("catchSpot")).stream().map(Routes::clean).collect(Collectors.toList()));
         }, "api/luremate/v2/sync");
 
+        // ---- me: fishing methods with their selected flags, equipment picker levels, backpack by type
+        s.on(r -> {
+            String ids = str(r.me(), "_set_methodIds");
+            return s.ref("methods").stream().map(JsonObject::deepCopy).map(m -> {
+                m.addProperty("selected", ids != null && Arrays.asList(ids.split(",")).contains(str(m, "fishingMethodId")) ? 1 : 0);
+                return m;
+            }).collect(Collectors.toList());
+        }, "api/equipments/v2/myMethods");
+        s.on(r -> picker(s, r, "classifyId", "classifyName"), "api/equipments/v2/classifyList");
+        s.on(r -> picker(s, r, "brandId", "brandName"), "api/equipments/v2/brandList");
+        s.on(r -> {
+            String me = r.meId();
+            List<JsonObject> added = new ArrayList<>();
+            if (r.s("equipIds") != null) for (String id : r.s("equipIds").split(",")) added.add(s.find(s.ref("equips"), "equipId", id).deepCopy());
+            else added.add(obj("name", r.need("name"), "typeId", r.need("typeId"), "typeName", r.s("typeName"), "classifyId", r.s("classifyId"), "classifyName", r.s("classifyName")));
+            for (JsonObject e : added) {
+                for (String k : r.p.keySet()) if (!k.equals("token") && !k.equals("customerId") && !k.equals("equipIds")) e.addProperty(k, r.p.get(k));
+                e.addProperty("id", s.newId("bp"));
+                e.addProperty("_author", me);
+                s.backpack.add(e);
+            }
+            return added.stream().map(e -> str(e, "id")).collect(Collectors.toList());
+        }, "api/equipments/v2/addBackpackEquip");
+        s.on(r -> s.ref("equipTypes").stream().map(t -> obj("typeId", str(t, "id"), "typeName", str(t, "name"),
+                "equips", where(s.backpack, e -> r.meId().equals(str(e, "_author")) && str(t, "id").equals(str(e, "typeId"))).stream().map(Routes::clean).collect(Collectors.toList())))
+                .collect(Collectors.toList()), "api/equipments/v2/myBackpackEquips");
+        // a city search sends its text as "name"
+        s.on(r -> r.page(where(s.ref("areas"), a -> matches(a, r.s("name"), "cityName", "stateName", "countryName"))), "api/area/v2/list");
+
         Outside.install(s);
+    }
+
+    /** The distinct classifies or brands of the reference equipment under the given type (and classify). */
+    static List<JsonObject> picker(StubServer s, StubServer.Req r, String idField, String nameField) {
+        Map<String, JsonObject> out = new LinkedHashMap<>();
+        for (JsonObject e : s.ref("equips"))
+            if (eq(r, e, "typeId") && (idField.equals("classifyId") || eq(r, e, "classifyId")))
+                out.putIfAbsent(str(e, idField), obj("id", str(e, idField), "name", str(e, nameField), "pic", str(e, "pic"), "typeId", str(e, "typeId")));
+        return new ArrayList<>(out.values());
     }
 
     // ---- accounts
@@ -800,7 +838,8 @@ final class Routes {
     static JsonObject detail(StubServer s, JsonObject u, String viewer) {
         String id = str(u, "customerId");
         JsonObject o = header(s, u, viewer);
-        o.addProperty("fullName", (str(u, "firstName") + " " + str(u, "lastName")).trim());
+        o.addProperty("fullName", str(u, "name") != null ? str(u, "name") : (str(u, "firstName") + " " + str(u, "lastName")).trim());
+        o.addProperty("methodNum", str(u, "_set_methodIds") == null || str(u, "_set_methodIds").isEmpty() ? 0 : str(u, "_set_methodIds").split(",").length);
         o.addProperty("description", str(u, "description"));
         o.addProperty("birth", str(u, "birth"));
         o.addProperty("gender", u.get("gender").getAsInt());
