@@ -779,6 +779,17 @@ final class Routes {
         s.on(r -> s.ref("equipTypes").stream().map(t -> obj("typeId", str(t, "id"), "typeName", str(t, "name"),
                 "equips", where(s.backpack, e -> r.meId().equals(str(e, "_author")) && str(t, "id").equals(str(e, "typeId"))).stream().map(Routes::clean).collect(Collectors.toList())))
                 .collect(Collectors.toList()), "api/equipments/v2/myBackpackEquips");
+        // a combo's detail is my whole backpack with the combo's items selected
+        s.on(r -> {
+            JsonObject b = s.find(s.boxes, "id", r.need("boxId"));
+            own(b, r);
+            List<String> ids = Arrays.asList(str(b, "backpackIds").split(","));
+            return grouped(where(s.backpack, e -> r.meId().equals(str(e, "_author"))).stream().map(e -> {
+                JsonObject o = e.deepCopy();
+                o.addProperty("selected", ids.contains(str(e, "id")) ? 1 : 0);
+                return o;
+            }).collect(Collectors.toList()));
+        }, "api/equipments/v2/tackleBoxDetails");
         // a city search sends its text as "name"
         s.on(r -> r.page(where(s.ref("areas"), a -> matches(a, r.s("name"), "cityName", "stateName", "countryName"))), "api/area/v2/list");
 

@@ -1,0 +1,131 @@
+package com.dranerio.telrolio.module.tackle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.bean.MyPackageEquips;
+import com.dranerio.telrolio.bean.MyTackleBoxes;
+import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.mvp.vmmodel.api.EquipmentsService;
+import com.normerex.rxjavahelper.RxJavaHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * A33: a rod picked in the equipment catalogue lands in my backpack, and a combo made of it is listed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyTackleActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<?> rows(View root, int listId) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(listId)).getAdapter()).getData();
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View dialogView(MyTackleActivity activity, Class<?> builder) {
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(builder.getName());
+        return dialog == null || !dialog.isAdded() ? null : dialog.getView();
+    }
+
+    @Test
+    public void addsRodToBackpackAndMakesCombo() throws Exception {
+        UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
+        MyTackleActivity tackle = Robolectric.buildActivity(MyTackleActivity.class).setup().get();
+        View page = tackle.findViewById(R.id.viewPager);
+        waitFor(() -> rows(page, R.id.rlv_category).size() == 2);
+        // the rod category holds only the add tile
+        assertEquals(1, rows(page, R.id.rlv_equips).size());
+        clickRow(page.findViewById(R.id.rlv_equips), 0);
+
+        // catalogue: classify, then brand (under its letter header), then the rod itself
+        View add = dialogView(tackle, AddEquipsDialogFragment.Builder.class);
+        RecyclerView catalogue = add.findViewById(R.id.rlv_list);
+        waitFor(() -> catalogue.getAdapter().getItemCount() > 0);
+        clickRow(catalogue, 0);
+        waitFor(() -> catalogue.getAdapter().getItemCount() == 2);
+        clickRow(catalogue, 1);
+        waitFor(() -> add.findViewById(R.id.btn_add).getVisibility() == View.VISIBLE);
+        clickRow(catalogue, 0);
+        add.findViewById(R.id.btn_add).performClick();
+        waitFor(() -> dialogView(tackle, AddEquipsDialogFragment.Builder.class) == null);
+        waitFor(() -> rows(page, R.id.rlv_equips).size() == 2);
+        assertEquals("Spinning Rod 7ft", ((MyPackageEquips.EquipsBean) rows(page, R.id.rlv_equips).get(0)).getName());
+
+        // combo page: create a combo of the rod
+        ((ViewPager) page).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View combos = tackle.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyFishingComboFragment).findFirst().get().getView();
+        waitFor(() -> combos.findViewById(R.id.fl_empty).getVisibility() == View.VISIBLE);
+        combos.findViewById(R.id.tv_reload).performClick();
+        waitFor(() -> dialogView(tackle, AddTackleBoxDialogFragment.Builder.class) != null);
+        View create = dialogView(tackle, AddTackleBoxDialogFragment.Builder.class);
+        RecyclerView groups = create.findViewById(R.id.rlv_list);
+        waitFor(() -> groups.getAdapter().getItemCount() == 1);
+        clickRow(groups, 0);
+        clickRow(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlv_equips), 0);
+        create.findViewById(R.id.btn_create).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.tv_input_message)).setText("Bass combo");
+        name.findViewById(R.id.tv_input_confirm).performClick();
+        waitFor(() -> rows(combos, R.id.rlv_category).size() == 1);
+        assertEquals("Bass combo", ((MyTackleBoxes) rows(combos, R.id.rlv_category).get(0)).getName());
+        assertEquals("Spinning Rod 7ft", ((MyTackleBoxes.EquipsBean) rows(combos, R.id.rlv_equips).get(0)).getName());
+
+        // the server holds the combo with the rod from my backpack
+        List<MyTackleBoxes> saved = RxJavaHelper.createApi(EquipmentsService.class)
+                .getMyTackleBoxes(me.getToken(), me.getCustomerId()).blockingGet().getData();
+        assertEquals(1, saved.size());
+        assertEquals(1, saved.get(0).getEquips().size());
+    }
+}
