@@ -862,6 +862,7 @@ final class Routes {
         p.addProperty("itemId", id);
         p.addProperty(IDF[kind], id);
         if (kind == 2) { p.addProperty("fishingSpotId", id); p.addProperty("id", id); }
+        if (kind == 1 && r.s("spotId") != null) p.addProperty("fishingSpotId", r.s("spotId"));
         p.addProperty("type", kind);
         p.addProperty("visibility", r.i("visibility", 1));
         p.addProperty("createDate", now);
@@ -877,7 +878,8 @@ final class Routes {
         s.posts.add(0, p);
         for (String at : r.s("remarkIds", "").split(",")) if (!at.isEmpty()) s.notify(at, "at", me, "itemId", id, "content", r.s("content"), "type", kind);
         log("published " + WRAP[kind] + " " + id + " by " + me);
-        return obj("itemId", Collections.singletonList(id), "integralTaskViews", task(s, me, "publish", 10));
+        // the app takes the post id from after the colon of "<kind>:<id>"
+        return obj("itemId", Collections.singletonList(WRAP[kind] + ":" + id), "integralTaskViews", task(s, me, "publish", 10));
     }
 
     static Object delete(StubServer s, StubServer.Req r, String field) {

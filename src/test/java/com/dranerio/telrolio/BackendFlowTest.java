@@ -72,7 +72,7 @@ public class BackendFlowTest {
         values.put("content", "First bass");
         PostResultBean posted = RxJavaHelper.createApi(FishCatchesService.class)
                 .postCatch(user.getToken(), user.getCustomerId(), values).blockingGet().getData();
-        String id = posted.getItemId().get(0);
+        String id = posted.getItemId().get(0).split(":")[1];
 
         ISocialApi social = RxJavaHelper.createApi(ISocialApi.class);
         DynamicDataBean.FishCatchesBean catchBean = feedHead(social, user);

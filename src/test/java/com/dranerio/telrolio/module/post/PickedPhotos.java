@@ -1,0 +1,44 @@
+package com.dranerio.telrolio.module.post;
+
+import android.content.Intent;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/** Test helper: small pictures in the app's files dir and the picker's result intent for them. */
+public final class PickedPhotos {
+
+    private PickedPhotos() {
+    }
+
+    /** A one-colour PNG of 8 x 8 pixels; the colour makes the bytes, and so the recognised fish, differ. */
+    public static String photo(String name, int rgb) throws Exception {
+        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) img.setRGB(x, y, rgb);
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        ImageIO.write(img, "png", f);
+        return f.getAbsolutePath();
+    }
+
+    /** What PictureSelector hands back to onActivityResult for these files. */
+    public static Intent result(String mimeType, String... paths) {
+        List<LocalMedia> list = new ArrayList<>();
+        for (String p : paths) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(p);
+            m.setRealPath(p);
+            m.setMimeType(mimeType);
+            list.add(m);
+        }
+        return PictureSelector.putIntentResult(list);
+    }
+}

@@ -1,0 +1,146 @@
+package com.dranerio.telrolio.module.post.v2.catchs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.bean.DiscoverFishBean;
+import com.dranerio.telrolio.bean.FishCatchBean;
+import com.dranerio.telrolio.bean.FishSpotBean;
+import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.dialog.v2.SpotChooseDialog;
+import com.dranerio.telrolio.module.post.PickedPhotos;
+import com.dranerio.telrolio.mvp.api.ISocialApi;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.normerex.rxjavahelper.RxJavaHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/** A16: a catch with photo, species, size, tackle, spot and topic is published and its reminder opens. */
+@RunWith(RobolectricTestRunner.class)
+public class CatchPostActivityTest {
+
+    private StubServer server;
+    private UserInfoBean me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        me = Backend.signIn("ann@example.org", "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** What ChooseSpotLocationActivity hands on after the species, size and tackle steps. */
+    static Intent fromLocationStep(boolean withSpot) {
+        SpotChooseDialog.SelectorLocationInfo info = new SpotChooseDialog.SelectorLocationInfo();
+        info.resetCityInfo();
+        if (withSpot) {
+            info.setLat(37.72);
+            info.setLon(-122.49);
+            info.setCityId("c1");
+            info.setLocationName("San Francisco");
+            info.setFishgroundId("g1");
+            info.setMapScreen(new byte[]{1, 2, 3});
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("location_info", info);
+        DiscoverFishBean fish = new DiscoverFishBean();
+        fish.setFishId("f1");
+        fish.setCommonName("Largemouth Bass");
+        return new Intent().putExtra("bundle", bundle).putExtra("from", "catch").putExtra("fish_bean", fish)
+                .putExtra("fish_length", "42").putExtra("fish_weight", "").putExtra("customerBackIds", "bp1");
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    static void layout(android.view.View v) {
+        v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1000, 1000);
+    }
+
+    static String toast() {
+        return ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    @Test
+    public void publishesCatchWithSpotAndOpensReminder() throws Exception {
+        ActivityController<CatchPostActivity> c = Robolectric.buildActivity(CatchPostActivity.class,
+                fromLocationStep(true).setClass(org.robolectric.RuntimeEnvironment.getApplication(), CatchPostActivity.class)).setup();
+        CatchPostActivity screen = c.get();
+        // the add tile opens the picker, which hands back one photo
+        RecyclerView photos = screen.findViewById(R.id.rlv_imgs);
+        layout(photos);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_img).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                PickedPhotos.result(PictureMimeType.ofJPEG(), PickedPhotos.photo("bass.png", 0x60703f)));
+        android.widget.EditText text = screen.findViewById(R.id.et_catch_text);
+        text.setText("Evening bass ");
+        text.setSelection(text.length());
+        RecyclerView topics = screen.findViewById(R.id.rlv_topic);
+        idleUntil(() -> topics.getAdapter() != null);
+        layout(topics);
+        topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBox).performClick();
+
+        screen.findViewById(R.id.tv_title_right).performClick();
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CatchReminderActivity.class.getName(), next.getComponent().getClassName());
+        String postId = next.getBundleExtra("bundle").getString("postId");
+        ISocialApi social = RxJavaHelper.createApi(ISocialApi.class);
+        FishCatchBean posted = social.getSocialCatchDetail(me.getToken(), me.getCustomerId(), postId).blockingFirst().getData();
+        assertEquals("f1", posted.getFishId());
+        // 42 in (the default unit) is kept as 3.5 ft
+        assertEquals(3.5, posted.getFishLength(), 0.01);
+        assertEquals("Evening bass #FirstCatch#", posted.getContent());
+        assertTrue(posted.getGroupPhotos().startsWith("http"));
+        // the spot was published first and the catch points at it
+        FishSpotBean spot = social.getSocialSpotDetail(me.getToken(), me.getCustomerId(), posted.getFishingSpotId()).blockingFirst().getData();
+        assertNotNull(spot);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void withoutPhotoNothingIsPosted() throws Exception {
+        CatchPostActivity screen = Robolectric.buildActivity(CatchPostActivity.class,
+                fromLocationStep(true).setClass(org.robolectric.RuntimeEnvironment.getApplication(), CatchPostActivity.class)).setup().get();
+        screen.findViewById(R.id.tv_title_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.social_post_catch_select_photo_catch), toast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}
