@@ -161,10 +161,10 @@ final class Routes {
         s.on(r -> {
             JsonObject p = post(s, r.need("id"));
             own(p, r);
-            p.addProperty("visibility", r.i("visibility", 1));
+            p.addProperty("visibility", r.i("visibility", 2));
             return new Object();
         }, "api/socialcontact/v2/updateVisibility");
-        s.on(r -> { JsonObject p = post(s, r.need("spotId")); own(p, r); p.addProperty("visibility", 1); return "ok"; }, "api/fishingspot/v2/self/privateToPublic");
+        s.on(r -> { JsonObject p = post(s, r.need("spotId")); own(p, r); p.addProperty("visibility", 2); return "ok"; }, "api/fishingspot/v2/self/privateToPublic");
         s.on(r -> { JsonObject p = post(s, r.need("spotId")); own(p, r); p.addProperty("visibility", 3); return "ok"; }, "api/fishingspot/v2/self/publicToPrivate");
         s.on(r -> obj("visibility", post(s, r.s("itemId")).get("visibility").getAsInt()), "api/socialcontact/v2/getItemVisibility");
         s.on(r -> {
@@ -452,9 +452,9 @@ final class Routes {
         // ---- map spots
         s.on(r -> mapSpots(s, r, p -> visible(s, p, r.viewer())), "api/fishingspot/v2/mapspot/all/upgrade", "api/fishingspot/v2/mapspot/all/new",
                 "api/fishingspot/v2/spotMap", "api/fishingspot/v2/spotMap/upgrade");
-        s.on(r -> mapSpots(s, r, p -> r.meId().equals(str(p, "_author")) && num(p, "visibility") != 1), "api/fishingspot/v2/mapspot/myPrivateSpots");
-        s.on(r -> mapSpots(s, r, p -> r.meId().equals(str(p, "_author")) && num(p, "visibility") == 1), "api/fishingspot/v2/mapspot/myPublicSpots");
-        s.on(r -> mapSpots(s, r, p -> s.set(s.follows, r.meId()).contains(str(p, "_author")) && num(p, "visibility") == 2), "api/fishingspot/v2/mapspot/myFriendsPrivateSpots");
+        s.on(r -> mapSpots(s, r, p -> r.meId().equals(str(p, "_author")) && num(p, "visibility") != 2), "api/fishingspot/v2/mapspot/myPrivateSpots");
+        s.on(r -> mapSpots(s, r, p -> r.meId().equals(str(p, "_author")) && num(p, "visibility") == 2), "api/fishingspot/v2/mapspot/myPublicSpots");
+        s.on(r -> mapSpots(s, r, p -> s.set(s.follows, r.meId()).contains(str(p, "_author")) && num(p, "visibility") == 1), "api/fishingspot/v2/mapspot/myFriendsPrivateSpots");
         s.on(r -> mapSpots(s, r, p -> s.set(s.saved, r.meId()).contains(str(p, "itemId"))), "api/fishingspot/v2/mapspot/mysavedspots");
         s.on(r -> mapSpots(s, r, p -> !r.viewer().equals(str(p, "_author")) && visible(s, p, r.viewer())), "api/fishingspot/v2/mapspot/otherspots");
         s.on(r -> mapSpots(s, r, p -> matches(p, r.s("text"), "content", "city", "fishNames")), "api/fishingspot/v2/search/spot/new");
@@ -472,7 +472,7 @@ final class Routes {
         // ---- rankings computed from the stored catches
         s.on(r -> {
             String by = r.i("rankType", 1) == 2 ? "fishWeight" : "fishLength";
-            return where(s.posts, p -> kind(p) == 1 && num(p, "visibility") == 1 && num(p, by) > 0
+            return where(s.posts, p -> kind(p) == 1 && num(p, "visibility") == 2 && num(p, "isLeaderboard") == 1 && num(p, by) > 0
                     && eq(r, p, "fishId") && eq(r, p, "cityId") && eq(r, p, "activityId") && (r.s("publisherId") == null || r.s("publisherId").equals(str(p, "_author"))))
                     .stream().sorted((a, b) -> Double.compare(num(b, by), num(a, by))).map(p -> render(s, p, r.viewer())).collect(Collectors.toList());
         }, "api/fishcatches/v2/capture/all/rankType");
@@ -491,7 +491,7 @@ final class Routes {
             return o;
         }).filter(o -> num(o, "catchesCount") > 0).sorted((a, b) -> Double.compare(num(b, "catchesCount"), num(a, "catchesCount"))).collect(Collectors.toList()),
                 "api/discovery/v2/all/capture/fish", "api/discovery/v2/fishspecies/new", "api/socialcontact/v2/city/fish");
-        s.on(r -> where(s.posts, p -> kind(p) == 2 && num(p, "visibility") == 1 && eq(r, p, "cityId")).stream()
+        s.on(r -> where(s.posts, p -> kind(p) == 2 && num(p, "visibility") == 2 && eq(r, p, "cityId")).stream()
                 .sorted((a, b) -> Integer.compare(s.set(s.likes, str(b, "itemId")).size(), s.set(s.likes, str(a, "itemId")).size()))
                 .map(p -> render(s, p, r.viewer())).collect(Collectors.toList()), "api/fishingspot/v2/leaderboard/scope/rankType", "api/fishingspot/v2/leaderboard/cover/spotsList");
         s.on(r -> where(s.posts, p -> kind(p) == 4 && eq(r, p, "activityId") && matches(p, r.s("searchKey"), "content")).stream()
@@ -753,6 +753,18 @@ final class Routes {
                     "luremateCatchList", where(mine, p -> p.has("catchSpot")).stream().map(Routes::clean).collect(Collectors.toList()));
         }, "api/luremate/v2/sync");
 
+        // ---- publish: a catch entered into the leaderboard afterwards (catchId) is updated, not posted again
+        s.on(r -> {
+            if (r.s("catchId") == null) return publish(s, r, 1);
+            JsonObject p = post(s, r.s("catchId"));
+            own(p, r);
+            for (Map.Entry<String, String> e : r.p.entrySet())
+                if (!Arrays.asList("token", "customerId", "catchId", "catchTimeNum").contains(e.getKey())) p.addProperty(e.getKey(), e.getValue());
+            for (String k : new String[]{"lenPic", "weightPic"}) if (p.has(k)) p.addProperty(k, s.keepImage(str(p, k)));
+            for (String k : new String[]{"fishLength", "fishWeight"}) if (r.s(k) != null) p.addProperty(k, r.d(k));
+            return obj("itemId", Collections.singletonList(WRAP[1] + ":" + str(p, "itemId")), "integralTaskViews", new JsonArray());
+        }, "api/fishcatches/v2/publish/upgrade");
+
         Outside.install(s);
     }
 
@@ -840,8 +852,9 @@ final class Routes {
 
     /** Visibility 1 public, 2 followers of the author, 3 only the author. */
     static boolean visible(StubServer s, JsonObject p, String viewer) {
+        // the app's numbering: 1 followers, 2 everyone, 3 only me
         int v = (int) num(p, "visibility");
-        return viewer.equals(str(p, "_author")) || v <= 1 || (v == 2 && s.set(s.follows, str(p, "_author")).contains(viewer));
+        return viewer.equals(str(p, "_author")) || v == 2 || v <= 0 || (v == 1 && s.set(s.follows, str(p, "_author")).contains(viewer));
     }
 
     static Object publish(StubServer s, StubServer.Req r, int kind) {
@@ -864,7 +877,7 @@ final class Routes {
         if (kind == 2) { p.addProperty("fishingSpotId", id); p.addProperty("id", id); }
         if (kind == 1 && r.s("spotId") != null) p.addProperty("fishingSpotId", r.s("spotId"));
         p.addProperty("type", kind);
-        p.addProperty("visibility", r.i("visibility", 1));
+        p.addProperty("visibility", r.i("visibility", 2));
         p.addProperty("createDate", now);
         p.addProperty("catchTime", r.s("catchTimeNum") != null ? Long.parseLong(r.s("catchTimeNum")) * 1000 : now);
         if (r.s("fishId") != null && r.s("fishName") == null)

@@ -68,7 +68,7 @@ public class BackendFlowTest {
         values.put("fishId", "f1");
         values.put("fishName", "Largemouth Bass");
         values.put("fishLength", 42.5);
-        values.put("visibility", 1);
+        values.put("visibility", 2);
         values.put("content", "First bass");
         PostResultBean posted = RxJavaHelper.createApi(FishCatchesService.class)
                 .postCatch(user.getToken(), user.getCustomerId(), values).blockingGet().getData();

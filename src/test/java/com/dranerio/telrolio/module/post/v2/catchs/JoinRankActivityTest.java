@@ -1,0 +1,165 @@
+package com.dranerio.telrolio.module.post.v2.catchs;
+
+import static com.dranerio.telrolio.module.post.v2.catchs.CatchPostActivityTest.idleUntil;
+import static com.dranerio.telrolio.module.post.v2.catchs.CatchPostActivityTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.bean.ActivityDetailBean;
+import com.dranerio.telrolio.bean.FishCatchBean;
+import com.dranerio.telrolio.bean.IntegralTaskViewsBean;
+import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.module.post.PickedPhotos;
+import com.dranerio.telrolio.mvp.api.IDiscoverApi;
+import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.normerex.rxjavahelper.RxJavaHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** A17: a published catch is entered into the leaderboard from the reminder screen, with its scale photo. */
+@RunWith(RobolectricTestRunner.class)
+public class JoinRankActivityTest {
+
+    private StubServer server;
+    private UserInfoBean me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        me = Backend.signIn("ann@example.org", "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private List<FishCatchBean> ranking() {
+        return RxJavaHelper.createApi(IDiscoverApi.class).getCatchRankingTypeList(me.getToken(), me.getCustomerId(), 1, 20,
+                "f1", null, null, null, 1, 0, null).blockingFirst().getData();
+    }
+
+    /** A catch as CatchPostActivity sends it (3.5 ft long, everyone may see it), and the reminder it opens. */
+    private Intent postedCatch() {
+        HashMap<String, Object> values = new HashMap<>();
+        values.put("fishId", "f1");
+        values.put("fishName", "Largemouth Bass");
+        values.put("fishLength", 3.5);
+        values.put("visibility", 2);
+        values.put("isLeaderboard", 0);
+        String id = RxJavaHelper.createApi(FishCatchesService.class).postCatch(me.getToken(), me.getCustomerId(), values)
+                .blockingGet().getData().getItemId().get(0).split(":")[1];
+        Bundle bundle = new Bundle();
+        bundle.putString("from", "catch");
+        bundle.putString("postId", id);
+        bundle.putSerializable("showDialog", new ArrayList<IntegralTaskViewsBean>());
+        bundle.putSerializable("catchMap", values);
+        return new Intent(RuntimeEnvironment.getApplication(), CatchReminderActivity.class).putExtra("bundle", bundle);
+    }
+
+    private JoinRankActivity openJoinRank() {
+        CatchReminderActivity reminder = Robolectric.buildActivity(CatchReminderActivity.class, postedCatch()).setup().get();
+        reminder.findViewById(R.id.tv_reminder_next).performClick();
+        Intent join = shadowOf(reminder).getNextStartedActivity();
+        assertEquals(JoinRankActivity.class.getName(), join.getComponent().getClassName());
+        return Robolectric.buildActivity(JoinRankActivity.class, join).setup().get();
+    }
+
+    @Test
+    public void catchEntersLeaderboardWithScalePhoto() throws Exception {
+        assertTrue(ranking().isEmpty());
+        JoinRankActivity screen = openJoinRank();
+        screen.findViewById(R.id.img_post_catch_length).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                PickedPhotos.result(PictureMimeType.ofJPEG(), PickedPhotos.photo("scale.png", 0x305070)));
+        screen.<EditText>findViewById(R.id.et_post_catch_fishline).setText("12.5");
+
+        screen.findViewById(R.id.tv_title_right).performClick();
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CatchReminderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("joinRank", next.getBundleExtra("bundle").getString("from"));
+        List<FishCatchBean> ranked = ranking();
+        assertEquals(1, ranked.size());
+        assertEquals(next.getBundleExtra("bundle").getString("postId"), ranked.get(0).getCatchesId());
+        assertEquals(12.5, ranked.get(0).getFishingLineStrength(), 0.001);
+        assertTrue(ranked.get(0).getLenPic().startsWith("http"));
+    }
+
+    @Test
+    public void lengthWithoutScalePhotoIsRefused() {
+        JoinRankActivity screen = openJoinRank();
+        screen.findViewById(R.id.tv_title_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.social_post_catch_upload_img_sacle), toast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(ranking().isEmpty());
+    }
+
+    @Test
+    public void eventCatchGoesThroughSpotAndRanksInTheEvent() throws Exception {
+        // the event as its detail screen has it
+        ActivityDetailBean event = RxJavaHelper.createApi(IDiscoverApi.class).getActivityDetail(me.getToken(), me.getCustomerId(), "a1")
+                .blockingFirst().getData();
+        CatchPostActivity post = Robolectric.buildActivity(CatchPostActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CatchPostActivity.class).putExtra("from", "act_catch").putExtra("activityInfo", event)).setup().get();
+        RecyclerView photos = post.findViewById(R.id.rlv_imgs);
+        CatchPostActivityTest.layout(photos);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_img).performClick();
+        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK,
+                PickedPhotos.result(PictureMimeType.ofJPEG(), PickedPhotos.photo("bass.png", 0x60703f)));
+        // the map opens the location step, which returns the chosen spot
+        post.findViewById(R.id.img_map).performClick();
+        Intent location = shadowOf(post).getNextStartedActivity();
+        Bundle spot = CatchPostActivityTest.fromLocationStep(true).getBundleExtra("bundle");
+        shadowOf(post).receiveResult(location, Activity.RESULT_OK, new Intent().putExtra("bundle", spot));
+        post.findViewById(R.id.tv_title_right).performClick();
+        Intent join = shadowOf(post).getNextStartedActivity();
+        assertEquals(JoinRankActivity.class.getName(), join.getComponent().getClassName());
+
+        JoinRankActivity screen = Robolectric.buildActivity(JoinRankActivity.class, join).setup().get();
+        screen.<EditText>findViewById(R.id.et_post_catch_length).setText("20");
+        Thread.sleep(700); // the picker ignores a second opening within 600 ms
+        screen.findViewById(R.id.img_post_catch_length).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                PickedPhotos.result(PictureMimeType.ofJPEG(), PickedPhotos.photo("scale.png", 0x305070)));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tv_title_right).performClick();
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertEquals(CatchReminderActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        List<FishCatchBean> ranked = RxJavaHelper.createApi(IDiscoverApi.class).getCatchRankingTypeList(me.getToken(), me.getCustomerId(),
+                1, 20, null, null, null, "a1", 1, 0, null).blockingFirst().getData();
+        assertEquals(1, ranked.size());
+        assertEquals("Spring Bass Cup", ranked.get(0).getActivityName());
+        assertTrue(ranked.get(0).getGroupPhotos().startsWith("http"));
+        assertTrue(ranked.get(0).getFishingSpotId() != null);
+    }
+}
