@@ -764,6 +764,26 @@ final class Routes {
             for (String k : new String[]{"fishLength", "fishWeight"}) if (r.s(k) != null) p.addProperty(k, r.d(k));
             return obj("itemId", Collections.singletonList(WRAP[1] + ":" + str(p, "itemId")), "integralTaskViews", new JsonArray());
         }, "api/fishcatches/v2/publish/upgrade");
+        // a spot keeps its species (fishingRelationJson) as fishIds and names, its photos (envPic) as envPicList
+        s.on(r -> {
+            JsonObject out = (JsonObject) publish(s, r, 2);
+            JsonObject p = post(s, out.getAsJsonArray("itemId").get(0).getAsString().split(":")[1]);
+            List<String> ids = new ArrayList<>(), names = new ArrayList<>();
+            for (JsonElement e : JsonParser.parseString(r.s("fishingRelationJson", "[]")).getAsJsonArray())
+                for (JsonObject f : s.ref("fish")) if (str(f, "fishId").equals(str(e.getAsJsonObject(), "fishId"))) {
+                    ids.add(str(f, "fishId"));
+                    names.add(str(f, "commonName"));
+                }
+            p.addProperty("fishIds", String.join(",", ids));
+            p.addProperty("fishNames", String.join(",", names));
+            p.addProperty("commonNames", String.join(",", names));
+            JsonArray env = new JsonArray();
+            if (r.s("envPic") != null) for (String x : r.s("envPic").split(",")) env.add(s.keepImage(x));
+            p.add("envPicList", env);
+            p.remove("envPic");
+            if (r.s("discoveryTimeNum") != null) p.addProperty("discoveryTime", Long.parseLong(r.s("discoveryTimeNum")) * 1000);
+            return out;
+        }, "api/fishingspot/v2/publish/new");
 
         Outside.install(s);
     }

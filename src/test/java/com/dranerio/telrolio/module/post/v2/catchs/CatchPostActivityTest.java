@@ -1,5 +1,8 @@
 package com.dranerio.telrolio.module.post.v2.catchs;
 
+import static com.dranerio.telrolio.module.post.PostScreens.idleUntil;
+import static com.dranerio.telrolio.module.post.PostScreens.layout;
+import static com.dranerio.telrolio.module.post.PostScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +26,6 @@ import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.dialog.v2.SpotChooseDialog;
 import com.dranerio.telrolio.module.post.PickedPhotos;
 import com.dranerio.telrolio.mvp.api.ISocialApi;
-import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.normerex.rxjavahelper.RxJavaHelper;
 
@@ -32,10 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -78,28 +78,10 @@ public class CatchPostActivityTest {
                 .putExtra("fish_length", "42").putExtra("fish_weight", "").putExtra("customerBackIds", "bp1");
     }
 
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
-
-    static void layout(android.view.View v) {
-        v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1000, 1000);
-    }
-
-    static String toast() {
-        return ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
-
     @Test
     public void publishesCatchWithSpotAndOpensReminder() throws Exception {
-        ActivityController<CatchPostActivity> c = Robolectric.buildActivity(CatchPostActivity.class,
-                fromLocationStep(true).setClass(org.robolectric.RuntimeEnvironment.getApplication(), CatchPostActivity.class)).setup();
-        CatchPostActivity screen = c.get();
+        CatchPostActivity screen = Robolectric.buildActivity(CatchPostActivity.class,
+                fromLocationStep(true).setClass(RuntimeEnvironment.getApplication(), CatchPostActivity.class)).setup().get();
         // the add tile opens the picker, which hands back one photo
         RecyclerView photos = screen.findViewById(R.id.rlv_imgs);
         layout(photos);
@@ -107,7 +89,7 @@ public class CatchPostActivityTest {
         Intent picker = shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
                 PickedPhotos.result(PictureMimeType.ofJPEG(), PickedPhotos.photo("bass.png", 0x60703f)));
-        android.widget.EditText text = screen.findViewById(R.id.et_catch_text);
+        EditText text = screen.findViewById(R.id.et_catch_text);
         text.setText("Evening bass ");
         text.setSelection(text.length());
         RecyclerView topics = screen.findViewById(R.id.rlv_topic);
@@ -137,7 +119,7 @@ public class CatchPostActivityTest {
     @Test
     public void withoutPhotoNothingIsPosted() throws Exception {
         CatchPostActivity screen = Robolectric.buildActivity(CatchPostActivity.class,
-                fromLocationStep(true).setClass(org.robolectric.RuntimeEnvironment.getApplication(), CatchPostActivity.class)).setup().get();
+                fromLocationStep(true).setClass(RuntimeEnvironment.getApplication(), CatchPostActivity.class)).setup().get();
         screen.findViewById(R.id.tv_title_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(screen.getString(R.string.social_post_catch_select_photo_catch), toast());

@@ -1,7 +1,7 @@
 package com.dranerio.telrolio.module.post.v2.catchs;
 
-import static com.dranerio.telrolio.module.post.v2.catchs.CatchPostActivityTest.idleUntil;
-import static com.dranerio.telrolio.module.post.v2.catchs.CatchPostActivityTest.toast;
+import static com.dranerio.telrolio.module.post.PostScreens.idleUntil;
+import static com.dranerio.telrolio.module.post.PostScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -131,7 +131,7 @@ public class JoinRankActivityTest {
         CatchPostActivity post = Robolectric.buildActivity(CatchPostActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CatchPostActivity.class).putExtra("from", "act_catch").putExtra("activityInfo", event)).setup().get();
         RecyclerView photos = post.findViewById(R.id.rlv_imgs);
-        CatchPostActivityTest.layout(photos);
+        com.dranerio.telrolio.module.post.PostScreens.layout(photos);
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_img).performClick();
         shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK,
                 PickedPhotos.result(PictureMimeType.ofJPEG(), PickedPhotos.photo("bass.png", 0x60703f)));
