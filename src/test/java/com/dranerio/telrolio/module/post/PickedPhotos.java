@@ -20,10 +20,10 @@ public final class PickedPhotos {
     private PickedPhotos() {
     }
 
-    /** A one-colour PNG of 8 x 8 pixels; the colour makes the bytes, and so the recognised fish, differ. */
+    /** A PNG of 64 x 64 pixels in one colour with a fine grain; the colour makes the bytes, and so the recognised fish, differ. */
     public static String photo(String name, int rgb) throws Exception {
-        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) img.setRGB(x, y, rgb);
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, rgb ^ ((x * 7 + y * 13) % 32) * 0x010101);
         File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         ImageIO.write(img, "png", f);
         return f.getAbsolutePath();
