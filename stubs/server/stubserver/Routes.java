@@ -479,6 +479,7 @@ final class Routes {
         s.on(r -> {
             String by = r.i("rankType", 1) == 2 ? "fishWeight" : "fishLength";
             return where(s.posts, p -> kind(p) == 1 && num(p, "visibility") == 2 && num(p, by) > 0
+            return where(s.posts, p -> kind(p) == 1 && num(p, "visibility") == 2 && num(p, "isLeaderboard") == 1 && num(p, by) > 0
                     && eq(r, p, "fishId") && eq(r, p, "cityId") && eq(r, p, "activityId") && (r.s("publisherId") == null || r.s("publisherId").equals(str(p, "_author"))))
                     .stream().sorted((a, b) -> Double.compare(num(b, by), num(a, by))).map(p -> render(s, p, r.viewer())).collect(Collectors.toList());
         }, "api/fishcatches/v2/capture/all/rankType");
@@ -802,6 +803,37 @@ final class Routes {
         }, "api/equipments/v2/tackleBoxDetails");
         // a city search sends its text as "name"
         s.on(r -> r.page(where(s.ref("areas"), a -> matches(a, r.s("name"), "cityName", "stateName", "countryName"))), "api/area/v2/list");
+        // ---- publish: a catch entered into the leaderboard afterwards (catchId) is updated, not posted again
+        s.on(r -> {
+            if (r.s("catchId") == null) return publish(s, r, 1);
+            JsonObject p = post(s, r.s("catchId"));
+            own(p, r);
+            for (Map.Entry<String, String> e : r.p.entrySet())
+                if (!Arrays.asList("token", "customerId", "catchId", "catchTimeNum").contains(e.getKey())) p.addProperty(e.getKey(), e.getValue());
+            for (String k : new String[]{"lenPic", "weightPic"}) if (p.has(k)) p.addProperty(k, s.keepImage(str(p, k)));
+            for (String k : new String[]{"fishLength", "fishWeight"}) if (r.s(k) != null) p.addProperty(k, r.d(k));
+            return obj("itemId", Collections.singletonList(WRAP[1] + ":" + str(p, "itemId")), "integralTaskViews", new JsonArray());
+        }, "api/fishcatches/v2/publish/upgrade");
+        // a spot keeps its species (fishingRelationJson) as fishIds and names, its photos (envPic) as envPicList
+        s.on(r -> {
+            JsonObject out = (JsonObject) publish(s, r, 2);
+            JsonObject p = post(s, out.getAsJsonArray("itemId").get(0).getAsString().split(":")[1]);
+            List<String> ids = new ArrayList<>(), names = new ArrayList<>();
+            for (JsonElement e : JsonParser.parseString(r.s("fishingRelationJson", "[]")).getAsJsonArray())
+                for (JsonObject f : s.ref("fish")) if (str(f, "fishId").equals(str(e.getAsJsonObject(), "fishId"))) {
+                    ids.add(str(f, "fishId"));
+                    names.add(str(f, "commonName"));
+                }
+            p.addProperty("fishIds", String.join(",", ids));
+            p.addProperty("fishNames", String.join(",", names));
+            p.addProperty("commonNames", String.join(",", names));
+            JsonArray env = new JsonArray();
+            if (r.s("envPic") != null) for (String x : r.s("envPic").split(",")) env.add(s.keepImage(x));
+            p.add("envPicList", env);
+            p.remove("envPic");
+            if (r.s("discoveryTimeNum") != null) p.addProperty("discoveryTime", Long.parseLong(r.s("discoveryTimeNum")) * 1000);
+            return out;
+        }, "api/fishingspot/v2/publish/new");
 
         Outside.install(s);
 
@@ -968,12 +1000,14 @@ final class Routes {
 
     /** Visibility as the app's privacy screens send it: 1 followers of the author, 2 everyone, 3 only the author. */
     static boolean visible(StubServer s, JsonObject p, String viewer) {
+        // the app's numbering: 1 followers, 2 everyone, 3 only me
         int v = (int) num(p, "visibility");
         return viewer.equals(str(p, "_author")) || v == 0 || v == 2 || (v == 1 && s.set(s.follows, str(p, "_author")).contains(viewer));
     /** Visibility as the app's privacy screen sends it: 1 followers of the author, 2 everyone, 3 only the author. */
     static boolean visible(StubServer s, JsonObject p, String viewer) {
         int v = (int) num(p, "visibility");
         return viewer.equals(str(p, "_author")) || (v != 1 && v != 3) || (v == 1 && s.set(s.follows, viewer).contains(str(p, "_author")));
+        return viewer.equals(str(p, "_author")) || v == 2 || v <= 0 || (v == 1 && s.set(s.follows, str(p, "_author")).contains(viewer));
     }
 
     static Object publish(StubServer s, StubServer.Req r, int kind) {
@@ -994,6 +1028,7 @@ final class Routes {
         p.addProperty("itemId", id);
         p.addProperty(IDF[kind], id);
         if (kind == 2) { p.addProperty("fishingSpotId", id); p.addProperty("id", id); }
+        if (kind == 1 && r.s("spotId") != null) p.addProperty("fishingSpotId", r.s("spotId"));
         p.addProperty("type", kind);
         p.addProperty("visibility", r.i("visibility", 2));
         p.addProperty("createDate", now);
@@ -1010,7 +1045,8 @@ final class Routes {
         s.posts.add(0, p);
         for (String at : r.s("remarkIds", "").split(",")) if (!at.isEmpty()) s.notify(at, "at", me, "itemId", id, "content", r.s("content"), "type", kind);
         log("published " + WRAP[kind] + " " + id + " by " + me);
-        return obj("itemId", Collections.singletonList(id), "integralTaskViews", task(s, me, "publish", 10));
+        // the app takes the post id from after the colon of "<kind>:<id>"
+        return obj("itemId", Collections.singletonList(WRAP[kind] + ":" + id), "integralTaskViews", task(s, me, "publish", 10));
     }
 
     static Object delete(StubServer s, StubServer.Req r, String field) {

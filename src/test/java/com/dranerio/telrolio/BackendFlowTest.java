@@ -68,11 +68,11 @@ public class BackendFlowTest {
         values.put("fishId", "f1");
         values.put("fishName", "Largemouth Bass");
         values.put("fishLength", 42.5);
-        values.put("visibility", 1);
+        values.put("visibility", 2);
         values.put("content", "First bass");
         PostResultBean posted = RxJavaHelper.createApi(FishCatchesService.class)
                 .postCatch(user.getToken(), user.getCustomerId(), values).blockingGet().getData();
-        String id = posted.getItemId().get(0);
+        String id = posted.getItemId().get(0).split(":")[1];
 
         ISocialApi social = RxJavaHelper.createApi(ISocialApi.class);
         DynamicDataBean.FishCatchesBean catchBean = feedHead(social, user);
