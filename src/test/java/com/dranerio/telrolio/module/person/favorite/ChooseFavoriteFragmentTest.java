@@ -1,0 +1,113 @@
+package com.dranerio.telrolio.module.person.favorite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.bean.DynamicDataBean;
+import com.dranerio.telrolio.bean.FavoriteBean;
+import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.module.social.CatchDetailActivity;
+import com.dranerio.telrolio.mvp.api.IDiscoverApi;
+import com.dranerio.telrolio.mvp.api.ISocialApi;
+import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
+import com.normerex.rxjavahelper.RxJavaHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** A13: from a catch's detail screen the user makes a new favourite list and saves the catch into it. */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseFavoriteFragmentTest {
+
+    private StubServer server;
+    private UserInfoBean me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        me = Backend.signIn("ann@example.org", "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private String postCatch() {
+        Map<String, Object> values = new HashMap<>();
+        values.put("fishId", "f1");
+        values.put("fishName", "Largemouth Bass");
+        values.put("fishLength", 42.5);
+        values.put("visibility", 1);
+        values.put("content", "First bass");
+        return RxJavaHelper.createApi(FishCatchesService.class).postCatch(me.getToken(), me.getCustomerId(), values)
+                .blockingGet().getData().getItemId().get(0);
+    }
+
+    @Test
+    public void catchIsSavedIntoNewList() {
+        String id = postCatch();
+        CatchDetailActivity detail = Robolectric.buildActivity(CatchDetailActivity.class,
+                new Intent().putExtra("postId", id)).setup().get();
+        waitFor(() -> detail.findViewById(R.id.img_collect).isShown());
+        detail.findViewById(R.id.img_collect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ChooseFavoriteFragment choose = (ChooseFavoriteFragment) detail.getSupportFragmentManager().findFragmentByTag("favoriteBean");
+        Dialog sheet = choose.getDialog();
+        sheet.findViewById(R.id.tv_add).performClick();
+        Fragment add = choose.getChildFragmentManager().findFragmentByTag("favoriteBean");
+        Dialog addSheet = ((FavouriteAddFragment) add).getDialog();
+        ((EditText) addSheet.findViewById(R.id.et_rename)).setText("Bass");
+        addSheet.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> !add.isAdded());
+
+        // the new list comes first and is checked; saving files the catch there
+        sheet.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> !choose.isAdded());
+
+        List<FavoriteBean> lists = RxJavaHelper.createApi(IDiscoverApi.class).getFavoriteList(me.getToken(), me.getCustomerId())
+                .blockingFirst().getData();
+        assertEquals(1, lists.size());
+        assertEquals("Bass", lists.get(0).getName());
+        List<DynamicDataBean> inList = RxJavaHelper.createApi(ISocialApi.class)
+                .getFavoriteList(me.getToken(), me.getCustomerId(), 20, 1, lists.get(0).getId()).blockingFirst().getData();
+        assertEquals(1, inList.size());
+        assertEquals(id, inList.get(0).getFishCatches().getItemId());
+    }
+}
