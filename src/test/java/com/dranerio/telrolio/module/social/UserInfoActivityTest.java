@@ -1,0 +1,108 @@
+package com.dranerio.telrolio.module.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.bean.DiscoverPeopleBean;
+import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.module.message.ChatActivity;
+import com.dranerio.telrolio.module.person.FollowActivity;
+import com.dranerio.telrolio.mvp.api.ISocialApi;
+import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
+import com.normerex.rxjavahelper.RxJavaHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** A15: another angler's profile: counts, follow, the followers list and the chat button. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+
+    private StubServer server;
+    private UserInfoBean bob;
+    private UserInfoBean ann;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        bob = Backend.signIn("bob@example.org", "secret1");
+        Map<String, Object> values = new HashMap<>();
+        values.put("fishId", "f1");
+        values.put("fishName", "Largemouth Bass");
+        values.put("visibility", 1);
+        values.put("content", "Bob's bass");
+        RxJavaHelper.createApi(FishCatchesService.class).postCatch(bob.getToken(), bob.getCustomerId(), values).blockingGet();
+        ann = Backend.signIn("ann@example.org", "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void followAnglerSeeFollowersAndOpenChat() {
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra("userId", bob.getCustomerId())).setup().get();
+        waitFor(() -> !text(profile, R.id.tv_center_name).isEmpty());
+        assertEquals("0", text(profile, R.id.tv_center_follower));
+        TextView catches = (TextView) ((com.google.android.material.tabs.TabLayout) profile.findViewById(R.id.tl_center_post))
+                .getTabAt(0).getCustomView().findViewById(R.id.tv_post_number);
+        assertEquals("1", catches.getText().toString());
+
+        profile.findViewById(R.id.tv_center_do_follow).performClick();
+        waitFor(() -> "1".equals(text(profile, R.id.tv_center_follower)));
+        List<DiscoverPeopleBean> fans = RxJavaHelper.createApi(ISocialApi.class)
+                .getFansList(ann.getToken(), ann.getCustomerId(), bob.getCustomerId(), 20, 1).blockingFirst().getData();
+        assertEquals(ann.getCustomerId(), fans.get(0).getCustomerId());
+
+        profile.findViewById(R.id.tv_center_follower).performClick();
+        Intent followers = shadowOf(profile).getNextStartedActivity();
+        assertEquals(FollowActivity.class.getName(), followers.getComponent().getClassName());
+        FollowActivity list = Robolectric.buildActivity(FollowActivity.class, followers).setup().get();
+        RecyclerView rows = list.findViewById(R.id.ry_person_follow);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+
+        profile.findViewById(R.id.tv_center_do_chat).performClick();
+        Intent chat = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(bob.getCustomerId(), chat.getStringExtra("userId"));
+    }
+}
