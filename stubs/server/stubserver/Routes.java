@@ -754,6 +754,65 @@ final class Routes {
         }, "api/luremate/v2/sync");
 
         Outside.install(s);
+
+        // ---- social: chat lines and notices in the shapes that ChatBean, MessageLikeBean and MessageCommentBean
+        // read; -1 asks for the newest chat lines; type 2 lists the likes and comments I made
+        for (String path : new String[]{"api/message/v2/send/chat", "api/message/v2/sender/messages/new"}) {
+            StubServer.H plain = s.routes.get(path);
+            s.on(r -> {
+                if ("-1".equals(r.s("timeStamp"))) r.p.remove("timeStamp");
+                List<JsonElement> out = new ArrayList<>();
+                for (Object o : (List<?>) plain.run(r)) out.add(chatLine(s, (JsonObject) o, r.viewer()));
+                return out;
+            }, path);
+        }
+        s.on(r -> sentOrReceived(s, r, "like"), "api/message/v2/thumbnail/notice/new");
+        s.on(r -> sentOrReceived(s, r, "comment"), "api/message/v2/comment/notice/new");
+        s.on(r -> sentOrReceived(s, r, "at"), "api/message/v2/responded/notice/new");
+    }
+
+    static JsonObject chatLine(StubServer s, JsonObject o, String viewer) {
+        JsonObject line = obj("content", obj("content", str(o, "content"), "createDate", o.get("createDate")), "customerHeader", o.get("customerHeader"));
+        if (str(o, "itemId") != null) line.add("itemInfo", itemInfo(s, str(o, "itemId")));
+        return line;
+    }
+
+    /** The post that a notice or a shared chat line points at; a reply's item is a comment, so follow it up. Empty when gone. */
+    static JsonObject itemInfo(StubServer s, String id) {
+        for (JsonObject c : s.comments) if (str(c, "commentId").equals(id)) return itemInfo(s, str(c, "_item"));
+        JsonObject p = s.posts.stream().filter(x -> str(x, "itemId").equals(id)).findFirst().orElse(null);
+        if (p == null) return new JsonObject();
+        JsonObject u = s.users.get(str(p, "_author"));
+        String pic = str(p, "groupPhotos") != null ? str(p, "groupPhotos") : str(p, "pic") != null ? str(p, "pic") : str(p, "coverPic");
+        return obj("itemId", id, "type", kind(p), "title", str(p, "title"), "pic", pic == null ? null : pic.split(",")[0],
+                "commonName", str(p, "fishName"), "city", str(p, "city"), "fishLen", num(p, "fishLength"), "fishweight", num(p, "fishWeight"),
+                "customerId", str(p, "_author"), "firstName", u == null ? null : str(u, "firstName"), "lastName", u == null ? null : str(u, "lastName"));
+    }
+
+    /** Type 1 (or none): the notices I received; type 2: the ones my own actions made. Comment kinds carry the comment under content. */
+    static Object sentOrReceived(StubServer s, StubServer.Req r, String kind) {
+        String me = r.meId();
+        boolean sent = r.i("type", 1) == 2;
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonObject n : where(s.notices, x -> kind.equals(str(x, "kind")) && me.equals(str(x, sent ? "from" : "receiver")))) {
+            if (!sent) n.addProperty("read", true);
+            JsonObject from = s.users.get(str(n, "from"));
+            if (kind.equals("like")) {
+                out.add(obj("createDate", n.get("createDate"), "customerHeader", header(s, from, me), "itemInfo", itemInfo(s, str(n, "itemId"))));
+                continue;
+            }
+            JsonObject c = s.comments.stream().filter(x -> str(x, "commentId").equals(str(n, "commentId"))).findFirst().orElse(new JsonObject());
+            // a reply's item is its top comment
+            boolean reply = str(c, "_parent") != null;
+            String layer = reply ? str(c, "_item") : str(c, "commentId");
+            JsonObject top = s.comments.stream().filter(x -> str(x, "commentId").equals(layer)).findFirst().orElse(c);
+            JsonObject content = obj("content", str(n, "content"), "createDate", n.get("createDate"), "fomerDate", n.get("createDate"), "type", reply ? 1 : 0,
+                    "commentId", str(n, "commentId"), "layerCommentId", layer, "layerCustomerId", str(top, "_author"),
+                    "formerCustomerId", str(n, "from"), "formerCustomerPic", from == null ? null : str(from, "icon"),
+                    "formerFirstName", from == null ? null : str(from, "firstName"), "formerLastName", from == null ? null : str(from, "lastName"));
+            out.add(obj("content", content, "itemInfo", itemInfo(s, str(n, "itemId"))));
+        }
+        return r.page(out);
     }
 
     // ---- accounts

@@ -1,0 +1,101 @@
+package com.dranerio.telrolio.module.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.mvp.api.IMessageApi;
+import com.dranerio.telrolio.util.SpUtil;
+import com.normerex.rxjavahelper.RxJavaHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** A37: a message sent in the chat reaches the other angler, and the screen's poll shows the answer. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    private StubServer server;
+    private UserInfoBean bob;
+    private UserInfoBean ann;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        bob = Backend.signIn("bob@example.org", "secret1");
+        ann = Backend.signIn("ann@example.org", "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static ChatActivity chatWith(UserInfoBean other) {
+        return Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("userId", other.getCustomerId()).putExtra("userName", "Lee")).setup().get();
+    }
+
+    private static String line(RecyclerView rows, int position, int textId) {
+        return ((TextView) rows.getChildAt(position).findViewById(textId)).getText().toString();
+    }
+
+    @Test
+    public void sentMessageReachesOtherAnglerAndAnswerArrivesByPoll() {
+        ChatActivity annChat = chatWith(bob);
+        RecyclerView annRows = annChat.findViewById(R.id.ry_message_chat);
+        EditText input = annChat.findViewById(R.id.et_chat_input);
+        input.setText("Tight lines");
+        annChat.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> annRows.getAdapter().getItemCount() == 1 && annRows.getChildCount() == 1);
+        assertEquals("Tight lines", line(annRows, 0, R.id.tv_chat_content_right));
+        assertEquals("", input.getText().toString());
+
+        // Bob answers; Ann's open screen fetches the newest lines every 30 s
+        RxJavaHelper.createApi(IMessageApi.class).sendMessage(bob.getToken(), bob.getCustomerId(), ann.getCustomerId(), "Thanks")
+                .blockingFirst();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        waitFor(() -> annRows.getAdapter().getItemCount() == 2 && annRows.getChildCount() == 2);
+        assertEquals("Thanks", line(annRows, 1, R.id.tv_chat_content_left));
+        annChat.finish();
+
+        // Bob opens his chat with Ann: her line on the left, his on the right
+        SpUtil.getInstance().saveUserInfo(bob);
+        ChatActivity bobChat = chatWith(ann);
+        RecyclerView bobRows = bobChat.findViewById(R.id.ry_message_chat);
+        waitFor(() -> bobRows.getChildCount() == 2);
+        assertEquals("Tight lines", line(bobRows, 0, R.id.tv_chat_content_left));
+        assertEquals("Thanks", line(bobRows, 1, R.id.tv_chat_content_right));
+    }
+}
