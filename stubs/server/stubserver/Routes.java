@@ -769,6 +769,14 @@ final class Routes {
         s.on(r -> sentOrReceived(s, r, "like"), "api/message/v2/thumbnail/notice/new");
         s.on(r -> sentOrReceived(s, r, "comment"), "api/message/v2/comment/notice/new");
         s.on(r -> sentOrReceived(s, r, "at"), "api/message/v2/responded/notice/new");
+        // an @mention in a comment notifies the mentioned anglers as a reply does
+        StubServer.H comment = s.routes.get("api/comment/v2/comment/do/new");
+        s.on(r -> {
+            Object id = comment.run(r);
+            for (String m : r.s("remarkIds", "").split(","))
+                if (!m.isEmpty() && !m.equals(r.s("replyToId"))) s.notify(m, "at", r.meId(), "itemId", r.s("itemId"), "content", r.s("content"), "commentId", id);
+            return id;
+        }, "api/comment/v2/comment/do/new");
     }
 
     static JsonObject chatLine(StubServer s, JsonObject o, String viewer) {
