@@ -777,6 +777,24 @@ final class Routes {
                 if (!m.isEmpty() && !m.equals(r.s("replyToId"))) s.notify(m, "at", r.meId(), "itemId", r.s("itemId"), "content", r.s("content"), "commentId", id);
             return id;
         }, "api/comment/v2/comment/do/new");
+        // feedback: each photo kept on its own, and the platform, device and question as the feedback beans read them
+        s.on(r -> {
+            List<String> pics = new ArrayList<>();
+            for (String pic : r.s("pic", "").split(",")) if (!pic.isEmpty()) pics.add(s.keepImage(pic));
+            JsonObject base = s.data.getAsJsonObject("feedbackBase");
+            JsonObject f = obj("id", s.newId("fb"), "content", r.need("content"), "platform", r.i("platform", 1), "questionId", r.s("questionId"),
+                    "deviceName", typeName(base, r.s("deviceId"), "deviceType"), "questionName", typeName(base, r.s("questionId"), "boatQuestion", "mobulaQuestion"),
+                    "pic", pics.isEmpty() ? null : String.join(",", pics), "appVersion", r.s("appVersion"), "createDate", System.currentTimeMillis());
+            f.addProperty("_author", r.meId());
+            s.feedback.add(0, f);
+            return true;
+        }, "api/comment/v2/suggestion");
+    }
+
+    static String typeName(JsonObject base, String id, String... lists) {
+        for (String l : lists) for (JsonElement e : base.getAsJsonArray(l))
+            if (str(e.getAsJsonObject(), "id").equals(id)) return str(e.getAsJsonObject(), "typeName");
+        return null;
     }
 
     static JsonObject chatLine(StubServer s, JsonObject o, String viewer) {

@@ -111,6 +111,13 @@ public class StubServer {
     /** The stand-in mailbox: the last code mailed to this address. */
     public static String lastCode(String email) { return MAILBOX.get(email.toLowerCase(Locale.ROOT)); }
 
+    /** The support staff answer a feedback; the app shows the answer on the feedback's detail. */
+    public void respond(String feedbackId, String text) {
+        JsonObject f = find(feedback, "id", feedbackId);
+        f.addProperty("respondContent", text);
+        f.addProperty("respondTime", System.currentTimeMillis());
+    }
+
     static void log(String s) { System.out.println("[stubserver] " + s); }
 
     void on(H h, String... paths) { for (String p : paths) routes.put(p.replaceAll("^/+|/+$", "").replace("//", "/"), h); }
