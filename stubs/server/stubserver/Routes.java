@@ -478,7 +478,6 @@ final class Routes {
         // ---- rankings computed from the stored catches
         s.on(r -> {
             String by = r.i("rankType", 1) == 2 ? "fishWeight" : "fishLength";
-            return where(s.posts, p -> kind(p) == 1 && num(p, "visibility") == 2 && num(p, by) > 0
             return where(s.posts, p -> kind(p) == 1 && num(p, "visibility") == 2 && num(p, "isLeaderboard") == 1 && num(p, by) > 0
                     && eq(r, p, "fishId") && eq(r, p, "cityId") && eq(r, p, "activityId") && (r.s("publisherId") == null || r.s("publisherId").equals(str(p, "_author"))))
                     .stream().sorted((a, b) -> Double.compare(num(b, by), num(a, by))).map(p -> render(s, p, r.viewer())).collect(Collectors.toList());
@@ -1082,16 +1081,10 @@ final class Routes {
         if (!r.meId().equals(str(o, "_author"))) throw new Fail(FAIL, "Not allowed");
     }
 
-    /** Visibility as the app's privacy screens send it: 1 followers of the author, 2 everyone, 3 only the author. */
-    static boolean visible(StubServer s, JsonObject p, String viewer) {
-        // the app's numbering: 1 followers, 2 everyone, 3 only me
-        int v = (int) num(p, "visibility");
-        return viewer.equals(str(p, "_author")) || v == 0 || v == 2 || (v == 1 && s.set(s.follows, str(p, "_author")).contains(viewer));
     /** Visibility as the app's privacy screen sends it: 1 followers of the author, 2 everyone, 3 only the author. */
     static boolean visible(StubServer s, JsonObject p, String viewer) {
         int v = (int) num(p, "visibility");
         return viewer.equals(str(p, "_author")) || (v != 1 && v != 3) || (v == 1 && s.set(s.follows, viewer).contains(str(p, "_author")));
-        return viewer.equals(str(p, "_author")) || v == 2 || v <= 0 || (v == 1 && s.set(s.follows, str(p, "_author")).contains(viewer));
     }
 
     static Object publish(StubServer s, StubServer.Req r, int kind) {
