@@ -888,30 +888,6 @@ final class Routes {
             }
             return obj("fishingStoreView", store(o, r), "fishingStoreCouponView", coupon, "productUrls", new ArrayList<String>());
         }, "api/fishingStore/v2/storeDetail");
-    }
-
-    /** A store as the map's list item: flags as 0/1, its city as location, the distance from the sent point in km. */
-    static JsonObject store(JsonObject o, StubServer.Req r) {
-        JsonObject c = o.deepCopy();
-        int coupon = o.getAsJsonArray("coupons").size() > 0 ? 1 : 0;
-        c.addProperty("hasCoupon", coupon);
-        c.addProperty("hasTips", coupon);
-        c.addProperty("hasWave", coupon);
-        String address = str(o, "address");
-        c.addProperty("location", address.substring(address.lastIndexOf(',') + 1).trim());
-        c.addProperty("latitude", str(o, "latitude"));
-        c.addProperty("longitude", str(o, "longitude"));
-        c.addProperty("distance", Math.round(dist(r.d("latitude"), r.d("longitude"), num(o, "latitude"), num(o, "longitude")) * 10) / 10.0);
-        return c;
-    }
-
-    /** The distinct classifies or brands of the reference equipment under the given type (and classify). */
-    static List<JsonObject> picker(StubServer s, StubServer.Req r, String idField, String nameField) {
-        Map<String, JsonObject> out = new LinkedHashMap<>();
-        for (JsonObject e : s.ref("equips"))
-            if (eq(r, e, "typeId") && (idField.equals("classifyId") || eq(r, e, "classifyId")))
-                out.putIfAbsent(str(e, idField), obj("id", str(e, idField), "name", str(e, nameField), "pic", str(e, "pic"), "typeId", str(e, "typeId")));
-        return new ArrayList<>(out.values());
         // ---- social: chat lines and notices in the shapes that ChatBean, MessageLikeBean and MessageCommentBean
         // read; -1 asks for the newest chat lines; type 2 lists the likes and comments I made
         for (String path : new String[]{"api/message/v2/send/chat", "api/message/v2/sender/messages/new"}) {
@@ -946,6 +922,30 @@ final class Routes {
             s.feedback.add(0, f);
             return true;
         }, "api/comment/v2/suggestion");
+    }
+
+    /** A store as the map's list item: flags as 0/1, its city as location, the distance from the sent point in km. */
+    static JsonObject store(JsonObject o, StubServer.Req r) {
+        JsonObject c = o.deepCopy();
+        int coupon = o.getAsJsonArray("coupons").size() > 0 ? 1 : 0;
+        c.addProperty("hasCoupon", coupon);
+        c.addProperty("hasTips", coupon);
+        c.addProperty("hasWave", coupon);
+        String address = str(o, "address");
+        c.addProperty("location", address.substring(address.lastIndexOf(',') + 1).trim());
+        c.addProperty("latitude", str(o, "latitude"));
+        c.addProperty("longitude", str(o, "longitude"));
+        c.addProperty("distance", Math.round(dist(r.d("latitude"), r.d("longitude"), num(o, "latitude"), num(o, "longitude")) * 10) / 10.0);
+        return c;
+    }
+
+    /** The distinct classifies or brands of the reference equipment under the given type (and classify). */
+    static List<JsonObject> picker(StubServer s, StubServer.Req r, String idField, String nameField) {
+        Map<String, JsonObject> out = new LinkedHashMap<>();
+        for (JsonObject e : s.ref("equips"))
+            if (eq(r, e, "typeId") && (idField.equals("classifyId") || eq(r, e, "classifyId")))
+                out.putIfAbsent(str(e, idField), obj("id", str(e, idField), "name", str(e, nameField), "pic", str(e, "pic"), "typeId", str(e, "typeId")));
+        return new ArrayList<>(out.values());
     }
 
     static String typeName(JsonObject base, String id, String... lists) {
