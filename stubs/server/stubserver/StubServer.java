@@ -165,6 +165,11 @@ public class StubServer {
                     env.addProperty("code", f.code);
                     env.addProperty("msg", f.getMessage());
                     out = env;
+                } catch (RuntimeException e) {
+                    log("failed " + key + ": " + e);
+                    env.addProperty("code", 500);
+                    env.addProperty("msg", String.valueOf(e));
+                    out = env;
                 }
             }
         }
