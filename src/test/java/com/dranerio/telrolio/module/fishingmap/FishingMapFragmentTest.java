@@ -110,7 +110,7 @@ public class FishingMapFragmentTest {
         values.put("fishIds", "f1");
         values.put("content", "Weed bed");
         return RxJavaHelper.createApi(FishingSpotService.class).postSubmitSpot(user.getToken(), user.getCustomerId(), values)
-                .blockingGet().getData().getItemId().get(0);
+                .blockingGet().getData().getItemId().get(0).split(":")[1];
     }
 
     private FishingMapFragment openMap() throws InterruptedException {

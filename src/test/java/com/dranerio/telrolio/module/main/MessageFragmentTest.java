@@ -59,7 +59,7 @@ public class MessageFragmentTest {
         values.put("visibility", 1);
         values.put("content", "First bass");
         String catchId = RxJavaHelper.createApi(FishCatchesService.class).postCatch(ann.getToken(), ann.getCustomerId(), values)
-                .blockingGet().getData().getItemId().get(0);
+                .blockingGet().getData().getItemId().get(0).split(":")[1];
         // Bob's doings
         RxJavaHelper.createApi(ISocialApi.class).getSocialPostLike(bob.getToken(), bob.getCustomerId(), catchId, 1, catchId).blockingFirst();
         IDiscoverApi discover = RxJavaHelper.createApi(IDiscoverApi.class);

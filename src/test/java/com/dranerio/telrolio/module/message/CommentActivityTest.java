@@ -55,7 +55,7 @@ public class CommentActivityTest {
         values.put("visibility", 1);
         values.put("content", "First bass");
         catchId = RxJavaHelper.createApi(FishCatchesService.class).postCatch(ann.getToken(), ann.getCustomerId(), values)
-                .blockingGet().getData().getItemId().get(0);
+                .blockingGet().getData().getItemId().get(0).split(":")[1];
         RxJavaHelper.createApi(IDiscoverApi.class).getCommonComment(bob.getToken(), bob.getCustomerId(), catchId, null, "Nice fish",
                 1, 0, null, 0, null, null, null).blockingFirst();
     }

@@ -138,7 +138,7 @@ public class SocialChildFragmentTest {
         values.put("fishId", "f1");
         values.put("visibility", 2);
         values.put("content", content);
-        return RxJavaHelper.createApi(FishCatchesService.class).postCatch(user.getToken(), user.getCustomerId(), values).blockingGet().getData().getItemId().get(0);
+        return RxJavaHelper.createApi(FishCatchesService.class).postCatch(user.getToken(), user.getCustomerId(), values).blockingGet().getData().getItemId().get(0).split(":")[1];
     }
 
     static FishCatchBean catchOf(UserInfoBean viewer, String id) {

@@ -76,7 +76,7 @@ public class ChooseFavoriteFragmentTest {
         values.put("visibility", 1);
         values.put("content", "First bass");
         return RxJavaHelper.createApi(FishCatchesService.class).postCatch(me.getToken(), me.getCustomerId(), values)
-                .blockingGet().getData().getItemId().get(0);
+                .blockingGet().getData().getItemId().get(0).split(":")[1];
     }
 
     @Test

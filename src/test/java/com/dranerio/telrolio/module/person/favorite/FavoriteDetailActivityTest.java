@@ -61,7 +61,7 @@ public class FavoriteDetailActivityTest {
         values.put("visibility", 1);
         values.put("content", "First bass");
         catchId = RxJavaHelper.createApi(FishCatchesService.class).postCatch(me.getToken(), me.getCustomerId(), values)
-                .blockingGet().getData().getItemId().get(0);
+                .blockingGet().getData().getItemId().get(0).split(":")[1];
         RxJavaHelper.createApi(ISocialApi.class).getSocialPostFavorite(me.getToken(), me.getCustomerId(), catchId, 1, bass).blockingFirst();
     }
 
