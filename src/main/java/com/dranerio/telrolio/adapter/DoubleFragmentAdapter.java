@@ -25,6 +25,15 @@ public class DoubleFragmentAdapter extends FragmentPagerAdapter {
         return fragmentList.get(position);
     }
 
+    /**
+     * Keyed by the fragment itself, so a new list given to the same pager (a new search) shows its own
+     * fragments instead of the ones kept under the same position.
+     */
+    @Override
+    public long getItemId(int position) {
+        return fragmentList.get(position).hashCode();
+    }
+
     @Override
     public int getCount() {
         return fragmentList == null ? 0 : fragmentList.size();
