@@ -789,6 +789,33 @@ final class Routes {
             s.feedback.add(0, f);
             return true;
         }, "api/comment/v2/suggestion");
+        // fishing grounds (type 7) go into the user's grounds list "1", a list of type 1
+        StubServer.H fav = s.routes.get("api/socialcontact/v2/favorite/do"), unfav = s.routes.get("api/socialcontact/v2/favorite/cancel"),
+                lists = s.routes.get("api/favorites/v2/list"), items = s.routes.get("api/customer/v2/favorite/items/new"),
+                ground = s.routes.get("api/fishingGround/v2/details");
+        s.on(r -> {
+            if (r.i("type", 0) != 7) return fav.run(r);
+            s.find(s.ref("grounds"), "id", r.need("itemId"));
+            s.set(s.saved, "grounds:" + r.meId()).add(r.s("itemId"));
+            return true;
+        }, "api/socialcontact/v2/favorite/do");
+        s.on(r -> r.i("type", 0) != 7 ? unfav.run(r) : s.set(s.saved, "grounds:" + r.meId()).remove(r.need("itemId")), "api/socialcontact/v2/favorite/cancel");
+        s.on(r -> {
+            List<Object> l = new ArrayList<>((List<?>) lists.run(r));
+            int n = s.set(s.saved, "grounds:" + r.meId()).size();
+            if (n > 0) l.add(0, obj("id", "1", "name", "Fishing grounds", "type", 1, "contentNum", n));
+            return l;
+        }, "api/favorites/v2/list");
+        s.on(r -> !"1".equals(r.s("favoritesId")) ? items.run(r) : r.page(s.set(s.saved, "grounds:" + r.meId()).stream()
+                .map(id -> obj("type", 7, "fishingGround", s.find(s.ref("grounds"), "id", id))).collect(Collectors.toList())), "api/customer/v2/favorite/items/new");
+        s.on(r -> {
+            JsonObject g = ((JsonObject) ground.run(r)).deepCopy();
+            g.addProperty("isFavorite", s.set(s.saved, "grounds:" + r.viewer()).contains(str(g, "id")) ? 1 : 0);
+            if (!g.has("urlList")) g.add("urlList", new JsonArray());
+            double lat = r.d("latitude"), lon = r.d("longitude");
+            if (!Double.isNaN(lat) && !Double.isNaN(lon)) g.addProperty("distance", String.valueOf((int) dist(lat, lon, num(g, "latitude"), num(g, "longitude"))));
+            return g;
+        }, "api/fishingGround/v2/details");
     }
 
     static String typeName(JsonObject base, String id, String... lists) {

@@ -1,6 +1,7 @@
 package com.dranerio.telrolio.module.person.favorite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.bean.DynamicDataBean;
 import com.dranerio.telrolio.bean.FavoriteBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.module.nearby.FishingGroundDetailActivity;
 import com.dranerio.telrolio.mvp.api.IDiscoverApi;
 import com.dranerio.telrolio.mvp.api.ISocialApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
@@ -39,7 +41,10 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** A13: the favourite lists on the Me page; a saved post moves to another list; a list is renamed and deleted. */
+/**
+ * A13: the favourite lists on the Me page; a saved post moves to another list; a list is renamed and deleted;
+ * a fishing ground saved on its page shows in the grounds list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteDetailActivityTest {
 
@@ -157,5 +162,26 @@ public class FavoriteDetailActivityTest {
         waitFor(detail::isFinishing);
         assertEquals(1, lists().size());
         assertEquals("Pike", lists().get(0).getName());
+    }
+
+    @Test
+    public void groundSavedOnItsPageShowsInGroundsList() {
+        FishingGroundDetailActivity ground = Robolectric.buildActivity(FishingGroundDetailActivity.class,
+                new Intent().putExtra("ground_id", "g1").putExtra("latitude", 37.7).putExtra("longitude", -122.4)).setup().get();
+        waitFor(() -> ground.findViewById(R.id.iv_collect).hasOnClickListeners());
+        ground.findViewById(R.id.iv_collect).performClick();
+        waitFor(() -> lists().size() == 3);
+
+        FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        RecyclerView rows = favorites.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FavoriteDetailActivity grounds = Robolectric.buildActivity(FavoriteDetailActivity.class, shadowOf(favorites).getNextStartedActivity())
+                .setup().get();
+        // the grounds list can be neither renamed nor deleted
+        assertFalse(grounds.findViewById(R.id.img_title_right).hasOnClickListeners());
+        RecyclerView places = grounds.findViewById(R.id.ry_common);
+        waitFor(() -> places.getChildCount() == 1);
+        assertEquals("Lake Merced", ((TextView) places.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 }
