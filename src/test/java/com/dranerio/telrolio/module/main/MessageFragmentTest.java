@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.module.message.ChatActivity;
 import com.dranerio.telrolio.module.message.CommentActivity;
 import com.dranerio.telrolio.module.message.LikeActivity;
 import com.dranerio.telrolio.module.message.NotificationActivity;
 import com.dranerio.telrolio.module.message.ReplyActivity;
 import com.dranerio.telrolio.mvp.api.IDiscoverApi;
+import com.dranerio.telrolio.mvp.api.IMessageApi;
 import com.dranerio.telrolio.mvp.api.ISocialApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
 import com.normerex.rxjavahelper.RxJavaHelper;
@@ -41,18 +43,20 @@ import stubserver.StubServer;
 
 /**
  * A38: another angler likes, comments on with an @mention, and follows; the Messages tab counts each kind
- * and each list shows it.
+ * and each list shows it. A37: the tab's chat list shows the last line and opens the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 
     private StubServer server;
+    private UserInfoBean bob;
+    private UserInfoBean ann;
 
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        UserInfoBean bob = Backend.signIn("bob@example.org", "secret1");
-        UserInfoBean ann = Backend.signIn("ann@example.org", "secret1");
+        bob = Backend.signIn("bob@example.org", "secret1");
+        ann = Backend.signIn("ann@example.org", "secret1");
         Map<String, Object> values = new HashMap<>();
         values.put("fishId", "f1");
         values.put("fishName", "Largemouth Bass");
@@ -100,12 +104,17 @@ public class MessageFragmentTest {
         return rows;
     }
 
-    @Test
-    public void noticesOfAnotherAnglerAreCountedAndListed() {
-        // the tab on its own: MainActivity's sign-in medal pop-up needs a font asset that the tree lacks
+    /** The tab on its own: MainActivity's sign-in medal pop-up needs a font asset that the tree lacks. */
+    private static Fragment messagesTab() {
         AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Fragment tab = MessageFragment.newInstance();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
+    }
+
+    @Test
+    public void noticesOfAnotherAnglerAreCountedAndListed() {
+        Fragment tab = messagesTab();
         waitFor(() -> "1".equals(count(tab, R.id.mv_notification)));
         assertEquals("1", count(tab, R.id.mv_like));
         assertEquals("1", count(tab, R.id.mv_comment));
@@ -117,5 +126,22 @@ public class MessageFragmentTest {
         RecyclerView mentions = open(tab, R.id.mv_replay, ReplyActivity.class, R.id.ry_message_comment);
         assertEquals("Nice fish @Ann Lee", ((TextView) mentions.getChildAt(0).findViewById(R.id.tv_comment_detail)).getText().toString());
         open(tab, R.id.mv_notification, NotificationActivity.class, R.id.ry_message_notification);
+    }
+
+    @Test
+    public void chatListShowsLastLineAndOpensChat() {
+        IMessageApi messages = RxJavaHelper.createApi(IMessageApi.class);
+        messages.sendMessage(bob.getToken(), bob.getCustomerId(), ann.getCustomerId(), "Hi Ann").blockingFirst();
+        messages.sendMessage(bob.getToken(), bob.getCustomerId(), ann.getCustomerId(), "Going out Sunday?").blockingFirst();
+        Fragment tab = messagesTab();
+        RecyclerView chats = tab.getView().findViewById(R.id.ry_message_list);
+        waitFor(() -> chats.getChildCount() == 1);
+        assertEquals("Going out Sunday?", ((TextView) chats.getChildAt(0).findViewById(R.id.tv_message_text)).getText().toString());
+        assertEquals("2", ((TextView) chats.getChildAt(0).findViewById(R.id.tv_message_number)).getText().toString());
+
+        chats.getChildAt(0).performClick();
+        Intent chat = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(bob.getCustomerId(), chat.getStringExtra("userId"));
     }
 }
