@@ -24,13 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** A37: a message sent in the chat reaches the other angler, and the screen's poll shows the answer. */
+/**
+ * A37: a message sent in the chat reaches the other angler, and the screen's poll shows the answer; clearing
+ * the chat empties it for me only.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -97,5 +101,20 @@ public class ChatActivityTest {
         waitFor(() -> bobRows.getChildCount() == 2);
         assertEquals("Tight lines", line(bobRows, 0, R.id.tv_chat_content_left));
         assertEquals("Thanks", line(bobRows, 1, R.id.tv_chat_content_right));
+    }
+
+    @Test
+    public void clearedChatIsEmptyForMeOnly() {
+        IMessageApi messages = RxJavaHelper.createApi(IMessageApi.class);
+        messages.sendMessage(bob.getToken(), bob.getCustomerId(), ann.getCustomerId(), "Hi Ann").blockingFirst();
+        ChatActivity annChat = chatWith(bob);
+        RecyclerView annRows = annChat.findViewById(R.id.ry_message_chat);
+        waitFor(() -> annRows.getChildCount() == 1);
+
+        annChat.findViewById(R.id.tv_title_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_delete).performClick();
+        waitFor(() -> annRows.getAdapter().getItemCount() == 0);
+        assertEquals(0, messages.getChatRecordList(ann.getToken(), ann.getCustomerId(), bob.getCustomerId(), 4, -1, 10).blockingFirst().getData().size());
+        assertEquals(1, messages.getChatRecordList(bob.getToken(), bob.getCustomerId(), ann.getCustomerId(), 4, -1, 10).blockingFirst().getData().size());
     }
 }
