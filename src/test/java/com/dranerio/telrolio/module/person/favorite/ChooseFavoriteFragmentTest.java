@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -38,7 +40,10 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** A13: from a catch's detail screen the user makes a new favourite list and saves the catch into it. */
+/**
+ * A13: from a catch's detail screen the user makes a new favourite list and saves the catch into it; an empty
+ * or over-long list name is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseFavoriteFragmentTest {
 
@@ -79,16 +84,24 @@ public class ChooseFavoriteFragmentTest {
                 .blockingGet().getData().getItemId().get(0);
     }
 
-    @Test
-    public void catchIsSavedIntoNewList() {
-        String id = postCatch();
+    /** Taps the favourite mark on the catch's detail screen, which offers the lists. */
+    private static ChooseFavoriteFragment chooseList(String id) {
         CatchDetailActivity detail = Robolectric.buildActivity(CatchDetailActivity.class,
                 new Intent().putExtra("postId", id)).setup().get();
         waitFor(() -> detail.findViewById(R.id.img_collect).isShown());
         detail.findViewById(R.id.img_collect).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return (ChooseFavoriteFragment) detail.getSupportFragmentManager().findFragmentByTag("favoriteBean");
+    }
 
-        ChooseFavoriteFragment choose = (ChooseFavoriteFragment) detail.getSupportFragmentManager().findFragmentByTag("favoriteBean");
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    @Test
+    public void catchIsSavedIntoNewList() {
+        String id = postCatch();
+        ChooseFavoriteFragment choose = chooseList(id);
         Dialog sheet = choose.getDialog();
         sheet.findViewById(R.id.tv_add).performClick();
         Fragment add = choose.getChildFragmentManager().findFragmentByTag("favoriteBean");
@@ -109,5 +122,25 @@ public class ChooseFavoriteFragmentTest {
                 .getFavoriteList(me.getToken(), me.getCustomerId(), 20, 1, lists.get(0).getId()).blockingFirst().getData();
         assertEquals(1, inList.size());
         assertEquals(id, inList.get(0).getFishCatches().getItemId());
+    }
+
+    @Test
+    public void emptyOrLongListNameIsRefused() {
+        ChooseFavoriteFragment choose = chooseList(postCatch());
+        choose.getDialog().findViewById(R.id.tv_add).performClick();
+        FavouriteAddFragment add = (FavouriteAddFragment) choose.getChildFragmentManager().findFragmentByTag("favoriteBean");
+        EditText name = add.getDialog().findViewById(R.id.et_rename);
+
+        name.setText("   ");
+        add.getDialog().findViewById(R.id.tv_save).performClick();
+        assertEquals(choose.getString(R.string.social_me_favoritesEnterListName), toastText());
+        name.setText("A list name well over thirty characters");
+        add.getDialog().findViewById(R.id.tv_save).performClick();
+        assertEquals(choose.getString(R.string.social_me_favoritesCharacterLimit30), toastText());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(add.isAdded());
+        assertEquals(0, RxJavaHelper.createApi(IDiscoverApi.class).getFavoriteList(me.getToken(), me.getCustomerId())
+                .blockingFirst().getData().size());
     }
 }
