@@ -16,6 +16,7 @@ import com.dranerio.telrolio.bean.DiscoverPeopleBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.message.ChatActivity;
 import com.dranerio.telrolio.module.person.FollowActivity;
+import com.dranerio.telrolio.mvp.api.IDiscoverApi;
 import com.dranerio.telrolio.mvp.api.ISocialApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
 import com.normerex.rxjavahelper.RxJavaHelper;
@@ -35,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** A15: another angler's profile: counts, follow, the followers list and the chat button. */
+/** A15: another angler's profile: counts, follow and unfollow, the followers list and the chat button. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
@@ -104,5 +105,18 @@ public class UserInfoActivityTest {
         Intent chat = shadowOf(profile).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(bob.getCustomerId(), chat.getStringExtra("userId"));
+    }
+
+    @Test
+    public void unfollowLowersFollowers() {
+        RxJavaHelper.createApi(IDiscoverApi.class).getDiscoverFocus(bob.getCustomerId(), 1, ann.getToken(), ann.getCustomerId()).blockingFirst();
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra("userId", bob.getCustomerId())).setup().get();
+        waitFor(() -> "1".equals(text(profile, R.id.tv_center_follower)));
+
+        profile.findViewById(R.id.tv_center_do_follow).performClick();
+        waitFor(() -> "0".equals(text(profile, R.id.tv_center_follower)));
+        assertEquals(0, RxJavaHelper.createApi(ISocialApi.class)
+                .getFansList(ann.getToken(), ann.getCustomerId(), bob.getCustomerId(), 20, 1).blockingFirst().getData().size());
     }
 }
