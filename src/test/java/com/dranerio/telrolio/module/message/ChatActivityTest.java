@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -33,7 +34,7 @@ import stubserver.StubServer;
 
 /**
  * A37: a message sent in the chat reaches the other angler, and the screen's poll shows the answer; clearing
- * the chat empties it for me only.
+ * the chat empties it for me only; a line over 500 characters is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -116,5 +117,20 @@ public class ChatActivityTest {
         waitFor(() -> annRows.getAdapter().getItemCount() == 0);
         assertEquals(0, messages.getChatRecordList(ann.getToken(), ann.getCustomerId(), bob.getCustomerId(), 4, -1, 10).blockingFirst().getData().size());
         assertEquals(1, messages.getChatRecordList(bob.getToken(), bob.getCustomerId(), ann.getCustomerId(), 4, -1, 10).blockingFirst().getData().size());
+    }
+
+    @Test
+    public void lineOver500CharactersIsNotSent() {
+        ChatActivity annChat = chatWith(bob);
+        StringBuilder text = new StringBuilder();
+        while (text.length() < 501) text.append("bass ");
+        ((EditText) annChat.findViewById(R.id.et_chat_input)).setText(text.substring(0, 501));
+        annChat.findViewById(R.id.tv_send).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertEquals(annChat.getString(R.string.social_post_exceed_word_limit) + 500,
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals(0, RxJavaHelper.createApi(IMessageApi.class).getChatRecordList(bob.getToken(), bob.getCustomerId(), ann.getCustomerId(), 4, -1, 10)
+                .blockingFirst().getData().size());
     }
 }
