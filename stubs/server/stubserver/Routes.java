@@ -762,7 +762,7 @@ final class Routes {
             s.on(r -> {
                 if ("-1".equals(r.s("timeStamp"))) r.p.remove("timeStamp");
                 List<JsonElement> out = new ArrayList<>();
-                for (Object o : (List<?>) plain.run(r)) out.add(chatLine(s, (JsonObject) o, r.viewer()));
+                for (Object o : (List<?>) plain.run(r)) out.add(chatLine(s, (JsonObject) o));
                 return out;
             }, path);
         }
@@ -824,7 +824,7 @@ final class Routes {
         return null;
     }
 
-    static JsonObject chatLine(StubServer s, JsonObject o, String viewer) {
+    static JsonObject chatLine(StubServer s, JsonObject o) {
         JsonObject line = obj("content", obj("content", str(o, "content"), "createDate", o.get("createDate")), "customerHeader", o.get("customerHeader"));
         if (str(o, "itemId") != null) line.add("itemInfo", itemInfo(s, str(o, "itemId")));
         return line;
