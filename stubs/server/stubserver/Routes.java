@@ -784,6 +784,13 @@ final class Routes {
             if (r.s("discoveryTimeNum") != null) p.addProperty("discoveryTime", Long.parseLong(r.s("discoveryTimeNum")) * 1000);
             return out;
         }, "api/fishingspot/v2/publish/new");
+        // a video post plays from its uploaded video
+        s.on(r -> {
+            JsonObject out = (JsonObject) publish(s, r, 4);
+            if (r.s("videoId") != null)
+                post(s, out.getAsJsonArray("itemId").get(0).getAsString().split(":")[1]).addProperty("playUrl", s.base + "media/" + r.s("videoId"));
+            return out;
+        }, "api/distributionother/v2/publish/new");
 
         Outside.install(s);
     }

@@ -537,9 +537,10 @@ public class AppUtil {
         if (bitmap == null) return "";
         File dir = TelrolioApp.getContext().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
         if (dir == null) dir = TelrolioApp.getContext().getFilesDir();
-        File file = new File(dir, "telrolio_" + System.currentTimeMillis() + ".jpg");
+        // a PNG: the video post tells its thumbnail upload from the video's by the "png" ending
+        File file = new File(dir, "telrolio_" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
