@@ -791,6 +791,13 @@ final class Routes {
                 post(s, out.getAsJsonArray("itemId").get(0).getAsString().split(":")[1]).addProperty("playUrl", s.base + "media/" + r.s("videoId"));
             return out;
         }, "api/distributionother/v2/publish/new");
+        // a blog names its category
+        s.on(r -> {
+            JsonObject out = (JsonObject) publish(s, r, 3);
+            JsonObject p = post(s, out.getAsJsonArray("itemId").get(0).getAsString().split(":")[1]);
+            for (JsonObject f : s.ref("features")) if (str(f, "featureId").equals(r.s("featureId"))) p.addProperty("featureName", str(f, "featureName"));
+            return out;
+        }, "api/experience/v2/publish/new");
 
         Outside.install(s);
     }
@@ -949,6 +956,11 @@ final class Routes {
         o.add("comments", GSON.toJsonTree(cs.stream().filter(c -> str(c, "_parent") == null).limit(3).map(c -> comment(s, c, viewer)).collect(Collectors.toList())));
         o.add("customerHeader", header(s, s.users.get(str(p, "_author")), viewer));
         o.addProperty("currentDate", System.currentTimeMillis());
+        // the post's topics, as the detail screens list them
+        JsonArray topicList = new JsonArray();
+        for (String t : String.valueOf(str(p, "topicIds")).split(","))
+            for (JsonObject x : s.ref("topics")) if (t.equals(str(x, "id"))) topicList.add(obj("id", x.get("id"), "name", str(x, "name")));
+        o.add("topicList", topicList);
         return o;
     }
 
