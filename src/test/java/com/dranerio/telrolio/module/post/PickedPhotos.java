@@ -29,6 +29,16 @@ public final class PickedPhotos {
         return f.getAbsolutePath();
     }
 
+    /**
+     * The picker refuses to open within 600 ms of its last opening, a guard kept in a static field that
+     * outlives a test; a user never taps that fast, so tests clear it before opening the picker.
+     */
+    public static void clearPickerGuard() throws Exception {
+        java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
     /** What PictureSelector hands back to onActivityResult for these files. */
     public static Intent result(String mimeType, String... paths) {
         List<LocalMedia> list = new ArrayList<>();

@@ -43,6 +43,7 @@ public class PostLifeActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
+        PickedPhotos.clearPickerGuard();
         me = Backend.signIn("ann@example.org", "secret1");
     }
 

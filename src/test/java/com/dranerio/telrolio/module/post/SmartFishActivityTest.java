@@ -46,6 +46,7 @@ public class SmartFishActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
+        PickedPhotos.clearPickerGuard();
         Backend.signIn("ann@example.org", "secret1");
     }
 
@@ -76,7 +77,7 @@ public class SmartFishActivityTest {
         assertEquals(5, first.size());
         assertTrue(screen.findViewById(R.id.tv_find_more).isShown());
         // another photo, picked from the image, is classified anew from its own bytes
-        Thread.sleep(700); // the picker ignores a second opening within 600 ms
+        PickedPhotos.clearPickerGuard();
         screen.findViewById(R.id.img_smart_fish).performClick();
         String photo = PickedPhotos.photo("other.png", 0x202020);
         List<String> names = identify(screen, photo);

@@ -46,6 +46,7 @@ public class PostBlogContentActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
+        PickedPhotos.clearPickerGuard();
         me = Backend.signIn("ann@example.org", "secret1");
     }
 
@@ -70,7 +71,7 @@ public class PostBlogContentActivityTest {
 
         // the details screen: cover, category and a hot topic
         PostBlogActivity details = Robolectric.buildActivity(PostBlogActivity.class, next).setup().get();
-        Thread.sleep(700); // the picker ignores a second opening within 600 ms
+        PickedPhotos.clearPickerGuard();
         details.findViewById(R.id.fl_choose_header).performClick();
         shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK,
                 PickedPhotos.result(PictureMimeType.ofPNG(), PickedPhotos.photo("cover.png", 0x80a0c0)));

@@ -49,6 +49,7 @@ public class CatchPostActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
+        PickedPhotos.clearPickerGuard();
         me = Backend.signIn("ann@example.org", "secret1");
     }
 

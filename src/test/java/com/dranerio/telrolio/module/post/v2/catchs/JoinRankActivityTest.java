@@ -51,6 +51,7 @@ public class JoinRankActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
+        PickedPhotos.clearPickerGuard();
         me = Backend.signIn("ann@example.org", "secret1");
     }
 
@@ -146,10 +147,11 @@ public class JoinRankActivityTest {
 
         JoinRankActivity screen = Robolectric.buildActivity(JoinRankActivity.class, join).setup().get();
         screen.<EditText>findViewById(R.id.et_post_catch_length).setText("20");
-        Thread.sleep(700); // the picker ignores a second opening within 600 ms
+        PickedPhotos.clearPickerGuard();
         screen.findViewById(R.id.img_post_catch_length).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 PickedPhotos.result(PictureMimeType.ofJPEG(), PickedPhotos.photo("scale.png", 0x305070)));
+        Thread.sleep(300); // the length field is read 200 ms after the last key
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.tv_title_right).performClick();
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);

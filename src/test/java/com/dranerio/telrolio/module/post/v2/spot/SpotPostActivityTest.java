@@ -51,6 +51,7 @@ public class SpotPostActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
+        PickedPhotos.clearPickerGuard();
         me = Backend.signIn("ann@example.org", "secret1");
     }
 
