@@ -833,6 +833,20 @@ final class Routes {
             if (r.s("discoveryTimeNum") != null) p.addProperty("discoveryTime", Long.parseLong(r.s("discoveryTimeNum")) * 1000);
             return out;
         }, "api/fishingspot/v2/publish/new");
+        // a video post plays from its uploaded video
+        s.on(r -> {
+            JsonObject out = (JsonObject) publish(s, r, 4);
+            if (r.s("videoId") != null)
+                post(s, out.getAsJsonArray("itemId").get(0).getAsString().split(":")[1]).addProperty("playUrl", s.base + "media/" + r.s("videoId"));
+            return out;
+        }, "api/distributionother/v2/publish/new");
+        // a blog names its category
+        s.on(r -> {
+            JsonObject out = (JsonObject) publish(s, r, 3);
+            JsonObject p = post(s, out.getAsJsonArray("itemId").get(0).getAsString().split(":")[1]);
+            for (JsonObject f : s.ref("features")) if (str(f, "featureId").equals(r.s("featureId"))) p.addProperty("featureName", str(f, "featureName"));
+            return out;
+        }, "api/experience/v2/publish/new");
 
         Outside.install(s);
 
@@ -1181,6 +1195,11 @@ final class Routes {
         o.add("customerHeader", header(s, s.users.get(str(p, "_author")), viewer));
         o.addProperty("currentDate", System.currentTimeMillis());
         if (kind(p) == 1) o.addProperty("catchesVisibility", (int) num(p, "visibility"));
+        // the post's topics, as the detail screens list them
+        JsonArray topicList = new JsonArray();
+        for (String t : String.valueOf(str(p, "topicIds")).split(","))
+            for (JsonObject x : s.ref("topics")) if (t.equals(str(x, "id"))) topicList.add(obj("id", x.get("id"), "name", str(x, "name")));
+        o.add("topicList", topicList);
         return o;
     }
 
