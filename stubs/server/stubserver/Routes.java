@@ -910,6 +910,12 @@ final class Routes {
         o.add("customerHeader", header(s, s.users.get(str(p, "_author")), viewer));
         o.addProperty("currentDate", System.currentTimeMillis());
         if (kind(p) == 1) o.addProperty("catchesVisibility", (int) num(p, "visibility"));
+        if (kind(p) == 2 && !o.has("envPicList")) o.add("envPicList", new JsonArray());
+        if (kind(p) == 2 && !o.has("rankingPoints")) o.addProperty("rankingPoints", 0);
+        if (kind(p) == 3 && !o.has("contentNew")) o.addProperty("contentNew", str(p, "content"));
+        if (kind(p) == 3 && !o.has("tags")) o.add("tags", new JsonArray());
+        List<String> topicIds = Arrays.asList(String.valueOf(str(p, "topicIds")).split(","));
+        o.add("topicList", GSON.toJsonTree(where(s.ref("topics"), t -> topicIds.contains(str(t, "id")))));
         return o;
     }
 
