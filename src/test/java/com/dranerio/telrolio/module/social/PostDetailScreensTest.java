@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import stubserver.StubServer;
 
-/** A9 for the other kinds: a spot, a blog and a life post open from their id with their text and comments. */
+/** A9 for the other kinds: a spot, a blog and a life post (with a topic) open from their id with their text and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailScreensTest {
 
@@ -62,7 +62,7 @@ public class PostDetailScreensTest {
     @Test
     public void lifeDetail() throws Exception {
         String id = RxJavaHelper.createApi(IPostApi.class).getPostLift(bob.getToken(), bob.getCustomerId(), "Sunset at the lake", "http://127.0.0.1/p.jpg",
-                null, null, null, null, null, null, null, 2, new HashMap<>()).blockingFirst().getData().getItemId().get(0);
+                null, null, null, null, null, "1", "FirstCatch", 2, new HashMap<>()).blockingFirst().getData().getItemId().get(0);
         shows(LifeDetailActivity.class, id, R.id.tv_life_detail, "Sunset at the lake");
     }
 
