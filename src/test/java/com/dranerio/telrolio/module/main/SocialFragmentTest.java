@@ -124,6 +124,25 @@ public class SocialFragmentTest {
     }
 
     @Test
+    public void nearestTabNeedsLocationPermission() throws Exception {
+        publishCatch(Backend.signIn("ann@example.org", "secret1"), "First bass", 2);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(main, 2).view.performClick();
+        RecyclerView nearest = list(main, 2);
+        View page = (View) nearest.getParent().getParent();
+        TextView hint = page.findViewById(R.id.tv_loading_reload);
+        waitFor(() -> hint.isShown());
+        assertEquals(main.getString(R.string.social_feed_allow_location_access), hint.getText().toString());
+        assertEquals(0, nearest.getAdapter().getItemCount());
+
+        // allowed in the system settings, then pulled down again
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        pullDown(nearest);
+        waitFor(() -> nearest.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void guestSeesPostsAndIsSentToSignInFromFollowing() throws Exception {
         publishCatch(Backend.signIn("bob@example.org", "pw"), "Bob's pike", 2);
         SpUtil.getInstance().saveLoginStatus(false);
