@@ -48,8 +48,9 @@ import stubserver.StubServer;
 
 /**
  * A7: the home feed's tabs list the posts the server holds, a pull down reloads them, the
- * Following tab lists followed anglers only and asks a guest to sign in, and the header shows the
- * server's banner and notice.
+ * Following tab lists followed anglers only and asks a guest to sign in, the Nearest tab asks for
+ * location, the type filter narrows the list, and the header shows the server's banner and
+ * notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialFragmentTest {

@@ -30,6 +30,7 @@ import com.dranerio.telrolio.mvp.api.IDiscoverApi;
 import com.dranerio.telrolio.mvp.api.ILoginApi;
 import com.dranerio.telrolio.mvp.api.ISocialApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.SocialService;
+import com.dranerio.telrolio.util.FastClickUtil;
 import com.google.gson.JsonObject;
 import com.normerex.rxjavahelper.RxJavaHelper;
 
@@ -60,6 +61,10 @@ public class CatchDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
+        // the double-tap guard keeps the last tap time of the previous test in a static
+        Field lastClick = FastClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
     }
 
     @After

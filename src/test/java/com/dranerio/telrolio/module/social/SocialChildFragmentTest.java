@@ -80,10 +80,9 @@ public class SocialChildFragmentTest {
         waitFor(() -> feed.getAdapter().getItemCount() == 1);
         View card = feed.findViewHolderForAdapterPosition(0).itemView;
         card.findViewById(R.id.img_social_like).performClick();
-        waitFor(() -> catchOf(ann, id).isIsThumb());
+        waitFor(() -> "1".equals(((TextView) feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_social_like_number)).getText().toString()));
         assertEquals(1, catchOf(ann, id).getThumbsNum());
-        TextView likes = feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_social_like_number);
-        assertEquals("1", likes.getText().toString());
+        assertTrue(catchOf(ann, id).isIsThumb());
 
         feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_follow).performClick();
         waitFor(() -> friends(ann).size() == 1);
