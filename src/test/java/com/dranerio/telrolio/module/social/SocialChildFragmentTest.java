@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,8 +49,8 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * A8 and A12 from the home feed's cards: like a post, follow its author, open the report screen,
- * play a video; delete my own post.
+ * A8 and A12 from the home feed's cards: like a post (also from its detail, back on the card),
+ * follow its author, open the report screen, play a video; delete my own post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialChildFragmentTest {
@@ -87,6 +88,28 @@ public class SocialChildFragmentTest {
         feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_follow).performClick();
         waitFor(() -> friends(ann).size() == 1);
         assertEquals(bob.getCustomerId(), friends(ann).get(0).getCustomerId());
+    }
+
+    @Test
+    public void likeInDetailShowsOnTheCard() throws Exception {
+        UserInfoBean bob = Backend.signIn("bob@example.org", "pw");
+        publishCatch(bob, "Bob's pike");
+        Backend.signIn("ann@example.org", "secret1");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = feed(main);
+        waitFor(() -> feed.getAdapter().getItemCount() == 1);
+        feed.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(CatchDetailActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<CatchDetailActivity> detail = Robolectric.buildActivity(CatchDetailActivity.class, open).setup();
+        TextView likes = detail.get().findViewById(R.id.rb_like);
+        waitFor(() -> likes.getText().toString().startsWith("0"));
+        detail.get().findViewById(R.id.img_like).performClick();
+        waitFor(() -> likes.getText().toString().startsWith("1"));
+        // back to the feed
+        detail.pause().stop().destroy();
+        waitFor(() -> "1".equals(((TextView) feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_social_like_number)).getText().toString()));
     }
 
     @Test
