@@ -48,8 +48,9 @@ import stubserver.StubServer;
 
 /**
  * A7: the home feed's tabs list the posts the server holds, a pull down reloads them, the
- * Following tab lists followed anglers only and asks a guest to sign in, and the header shows the
- * server's banner and notice.
+ * Following tab lists followed anglers only and asks a guest to sign in, the Nearest tab asks for
+ * location, the type filter narrows the list, and the header shows the server's banner and
+ * notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialFragmentTest {
@@ -121,6 +122,25 @@ public class SocialFragmentTest {
         types.getChildAt(1).performClick();
         waitFor(() -> all.getAdapter().getItemCount() == 1);
         assertTrue(text(all, 0).contains("First bass"));
+    }
+
+    @Test
+    public void nearestTabNeedsLocationPermission() throws Exception {
+        publishCatch(Backend.signIn("ann@example.org", "secret1"), "First bass", 2);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(main, 2).view.performClick();
+        RecyclerView nearest = list(main, 2);
+        View page = (View) nearest.getParent().getParent();
+        TextView hint = page.findViewById(R.id.tv_loading_reload);
+        waitFor(() -> hint.isShown());
+        assertEquals(main.getString(R.string.social_feed_allow_location_access), hint.getText().toString());
+        assertEquals(0, nearest.getAdapter().getItemCount());
+
+        // allowed in the system settings, then pulled down again
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        pullDown(nearest);
+        waitFor(() -> nearest.getAdapter().getItemCount() == 1);
     }
 
     @Test
