@@ -58,7 +58,7 @@ public class LikeActivityTest {
         values.put("visibility", 1);
         values.put("content", "A bass");
         return RxJavaHelper.createApi(FishCatchesService.class).postCatch(author.getToken(), author.getCustomerId(), values)
-                .blockingGet().getData().getItemId().get(0);
+                .blockingGet().getData().getItemId().get(0).split(":")[1];
     }
 
     @After

@@ -47,7 +47,7 @@ public class PostDetailScreensTest {
     public void spotDetail() throws Exception {
         String id = RxJavaHelper.createApi(IPostApi.class).getPostSpot(bob.getToken(), bob.getCustomerId(), 2, 1, 174.76, -36.85, null, 0,
                 "Rocks off the point", null, null, null, null, null, "http://127.0.0.1/s.jpg", null, null, null, null, null, null)
-                .blockingFirst().getData().getItemId().get(0);
+                .blockingFirst().getData().getItemId().get(0).split(":")[1];
         shows(SpotDetailActivity.class, id, R.id.tv_spot_detail, "Rocks off the point");
     }
 
@@ -55,14 +55,14 @@ public class PostDetailScreensTest {
     public void blogDetail() throws Exception {
         String id = RxJavaHelper.createApi(IPostApi.class).getPostBlog(bob.getToken(), bob.getCustomerId(), "Winter jigging", "http://127.0.0.1/c.jpg",
                 "<p>Slow and deep.</p>", null, null, null, null, null, null, null, null, 2, null, null, null, new HashMap<>())
-                .blockingFirst().getData().getItemId().get(0);
+                .blockingFirst().getData().getItemId().get(0).split(":")[1];
         shows(ExperienceDetailActivity.class, id, R.id.tv_blog_title, "Winter jigging");
     }
 
     @Test
     public void lifeDetail() throws Exception {
         String id = RxJavaHelper.createApi(IPostApi.class).getPostLift(bob.getToken(), bob.getCustomerId(), "Sunset at the lake", "http://127.0.0.1/p.jpg",
-                null, null, null, null, null, "1", "FirstCatch", 2, new HashMap<>()).blockingFirst().getData().getItemId().get(0);
+                null, null, null, null, null, "1", "FirstCatch", 2, new HashMap<>()).blockingFirst().getData().getItemId().get(0).split(":")[1];
         shows(LifeDetailActivity.class, id, R.id.tv_life_detail, "Sunset at the lake");
     }
 
