@@ -1,0 +1,138 @@
+package com.dranerio.telrolio.module.drone.catchx.pro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.brinoro.enumState.WORKFLAG;
+import com.dranerio.telrolio.module.drone.db.room.DeviceDatabase;
+import com.dranerio.telrolio.module.drone.service.GPSService;
+import com.dranerio.telrolio.module.drone.utils.LocationUtils;
+import com.dranerio.telrolio.module.drone.db.room.SonarMapRecord;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.module.drone.catchx.Boat;
+import com.rentevex.fishing.detector.service.FishingDetectorService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.Locale;
+
+import devices.BoatPeer;
+import stubserver.StubServer;
+
+/** D20-D24: the CatchX Pro boat with its sonar panel, manual tasks, sonar missions, point manager and settings. */
+@RunWith(RobolectricTestRunner.class)
+public class CatchXProActivityTest {
+    private StubServer server;
+    private BoatPeer peer;
+    private ActivityController<CatchXProActivity> controller;
+    private ServiceController<GPSService> gps;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        peer = Boat.peer();
+        Boat.guidesSeen();
+        // the sonar module's link goes to the fish finder's fixed addresses: not made here, the panel shows it unlinked
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), FishingDetectorService.class));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        if (gps != null) gps.destroy();
+        peer.close();
+        server.stop();
+    }
+
+    private CatchXProActivity connected() throws Exception {
+        // MainActivity's location service has a fix of the phone by the boat (LocationUtils keeps its instance in statics)
+        Field instance = LocationUtils.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        gps = Robolectric.buildService(GPSService.class).create();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(peer.lat);
+        here.setLongitude(peer.lon);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("selectFlag", WORKFLAG.WORK_CATCHXPRO);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatchXProActivity.class).putExtra("bundle", bundle);
+        controller = Robolectric.buildActivity(CatchXProActivity.class, intent).setup();
+        CatchXProActivity activity = controller.get();
+        String manual = activity.getString(R.string.catchx_connection_success_mode_manual);
+        Boat.await("connected", () -> manual.equals(text(activity, R.id.tvShipState)));
+        Boat.await("home", () -> !peer.commands(410).isEmpty());
+        return activity;
+    }
+
+    private static String text(CatchXProActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void boatConnectsWithSonarPanelAndDepthMap() throws Exception {
+        recordedDepthMap();
+        CatchXProActivity activity = connected();
+        Boat.await("battery", () -> text(activity, R.id.tvBatteryPercent).contains("12.1"));
+        // the sonar panel opens and closes
+        CheckBox sonarWindow = activity.findViewById(R.id.cb_switchSonar);
+        sonarWindow.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sonar_layout).getVisibility());
+        sonarWindow.setChecked(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.sonar_layout).getVisibility());
+
+        // a depth map recorded here earlier is laid over the map, with its depth scale
+        activity.findViewById(R.id.contour).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.scale_layout).getVisibility());
+        assertEquals("25", text(activity, R.id.tv_soanr_max_deep));
+        Style style = ((MapFragment) activity.getSupportFragmentManager().findFragmentByTag("map")).mMapboxMap.getStyle();
+        assertTrue(style.getLayers().stream().anyMatch(layer -> layer.getSourceId().startsWith("source-points-")
+                && style.getSource(layer.getSourceId()) != null));
+    }
+
+    /** A depth map as the sonar recording leaves it: a GeoJSON file of soundings and its row in the device database. */
+    private void recordedDepthMap() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "depth.geojson");
+        String point = "{\"type\":\"Feature\",\"properties\":{\"depth\":23},\"geometry\":{\"type\":\"Point\",\"coordinates\":[%f,%f]}}";
+        Files.write(file.toPath(), ("{\"type\":\"FeatureCollection\",\"features\":[" + String.format(Locale.ROOT, point, peer.lon, peer.lat) + "]}").getBytes());
+        SonarMapRecord record = new SonarMapRecord();
+        record.month = Calendar.getInstance().get(Calendar.MONTH) + 1;
+        record.latitude = peer.lat;
+        record.longitude = peer.lon;
+        record.maxDeep = 23;
+        record.filePath = file.getAbsolutePath();
+        DeviceDatabase.getInstance(RuntimeEnvironment.getApplication()).sonarMapRecordDao().insertMapRecord(record);
+    }
+}
