@@ -16,7 +16,15 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.brinoro.Define;
 import com.brinoro.enumState.WORKFLAG;
+import com.brinoro.enumState.WORKSTAT;
+import com.dranerio.telrolio.module.drone.utils.SingleDialog;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.dranerio.telrolio.module.drone.db.room.DeviceDatabase;
 import com.dranerio.telrolio.module.drone.service.GPSService;
 import com.dranerio.telrolio.module.drone.utils.LocationUtils;
@@ -36,10 +44,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -134,5 +144,47 @@ public class CatchXProActivityTest {
         record.maxDeep = 23;
         record.filePath = file.getAbsolutePath();
         DeviceDatabase.getInstance(RuntimeEnvironment.getApplication()).sonarMapRecordDao().insertMapRecord(record);
+    }
+
+    private ControlFragment control(CatchXProActivity activity) {
+        return (ControlFragment) activity.getSupportFragmentManager().findFragmentByTag("control");
+    }
+
+    private MapboxMap map(CatchXProActivity activity) {
+        return ((MapFragment) activity.getSupportFragmentManager().findFragmentByTag("map")).mMapboxMap;
+    }
+
+    /** Slides the run dialog, lets its countdown run out and waits for the boat to work. */
+    private void run(CatchXProActivity activity) {
+        activity.findViewById(R.id.btn_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment slide = (DialogFragment) control(activity).getChildFragmentManager().findFragmentByTag("SlideFragmentValidation");
+        Boat.slide(slide.getDialog().findViewById(R.id.slide));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        Boat.await("mission running", () -> Define.getIns().workstat == WORKSTAT.WORK_ING);
+    }
+
+    @Test
+    public void castTaskDropsFromTheChosenHopper() throws Exception {
+        CatchXProActivity activity = connected();
+        ((CheckBox) activity.findViewById(R.id.cb_mission)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mode_cast_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MapView mapView = activity.findViewById(R.id.mapView);
+        LatLng spot = new LatLng(peer.lat + 0.0004, peer.lon);
+        Boat.touchMap(mapView, map(activity), spot, true);
+        Boat.clickInDialog(R.id.btn_Comfirm);
+        Boat.touchMap(mapView, map(activity), spot, false);
+        Boat.clickInDialog(R.id.btn_Comfirm);
+        ((CheckBox) SingleDialog.dialogBuilder.findViewById(R.id.barn1)).setChecked(true);
+        Boat.clickInDialog(R.id.castselyes);
+
+        run(activity);
+        assertEquals(1f, peer.params.get("WP_SPEED"), 0f);
+        assertEquals(10, peer.mode);
+        assertEquals(spot.getLatitude(), peer.mission.get(1).x / 1e7, 1e-6);
+        assertTrue(peer.mission.stream().anyMatch(item -> item.command == 181 && item.param1 == 0f));
+        assertEquals(17, peer.mission.get(peer.mission.size() - 1).command);
     }
 }
