@@ -306,10 +306,10 @@ public class PointManagerFragment extends BaseHardwareDialogFragment<FragmentPoi
                     switch (pointDetail.getType()) {
                         case 1:
                         case 3:
-                            pointCheckedSerialNums.add("\"" + pointDetail.getSerialNum() + "\"");
+                            pointCheckedSerialNums.add(pointDetail.getSerialNum());
                             break;
                         case 2:
-                            fishCheckedSerialNums.add("\"" + pointDetail.getSerialNum() + "\"");
+                            fishCheckedSerialNums.add(pointDetail.getSerialNum());
                             break;
                         default:
                             break;

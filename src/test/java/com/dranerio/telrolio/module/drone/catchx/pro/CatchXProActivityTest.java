@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.dranerio.telrolio.module.drone.utils.SingleDialog;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.dranerio.telrolio.module.drone.db.TelrolioDBManager;
 import com.dranerio.telrolio.module.drone.db.room.DeviceDatabase;
 import com.dranerio.telrolio.module.drone.service.GPSService;
 import com.dranerio.telrolio.module.drone.utils.LocationUtils;
@@ -210,5 +212,34 @@ public class CatchXProActivityTest {
             double lat = peer.mission.get(i).x / 1e7, lon = peer.mission.get(i).y / 1e7;
             assertTrue("leg " + i + " leaves the area", lat > north - 1e-4 && lat < south + 1e-4 && lon > west - 1e-4 && lon < east + 1e-4);
         }
+    }
+
+    @Test
+    public void pointManagerDeletesASavedPoint() throws Exception {
+        CatchXProActivity activity = connected();
+        // a drop point chosen for a cast task is kept among my points
+        ((CheckBox) activity.findViewById(R.id.cb_mission)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mode_cast_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LatLng spot = new LatLng(peer.lat + 0.0004, peer.lon);
+        Boat.touchMap(activity.findViewById(R.id.mapView), map(activity), spot, true);
+        Boat.clickInDialog(R.id.btn_Comfirm);
+        String[] mine = {"6", "7", "8"};
+        assertEquals(1, TelrolioDBManager.getInstance().getAllMyPoints(mine).size());
+
+        activity.findViewById(R.id.point_manager).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PointManagerFragment manager = (PointManagerFragment) activity.getSupportFragmentManager().findFragmentByTag("point");
+        View root = manager.getView();
+        MapView mapView = root.findViewById(R.id.mapView);
+        MapboxMap[] map = new MapboxMap[1];
+        mapView.getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        Boat.touchMap(mapView, map[0], spot, false);
+        assertEquals("1 selected", ((TextView) root.findViewById(R.id.point_count)).getText().toString());
+        ((ViewGroup) root).getChildAt(2).performClick(); // delete
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, TelrolioDBManager.getInstance().getAllMyPoints(mine).size());
     }
 }
