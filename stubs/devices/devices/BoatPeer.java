@@ -261,12 +261,12 @@ public final class BoatPeer implements Closeable {
     }
 
     /**
-     * Compass calibration steps, reported in RAW_IMU's xgyro as the boat does: 2 level turn under
-     * way, 1 level turn done, 3 upright turn under way, 5 calibrated.
+     * Compass calibration steps, reported in RAW_IMU's xgyro as the boat does: 1 ready, 2 level
+     * turn under way, 1 level turn done, 3 upright turn under way, 5 calibrated.
      */
     private void calibrateCompass() {
         Thread steps = new Thread(() -> {
-            for (int step : new int[]{2, 1, 3, 5}) {
+            for (int step : new int[]{1, 2, 1, 3, 5}) {
                 try {
                     Thread.sleep(300);
                 } catch (InterruptedException e) {

@@ -23,6 +23,7 @@ import com.brinoro.Define;
 import com.brinoro.enumState.WORKFLAG;
 import com.brinoro.enumState.WORKSTAT;
 import com.dranerio.telrolio.module.drone.utils.SingleDialog;
+import com.dranerio.telrolio.other.TelrolioApp;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
@@ -241,5 +242,28 @@ public class CatchXProActivityTest {
         ((ViewGroup) root).getChildAt(2).performClick(); // delete
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, TelrolioDBManager.getInstance().getAllMyPoints(mine).size());
+    }
+
+    @Test
+    public void settingsMapStyleAndWaterCompassCalibration() throws Exception {
+        CatchXProActivity activity = connected();
+        activity.findViewById(R.id.btnSetting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tvShipOther).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // satellite map
+        ViewGroup options = (ViewGroup) activity.findViewById(R.id.tv_compass).getParent();
+        options.getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, TelrolioApp.pref.getMapStyleType());
+        assertEquals("mapbox://styles/mapbox/satellite-v9", map(activity).getStyle().getUri());
+
+        // compass calibration on the water: the boat reports its steps until done
+        activity.findViewById(R.id.tv_compass).performClick();
+        android.app.Dialog compass = ShadowDialog.getLatestDialog();
+        String done = activity.getString(R.string.catchx_compass_water_completed);
+        Boat.await("calibrated", () -> done.equals(((TextView) compass.findViewById(R.id.tv_compass_tip)).getText().toString()));
+        assertEquals(1, peer.commands(42422).size());
     }
 }
