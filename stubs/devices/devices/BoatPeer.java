@@ -44,12 +44,17 @@ import java.util.concurrent.ConcurrentHashMap;
  * mode, DO_SET_HOME moves home, GET_HOME_POSITION answers HOME_POSITION, DO_SEND_BANNER answers the
  * version text, compass calibration 42422 reports its steps), echoes PARAM_SET and answers PARAM_REQUEST_READ, and takes missions by the
  * MISSION_COUNT / REQUEST / ITEM_INT / ACK handshake. A new connection replaces the old one.
+ * A second port is the boat's firmware-update port: it greets each connection with an 8-byte
+ * hello, after which the app hands over to its native flasher.
  */
 public final class BoatPeer implements Closeable {
     private static final int SYSID = 1;
     private static final int COMPID = 1;
 
     private final ServerSocket server;
+    private final ServerSocket update;
+    /** Connections made to the firmware-update port. */
+    public final List<Socket> updateLinks = Collections.synchronizedList(new ArrayList<>());
     private volatile Socket link;
     private volatile boolean running = true;
     private int seq;
@@ -76,6 +81,10 @@ public final class BoatPeer implements Closeable {
         Thread accept = new Thread(this::acceptLoop, "BoatPeer-accept");
         accept.setDaemon(true);
         accept.start();
+        update = new ServerSocket(0, 4, InetAddress.getLoopbackAddress());
+        Thread updates = new Thread(this::updateLoop, "BoatPeer-update");
+        updates.setDaemon(true);
+        updates.start();
         Thread tick = new Thread(this::tickLoop, "BoatPeer-tick");
         tick.setDaemon(true);
         tick.start();
@@ -83,6 +92,10 @@ public final class BoatPeer implements Closeable {
 
     public int port() {
         return server.getLocalPort();
+    }
+
+    public int updatePort() {
+        return update.getLocalPort();
     }
 
     public boolean connected() {
@@ -134,6 +147,20 @@ public final class BoatPeer implements Closeable {
                 Thread reader = new Thread(() -> readLoop(s), "BoatPeer-read");
                 reader.setDaemon(true);
                 reader.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void updateLoop() {
+        while (running) {
+            try {
+                Socket s = update.accept();
+                updateLinks.add(s);
+                OutputStream out = s.getOutputStream();
+                out.write(new byte[]{(byte) 0xAA, 0x55, 0x08, 0x01, 0x00, 0x00, 0x00, 0x01});
+                out.flush();
             } catch (IOException e) {
                 return;
             }
@@ -308,6 +335,10 @@ public final class BoatPeer implements Closeable {
     public void close() throws IOException {
         running = false;
         server.close();
+        update.close();
+        synchronized (updateLinks) {
+            for (Socket s : updateLinks) closeLink(s);
+        }
         Socket s = link;
         if (s != null) closeLink(s);
     }
