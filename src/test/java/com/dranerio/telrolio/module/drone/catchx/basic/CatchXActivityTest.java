@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -270,5 +271,18 @@ public class CatchXActivityTest {
         Boat.await("replaying", () -> progress.getProgress() >= 1);
         assertEquals("12.10V", ((TextView) replay.findViewById(R.id.tvVoltage)).getText().toString());
         replay.findViewById(R.id.tv_video_switch).performClick();
+    }
+
+    @Test
+    public void dropPointBeyondTheSafeDistanceIsRefused() {
+        CatchXActivity activity = connected(WORKFLAG.WORK_CATCHX_4);
+        ((CheckBox) activity.findViewById(R.id.cb_mission)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        MapView mapView = activity.findViewById(R.id.mapView);
+        // about 1.1 km out, beyond the 300 m a new boat (learner mode) allows
+        Boat.touchMap(mapView, activity.mapFragment.mapboxMap, new LatLng(peer.lat + 0.01, peer.lon), true);
+        assertEquals(activity.getString(R.string.catchx_point_beyond_distance), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, SingleDialog.dialogBuilder);
+        assertFalse(Define.getIns().missins.canrun());
     }
 }
