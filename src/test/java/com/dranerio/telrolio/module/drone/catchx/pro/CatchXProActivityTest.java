@@ -191,28 +191,45 @@ public class CatchXProActivityTest {
         assertEquals(17, peer.mission.get(peer.mission.size() - 1).command);
     }
 
-    @Test
-    public void areaSonarMissionSweepsTheArea() throws Exception {
-        CatchXProActivity activity = connected();
+    /** Chooses a sonar mission type, draws a square area and runs it; returns the area as {north, south, west, east}. */
+    private double[] sonarArea(CatchXProActivity activity, int... choices) {
         ((CheckBox) activity.findViewById(R.id.cb_sonar)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.area).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int choice : choices) {
+            ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         MapView mapView = activity.findViewById(R.id.mapView);
         double north = peer.lat + 0.0002, south = peer.lat + 0.0006, west = peer.lon - 0.0003, east = peer.lon + 0.0003;
         for (LatLng corner : new LatLng[]{new LatLng(north, west), new LatLng(north, east), new LatLng(south, east), new LatLng(south, west)}) {
             Boat.touchMap(mapView, map(activity), corner, true);
             Boat.clickInDialog(R.id.btn_Comfirm);
         }
-
         run(activity);
         assertEquals(0.6f, peer.params.get("WP_SPEED"), 0f);
+        return new double[]{north, south, west, east};
+    }
+
+    private void assertCovers(double[] area) {
         int n = peer.mission.size();
-        assertTrue("a sweep has several legs: " + n, n > 6);
+        assertTrue("a survey has several legs: " + n, n > 6);
         for (int i = 1; i < n - 2; i++) {
             double lat = peer.mission.get(i).x / 1e7, lon = peer.mission.get(i).y / 1e7;
-            assertTrue("leg " + i + " leaves the area", lat > north - 1e-4 && lat < south + 1e-4 && lon > west - 1e-4 && lon < east + 1e-4);
+            assertTrue("leg " + i + " leaves the area", lat > area[0] - 1e-4 && lat < area[1] + 1e-4 && lon > area[2] - 1e-4 && lon < area[3] + 1e-4);
         }
+        assertEquals(17, peer.mission.get(n - 1).command);
+    }
+
+    @Test
+    public void areaSonarMissionSweepsTheArea() throws Exception {
+        CatchXProActivity activity = connected();
+        assertCovers(sonarArea(activity, R.id.area));
+    }
+
+    @Test
+    public void terrainSonarMissionCoversTheArea() throws Exception {
+        CatchXProActivity activity = connected();
+        assertCovers(sonarArea(activity, R.id.terrain, R.id.mode_fast_layout));
     }
 
     @Test
