@@ -14,6 +14,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.dranerio.telrolio.module.drone.db.DbOpenHelper;
+import com.dranerio.telrolio.module.drone.db.TelrolioDBManager;
+import com.dranerio.telrolio.module.drone.db.room.DeviceDatabase;
 import com.dranerio.telrolio.module.drone.utils.SingleDialog;
 import com.dranerio.telrolio.other.TelrolioApp;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -23,6 +26,7 @@ import com.dranerio.telrolio.util.SpUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +43,10 @@ public final class Boat {
         BoatPeer peer = new BoatPeer();
         // the device settings ("myApp") of a fresh install; SPUtils keeps them in statics between runs
         SPUtils.getInstance("myApp").clear(true);
+        // and its device databases: the app keeps their helpers in statics between runs
+        reset(DbOpenHelper.class, "instance");
+        reset(TelrolioDBManager.class, "telrolioDBManager");
+        reset(DeviceDatabase.class, "sInstance");
         TelrolioApp.pref.setCatchX_tcp_ip("127.0.0.1");
         TelrolioApp.pref.setCatchX_tcp_port(peer.port());
         shadowOf(RuntimeEnvironment.getApplication())
@@ -52,6 +60,12 @@ public final class Boat {
         here.setTime(System.currentTimeMillis());
         shadowOf(locationManager).simulateLocation(here);
         return peer;
+    }
+
+    private static void reset(Class<?> owner, String field) throws Exception {
+        Field instance = owner.getDeclaredField(field);
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** The user has been through the first-use guides (their animations are assets the app doesn't ship). */
