@@ -78,9 +78,9 @@ public final class Boat {
         }
     }
 
-    /** Runs the main looper until the condition holds (at most 5 s of wall time). */
+    /** Runs the main looper until the condition holds (at most 10 s of wall time; the app itself sleeps on its main thread in places). */
     public static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out: " + what, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

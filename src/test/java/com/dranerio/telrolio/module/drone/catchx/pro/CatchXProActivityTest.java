@@ -79,6 +79,10 @@ public class CatchXProActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        // the boat goes quiet first: the screens drop its queued reports when they close, but one that
+        // lands while they close reaches a detached view (see report)
+        peer.answering = false;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         if (controller != null) controller.pause().stop().destroy();
         if (gps != null) gps.destroy();
         peer.close();
