@@ -66,6 +66,8 @@ public class MavlinkPeer {
     public volatile float relativeAlt = 0;
     public volatile int voltageMv = 24000;
     public volatile boolean telemetry = true;
+    /** Links accepted so far. */
+    public volatile int links;
 
     /** Commands answered with this result instead of 0 (accepted). */
     public final Map<Integer, Short> refused = new ConcurrentHashMap<>();
@@ -168,6 +170,7 @@ public class MavlinkPeer {
             try {
                 Socket s = server.accept();
                 dropClient();
+                links++;
                 client = s;
                 out = s.getOutputStream();
                 Thread read = new Thread(() -> readLoop(s), "MavlinkPeer-read");
@@ -247,7 +250,10 @@ public class MavlinkPeer {
             ack.result = result == null ? 0 : result;
             if (ack.result == 0) {
                 if (c.command == MAV_CMD_DO_SET_MODE) customMode = (long) c.param2;
-                if (c.command == MAV_CMD_COMPONENT_ARM_DISARM) baseMode = c.param1 == 1 ? baseMode | ARMED : baseMode & ~ARMED;
+                if (c.command == MAV_CMD_COMPONENT_ARM_DISARM) {
+                    baseMode = c.param1 == 1 ? baseMode | ARMED : baseMode & ~ARMED;
+                    systemStatus = c.param1 == 1 ? 4 : 3;
+                }
             }
             send(ack);
             if (ack.result == 0 && c.command == MAV_CMD_GET_HOME_POSITION) {

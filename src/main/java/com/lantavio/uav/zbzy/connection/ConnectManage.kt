@@ -179,7 +179,8 @@ class ConnectManage {
         compositeDisposable.add(publish.subscribe { response: Any? ->
             if (ackHandlers.isNotEmpty()) {
                 synchronized(ackHandlers) {
-                    ackHandlers.filter {
+                    // a handler's listener may send the next request, which adds to the set
+                    ackHandlers.toList().filter {
                         it.handle(response)
                     }.apply { ackHandlers.removeAll(this) }
                 }
@@ -201,7 +202,7 @@ class ConnectManage {
         ackHandlerWatchdogTimer.stop()
         if (ackHandlers.isNotEmpty()) {
             synchronized(ackHandlers) {
-                for (ackHandler in ackHandlers) {
+                for (ackHandler in ackHandlers.toList()) {
                     // Every pending handler is told of the disconnect before the set is cleared.
                     ackHandler.onDisconnect(java.lang.Exception())
                 }

@@ -1,5 +1,6 @@
 package com.dranerio.telrolio.module.drone;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,6 +25,8 @@ import com.dranerio.telrolio.module.drone.fragments.HomeFragment;
 import com.dranerio.telrolio.module.drone.guide.GuideMobula;
 import com.dranerio.telrolio.module.drone.utils.MyService;
 import com.dranerio.telrolio.other.TelrolioApp;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,6 +70,18 @@ public final class Drones {
                 new Intent().putExtra("selectFlag", 0)).setup();
         until(() -> TelrolioApp.getUav().isConnected(), 4000);
         return controller;
+    }
+
+    /** On the home screen: fish-line cast, the pin on (lat, lon), confirm, slide to start. */
+    public static void castAt(DroneActivity activity, double lat, double lon) {
+        HomeFragment.getInstance().getView().findViewById(R.id.tvFishLine).performClick();
+        CastFragment cast = CastFragment.getInstance();
+        until(cast::isResumed, 1000);
+        activity.mapFragment.getMapboxMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(lat, lon)));
+        cast.getView().findViewById(R.id.tv_pin).performClick();
+        assertEquals(String.format("%.8f", lat), ((TextView) cast.getView().findViewById(R.id.tvLatitude)).getText().toString());
+        cast.getView().findViewById(R.id.btnConfirm).performClick();
+        slide(dialog(cast.getChildFragmentManager(), "SlideFragmentTAG"));
     }
 
     /** Runs the main looper and the worker threads until done, at most millis. */

@@ -87,7 +87,7 @@ public class LatLngUtil {
      * Y2 = k*X2+b
      * Y1-Y2 = k(X1-X2)
      * K=(Y1-Y2)/(X1-X2)
-     * b=(y1*(x1-x2)-k*(y1-y2))/(x1-x2)
+     * b=(y1*(x1-x2)-k*x1*(x1-x2))/(x1-x2)
      */
     public static double getK(double y1, double x1, double y2, double x2) {
         // Equal x values divide by zero, which yields Infinity or NaN.
@@ -95,7 +95,7 @@ public class LatLngUtil {
     }
 
     public static double getB(double y1, double x1, double y2, double x2, double k) {
-        return (y1 * (x1 - x2) - k * (y1 - y2)) / (x1 - x2);
+        return (y1 * (x1 - x2) - k * x1 * (x1 - x2)) / (x1 - x2);
     }
 
 }

@@ -1,21 +1,15 @@
 package com.dranerio.telrolio.module.drone.fragments;
 
-import static com.dranerio.telrolio.module.drone.Drones.dialog;
-import static com.dranerio.telrolio.module.drone.Drones.slide;
 import static com.dranerio.telrolio.module.drone.Drones.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.IxbeNex.common.msg_mission_item_int;
 import com.IxbeNex.enums.MAV_CMD;
 import com.dranerio.telrolio.Backend;
-import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.module.drone.DroneActivity;
 import com.dranerio.telrolio.module.drone.Drones;
-import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
-import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,21 +46,9 @@ public class CastFragmentTest {
         server.stop();
     }
 
-    private void castAt(double lat, double lon) {
-        DroneActivity activity = controller.get();
-        HomeFragment.getInstance().getView().findViewById(R.id.tvFishLine).performClick();
-        CastFragment cast = CastFragment.getInstance();
-        until(cast::isResumed, 1000);
-        activity.mapFragment.getMapboxMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(lat, lon)));
-        cast.getView().findViewById(R.id.tv_pin).performClick();
-        assertEquals(String.format("%.8f", lat), ((TextView) cast.getView().findViewById(R.id.tvLatitude)).getText().toString());
-        cast.getView().findViewById(R.id.btnConfirm).performClick();
-        slide(dialog(cast.getChildFragmentManager(), "SlideFragmentTAG"));
-    }
-
     @Test
     public void castMissionUploadsAndStarts() {
-        castAt(22.5440, 113.9365);
+        Drones.castAt(controller.get(), 22.5440, 113.9365);
         until(() -> !peer.commands(MAV_CMD.MAV_CMD_MISSION_START).isEmpty(), 8000);
         assertTrue(peer.armed());
         msg_mission_item_int target = null;
@@ -78,7 +60,7 @@ public class CastFragmentTest {
     @Test
     public void lostMissionCountIsSentAgain() {
         peer.dropMissionCounts = 1;
-        castAt(22.5440, 113.9365);
+        Drones.castAt(controller.get(), 22.5440, 113.9365);
         until(() -> peer.missionAcks == 1, 8000);
         assertTrue(peer.received(com.IxbeNex.common.msg_mission_count.class).size() >= 2);
     }

@@ -18,8 +18,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shared SharkX state kept in plain LiveData. Every setter except changeSharkXState uses setValue,
- * so it must run on the main thread, and it notifies observers even when the value is unchanged.
+ * Shared SharkX state kept in plain LiveData. Setters that ACK listeners call (on the link's thread)
+ * use postValue; the others use setValue, so they must run on the main thread, and they notify
+ * observers even when the value is unchanged.
  */
 public class SharkXSharedViewModel extends ViewModel {
   public MutableLiveData<Boolean> isConnect = new MutableLiveData<>();
@@ -110,7 +111,7 @@ public class SharkXSharedViewModel extends ViewModel {
   }
 
   public void changSharkXSerialNum(String sn) {
-    this.sharkXSerialNum.setValue(sn);
+    this.sharkXSerialNum.postValue(sn);
   }
 
   public void changAutoThrow(boolean isAuto) {
@@ -132,7 +133,7 @@ public class SharkXSharedViewModel extends ViewModel {
   }
 
   public void changeModifyRoutes(boolean isModifyRoutes) {
-    this.isModifyRoutes.setValue(isModifyRoutes);
+    this.isModifyRoutes.postValue(isModifyRoutes);
   }
 
   public void setSharkXBattery(SharkXBatteryBean sharkXBattery) {
@@ -157,19 +158,19 @@ public class SharkXSharedViewModel extends ViewModel {
    */
   public void refreshUIMission(int model, boolean isSelect) {
     if (model == 0) {
-      isConnect.setValue(isSelect);
+      isConnect.postValue(isSelect);
     } else if (model == 1) {
-      missionState.setValue(isSelect);
+      missionState.postValue(isSelect);
     } else if (model == 2) {
-      tankState.setValue(isSelect);
+      tankState.postValue(isSelect);
     } else if (model == 3) {
-      rtlState.setValue(isSelect);
+      rtlState.postValue(isSelect);
     } else if (model == 4) {
-      landState.setValue(isSelect);
+      landState.postValue(isSelect);
     } else if (model == 5) {
-      hoverState.setValue(isSelect);
+      hoverState.postValue(isSelect);
     } else if (model == 6) {
-      takeOffState.setValue(isSelect);
+      takeOffState.postValue(isSelect);
     }
   }
 
@@ -198,11 +199,11 @@ public class SharkXSharedViewModel extends ViewModel {
   }
 
   public void setFlipStatus(boolean flipStatus) {
-    this.flipStatus.setValue(flipStatus);
+    this.flipStatus.postValue(flipStatus);
   }
 
   public void setVoyageEstimation(boolean voyageEstimation) {
-    this.voyageEstimation.setValue(voyageEstimation);
+    this.voyageEstimation.postValue(voyageEstimation);
   }
 
   public void setAttitudeIndicator(boolean attitudeIndicator) {
@@ -225,7 +226,7 @@ public class SharkXSharedViewModel extends ViewModel {
   }
 
   public void setOneTouchTakeoff(boolean oneTouchTakeoff) {
-    this.oneTouchTakeoff.setValue(oneTouchTakeoff);
+    this.oneTouchTakeoff.postValue(oneTouchTakeoff);
   }
 
   public void setStrokePoint(MyPoints myPoints){
@@ -233,11 +234,11 @@ public class SharkXSharedViewModel extends ViewModel {
   }
 
   public void setMissionUpload(boolean missionUpload) {
-    this.missionUpload.setValue(missionUpload);
+    this.missionUpload.postValue(missionUpload);
   }
 
   public void setEstimated(boolean estimated) {
-    this.estimated.setValue(estimated);
+    this.estimated.postValue(estimated);
   }
 
   public void setDisplay(boolean display) {
@@ -260,7 +261,7 @@ public class SharkXSharedViewModel extends ViewModel {
   }
 
   public void setImuStatusText(String imuStatusText) {
-    this.imuStatusText.setValue(imuStatusText);
+    this.imuStatusText.postValue(imuStatusText);
   }
 
   public void setGpsAbnormalStatus(boolean gpsAbnormalStatus) {
