@@ -1,5 +1,8 @@
 package com.lantavio.mavlink.handler.ack;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.IxbeNex.MAVLinkPacket;
 import com.IxbeNex.Messages.MAVLinkMessage;
 import com.lantavio.mavlink.ACKHandler;
@@ -126,14 +129,21 @@ public abstract class AbstractACKHandler<T> implements ACKHandler<T> {
     protected abstract boolean handleMsg(Message message);
 
     /**
-     * Raw so subclasses can pass a Response built with a bare diamond.
+     * Raw so subclasses can pass a Response built with a bare diamond. The listener is called on
+     * the main thread.
      */
     @Override
     @SuppressWarnings("unchecked")
     public void response(Response response) {
         if (!active) return;
         if (!response.isSuccess()) active = false;
-        if (listener != null) listener.onResponse(response);
+        if (listener == null) return;
+        // listeners update views and view state, so they hear back on the main thread
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            listener.onResponse(response);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onResponse(response));
+        }
     }
 
     @Override

@@ -179,8 +179,7 @@ class ConnectManage {
         compositeDisposable.add(publish.subscribe { response: Any? ->
             if (ackHandlers.isNotEmpty()) {
                 synchronized(ackHandlers) {
-                    // a handler's listener may send the next request, which adds to the set
-                    ackHandlers.toList().filter {
+                    ackHandlers.filter {
                         it.handle(response)
                     }.apply { ackHandlers.removeAll(this) }
                 }
@@ -202,7 +201,7 @@ class ConnectManage {
         ackHandlerWatchdogTimer.stop()
         if (ackHandlers.isNotEmpty()) {
             synchronized(ackHandlers) {
-                for (ackHandler in ackHandlers.toList()) {
+                for (ackHandler in ackHandlers) {
                     // Every pending handler is told of the disconnect before the set is cleared.
                     ackHandler.onDisconnect(java.lang.Exception())
                 }

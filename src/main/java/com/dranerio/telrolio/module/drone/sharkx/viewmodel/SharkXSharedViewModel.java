@@ -18,9 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shared SharkX state kept in plain LiveData. Setters that ACK listeners call (on the link's thread)
- * use postValue; the others use setValue, so they must run on the main thread, and they notify
- * observers even when the value is unchanged.
+ * Shared SharkX state kept in plain LiveData. Every setter except changeSharkXState uses setValue,
+ * so it must run on the main thread, and it notifies observers even when the value is unchanged.
  */
 public class SharkXSharedViewModel extends ViewModel {
   public MutableLiveData<Boolean> isConnect = new MutableLiveData<>();
@@ -111,7 +110,7 @@ public class SharkXSharedViewModel extends ViewModel {
   }
 
   public void changSharkXSerialNum(String sn) {
-    this.sharkXSerialNum.postValue(sn);
+    this.sharkXSerialNum.setValue(sn);
   }
 
   public void changAutoThrow(boolean isAuto) {
@@ -133,7 +132,7 @@ public class SharkXSharedViewModel extends ViewModel {
   }
 
   public void changeModifyRoutes(boolean isModifyRoutes) {
-    this.isModifyRoutes.postValue(isModifyRoutes);
+    this.isModifyRoutes.setValue(isModifyRoutes);
   }
 
   public void setSharkXBattery(SharkXBatteryBean sharkXBattery) {
@@ -158,19 +157,19 @@ public class SharkXSharedViewModel extends ViewModel {
    */
   public void refreshUIMission(int model, boolean isSelect) {
     if (model == 0) {
-      isConnect.postValue(isSelect);
+      isConnect.setValue(isSelect);
     } else if (model == 1) {
-      missionState.postValue(isSelect);
+      missionState.setValue(isSelect);
     } else if (model == 2) {
-      tankState.postValue(isSelect);
+      tankState.setValue(isSelect);
     } else if (model == 3) {
-      rtlState.postValue(isSelect);
+      rtlState.setValue(isSelect);
     } else if (model == 4) {
-      landState.postValue(isSelect);
+      landState.setValue(isSelect);
     } else if (model == 5) {
-      hoverState.postValue(isSelect);
+      hoverState.setValue(isSelect);
     } else if (model == 6) {
-      takeOffState.postValue(isSelect);
+      takeOffState.setValue(isSelect);
     }
   }
 
@@ -199,11 +198,11 @@ public class SharkXSharedViewModel extends ViewModel {
   }
 
   public void setFlipStatus(boolean flipStatus) {
-    this.flipStatus.postValue(flipStatus);
+    this.flipStatus.setValue(flipStatus);
   }
 
   public void setVoyageEstimation(boolean voyageEstimation) {
-    this.voyageEstimation.postValue(voyageEstimation);
+    this.voyageEstimation.setValue(voyageEstimation);
   }
 
   public void setAttitudeIndicator(boolean attitudeIndicator) {
@@ -226,7 +225,7 @@ public class SharkXSharedViewModel extends ViewModel {
   }
 
   public void setOneTouchTakeoff(boolean oneTouchTakeoff) {
-    this.oneTouchTakeoff.postValue(oneTouchTakeoff);
+    this.oneTouchTakeoff.setValue(oneTouchTakeoff);
   }
 
   public void setStrokePoint(MyPoints myPoints){
@@ -234,11 +233,11 @@ public class SharkXSharedViewModel extends ViewModel {
   }
 
   public void setMissionUpload(boolean missionUpload) {
-    this.missionUpload.postValue(missionUpload);
+    this.missionUpload.setValue(missionUpload);
   }
 
   public void setEstimated(boolean estimated) {
-    this.estimated.postValue(estimated);
+    this.estimated.setValue(estimated);
   }
 
   public void setDisplay(boolean display) {
@@ -261,7 +260,7 @@ public class SharkXSharedViewModel extends ViewModel {
   }
 
   public void setImuStatusText(String imuStatusText) {
-    this.imuStatusText.postValue(imuStatusText);
+    this.imuStatusText.setValue(imuStatusText);
   }
 
   public void setGpsAbnormalStatus(boolean gpsAbnormalStatus) {
