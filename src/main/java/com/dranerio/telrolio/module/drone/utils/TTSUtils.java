@@ -7,7 +7,8 @@ import android.util.Log;
 
 /**
  * Plays the recorded voice prompts, assets/sounds/&lt;name&gt;.mp3, one at a time; a new prompt
- * cuts off the one playing. The handler hears the player and the prompt name once it ends.
+ * cuts off the one playing. The handler hears the player and the prompt name once it ends, or at once
+ * (without a player) when the prompt can't be played.
  */
 public class TTSUtils {
     private static final String TAG = "TTSUtils";
@@ -47,6 +48,10 @@ public class TTSUtils {
             mPlayer = player;
         } catch (Exception e) {
             Log.e(TAG, "playVoice " + name, e);
+            // a prompt that can't be played counts as played, so the steps waiting on it go on
+            if (handler != null) {
+                handler.returnComplete(null, name);
+            }
         }
     }
 

@@ -1,0 +1,94 @@
+package com.dranerio.telrolio.module.drone.sharkx.fragment;
+
+import static com.dranerio.telrolio.module.drone.Drones.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.brinoro.enumState.WORKFLAG;
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.module.drone.Drones;
+import com.dranerio.telrolio.module.drone.db.TelrolioDBManager;
+import com.dranerio.telrolio.module.drone.db.domodle.MyPoints;
+import com.dranerio.telrolio.module.drone.sharkx.event.PointInfoEvent;
+import com.dranerio.telrolio.module.drone.sharkx.plus.SharkXPlusActivity;
+import com.dranerio.telrolio.other.TelrolioApp;
+import com.telrolio.insight.VideoService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import devices.MavlinkPeer;
+import stubserver.StubServer;
+
+/**
+ * D14: on SharkX Plus a marked spot is saved, its details take a remark, and the map style is
+ * switched to satellite.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryPointDetailFragmentTest {
+
+    private StubServer server;
+    private MavlinkPeer peer;
+    private ActivityController<SharkXPlusActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.signIn("plus@example.com", "secret123");
+        peer = Drones.peer();
+        Drones.bindsService(VideoService.class);
+        controller = Robolectric.buildActivity(SharkXPlusActivity.class,
+                new Intent().putExtra("selectFlag", WORKFLAG.WORK_ShakX_Plus)).setup();
+        until(() -> TelrolioApp.getUav().isConnected() && TelrolioApp.getUav().getPosition() != null, 4000);
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        peer.stop();
+        server.stop();
+    }
+
+    @Test
+    public void markedSpotTakesARemarkAndMapTurnsSatellite() {
+        Fragment control = controller.get().getSupportFragmentManager().findFragmentByTag("control");
+        Fragment map = controller.get().getSupportFragmentManager().findFragmentByTag("map");
+        control.getView().findViewById(R.id.sign_position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<MyPoints> marked = TelrolioDBManager.getInstance().getAllSharkxPoints(new String[]{"22"});
+        assertEquals(1, marked.size());
+        String serial = marked.get(0).getSerialNum();
+
+        // the pin's detail button
+        EventBus.getDefault().post(new PointInfoEvent(2, serial));
+        shadowOf(Looper.getMainLooper()).idle();
+        HistoryPointDetailFragment detail = (HistoryPointDetailFragment) map.getChildFragmentManager().findFragmentByTag("pointDetail");
+        ((EditText) detail.getView().findViewById(R.id.content)).setText("reed bed, 2 m deep");
+        // the second bound view is "submit"
+        ((ViewGroup) detail.getView()).getChildAt(1).performClick();
+        assertEquals("reed bed, 2 m deep", TelrolioDBManager.getInstance().getSharkxPoint(serial).getRemark());
+
+        map.getView().findViewById(R.id.tv_choose_map).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChooseMapStyleFragment style = (ChooseMapStyleFragment) map.getParentFragmentManager().findFragmentByTag("mapStyle");
+        // the sixth bound view is "satellite"
+        ((ViewGroup) style.getView()).getChildAt(5).performClick();
+        assertEquals(2, TelrolioApp.pref.getMapStyleType());
+    }
+}

@@ -1,0 +1,74 @@
+package com.dranerio.telrolio.module.drone.sharkx.plus;
+
+import static com.dranerio.telrolio.module.drone.Drones.dialog;
+import static com.dranerio.telrolio.module.drone.Drones.slide;
+import static com.dranerio.telrolio.module.drone.Drones.toast;
+import static com.dranerio.telrolio.module.drone.Drones.until;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.module.drone.Drones;
+import com.brinoro.enumState.WORKFLAG;
+import com.dranerio.telrolio.other.TelrolioApp;
+import com.lantavio.mavlink.model.ApmModes;
+import com.telrolio.insight.VideoService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import devices.MavlinkPeer;
+import stubserver.StubServer;
+
+/**
+ * D12: the SharkX Plus screen connects to the drone at the address in its settings, takes off and
+ * returns home by sliding.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SharkXPlusActivityTest {
+
+    private StubServer server;
+    private MavlinkPeer peer;
+    private ActivityController<SharkXPlusActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        peer = Drones.peer();
+        Drones.bindsService(VideoService.class);
+        controller = Robolectric.buildActivity(SharkXPlusActivity.class,
+                new Intent().putExtra("selectFlag", WORKFLAG.WORK_ShakX_Plus)).setup();
+        until(() -> TelrolioApp.getUav().isConnected(), 4000);
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        peer.stop();
+        server.stop();
+    }
+
+    private void slideOn(int button) {
+        ControlFragment control = (ControlFragment) controller.get().getSupportFragmentManager().findFragmentByTag("control");
+        control.getView().findViewById(button).performClick();
+        slide(dialog(control.getChildFragmentManager(), "SlideFragmentSharkXValidation"));
+    }
+
+    @Test
+    public void connectsTakesOffAndReturns() {
+        slideOn(R.id.btnTakeoff);
+        until(() -> !peer.commands(22).isEmpty(), 6000);
+        assertTrue(peer.armed());
+        until(() -> toast().equals("take off cmd: success"), 2000);
+
+        slideOn(R.id.btn_rtl);
+        until(() -> peer.customMode == ApmModes.ROTOR_RTL.getNumber(), 3000);
+    }
+}

@@ -1,0 +1,81 @@
+package com.dranerio.telrolio.module.drone.sharkx.setting;
+
+import static com.dranerio.telrolio.module.drone.Drones.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
+
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.module.drone.Drones;
+import com.dranerio.telrolio.module.drone.sharkx.basic.SharkXActivity;
+import com.dranerio.telrolio.util.SpUtil;
+import com.dranerio.telrolio.other.TelrolioApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import devices.MavlinkPeer;
+import stubserver.StubServer;
+
+/**
+ * D9: SharkX flight settings: the return height goes to the drone as RTL_ALT and is kept; the
+ * fence radius is kept for the map.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SharkXControlFragmentTest {
+
+    private StubServer server;
+    private MavlinkPeer peer;
+    private ActivityController<SharkXActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        peer = Drones.peer();
+        controller = Robolectric.buildActivity(SharkXActivity.class).setup();
+        until(() -> TelrolioApp.getUav().isConnected(), 4000);
+        // on connecting the screen writes the kept return height (30 m) to the drone
+        until(() -> Float.valueOf(3000f).equals(peer.params.get("RTL_ALT")), 3000);
+        Drones.settle(300);
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        peer.stop();
+        server.stop();
+    }
+
+    private static void drag(SeekBar bar, int progress) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(progress);
+        listener.onStopTrackingTouch(bar);
+    }
+
+    @Test
+    public void returnHeightAndFenceAreSet() {
+        Fragment control = controller.get().getSupportFragmentManager().findFragmentByTag("control");
+        control.getView().findViewById(R.id.btnSetting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment setting = controller.get().getSupportFragmentManager().findFragmentByTag("setting");
+        Fragment flight = setting.getChildFragmentManager().findFragmentByTag("sharkXControl");
+
+        drag(flight.getView().findViewById(R.id.sbReturnHeight), 15);
+        until(() -> SpUtil.getInstance().getFloat("SharkX_pref_Rtl_Height", 30) == 35f, 3000);
+        assertEquals(3500f, peer.params.get("RTL_ALT"), 0f);
+
+        drag(flight.getView().findViewById(R.id.sbDistance), 50);
+        assertEquals(350f, SpUtil.getInstance().getFloat("SharkX_pref_Fence_Radius", 0), 0f);
+    }
+}
