@@ -493,7 +493,8 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkxPlusCont
                         mVideoDisposable.dispose();
                     }
                     //录制完毕,改成录制准备,防止一直处于录制中
-                    mSharedViewModel.setCameraStatus(3);
+                    // posted, so the display fragment's observer still sees 5 and stops recording
+                    mSharedViewModel.cameraStatus.postValue(3);
                     break;
             }
         });
