@@ -297,6 +297,12 @@ public class MavlinkPeer {
             mission.clear();
             send(new msg_mission_ack());
         } else if (m instanceof com.IxbeNex.common.msg_log_request_list) {
+            // the vehicle reads its log storage before it answers
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                return;
+            }
             List<Integer> ids = new ArrayList<>(logs.keySet());
             Collections.sort(ids);
             for (int id : ids) {
