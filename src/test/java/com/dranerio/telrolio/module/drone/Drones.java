@@ -24,6 +24,7 @@ import com.dranerio.telrolio.module.drone.fragments.CastFragment;
 import com.dranerio.telrolio.module.drone.fragments.HomeFragment;
 import com.dranerio.telrolio.module.drone.guide.GuideMobula;
 import com.dranerio.telrolio.module.drone.utils.MyService;
+import com.dranerio.telrolio.module.drone.utils.UtilsClick;
 import com.dranerio.telrolio.other.TelrolioApp;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -33,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -47,7 +47,11 @@ public final class Drones {
     }
 
     /** Starts the peer and stores its address where the device list stores the preset's. */
-    public static MavlinkPeer peer() throws IOException {
+    public static MavlinkPeer peer() throws Exception {
+        // a new process: no tap has been taken for a double tap yet
+        Field lastClick = UtilsClick.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
         MavlinkPeer peer = new MavlinkPeer().start();
         TelrolioApp.pref.setTcp_ip("127.0.0.1");
         TelrolioApp.pref.setTcp_port(peer.port());

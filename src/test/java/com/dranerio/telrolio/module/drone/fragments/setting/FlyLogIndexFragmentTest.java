@@ -95,8 +95,8 @@ public class FlyLogIndexFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         FlyLogMapFragment replay = (FlyLogMapFragment) controller.get().getCurrentFragment();
         replay.getView().findViewById(R.id.tv_video_switch).performClick();
-        settle(2200);
-        assertTrue(((SeekBar) replay.getView().findViewById(R.id.sb_video)).getProgress() > 0);
+        SeekBar seek = replay.getView().findViewById(R.id.sb_video);
+        until(() -> seek.getProgress() > 0, 4000);
         replay.getView().findViewById(R.id.tv_quit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         logs = (FlyLogIndexFragment) controller.get().getCurrentFragment();
