@@ -42,7 +42,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * A vehicle on 127.0.0.1 (free port): sends heartbeat, battery and position four times a second, answers
  * COMMAND_LONG with COMMAND_ACK (mode and arm change its state), parameters, mission upload
- * (COUNT / REQUEST / ITEM / ACK), mission clear and the flight-controller log download.
+ * (COUNT / REQUEST / ITEM / ACK), mission clear, the flight-controller log download and the
+ * six-side accelerometer calibration (a STATUSTEXT prompt per side, the next on each COMMAND_ACK).
  */
 public class MavlinkPeer {
 
@@ -51,6 +52,11 @@ public class MavlinkPeer {
     private static final int MAV_CMD_DO_SET_MODE = 176;
     private static final int MAV_CMD_COMPONENT_ARM_DISARM = 400;
     private static final int MAV_CMD_GET_HOME_POSITION = 410;
+    private static final int MAV_CMD_PREFLIGHT_CALIBRATION = 241;
+    private static final String[] ACCEL_STEPS = {"Place vehicle level and press any key.",
+            "Place vehicle on its LEFT side and press any key.", "Place vehicle on its RIGHT side and press any key.",
+            "Place vehicle nose DOWN and press any key.", "Place vehicle nose UP and press any key.",
+            "Place vehicle on its BACK and press any key.", "Calibration successful"};
     private static final int ARMED = 128;
 
     private ServerSocket server;
@@ -80,6 +86,8 @@ public class MavlinkPeer {
     /** Flight-controller logs: id to bytes. */
     public final Map<Integer, byte[]> logs = new ConcurrentHashMap<>();
     private final Set<Integer> missionSeqs = new HashSet<>();
+    /** Step of the six-side accelerometer calibration, -1 when none runs. */
+    private int accelStep = -1;
     private int missionCount;
 
     public MavlinkPeer start() throws IOException {
@@ -256,12 +264,31 @@ public class MavlinkPeer {
                 }
             }
             send(ack);
+            if (ack.result == 0 && c.command == MAV_CMD_PREFLIGHT_CALIBRATION && c.param5 == 1) {
+                accelStep = 0;
+                statusText(6, ACCEL_STEPS[0]);
+            }
             if (ack.result == 0 && c.command == MAV_CMD_GET_HOME_POSITION) {
                 msg_home_position home = new msg_home_position();
                 home.latitude = (int) (lat * 1e7);
                 home.longitude = (int) (lon * 1e7);
                 send(home);
             }
+        } else if (m instanceof msg_command_ack && accelStep >= 0) {
+            // the ground station's "press any key": the vehicle samples this side, then asks for the next
+            accelStep++;
+            String next = ACCEL_STEPS[accelStep];
+            if (accelStep == ACCEL_STEPS.length - 1) accelStep = -1;
+            Thread sample = new Thread(() -> {
+                try {
+                    Thread.sleep(600);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                statusText(6, next);
+            }, "MavlinkPeer-sample");
+            sample.setDaemon(true);
+            sample.start();
         } else if (m instanceof msg_param_request_read) {
             String id = ((msg_param_request_read) m).getParam_Id();
             sendParam(id);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,8 +30,8 @@ import devices.MavlinkPeer;
 import stubserver.StubServer;
 
 /**
- * D9: SharkX flight settings: the return height goes to the drone as RTL_ALT and is kept; the
- * fence radius is kept for the map.
+ * D9: SharkX settings: the return height goes to the drone as RTL_ALT and is kept; the fence radius
+ * is kept for the map; the IMU calibration walks the six sides the drone asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharkXControlFragmentTest {
@@ -77,5 +79,22 @@ public class SharkXControlFragmentTest {
 
         drag(flight.getView().findViewById(R.id.sbDistance), 50);
         assertEquals(350f, SpUtil.getInstance().getFloat("SharkX_pref_Fence_Radius", 0), 0f);
+
+        // IMU calibration: one sample per side as the drone asks for it
+        setting.getView().findViewById(R.id.tvOther).performClick();
+        Fragment other = setting.getChildFragmentManager().findFragmentByTag("sharkXOther");
+        other.getView().findViewById(R.id.tv_imu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment imu = other.getChildFragmentManager().findFragmentByTag("imu");
+        TextView tip = imu.getView().findViewById(R.id.imu_tip);
+        View sampling = imu.getView().findViewById(R.id.sampling);
+        for (int side = 0; side < 6; side++) {
+            // the sample button shows again with the drone's next prompt
+            until(() -> sampling.isEnabled() && sampling.getVisibility() == View.VISIBLE, 2000);
+            sampling.performClick();
+            until(() -> sampling.getVisibility() != View.VISIBLE, 2000);
+        }
+        String done = controller.get().getString(R.string.sharkX_imu_calibration_success);
+        until(() -> done.equals(tip.getText().toString()), 3000);
     }
 }
