@@ -1,5 +1,6 @@
 package com.dranerio.telrolio.module.drone;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -23,14 +24,16 @@ import com.dranerio.telrolio.module.drone.fragments.CastFragment;
 import com.dranerio.telrolio.module.drone.fragments.HomeFragment;
 import com.dranerio.telrolio.module.drone.guide.GuideMobula;
 import com.dranerio.telrolio.module.drone.utils.MyService;
+import com.dranerio.telrolio.module.drone.utils.UtilsClick;
 import com.dranerio.telrolio.other.TelrolioApp;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -44,7 +47,11 @@ public final class Drones {
     }
 
     /** Starts the peer and stores its address where the device list stores the preset's. */
-    public static MavlinkPeer peer() throws IOException {
+    public static MavlinkPeer peer() throws Exception {
+        // a new process: no tap has been taken for a double tap yet
+        Field lastClick = UtilsClick.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
         MavlinkPeer peer = new MavlinkPeer().start();
         TelrolioApp.pref.setTcp_ip("127.0.0.1");
         TelrolioApp.pref.setTcp_port(peer.port());
@@ -67,6 +74,18 @@ public final class Drones {
                 new Intent().putExtra("selectFlag", 0)).setup();
         until(() -> TelrolioApp.getUav().isConnected(), 4000);
         return controller;
+    }
+
+    /** On the home screen: fish-line cast, the pin on (lat, lon), confirm, slide to start. */
+    public static void castAt(DroneActivity activity, double lat, double lon) {
+        HomeFragment.getInstance().getView().findViewById(R.id.tvFishLine).performClick();
+        CastFragment cast = CastFragment.getInstance();
+        until(cast::isResumed, 1000);
+        activity.mapFragment.getMapboxMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(lat, lon)));
+        cast.getView().findViewById(R.id.tv_pin).performClick();
+        assertEquals(String.format("%.8f", lat), ((TextView) cast.getView().findViewById(R.id.tvLatitude)).getText().toString());
+        cast.getView().findViewById(R.id.btnConfirm).performClick();
+        slide(dialog(cast.getChildFragmentManager(), "SlideFragmentTAG"));
     }
 
     /** Runs the main looper and the worker threads until done, at most millis. */
