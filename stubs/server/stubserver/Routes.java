@@ -801,6 +801,46 @@ final class Routes {
             }
             return obj("fishingStoreView", store(o, r), "fishingStoreCouponView", coupon, "productUrls", new ArrayList<String>());
         }, "api/fishingStore/v2/storeDetail");
+
+        // ---- explore (worktree): nearby waters filtered and sorted, nearby anglers with their catches
+        H grounds = s.routes.get("api/nearby/v2/fishingGrounds");
+        s.on(r -> {
+            @SuppressWarnings("unchecked") List<JsonObject> l = where((List<JsonObject>) grounds.run(r), g -> r.s("isCharge") == null || r.s("isCharge").equals(str(g, "isCharge")));
+            if (r.i("groundOrderBy", 1) == 2) l.sort((a, b) -> Double.compare(num(b, "totalScore"), num(a, "totalScore")));
+            if (r.i("groundOrderBy", 1) == 3) l.sort((a, b) -> Integer.compare(where(s.posts, p -> str(b, "id").equals(str(p, "fishingGroundId"))).size(),
+                    where(s.posts, p -> str(a, "id").equals(str(p, "fishingGroundId"))).size()));
+            return r.page(l);
+        }, "api/nearby/v2/fishingGrounds");
+        H people = s.routes.get("api/nearby/v2/peoples");
+        s.on(r -> {
+            @SuppressWarnings("unchecked") List<JsonObject> l = (List<JsonObject>) people.run(r);
+            return r.page(l.stream().map(h -> obj("customerHeader", h, "catchesPics", where(s.posts, p -> kind(p) == 1 && str(h, "customerId").equals(str(p, "_author"))
+                    && str(p, "groupPhotos") != null).stream().map(p -> str(p, "groupPhotos")).collect(Collectors.toList()))).collect(Collectors.toList()));
+        }, "api/nearby/v2/peoples");
+
+        // ---- explore (worktree): a fishing ground's detail, favourite and reviews
+        H groundDetail = s.routes.get("api/fishingGround/v2/details");
+        s.on(r -> {
+            JsonObject g = ((JsonObject) groundDetail.run(r)).deepCopy();
+            List<JsonObject> sc = where(s.scores, x -> str(g, "id").equals(str(x, "parentId")));
+            g.addProperty("scoresNum", sc.size());
+            g.addProperty("isFavorite", s.set(s.favs, r.viewer()).contains(str(g, "id")) ? 1 : 0);
+            g.addProperty("distance", String.valueOf(Math.round(dist(r.d("latitude"), r.d("longitude"), num(g, "latitude"), num(g, "longitude")) * 10) / 10.0));
+            if (!g.has("urlList")) g.add("urlList", new JsonArray());
+            return g;
+        }, "api/fishingGround/v2/details");
+        H favourite = s.routes.get("api/socialcontact/v2/favorite/do");
+        s.on(r -> {
+            if (r.i("type", 0) != 7) return favourite.run(r);
+            s.find(s.ref("grounds"), "id", r.need("itemId"));
+            return s.set(s.favs, r.meId()).add(r.s("itemId"));
+        }, "api/socialcontact/v2/favorite/do");
+        s.on(r -> {
+            if (Double.isNaN(r.d("score"))) throw new Fail(FAIL, "score is required");
+            s.scores.add(0, obj("parentId", r.need("parentId"), "type", r.i("type", 0), "appraisal", r.s("appraisal"), "score", r.d("score"),
+                    "customerHeader", header(s, r.me(), r.meId()), "createDate", System.currentTimeMillis()));
+            return "ok";
+        }, "api/scores/v2/add");
     }
 
     /** A store as the map's list item: flags as 0/1, its city as location, the distance from the sent point in km. */
