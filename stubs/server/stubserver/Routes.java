@@ -841,6 +841,9 @@ final class Routes {
                     "customerHeader", header(s, r.me(), r.meId()), "createDate", System.currentTimeMillis()));
             return "ok";
         }, "api/scores/v2/add");
+
+        // ---- explore (worktree): fishpedia knot page
+        s.on(r -> s.find(s.ref("knots"), "knotid", r.need("knotId")), "api/discovery/v2/knot/detail");
     }
 
     /** A store as the map's list item: flags as 0/1, its city as location, the distance from the sent point in km. */
