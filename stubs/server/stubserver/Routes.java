@@ -844,6 +844,24 @@ final class Routes {
 
         // ---- explore (worktree): fishpedia knot page
         s.on(r -> s.find(s.ref("knots"), "knotid", r.need("knotId")), "api/discovery/v2/knot/detail");
+
+        // ---- explore (worktree): blogs count their reads and sort by date or by reads
+        H blog = s.routes.get("api/socialcontact/v2/experience/detail/new");
+        s.on(r -> {
+            JsonObject p = post(s, r.s("experienceId"));
+            p.addProperty("viewsNum", (int) num(p, "viewsNum") + 1);
+            return blog.run(r);
+        }, "api/socialcontact/v2/experience/detail/new");
+        H blogs = s.routes.get("api/discovery/v2/fishingexperiences");
+        s.on(r -> {
+            if (!"views_num:desc".equals(r.s("sort"))) return blogs.run(r);
+            String page = r.p.remove("page"), rows = r.p.put("rows", "1000000");
+            @SuppressWarnings("unchecked") List<JsonObject> l = new ArrayList<>((List<JsonObject>) blogs.run(r));
+            if (page != null) r.p.put("page", page);
+            if (rows != null) r.p.put("rows", rows);
+            l.sort((a, b) -> Double.compare(num(b, "viewsNum"), num(a, "viewsNum")));
+            return r.page(l);
+        }, "api/discovery/v2/fishingexperiences");
     }
 
     /** A store as the map's list item: flags as 0/1, its city as location, the distance from the sent point in km. */
