@@ -862,6 +862,44 @@ final class Routes {
             l.sort((a, b) -> Double.compare(num(b, "viewsNum"), num(a, "viewsNum")));
             return r.page(l);
         }, "api/discovery/v2/fishingexperiences");
+
+        // ---- explore (worktree): events by state (1 all, 2 upcoming, 3 ongoing, 4 finished) and an event's page with its leaderboard
+        s.on(r -> {
+            long now = System.currentTimeMillis();
+            int state = r.i("state", 1);
+            return r.page(s.ref("activities").stream().filter(a -> state == 1 || (state == 2 ? num(a, "startTime") > now
+                    : state == 3 ? num(a, "startTime") <= now && num(a, "endTime") >= now : num(a, "endTime") < now))
+                    .map(a -> { JsonObject o = a.deepCopy(); o.addProperty("currentDate", now); return o; }).collect(Collectors.toList()));
+        }, "api/discovery/v2/activities");
+        H event = s.routes.get("api/discovery/v2/activity/detail/new");
+        s.on(r -> {
+            JsonObject a = ((JsonObject) event.run(r)).deepCopy();
+            String id = str(a, "activityId"), viewer = r.viewer(), by = num(a, "activityRankType") == 2 ? "fishWeight" : "fishLength";
+            List<JsonObject> entries = where(s.posts, p -> kind(p) == 1 && id.equals(str(p, "activityId")) && visible(s, p, viewer));
+            entries.sort((x, y) -> Double.compare(num(y, by), num(x, by)));
+            JsonArray board = new JsonArray();
+            for (JsonObject p : entries) {
+                JsonObject u = s.users.get(str(p, "_author"));
+                board.add(obj("rank", board.size() + 1, "id", str(p, "itemId"), "fishLength", num(p, "fishLength"), "fishWeight", num(p, "fishWeight"),
+                        "customerName", u == null ? "" : str(u, "firstName"), "customerHead", u == null ? null : str(u, "icon"), "rankType", (int) num(a, "activityRankType")));
+            }
+            List<JsonObject> said = where(s.comments, c -> id.equals(str(c, "_item")) && str(c, "_parent") == null);
+            JsonObject fish = s.ref("fish").stream().filter(f -> Objects.equals(str(f, "fishId"), str(a, "fishId"))).findFirst().orElse(new JsonObject());
+            a.addProperty("currentTime", System.currentTimeMillis());
+            a.addProperty("activityType", 1);
+            a.addProperty("introduction", str(a, "rules"));
+            a.addProperty("commonName", str(fish, "commonName"));
+            a.addProperty("fishName", str(fish, "fishName"));
+            a.addProperty("isJoinActivity", entries.stream().anyMatch(p -> viewer.equals(str(p, "_author"))));
+            a.addProperty("isPublishComment", said.stream().anyMatch(c -> viewer.equals(str(c, "_author"))));
+            a.addProperty("commentCounter", said.size());
+            a.addProperty("catchesCounter", entries.size());
+            a.addProperty("score", said.stream().mapToDouble(c -> num(c, "score")).average().orElse(0));
+            a.add("leaderboard", board);
+            a.add("fishcatches", GSON.toJsonTree(entries.stream().map(p -> render(s, p, viewer)).collect(Collectors.toList())));
+            a.add("distributionOther", new JsonArray());
+            return a;
+        }, "api/discovery/v2/activity/detail/new");
     }
 
     /** A store as the map's list item: flags as 0/1, its city as location, the distance from the sent point in km. */

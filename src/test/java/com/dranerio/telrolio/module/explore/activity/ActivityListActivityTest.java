@@ -1,0 +1,99 @@
+package com.dranerio.telrolio.module.explore.activity;
+
+import static com.dranerio.telrolio.module.explore.ExploreUi.await;
+import static com.dranerio.telrolio.module.explore.ExploreUi.rows;
+import static com.dranerio.telrolio.module.explore.ExploreUi.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.bean.ActivityDetailBean;
+import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.module.post.v2.catchs.CatchPostActivity;
+import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
+import com.dranerio.telrolio.util.LengthUtil;
+import com.normerex.rxjavahelper.RxJavaHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/**
+ * A29: the event list leads to an ongoing event's page, whose leaderboard ranks the entered catches by
+ * length, and whose join button opens the catch entry for that event.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityListActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void enter(UserInfoBean angler, double length) {
+        Map<String, Object> values = new HashMap<>();
+        values.put("fishId", "f1");
+        values.put("fishLength", length);
+        values.put("activityId", "a1");
+        values.put("visibility", 2);
+        RxJavaHelper.createApi(FishCatchesService.class).postCatch(angler.getToken(), angler.getCustomerId(), values).blockingGet();
+    }
+
+    @Test
+    public void eventPageRanksEntriesAndOffersToJoin() throws Exception {
+        enter(Backend.signIn("bob@example.org", "secret1"), 1.25);
+        enter(Backend.signIn("cy@example.org", "secret1"), 1.5);
+        Backend.signIn("ann@example.org", "secret1");
+
+        ActivityListActivity events = Robolectric.buildActivity(ActivityListActivity.class).setup().get();
+        RecyclerView list = events.findViewById(R.id.ry_discover_activity);
+        await(() -> rows(list, R.id.tv_item_activity_name).equals(List.of("Spring Bass Cup", "Winter Trout Week")));
+        tapRow(list, 0);
+        Intent open = shadowOf(events).getNextStartedActivity();
+        ActivityDetailActivity cup = Robolectric.buildActivity(ActivityDetailActivity.class, open).setup().get();
+        await(() -> "Spring Bass Cup".contentEquals(((TextView) cup.findViewById(R.id.tv_activity_detail_name)).getText()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView board = null;
+        for (Fragment f : cup.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ActivityRankFragment) board = f.getView().findViewById(R.id.recyclerView);
+        }
+        assertEquals(List.of("1", "2"), rows(board, R.id.tv_ranking_number));
+        // lengths are kept in feet and shown in the chosen unit
+        assertEquals(List.of(LengthUtil.showLength(1.5) + " | " + LengthUtil.showWeight(0), LengthUtil.showLength(1.25) + " | " + LengthUtil.showWeight(0)),
+                rows(board, R.id.tv_length_weight));
+
+        // the event is on: a signed-in angler may enter a catch
+        View join = cup.findViewById(R.id.tv_activity_do_post);
+        assertEquals(View.VISIBLE, join.getVisibility());
+        join.performClick();
+        Intent entry = shadowOf(cup).getNextStartedActivity();
+        assertEquals(CatchPostActivity.class.getName(), entry.getComponent().getClassName());
+        assertEquals("a1", ((ActivityDetailBean) entry.getSerializableExtra("activityInfo")).getActivityId());
+    }
+}
