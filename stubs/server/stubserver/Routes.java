@@ -900,6 +900,23 @@ final class Routes {
             a.add("distributionOther", new JsonArray());
             return a;
         }, "api/discovery/v2/activity/detail/new");
+
+        // ---- explore (worktree): catch leaderboards by rank type (1 length, 2 weight, 3 latest, 4 earliest, 5 mine, 6 likes)
+        s.on(r -> {
+            int type = r.i("rankType", 1);
+            String viewer = r.viewer(), by = type == 2 ? "fishWeight" : "fishLength";
+            List<JsonObject> l = where(s.posts, p -> kind(p) == 1 && (num(p, "visibility") == 2 || type == 5) && visible(s, p, viewer)
+                    && (type > 2 || num(p, by) > 0) && (type != 5 || viewer.equals(str(p, "_author")))
+                    && eq(r, p, "fishId") && eq(r, p, "cityId") && eq(r, p, "activityId") && (r.s("publisherId") == null || r.s("publisherId").equals(str(p, "_author"))));
+            Comparator<JsonObject> order = type <= 2 ? Comparator.comparingDouble(p -> -num(p, by)) : type == 4 ? Comparator.comparingDouble(p -> num(p, "createDate"))
+                    : type == 6 ? Comparator.comparingInt(p -> -s.set(s.likes, str(p, "itemId")).size()) : Comparator.comparingDouble(p -> -num(p, "createDate"));
+            l.sort(order);
+            return r.page(l.stream().map(p -> {
+                JsonObject o = render(s, p, viewer);
+                s.ref("fish").stream().filter(f -> Objects.equals(str(f, "fishId"), str(p, "fishId"))).findFirst().ifPresent(f -> o.addProperty("commonName", str(f, "commonName")));
+                return o;
+            }).collect(Collectors.toList()));
+        }, "api/fishcatches/v2/capture/all/rankType");
     }
 
     /** A store as the map's list item: flags as 0/1, its city as location, the distance from the sent point in km. */

@@ -1,0 +1,102 @@
+package com.dranerio.telrolio.module.explore.ranking;
+
+import static com.dranerio.telrolio.module.explore.ExploreUi.await;
+import static com.dranerio.telrolio.module.explore.ExploreUi.rows;
+import static com.dranerio.telrolio.module.explore.ExploreUi.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
+import com.dranerio.telrolio.util.LengthUtil;
+import com.google.android.material.tabs.TabLayout;
+import com.normerex.rxjavahelper.RxJavaHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/**
+ * A30: the leaderboard lists the fish by their stored catches; a fish ranks its public catches by length,
+ * and the Mine tab holds the signed-in angler's own catches, private ones too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RankingListActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void caught(UserInfoBean angler, String fishId, double feet, int visibility) {
+        Map<String, Object> values = new HashMap<>();
+        values.put("fishId", fishId);
+        values.put("fishLength", feet);
+        values.put("visibility", visibility);
+        RxJavaHelper.createApi(FishCatchesService.class).postCatch(angler.getToken(), angler.getCustomerId(), values).blockingGet();
+    }
+
+    private static RecyclerView page(CatchRankingActivity board, int index) {
+        List<Fragment> pages = board.getSupportFragmentManager().getFragments();
+        return pages.get(index).getView().findViewById(R.id.ry_ranking_catch);
+    }
+
+    private static String title(double feet) {
+        return "Largemouth Bass( " + LengthUtil.showLength(feet) + " )";
+    }
+
+    @Test
+    public void fishByCatchesThenLongestFirstAndMine() throws Exception {
+        UserInfoBean bob = Backend.signIn("bob@example.org", "secret1");
+        caught(bob, "f1", 1.6, 2);
+        caught(bob, "f2", 1.1, 2);
+        UserInfoBean cy = Backend.signIn("cy@example.org", "secret1");
+        caught(cy, "f1", 1.4, 2);
+        UserInfoBean ann = Backend.signIn("ann@example.org", "secret1");
+        caught(ann, "f1", 1.2, 2);
+        caught(ann, "f1", 2.0, 3);
+
+        RankingListActivity ranking = Robolectric.buildActivity(RankingListActivity.class).setup().get();
+        RecyclerView fish = ranking.findViewById(R.id.ry_ranking_catch);
+        await(() -> rows(fish, R.id.tv_ranking_name).equals(List.of("Largemouth Bass", "Rainbow Trout")));
+        assertEquals("Catches : 4", rows(fish, R.id.tv_ranking_number).get(0));
+
+        tapRow(fish, 0);
+        Intent bass = shadowOf(ranking).getNextStartedActivity();
+        CatchRankingActivity board = Robolectric.buildActivity(CatchRankingActivity.class, bass).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the private 2 ft catch stays off the public board
+        await(() -> rows(page(board, 0), R.id.tv_social_title).equals(List.of(title(1.6), title(1.4), title(1.2))));
+        assertEquals(List.of("1", "2", "3"), rows(page(board, 0), R.id.tv_ranking_number));
+
+        TabLayout tabs = board.findViewById(R.id.tl_catch_ranking);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView mine = page(board, tabs.getTabCount() - 1);
+        await(() -> rows(mine, R.id.tv_social_title).size() == 2);
+    }
+}
