@@ -29,8 +29,10 @@ import android.widget.TextView;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.module.login.LoginActivity;
 import com.dranerio.telrolio.module.main.MainActivity;
 import com.dranerio.telrolio.module.social.SpotDetailActivity;
+import com.dranerio.telrolio.mvp.api.ILuramateApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishingSpotService;
 import com.dranerio.telrolio.util.SpUtil;
 import com.dranerio.telrolio.view.tablayout.CommonTabLayout;
@@ -62,8 +64,9 @@ import stubserver.StubServer;
 /**
  * A23: the Fishing tab's map shows the spots of the chosen tab, the fishing grounds and the stores as map
  * features; tapping them opens the spot, ground and store cards, and a store's coupon badge opens its detail.
- * A24: a private spot of mine is made public from its card; my drone spots sync to the device; the visible
- * region downloads for offline use with its no-fly zones.
+ * A24: a long press saves a spot of mine there; a private spot of mine is made public from its card; my drone
+ * spots sync to the device; the visible region downloads for offline use with its no-fly zones; the tabs but
+ * Public and the sync ask for a sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FishingMapFragmentTest {
@@ -265,6 +268,37 @@ public class FishingMapFragmentTest {
         map.mMapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(37.72, -122.49), 16));
         map.mBinding.imgDownload.performClick();
         await(() -> "Region downloaded successfully".equals(toast()));
+        // the region's no-fly zones arrive on their own request
+        await(() -> !TelrolioApp.pref.getNoFlyZoneData().isEmpty());
         assertEquals("Airport", TelrolioApp.pref.getNoFlyZoneData().get(0).getDescriptions());
+    }
+
+    @Test
+    public void longPressSavesMySpotHere() throws Exception {
+        UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
+        FishingMapFragment map = openMap();
+        PointF at = map.mMapboxMap.getProjection().toScreenLocation(new LatLng(37.705, -122.505));
+        long now = SystemClock.uptimeMillis();
+        View view = map.getChildFragmentManager().findFragmentByTag("com.mapbox.map").getView();
+        view.onTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        // the save sheet comes up 3 s after the press, with a pin on the pressed point
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
+        assertEquals(1, ((GeoJsonSource) map.mMapboxMap.getStyle().getSource("my_spot_source")).getFeatures().size());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
+        await(() -> RxJavaHelper.createApi(ILuramateApi.class).getLuramateJuhe(me.getToken(), me.getCustomerId()).blockingFirst().getData().size() == 1);
+    }
+
+    @Test
+    public void signedOutAnglerIsSentToSignInForPersonalTabsAndSync() throws Exception {
+        FishingMapFragment map = openMap();
+        tab(map.mBinding.tabLayout, 3);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, map.mBinding.tabLayout.getCurrentTab());
+
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        map.mBinding.imgReversal.performClick();
+        assertEquals(map.getString(R.string.social_please_login), toast());
+        // no sync question comes up
+        assertEquals(before, ShadowDialog.getLatestDialog());
     }
 }
