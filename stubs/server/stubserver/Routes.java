@@ -963,6 +963,122 @@ final class Routes {
             if (!Double.isNaN(lat) && !Double.isNaN(lon)) g.addProperty("distance", String.valueOf((int) dist(lat, lon, num(g, "latitude"), num(g, "longitude"))));
             return g;
         }, "api/fishingGround/v2/details");
+
+        // ---- explore (worktree): nearby waters filtered and sorted, nearby anglers with their catches
+        H grounds = s.routes.get("api/nearby/v2/fishingGrounds");
+        s.on(r -> {
+            @SuppressWarnings("unchecked") List<JsonObject> l = where((List<JsonObject>) grounds.run(r), g -> r.s("isCharge") == null || r.s("isCharge").equals(str(g, "isCharge")));
+            if (r.i("groundOrderBy", 1) == 2) l.sort((a, b) -> Double.compare(num(b, "totalScore"), num(a, "totalScore")));
+            if (r.i("groundOrderBy", 1) == 3) l.sort((a, b) -> Integer.compare(where(s.posts, p -> str(b, "id").equals(str(p, "fishingGroundId"))).size(),
+                    where(s.posts, p -> str(a, "id").equals(str(p, "fishingGroundId"))).size()));
+            return r.page(l);
+        }, "api/nearby/v2/fishingGrounds");
+        H people = s.routes.get("api/nearby/v2/peoples");
+        s.on(r -> {
+            @SuppressWarnings("unchecked") List<JsonObject> l = (List<JsonObject>) people.run(r);
+            return r.page(l.stream().map(h -> obj("customerHeader", h, "catchesPics", where(s.posts, p -> kind(p) == 1 && str(h, "customerId").equals(str(p, "_author"))
+                    && str(p, "groupPhotos") != null).stream().map(p -> str(p, "groupPhotos")).collect(Collectors.toList()))).collect(Collectors.toList()));
+        }, "api/nearby/v2/peoples");
+
+        // ---- explore (worktree): a fishing ground's detail, favourite and reviews
+        H groundDetail = s.routes.get("api/fishingGround/v2/details");
+        s.on(r -> {
+            JsonObject g = ((JsonObject) groundDetail.run(r)).deepCopy();
+            List<JsonObject> sc = where(s.scores, x -> str(g, "id").equals(str(x, "parentId")));
+            g.addProperty("scoresNum", sc.size());
+            g.addProperty("isFavorite", s.set(s.favs, r.viewer()).contains(str(g, "id")) ? 1 : 0);
+            g.addProperty("distance", String.valueOf(Math.round(dist(r.d("latitude"), r.d("longitude"), num(g, "latitude"), num(g, "longitude")) * 10) / 10.0));
+            if (!g.has("urlList")) g.add("urlList", new JsonArray());
+            return g;
+        }, "api/fishingGround/v2/details");
+        H favourite = s.routes.get("api/socialcontact/v2/favorite/do");
+        s.on(r -> {
+            if (r.i("type", 0) != 7) return favourite.run(r);
+            s.find(s.ref("grounds"), "id", r.need("itemId"));
+            return s.set(s.favs, r.meId()).add(r.s("itemId"));
+        }, "api/socialcontact/v2/favorite/do");
+        s.on(r -> {
+            if (Double.isNaN(r.d("score"))) throw new Fail(FAIL, "score is required");
+            s.scores.add(0, obj("parentId", r.need("parentId"), "type", r.i("type", 0), "appraisal", r.s("appraisal"), "score", r.d("score"),
+                    "customerHeader", header(s, r.me(), r.meId()), "createDate", System.currentTimeMillis()));
+            return "ok";
+        }, "api/scores/v2/add");
+
+        // ---- explore (worktree): fishpedia knot page
+        s.on(r -> s.find(s.ref("knots"), "knotid", r.need("knotId")), "api/discovery/v2/knot/detail");
+
+        // ---- explore (worktree): blogs count their reads and sort by date or by reads
+        H blog = s.routes.get("api/socialcontact/v2/experience/detail/new");
+        s.on(r -> {
+            JsonObject p = post(s, r.s("experienceId"));
+            p.addProperty("viewsNum", (int) num(p, "viewsNum") + 1);
+            return blog.run(r);
+        }, "api/socialcontact/v2/experience/detail/new");
+        H blogs = s.routes.get("api/discovery/v2/fishingexperiences");
+        s.on(r -> {
+            if (!"views_num:desc".equals(r.s("sort"))) return blogs.run(r);
+            String page = r.p.remove("page"), rows = r.p.put("rows", "1000000");
+            @SuppressWarnings("unchecked") List<JsonObject> l = new ArrayList<>((List<JsonObject>) blogs.run(r));
+            if (page != null) r.p.put("page", page);
+            if (rows != null) r.p.put("rows", rows);
+            l.sort((a, b) -> Double.compare(num(b, "viewsNum"), num(a, "viewsNum")));
+            return r.page(l);
+        }, "api/discovery/v2/fishingexperiences");
+
+        // ---- explore (worktree): events by state (1 all, 2 upcoming, 3 ongoing, 4 finished) and an event's page with its leaderboard
+        s.on(r -> {
+            long now = System.currentTimeMillis();
+            int state = r.i("state", 1);
+            return r.page(s.ref("activities").stream().filter(a -> state == 1 || (state == 2 ? num(a, "startTime") > now
+                    : state == 3 ? num(a, "startTime") <= now && num(a, "endTime") >= now : num(a, "endTime") < now))
+                    .map(a -> { JsonObject o = a.deepCopy(); o.addProperty("currentDate", now); return o; }).collect(Collectors.toList()));
+        }, "api/discovery/v2/activities");
+        H event = s.routes.get("api/discovery/v2/activity/detail/new");
+        s.on(r -> {
+            JsonObject a = ((JsonObject) event.run(r)).deepCopy();
+            String id = str(a, "activityId"), viewer = r.viewer(), by = num(a, "activityRankType") == 2 ? "fishWeight" : "fishLength";
+            List<JsonObject> entries = where(s.posts, p -> kind(p) == 1 && id.equals(str(p, "activityId")) && visible(s, p, viewer));
+            entries.sort((x, y) -> Double.compare(num(y, by), num(x, by)));
+            JsonArray board = new JsonArray();
+            for (JsonObject p : entries) {
+                JsonObject u = s.users.get(str(p, "_author"));
+                board.add(obj("rank", board.size() + 1, "id", str(p, "itemId"), "fishLength", num(p, "fishLength"), "fishWeight", num(p, "fishWeight"),
+                        "customerName", u == null ? "" : str(u, "firstName"), "customerHead", u == null ? null : str(u, "icon"), "rankType", (int) num(a, "activityRankType")));
+            }
+            List<JsonObject> said = where(s.comments, c -> id.equals(str(c, "_item")) && str(c, "_parent") == null);
+            JsonObject fish = s.ref("fish").stream().filter(f -> Objects.equals(str(f, "fishId"), str(a, "fishId"))).findFirst().orElse(new JsonObject());
+            a.addProperty("currentTime", System.currentTimeMillis());
+            a.addProperty("activityType", 1);
+            a.addProperty("introduction", str(a, "rules"));
+            a.addProperty("commonName", str(fish, "commonName"));
+            a.addProperty("fishName", str(fish, "fishName"));
+            a.addProperty("isJoinActivity", entries.stream().anyMatch(p -> viewer.equals(str(p, "_author"))));
+            a.addProperty("isPublishComment", said.stream().anyMatch(c -> viewer.equals(str(c, "_author"))));
+            a.addProperty("commentCounter", said.size());
+            a.addProperty("catchesCounter", entries.size());
+            a.addProperty("score", said.stream().mapToDouble(c -> num(c, "score")).average().orElse(0));
+            a.add("leaderboard", board);
+            a.add("fishcatches", GSON.toJsonTree(entries.stream().map(p -> render(s, p, viewer)).collect(Collectors.toList())));
+            a.add("distributionOther", new JsonArray());
+            return a;
+        }, "api/discovery/v2/activity/detail/new");
+
+        // ---- explore (worktree): catch leaderboards by rank type (1 length, 2 weight, 3 latest, 4 earliest, 5 mine, 6 likes)
+        s.on(r -> {
+            int type = r.i("rankType", 1);
+            String viewer = r.viewer(), by = type == 2 ? "fishWeight" : "fishLength";
+            List<JsonObject> l = where(s.posts, p -> kind(p) == 1 && (num(p, "visibility") == 2 || type == 5) && visible(s, p, viewer)
+                    && (type > 2 || num(p, by) > 0) && (type != 5 || viewer.equals(str(p, "_author")))
+                    && eq(r, p, "fishId") && eq(r, p, "cityId") && eq(r, p, "activityId") && (r.s("publisherId") == null || r.s("publisherId").equals(str(p, "_author"))));
+            Comparator<JsonObject> order = type <= 2 ? Comparator.comparingDouble(p -> -num(p, by)) : type == 4 ? Comparator.comparingDouble(p -> num(p, "createDate"))
+                    : type == 6 ? Comparator.comparingInt(p -> -s.set(s.likes, str(p, "itemId")).size()) : Comparator.comparingDouble(p -> -num(p, "createDate"));
+            l.sort(order);
+            return r.page(l.stream().map(p -> {
+                JsonObject o = render(s, p, viewer);
+                s.ref("fish").stream().filter(f -> Objects.equals(str(f, "fishId"), str(p, "fishId"))).findFirst().ifPresent(f -> o.addProperty("commonName", str(f, "commonName")));
+                return o;
+            }).collect(Collectors.toList()));
+        }, "api/fishcatches/v2/capture/all/rankType");
     }
 
     /** A store as the map's list item: flags as 0/1, its city as location, the distance from the sent point in km. */
