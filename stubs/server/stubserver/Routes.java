@@ -528,6 +528,7 @@ final class Routes {
         s.on(r -> {
             String me = r.meId(), id = r.need("taskId");
             JsonObject t = s.find(s.ref("tasks"), "taskId", id);
+            if (!taskDone(s, me, t)) throw new Fail(FAIL, "Task not done yet");
             if (!s.set(s.saved, "task:" + me).add(id)) throw new Fail(FAIL, "Reward already received");
             return obj("itemId", Collections.singletonList(id), "integralTaskViews", task(s, me, str(t, "name"), (int) num(t, "score")));
         }, "api/integral/v2/receive");
@@ -1072,8 +1073,18 @@ final class Routes {
 
     static List<JsonObject> tasks(StubServer s, String uid, int type) {
         List<JsonObject> l = where(s.ref("tasks"), t -> num(t, "type") == type);
-        for (JsonObject t : l) t.addProperty("status", s.set(s.saved, "task:" + uid).contains(str(t, "taskId")) ? 1 : 0);
+        for (JsonObject t : l) t.addProperty("status", s.set(s.saved, "task:" + uid).contains(str(t, "taskId")) ? 2 : taskDone(s, uid, t) ? 1 : 0);
         return l;
+    }
+
+    /** A task's reward can be claimed once the user has done what it asks. */
+    static boolean taskDone(StubServer s, String uid, JsonObject t) {
+        switch (String.valueOf(str(t, "doneBy"))) {
+            case "catch": return s.posts.stream().anyMatch(p -> kind(p) == 1 && uid.equals(str(p, "_author")));
+            case "follow": return !s.set(s.follows, uid).isEmpty();
+            case "profile": return str(s.users.get(uid), "description") != null;
+            default: return false;
+        }
     }
 
     /** Medals whose point threshold the user has reached. */

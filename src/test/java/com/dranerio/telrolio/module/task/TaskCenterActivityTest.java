@@ -1,0 +1,93 @@
+package com.dranerio.telrolio.module.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.mvp.api.ILoginApi;
+import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
+import com.normerex.rxjavahelper.RxJavaHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * A34: opening the task center signs in for the day, and a done task's reward is claimed once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskCenterActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static View taskButton(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_do_task);
+    }
+
+    @Test
+    public void signsInDailyAndClaimsDoneTaskReward() throws Exception {
+        UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
+        Map<String, Object> fish = new HashMap<>();
+        fish.put("fishName", "Largemouth Bass");
+        RxJavaHelper.createApi(FishCatchesService.class).postCatch(me.getToken(), me.getCustomerId(), fish).blockingGet();
+
+        TaskCenterActivity tasks = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        TextView points = tasks.findViewById(R.id.tv_point_number);
+        TextView days = tasks.findViewById(R.id.tv_sign_days);
+        // today's sign-in is counted and its 5 points are in the total
+        waitFor(() -> days.getText().toString().endsWith(" 1"));
+        int before = Integer.parseInt(points.getText().toString());
+
+        // "Publish a catch" is done: its 10-point reward is claimed, then it is closed
+        RecyclerView daily = tasks.findViewById(R.id.rv_daily);
+        waitFor(() -> daily.getAdapter().getItemCount() == 2);
+        assertEquals(tasks.getString(R.string.social_me_task_taskStatusClaim), ((TextView) taskButton(daily, 0)).getText().toString());
+        taskButton(daily, 0).performClick();
+        waitFor(() -> points.getText().toString().equals(String.valueOf(before + 10)));
+        taskButton(daily, 0).performClick();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the second tap claims nothing more
+        assertEquals(before + 10, RxJavaHelper.createApi(ILoginApi.class).initTaskCenter(me.getToken(), me.getCustomerId())
+                .blockingFirst().getData().getIntegration());
+        assertEquals(tasks.getString(R.string.social_me_task_taskStatusDone), ((TextView) taskButton(daily, 0)).getText().toString());
+    }
+}
