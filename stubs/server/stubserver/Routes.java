@@ -791,10 +791,69 @@ final class Routes {
                 return o;
             }).collect(Collectors.toList()));
         }, "api/equipments/v2/tackleBoxDetails");
+        // mystery boxes: the tackle box (doPlay) and the coupon box (doPlaySecond), "type" draws at a time,
+        // paid with credits and contribution; my prizes by box; a prize's coupon detail
+        s.on(r -> boxDraw(s, r, 1), "api/games/v2/mysteryBox/doPlay");
+        s.on(r -> boxDraw(s, r, 2), "api/games/v2/mysteryBox/doPlaySecond");
+        s.on(r -> {
+            List<JsonObject> mine = where(s.draws, d -> r.meId().equals(str(d, "_author")));
+            List<JsonObject> out = new ArrayList<>();
+            for (int box = 1; box <= 2; box++) {
+                int b = box;
+                Map<String, JsonObject> byPrize = new LinkedHashMap<>();
+                for (JsonObject d : where(mine, d -> num(d, "_box") == b)) {
+                    JsonObject e = byPrize.computeIfAbsent(str(d, "prizeId"), k -> obj("id", str(d, "id"), "name", str(d, "name"), "frontPic", str(d, "frontPic"),
+                            "backPic", str(d, "backPic"), "isSpecial", (int) num(d, "isSpecial"), "type", str(d, "couponAdders") == null || str(d, "couponAdders").isEmpty() ? 1 : 2, "quantity", 0, "hasCoupon", 0));
+                    if (!d.has("used")) { e.addProperty("quantity", (int) num(e, "quantity") + 1); e.addProperty("id", str(d, "id")); }
+                    if (!d.has("used") && (int) num(e, "type") == 2) e.addProperty("hasCoupon", 1);
+                }
+                if (!byPrize.isEmpty()) out.add(obj("boxName", b == 1 ? "Mystery box" : "Coupon box", "list", new ArrayList<>(byPrize.values())));
+            }
+            return out;
+        }, "api/games/v2/mysteryBox/myFishingBait");
+        s.on(r -> {
+            JsonObject d = s.find(s.draws, "id", r.need("prizeId"));
+            own(d, r);
+            return obj("uid", str(d, "id"), "prizeName", str(d, "name"), "prizePic", str(d, "frontPic"), "couponAdders", str(d, "couponAdders"),
+                    "couponTerms", str(d, "couponTerms"), "isAvailable", d.has("used") ? 0 : 1);
+        }, "api/games/v2/mysteryBox/showPrize");
         // a city search sends its text as "name"
         s.on(r -> r.page(where(s.ref("areas"), a -> matches(a, r.s("name"), "cityName", "stateName", "countryName"))), "api/area/v2/list");
 
         Outside.install(s);
+    }
+
+    /** Contribution: every point earned adds as much, and box draws spend it. */
+    static int contribution(StubServer s, JsonObject u) {
+        String id = str(u, "customerId");
+        int earned = s.points.stream().filter(p -> id.equals(str(p, "customerId")) && num(p, "score") > 0).mapToInt(p -> (int) num(p, "score")).sum();
+        return earned - (u.has("_contributionSpent") ? u.get("_contributionSpent").getAsInt() : 0);
+    }
+
+    /** One or five draws from a box; the tackle box holds the prizes without a coupon, the coupon box those with one. */
+    static Object boxDraw(StubServer s, StubServer.Req r, int box) {
+        JsonObject u = r.me();
+        String me = str(u, "customerId");
+        int times = r.i("type", 1) == 5 ? 5 : 1;
+        int credits = times == 1 ? 10 : 45, spend = box == 1 ? (times == 1 ? 10 : 45) : (times == 1 ? 5 : 20);
+        if (s.pointsOf(me) < credits || contribution(s, u) < spend) throw new Fail(FAIL, "Not enough credits or contribution");
+        List<JsonObject> pool = where(s.ref("prizes"), p -> (str(p, "couponAdders") != null && !str(p, "couponAdders").isEmpty()) == (box == 2)
+                && num(p, "quantity") > s.draws.stream().filter(d -> str(p, "id").equals(str(d, "prizeId"))).count());
+        if (pool.size() == 0) throw new Fail(FAIL, "No prizes left");
+        s.addPoints(me, -credits, "mystery box");
+        u.addProperty("_contributionSpent", (u.has("_contributionSpent") ? u.get("_contributionSpent").getAsInt() : 0) + spend);
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 0; i < times; i++) {
+            JsonObject won = pool.get(new Random().nextInt(pool.size())).deepCopy();
+            won.addProperty("prizeId", str(won, "id"));
+            won.addProperty("id", s.newId("draw"));
+            won.addProperty("createDate", System.currentTimeMillis());
+            won.addProperty("_author", me);
+            won.addProperty("_box", box);
+            s.draws.add(0, won);
+            out.add(clean(won));
+        }
+        return out;
     }
 
     /** The distinct classifies or brands of the reference equipment under the given type (and classify). */
@@ -862,6 +921,8 @@ final class Routes {
         o.addProperty("totalLife", count(s, id, 4));
         o.addProperty("focused", s.set(s.follows, viewer).contains(id));
         o.addProperty("empirical", s.pointsOf(id));
+        o.addProperty("integration", s.pointsOf(id));
+        o.addProperty("contribution", contribution(s, u));
         o.addProperty("liveness", s.set(s.signins, id).size());
         return o;
     }

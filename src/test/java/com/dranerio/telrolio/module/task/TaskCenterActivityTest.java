@@ -72,7 +72,7 @@ public class TaskCenterActivityTest {
         TaskCenterActivity tasks = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
         TextView points = tasks.findViewById(R.id.tv_point_number);
         TextView days = tasks.findViewById(R.id.tv_sign_days);
-        // today's sign-in is counted and its 5 points are in the total
+        // today's sign-in is counted
         waitFor(() -> days.getText().toString().endsWith(" 1"));
         int before = Integer.parseInt(points.getText().toString());
 
