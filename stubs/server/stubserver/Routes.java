@@ -817,6 +817,35 @@ final class Routes {
             return obj("uid", str(d, "id"), "prizeName", str(d, "name"), "prizePic", str(d, "frontPic"), "couponAdders", str(d, "couponAdders"),
                     "couponTerms", str(d, "couponTerms"), "isAvailable", d.has("used") ? 0 : 1);
         }, "api/games/v2/mysteryBox/showPrize");
+        // the yearly report as its pages
+        s.on(r -> {
+            JsonObject u = r.me();
+            String me = str(u, "customerId");
+            List<JsonObject> mine = where(s.posts, p -> me.equals(str(p, "_author")));
+            List<JsonObject> catches = where(mine, p -> kind(p) == 1);
+            long joined = s.points.stream().filter(p -> me.equals(str(p, "customerId"))).mapToLong(p -> (long) num(p, "createDate")).min().orElse(System.currentTimeMillis());
+            List<JsonObject> badges = where(medals(s, me), m -> m.get("isGet").getAsBoolean());
+            List<JsonObject> draws = where(s.draws, d -> me.equals(str(d, "_author")));
+            Optional<JsonObject> longest = catches.stream().filter(p -> p.has("fishLength")).max(Comparator.comparingDouble(p -> num(p, "fishLength")));
+            Optional<JsonObject> heaviest = catches.stream().filter(p -> p.has("fishWeight")).max(Comparator.comparingDouble(p -> num(p, "fishWeight")));
+            List<JsonObject> spots = where(mine, p -> kind(p) == 2);
+            return obj("year", String.valueOf(java.time.Year.now().getValue()), "active", true, "hasSmartGear", u.get("hasDrone").getAsBoolean(),
+                    "firstPage", obj("icon", str(u, "icon"), "createName", detail(s, u, me).get("fullName").getAsString(),
+                            "registrationTime", new java.text.SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH).format(new Date(joined)),
+                            "daysPassed", 1 + (System.currentTimeMillis() - joined) / 86_400_000L),
+                    "secondPage", obj("image", "", "classifyName", badges.isEmpty() ? "Newcomer" : str(badges.get(badges.size() - 1), "classifyName"), "classify", 1 + s.pointsOf(me) / 100,
+                            "expSurpassPercent", "50%", "badgeNum", badges.size(), "badgeImages", badges.stream().map(m -> str(m, "image")).collect(Collectors.toList())),
+                    "mysteryBoxPage", obj("totalNumOfDraws", draws.size(), "normalPrizeNum", where(draws, d -> num(d, "isSpecial") == 0).size(),
+                            "hiddenPrizeNum", where(draws, d -> num(d, "isSpecial") == 1).size(), "hiddenPrizePics", ""),
+                    "thirdPage", obj("postNum", mine.size(), "catchNum", catches.size(), "catchSurpassPercent", "50%",
+                            "catchImages", catches.stream().map(p -> str(p, "groupPhotos")).filter(Objects::nonNull).collect(Collectors.toList())),
+                    "fourthPage", obj("commonName", catches.isEmpty() ? null : str(catches.get(0), "fishName"),
+                            "longestCatchImage", longest.map(p -> str(p, "groupPhotos")).orElse(null), "longestCatchLength", longest.map(p -> str(p, "fishLength")).orElse(null),
+                            "heaviestCatchImage", heaviest.map(p -> str(p, "groupPhotos")).orElse(null), "heaviestCatchWeight", heaviest.map(p -> str(p, "fishWeight")).orElse(null),
+                            "mostFishPhoto", catches.isEmpty() ? null : str(catches.get(0), "groupPhotos")),
+                    "fifthPage", obj("spotNum", spots.size(), "favoriteArea", spots.isEmpty() ? null : str(spots.get(0), "city"), "backgroundImage", ""),
+                    "hiddenPage", obj("angelImage", "", "angelClassifyName", "Angler", "contribution", contribution(s, u), "integration", s.pointsOf(me)));
+        }, "api/socialcontact/v2/report/annual");
         // a city search sends its text as "name"
         s.on(r -> r.page(where(s.ref("areas"), a -> matches(a, r.s("name"), "cityName", "stateName", "countryName"))), "api/area/v2/list");
 

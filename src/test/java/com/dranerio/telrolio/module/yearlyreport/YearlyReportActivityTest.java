@@ -1,0 +1,98 @@
+package com.dranerio.telrolio.module.yearlyreport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
+import com.dranerio.telrolio.mvp.vmmodel.api.IntegralService;
+import com.normerex.rxjavahelper.RxJavaHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * A36: my yearly report opens on my name, steps through pages chosen by my year's posts and claims the year's medal.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class YearlyReportActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Fragment page(YearlyReportActivity report, int position) {
+        return report.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    @Test
+    public void reportStepsThroughMyYear() throws Exception {
+        UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
+        Map<String, Object> fish = new HashMap<>();
+        fish.put("fishName", "Largemouth Bass");
+        fish.put("fishLength", 42.5);
+        RxJavaHelper.createApi(FishCatchesService.class).postCatch(me.getToken(), me.getCustomerId(), fish).blockingGet();
+
+        YearlyReportActivity report = Robolectric.buildActivity(YearlyReportActivity.class).setup().get();
+        ViewPager2 pager = report.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null && page(report, 0) != null && page(report, 0).getView() != null);
+        View first = page(report, 0).getView();
+        assertEquals("Hi, Ann Lee", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+
+        // the intro's enter button, then next through every page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        first.findViewById(R.id.tv_enter).performClick();
+        View next = report.findViewById(R.id.img_next);
+        int pages = pager.getAdapter().getItemCount();
+        for (int i = 1; i < pages; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertTrue("next enabled on page " + (i - 1), next.isEnabled());
+            next.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i, pager.getCurrentItem());
+        }
+        // one catch with a length but no weight: the post page and the catch page without weight
+        assertTrue(page(report, 3) instanceof PageThreeFragment);
+        assertTrue(page(report, 4) instanceof PageFourOther1Fragment);
+        // the last page has claimed this year's medal
+        assertFalse(RxJavaHelper.createApi(IntegralService.class).getYearMedal(me.getToken(), me.getCustomerId()).blockingGet().getData());
+    }
+}
