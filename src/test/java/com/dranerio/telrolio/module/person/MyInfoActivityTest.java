@@ -1,6 +1,8 @@
 package com.dranerio.telrolio.module.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +44,8 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * A32: edit my profile: a new avatar, name and city and two favourite fishing methods are saved.
+ * A32: edit my profile: a new avatar, name and city and two favourite fishing methods are saved; an empty
+ * name is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoActivityTest {
@@ -128,5 +132,25 @@ public class MyInfoActivityTest {
         assertEquals("Seattle", saved.getCity());
         assertEquals(2, saved.getMethodNum());
         assertTrue(saved.getIcon().startsWith("http://127.0.0.1:" + server.port() + "/"));
+    }
+
+    @Test
+    public void emptyNameIsRefusedAndNothingIsSaved() throws Exception {
+        UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        EditText name = info.findViewById(R.id.et_personal_name);
+        waitFor(() -> "Ann Lee".equals(name.getText().toString()));
+        name.setText("  ");
+        ((EditText) info.findViewById(R.id.et_personal_introduction)).setText("Bass and pike");
+
+        info.findViewById(R.id.tv_title_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(info.getString(R.string.social_me_personInfo_toast_enterName),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertFalse(info.isFinishing());
+        UserInfoDetailBean saved = RxJavaHelper.createApi(CustomerService.class)
+                .getSocialUserInfo(me.getToken(), me.getCustomerId(), me.getCustomerId(), false).blockingGet().getData();
+        assertEquals("Ann Lee", saved.getFullName());
+        assertNull(saved.getDescription());
     }
 }

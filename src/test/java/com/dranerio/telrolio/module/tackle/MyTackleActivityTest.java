@@ -30,13 +30,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 /**
- * A33: a rod picked in the equipment catalogue lands in my backpack, and a combo made of it is listed.
+ * A33: a rod picked in the equipment catalogue lands in my backpack, and a combo made of it is listed;
+ * editing a combo starts from its own items.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTackleActivityTest {
@@ -127,5 +130,39 @@ public class MyTackleActivityTest {
                 .getMyTackleBoxes(me.getToken(), me.getCustomerId()).blockingGet().getData();
         assertEquals(1, saved.size());
         assertEquals(1, saved.get(0).getEquips().size());
+    }
+
+    @Test
+    public void editedComboKeepsItsRodAndAddsReel() throws Exception {
+        UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
+        EquipmentsService equips = RxJavaHelper.createApi(EquipmentsService.class);
+        Map<String, Object> rodAndReel = new HashMap<>();
+        rodAndReel.put("equipIds", "eq1,eq2");
+        equips.addBackpackEquip(me.getToken(), me.getCustomerId(), rodAndReel).blockingGet();
+        String rod = equips.getMyBackpackEquips(me.getToken(), me.getCustomerId()).blockingGet().getData().get(0).getEquips().get(0).getId();
+        equips.addTackleBox(me.getToken(), me.getCustomerId(), "Bass combo", rod).blockingGet();
+
+        MyTackleActivity tackle = Robolectric.buildActivity(MyTackleActivity.class).setup().get();
+        ((ViewPager) tackle.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View combos = tackle.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyFishingComboFragment).findFirst().get().getView();
+        waitFor(() -> rows(combos, R.id.rlv_category).size() == 1);
+        ((BaseQuickAdapter<?, ?>) ((RecyclerView) combos.findViewById(R.id.rlv_equips)).getAdapter())
+                .getFooterLayout().findViewById(R.id.tv_manage).performClick();
+        waitFor(() -> dialogView(tackle, AddTackleBoxDialogFragment.Builder.class) != null);
+
+        // the edit dialog lists my whole backpack with the combo's rod already picked
+        View edit = dialogView(tackle, AddTackleBoxDialogFragment.Builder.class);
+        RecyclerView groups = edit.findViewById(R.id.rlv_list);
+        waitFor(() -> groups.getAdapter().getItemCount() == 2);
+        assertEquals("Bass combo", ((EditText) edit.findViewById(R.id.et_combo_name)).getText().toString());
+        clickRow(groups, 0);
+        clickRow(groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rlv_equips), 0);
+        ((EditText) edit.findViewById(R.id.et_combo_name)).setText("Pike combo");
+        edit.findViewById(R.id.btn_create).performClick();
+
+        waitFor(() -> "Pike combo".equals(((MyTackleBoxes) rows(combos, R.id.rlv_category).get(0)).getName()));
+        assertEquals(2, rows(combos, R.id.rlv_equips).size());
     }
 }
