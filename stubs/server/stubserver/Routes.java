@@ -846,10 +846,25 @@ final class Routes {
                     "fifthPage", obj("spotNum", spots.size(), "favoriteArea", spots.isEmpty() ? null : str(spots.get(0), "city"), "backgroundImage", ""),
                     "hiddenPage", obj("angelImage", "", "angelClassifyName", "Angler", "contribution", contribution(s, u), "integration", s.pointsOf(me)));
         }, "api/socialcontact/v2/report/annual");
+        // invitation codes are six digits, as the code dialog takes them
+        s.on(r -> inviteCode(s, r.me()), "api/integral/v2/getMyInvitationCode");
+        s.on(r -> {
+            String me = r.meId(), code = r.need("code");
+            JsonObject owner = s.users.values().stream().filter(u -> code.equals(str(u, "_inviteCode"))).findFirst().orElse(null);
+            if (owner == null || me.equals(str(owner, "customerId"))) throw new Fail(FAIL, "Invalid invitation code");
+            if (!s.set(s.saved, "invited").add(me)) throw new Fail(FAIL, "Invitation code already used");
+            s.addPoints(str(owner, "customerId"), 50, "invitation");
+            return obj("id", str(owner, "customerId"), "integralTaskViews", task(s, me, "invitation", 50));
+        }, "api/integral/v2/useInvitationCode");
         // a city search sends its text as "name"
         s.on(r -> r.page(where(s.ref("areas"), a -> matches(a, r.s("name"), "cityName", "stateName", "countryName"))), "api/area/v2/list");
 
         Outside.install(s);
+    }
+
+    static String inviteCode(StubServer s, JsonObject u) {
+        if (!u.has("_inviteCode")) u.addProperty("_inviteCode", String.valueOf(100000 + s.users.values().stream().filter(x -> x.has("_inviteCode")).count() + 1));
+        return str(u, "_inviteCode");
     }
 
     /** Contribution: every point earned adds as much, and box draws spend it. */
@@ -1173,6 +1188,7 @@ final class Routes {
             case "catch": return s.posts.stream().anyMatch(p -> kind(p) == 1 && uid.equals(str(p, "_author")));
             case "follow": return !s.set(s.follows, uid).isEmpty();
             case "profile": return str(s.users.get(uid), "description") != null;
+            case "invited": return s.set(s.saved, "invited").contains(uid);
             default: return false;
         }
     }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,7 @@ import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.mvp.api.ILoginApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
+import com.dranerio.telrolio.mvp.vmmodel.api.IntegralService;
 import com.normerex.rxjavahelper.RxJavaHelper;
 
 import org.junit.After;
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +37,8 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * A34: opening the task center signs in for the day, and a done task's reward is claimed once.
+ * A34: opening the task center signs in for the day, and a done task's reward is claimed once; a friend's
+ * invitation code rewards the inviter, a wrong code is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterActivityTest {
@@ -89,5 +96,44 @@ public class TaskCenterActivityTest {
         assertEquals(before + 10, RxJavaHelper.createApi(ILoginApi.class).initTaskCenter(me.getToken(), me.getCustomerId())
                 .blockingFirst().getData().getIntegration());
         assertEquals(tasks.getString(R.string.social_me_task_taskStatusDone), ((TextView) taskButton(daily, 0)).getText().toString());
+    }
+
+    @Test
+    public void friendsInvitationCodeRewardsInviterAndWrongCodeIsRefused() throws Exception {
+        UserInfoBean ann = Backend.signIn("ann@example.org", "secret1");
+        TaskCenterActivity annTasks = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        RecyclerView newbie = annTasks.findViewById(R.id.rv_new);
+        waitFor(() -> newbie.getAdapter().getItemCount() == 3);
+        // "Invite a friend": my code is put on the clipboard to share
+        taskButton(newbie, 1).performClick();
+        ClipboardManager clipboard = annTasks.getSystemService(ClipboardManager.class);
+        waitFor(clipboard::hasPrimaryClip);
+        String code = RxJavaHelper.createApi(IntegralService.class).getMyInvitationCod(ann.getToken(), ann.getCustomerId()).blockingGet().getData();
+        assertEquals(annTasks.getString(R.string.social_me_task_inviteCodeContent, code), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        int annPoints = points(ann);
+
+        Backend.signIn("bob@example.org", "secret2");
+        TaskCenterActivity bobTasks = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        RecyclerView bobNewbie = bobTasks.findViewById(R.id.rv_new);
+        waitFor(() -> bobNewbie.getAdapter().getItemCount() == 3);
+        taskButton(bobNewbie, 2).performClick();
+        Dialog enter = ShadowDialog.getLatestDialog();
+        EditText input = enter.findViewById(R.id.tv_input_message);
+        // a wrong code is refused and the dialog stays for another try
+        input.setText("999999");
+        enter.findViewById(R.id.tv_input_confirm).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null && "Invalid invitation code".equals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString()));
+        assertTrue(enter.isShowing());
+        input.setText(code);
+        enter.findViewById(R.id.tv_input_confirm).performClick();
+        waitFor(() -> !enter.isShowing());
+        assertEquals(annPoints + 50, points(ann));
+        // the task is done now and its reward can be claimed
+        waitFor(() -> bobTasks.getString(R.string.social_me_task_taskStatusClaim).equals(((TextView) taskButton(bobNewbie, 2)).getText().toString()));
+    }
+
+    private static int points(UserInfoBean user) {
+        return RxJavaHelper.createApi(ILoginApi.class).initTaskCenter(user.getToken(), user.getCustomerId()).blockingFirst().getData().getIntegration();
     }
 }
