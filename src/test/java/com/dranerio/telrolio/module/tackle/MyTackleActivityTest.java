@@ -94,10 +94,12 @@ public class MyTackleActivityTest {
         View add = dialogView(tackle, AddEquipsDialogFragment.Builder.class);
         RecyclerView catalogue = add.findViewById(R.id.rlv_list);
         waitFor(() -> catalogue.getAdapter().getItemCount() > 0);
+        RecyclerView.Adapter<?> classifies = catalogue.getAdapter();
         clickRow(catalogue, 0);
-        waitFor(() -> catalogue.getAdapter().getItemCount() == 2);
+        waitFor(() -> catalogue.getAdapter() != classifies && catalogue.getAdapter().getItemCount() == 2);
+        RecyclerView.Adapter<?> brands = catalogue.getAdapter();
         clickRow(catalogue, 1);
-        waitFor(() -> add.findViewById(R.id.btn_add).getVisibility() == View.VISIBLE);
+        waitFor(() -> catalogue.getAdapter() != brands && catalogue.getAdapter().getItemCount() == 1);
         clickRow(catalogue, 0);
         add.findViewById(R.id.btn_add).performClick();
         waitFor(() -> dialogView(tackle, AddEquipsDialogFragment.Builder.class) == null);

@@ -70,7 +70,9 @@ public class BoxActivityTest {
         waitFor(() -> "20".equals(text(box, R.id.tv_credit)));
         assertEquals("20", text(box, R.id.tv_contribution));
 
-        // one draw from the coupon box costs 10 credits and 5 contribution
+        // one draw from the coupon box costs 10 credits and 5 contribution (taps come at a
+        // user's pace: the screen drops a tap within 800 ms of the one before, also across screens)
+        Thread.sleep(850);
         box.findViewById(R.id.btn_luckdrawOne).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> "10".equals(text(box, R.id.tv_credit)));
@@ -90,7 +92,7 @@ public class BoxActivityTest {
                 .blockingGet().getData().isAvailable());
 
         // 10 credits left: five draws (45 credits) are refused
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(850);
         box.findViewById(R.id.btn_luckdrawFive).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(box.getString(R.string.social_box_not_enough_credits_contribution),
