@@ -534,6 +534,7 @@ final class Routes {
         s.on(r -> {
             String me = r.meId(), id = r.need("taskId");
             JsonObject t = s.find(s.ref("tasks"), "taskId", id);
+            if (!taskDone(s, me, t)) throw new Fail(FAIL, "Task not done yet");
             if (!s.set(s.saved, "task:" + me).add(id)) throw new Fail(FAIL, "Reward already received");
             return obj("itemId", Collections.singletonList(id), "integralTaskViews", task(s, me, str(t, "name"), (int) num(t, "score")));
         }, "api/integral/v2/receive");
@@ -800,6 +801,71 @@ final class Routes {
                 return o;
             }).collect(Collectors.toList()));
         }, "api/equipments/v2/tackleBoxDetails");
+        // mystery boxes: the tackle box (doPlay) and the coupon box (doPlaySecond), "type" draws at a time,
+        // paid with credits and contribution; my prizes by box; a prize's coupon detail
+        s.on(r -> boxDraw(s, r, 1), "api/games/v2/mysteryBox/doPlay");
+        s.on(r -> boxDraw(s, r, 2), "api/games/v2/mysteryBox/doPlaySecond");
+        s.on(r -> {
+            List<JsonObject> mine = where(s.draws, d -> r.meId().equals(str(d, "_author")));
+            List<JsonObject> out = new ArrayList<>();
+            for (int box = 1; box <= 2; box++) {
+                int b = box;
+                Map<String, JsonObject> byPrize = new LinkedHashMap<>();
+                for (JsonObject d : where(mine, d -> num(d, "_box") == b)) {
+                    JsonObject e = byPrize.computeIfAbsent(str(d, "prizeId"), k -> obj("id", str(d, "id"), "name", str(d, "name"), "frontPic", str(d, "frontPic"),
+                            "backPic", str(d, "backPic"), "isSpecial", (int) num(d, "isSpecial"), "type", str(d, "couponAdders") == null || str(d, "couponAdders").isEmpty() ? 1 : 2, "quantity", 0, "hasCoupon", 0));
+                    if (!d.has("used")) { e.addProperty("quantity", (int) num(e, "quantity") + 1); e.addProperty("id", str(d, "id")); }
+                    if (!d.has("used") && (int) num(e, "type") == 2) e.addProperty("hasCoupon", 1);
+                }
+                if (!byPrize.isEmpty()) out.add(obj("boxName", b == 1 ? "Mystery box" : "Coupon box", "list", new ArrayList<>(byPrize.values())));
+            }
+            return out;
+        }, "api/games/v2/mysteryBox/myFishingBait");
+        s.on(r -> {
+            JsonObject d = s.find(s.draws, "id", r.need("prizeId"));
+            own(d, r);
+            return obj("uid", str(d, "id"), "prizeName", str(d, "name"), "prizePic", str(d, "frontPic"), "couponAdders", str(d, "couponAdders"),
+                    "couponTerms", str(d, "couponTerms"), "isAvailable", d.has("used") ? 0 : 1);
+        }, "api/games/v2/mysteryBox/showPrize");
+        // the yearly report as its pages
+        s.on(r -> {
+            JsonObject u = r.me();
+            String me = str(u, "customerId");
+            List<JsonObject> mine = where(s.posts, p -> me.equals(str(p, "_author")));
+            List<JsonObject> catches = where(mine, p -> kind(p) == 1);
+            long joined = s.points.stream().filter(p -> me.equals(str(p, "customerId"))).mapToLong(p -> (long) num(p, "createDate")).min().orElse(System.currentTimeMillis());
+            List<JsonObject> badges = where(medals(s, me), m -> m.get("isGet").getAsBoolean());
+            List<JsonObject> draws = where(s.draws, d -> me.equals(str(d, "_author")));
+            Optional<JsonObject> longest = catches.stream().filter(p -> p.has("fishLength")).max(Comparator.comparingDouble(p -> num(p, "fishLength")));
+            Optional<JsonObject> heaviest = catches.stream().filter(p -> p.has("fishWeight")).max(Comparator.comparingDouble(p -> num(p, "fishWeight")));
+            List<JsonObject> spots = where(mine, p -> kind(p) == 2);
+            return obj("year", String.valueOf(java.time.Year.now().getValue()), "active", true, "hasSmartGear", u.get("hasDrone").getAsBoolean(),
+                    "firstPage", obj("icon", str(u, "icon"), "createName", detail(s, u, me).get("fullName").getAsString(),
+                            "registrationTime", new java.text.SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH).format(new Date(joined)),
+                            "daysPassed", 1 + (System.currentTimeMillis() - joined) / 86_400_000L),
+                    "secondPage", obj("image", "", "classifyName", badges.isEmpty() ? "Newcomer" : str(badges.get(badges.size() - 1), "classifyName"), "classify", 1 + s.pointsOf(me) / 100,
+                            "expSurpassPercent", "50%", "badgeNum", badges.size(), "badgeImages", badges.stream().map(m -> str(m, "image")).collect(Collectors.toList())),
+                    "mysteryBoxPage", obj("totalNumOfDraws", draws.size(), "normalPrizeNum", where(draws, d -> num(d, "isSpecial") == 0).size(),
+                            "hiddenPrizeNum", where(draws, d -> num(d, "isSpecial") == 1).size(), "hiddenPrizePics", ""),
+                    "thirdPage", obj("postNum", mine.size(), "catchNum", catches.size(), "catchSurpassPercent", "50%",
+                            "catchImages", catches.stream().map(p -> str(p, "groupPhotos")).filter(Objects::nonNull).collect(Collectors.toList())),
+                    "fourthPage", obj("commonName", catches.isEmpty() ? null : str(catches.get(0), "fishName"),
+                            "longestCatchImage", longest.map(p -> str(p, "groupPhotos")).orElse(null), "longestCatchLength", longest.map(p -> str(p, "fishLength")).orElse(null),
+                            "heaviestCatchImage", heaviest.map(p -> str(p, "groupPhotos")).orElse(null), "heaviestCatchWeight", heaviest.map(p -> str(p, "fishWeight")).orElse(null),
+                            "mostFishPhoto", catches.isEmpty() ? null : str(catches.get(0), "groupPhotos")),
+                    "fifthPage", obj("spotNum", spots.size(), "favoriteArea", spots.isEmpty() ? null : str(spots.get(0), "city"), "backgroundImage", ""),
+                    "hiddenPage", obj("angelImage", "", "angelClassifyName", "Angler", "contribution", contribution(s, u), "integration", s.pointsOf(me)));
+        }, "api/socialcontact/v2/report/annual");
+        // invitation codes are six digits, as the code dialog takes them
+        s.on(r -> inviteCode(s, r.me()), "api/integral/v2/getMyInvitationCode");
+        s.on(r -> {
+            String me = r.meId(), code = r.need("code");
+            JsonObject owner = s.users.values().stream().filter(u -> code.equals(str(u, "_inviteCode"))).findFirst().orElse(null);
+            if (owner == null || me.equals(str(owner, "customerId"))) throw new Fail(FAIL, "Invalid invitation code");
+            if (!s.set(s.saved, "invited").add(me)) throw new Fail(FAIL, "Invitation code already used");
+            s.addPoints(str(owner, "customerId"), 50, "invitation");
+            return obj("id", str(owner, "customerId"), "integralTaskViews", task(s, me, "invitation", 50));
+        }, "api/integral/v2/useInvitationCode");
         // a city search sends its text as "name"
         s.on(r -> r.page(where(s.ref("areas"), a -> matches(a, r.s("name"), "cityName", "stateName", "countryName"))), "api/area/v2/list");
         // ---- publish: a catch entered into the leaderboard afterwards (catchId) is updated, not posted again
@@ -1096,6 +1162,44 @@ final class Routes {
         return c;
     }
 
+    static String inviteCode(StubServer s, JsonObject u) {
+        if (!u.has("_inviteCode")) u.addProperty("_inviteCode", String.valueOf(100000 + s.users.values().stream().filter(x -> x.has("_inviteCode")).count() + 1));
+        return str(u, "_inviteCode");
+    }
+
+    /** Contribution: every point earned adds as much, and box draws spend it. */
+    static int contribution(StubServer s, JsonObject u) {
+        String id = str(u, "customerId");
+        int earned = s.points.stream().filter(p -> id.equals(str(p, "customerId")) && num(p, "score") > 0).mapToInt(p -> (int) num(p, "score")).sum();
+        return earned - (u.has("_contributionSpent") ? u.get("_contributionSpent").getAsInt() : 0);
+    }
+
+    /** One or five draws from a box; the tackle box holds the prizes without a coupon, the coupon box those with one. */
+    static Object boxDraw(StubServer s, StubServer.Req r, int box) {
+        JsonObject u = r.me();
+        String me = str(u, "customerId");
+        int times = r.i("type", 1) == 5 ? 5 : 1;
+        int credits = times == 1 ? 10 : 45, spend = box == 1 ? (times == 1 ? 10 : 45) : (times == 1 ? 5 : 20);
+        if (s.pointsOf(me) < credits || contribution(s, u) < spend) throw new Fail(FAIL, "Not enough credits or contribution");
+        List<JsonObject> pool = where(s.ref("prizes"), p -> (str(p, "couponAdders") != null && !str(p, "couponAdders").isEmpty()) == (box == 2)
+                && num(p, "quantity") > s.draws.stream().filter(d -> str(p, "id").equals(str(d, "prizeId"))).count());
+        if (pool.size() == 0) throw new Fail(FAIL, "No prizes left");
+        s.addPoints(me, -credits, "mystery box");
+        u.addProperty("_contributionSpent", (u.has("_contributionSpent") ? u.get("_contributionSpent").getAsInt() : 0) + spend);
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 0; i < times; i++) {
+            JsonObject won = pool.get(new Random().nextInt(pool.size())).deepCopy();
+            won.addProperty("prizeId", str(won, "id"));
+            won.addProperty("id", s.newId("draw"));
+            won.addProperty("createDate", System.currentTimeMillis());
+            won.addProperty("_author", me);
+            won.addProperty("_box", box);
+            s.draws.add(0, won);
+            out.add(clean(won));
+        }
+        return out;
+    }
+
     /** The distinct classifies or brands of the reference equipment under the given type (and classify). */
     static List<JsonObject> picker(StubServer s, StubServer.Req r, String idField, String nameField) {
         Map<String, JsonObject> out = new LinkedHashMap<>();
@@ -1211,6 +1315,8 @@ final class Routes {
         o.addProperty("totalLife", count(s, id, 4));
         o.addProperty("focused", s.set(s.follows, viewer).contains(id));
         o.addProperty("empirical", s.pointsOf(id));
+        o.addProperty("integration", s.pointsOf(id));
+        o.addProperty("contribution", contribution(s, u));
         o.addProperty("liveness", s.set(s.signins, id).size());
         return o;
     }
@@ -1432,8 +1538,19 @@ final class Routes {
 
     static List<JsonObject> tasks(StubServer s, String uid, int type) {
         List<JsonObject> l = where(s.ref("tasks"), t -> num(t, "type") == type);
-        for (JsonObject t : l) t.addProperty("status", s.set(s.saved, "task:" + uid).contains(str(t, "taskId")) ? 1 : 0);
+        for (JsonObject t : l) t.addProperty("status", s.set(s.saved, "task:" + uid).contains(str(t, "taskId")) ? 2 : taskDone(s, uid, t) ? 1 : 0);
         return l;
+    }
+
+    /** A task's reward can be claimed once the user has done what it asks. */
+    static boolean taskDone(StubServer s, String uid, JsonObject t) {
+        switch (String.valueOf(str(t, "doneBy"))) {
+            case "catch": return s.posts.stream().anyMatch(p -> kind(p) == 1 && uid.equals(str(p, "_author")));
+            case "follow": return !s.set(s.follows, uid).isEmpty();
+            case "profile": return str(s.users.get(uid), "description") != null;
+            case "invited": return s.set(s.saved, "invited").contains(uid);
+            default: return false;
+        }
     }
 
     /** Medals whose point threshold the user has reached. */
