@@ -36,10 +36,13 @@ for dir in "$target"/aars/main/*; do
   fi
 done
 
+asset_args=()
+[ -d "$base/src/main/assets" ] && asset_args=(-A "$base/src/main/assets")
+
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 log=$target/aapt.log
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$target/generated-sources/r" \
-  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${asset_args[@]}" \
   --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$target/resources.ap_" >"$log" 2>&1 || { cat "$log"; exit 1; }
 if grep -q 'ERROR' "$log"; then cat "$log"; exit 1; fi

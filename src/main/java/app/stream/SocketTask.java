@@ -1,5 +1,7 @@
 package app.stream;
 
+import com.normerex.rxjavahelper.RxJavaHelper;
+import okhttp3.HttpUrl;
 import android.os.Bundle;
 import android.os.Message;
 
@@ -117,7 +119,9 @@ public class SocketTask extends FrameParser implements Runnable {
         InputStream is = null;
         try {
             this.socket = new Socket();
-            socket.connect(new InetSocketAddress(host, port), timeout);
+            // the run's hosts mapping may point the device's address at another peer
+            HttpUrl to = HttpUrl.get(RxJavaHelper.mapUrl("http://" + host + ":" + port));
+            socket.connect(new InetSocketAddress(to.host(), to.port()), timeout);
             outputStream = socket.getOutputStream();
             is = socket.getInputStream();
 

@@ -11,6 +11,9 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.normerex.rxjavahelper.RxJavaHelper;
+import okhttp3.HttpUrl;
+
 import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.net.SocketException;
@@ -138,6 +141,10 @@ public class SonarMethod {
                 return;
             }
         }
+        // the run's hosts mapping may point the device's address at another peer
+        HttpUrl to = HttpUrl.get(RxJavaHelper.mapUrl("http://" + sonarObject.deviceIp + ":" + sonarObject.devicePort));
+        sonarObject.deviceIp = to.host();
+        sonarObject.devicePort = to.port();
         // Cleared before the threads start so a stop left over from an earlier session does not
         // carry into this one.
         sonarObject.stopRequested = false;

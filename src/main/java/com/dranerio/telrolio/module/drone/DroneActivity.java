@@ -1,6 +1,7 @@
 package com.dranerio.telrolio.module.drone;
 
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -14,6 +15,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.FragmentUtils;
+import com.brinotor.android.nms.ui.Dialog.LoginDialogFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.dranerio.telrolio.R;
@@ -182,10 +184,13 @@ public class DroneActivity extends BaseDroneActivity {
             }
         });
 
+        navionisLogin();
     }
 
     private void navionisLogin() {
-
+        LoginDialogFragment login = new LoginDialogFragment();
+        login.setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFragmentTheme);
+        login.show(getFragmentManager(), "login");
     }
 
     /**

@@ -40,6 +40,7 @@ import com.dranerio.telrolio.module.drone.sharkx.basic.SharkXActivity;
 import com.dranerio.telrolio.module.drone.sharkx.event.SaveVideo;
 import com.dranerio.telrolio.module.drone.sharkx.plus.SharkXPlusActivity;
 import com.dranerio.telrolio.module.drone.sonar.LingHuiSonarActivity;
+import com.dranerio.telrolio.module.drone.ebaitfish.ui.EBaitFishActivity;
 import com.dranerio.telrolio.module.drone.sonarx.fragment.BoHaiSonarActivity;
 import com.dranerio.telrolio.module.drone.update.DeviceFirmwareActivity;
 import com.dranerio.telrolio.module.drone.utils.FileSaveUtils;
@@ -236,7 +237,7 @@ public class ChooseDroneActivity extends BaseActivity implements IPostContract.g
                 "2021",
                 WORKFLAG.WORK_CATCHXPRO);
 
-        // Sonar, Lure Mate and BITEKEEPER presets have an empty animation, IP and port. They show
+        // Sonar, Lure Mate, BITEKEEPER and E1 presets have an empty animation, IP and port. They show
         // a static image and never reach parseInt in the enter click.
         PresetDroneBean beanLingHuiSonar = new PresetDroneBean("Curiosity Fish Finder",
                 R.drawable.ic_device_sonar,
@@ -271,6 +272,13 @@ public class ChooseDroneActivity extends BaseActivity implements IPostContract.g
                 "",
                 WORKFLAG.WORK_E_BELL);
 
+        PresetDroneBean beanEBait = new PresetDroneBean("E1",
+                R.mipmap.ic_ebait_light_blue,
+                "",
+                "",
+                "",
+                "",
+                WORKFLAG.WORK_E_BAIT_FISH);
 
         //存放数据
         presetDroneBeanList.add(bean);
@@ -283,6 +291,7 @@ public class ChooseDroneActivity extends BaseActivity implements IPostContract.g
         presetDroneBeanList.add(beanLuraMate);
         presetDroneBeanList.add(beanEBell);
         presetDroneBeanList.add(beanLingHuiSonar);
+        presetDroneBeanList.add(beanEBait);
 
         //给Flag赋值
         for (int i = 0; i < presetDroneBeanList.size(); i++) {
@@ -349,10 +358,10 @@ public class ChooseDroneActivity extends BaseActivity implements IPostContract.g
             // initImageAndIndicator matches the name saved here to reopen on this device next
             // time.
             SpUtil.getInstance().saveString("SmartName", bean.getName());
-            // These four kinds carry an empty IP and port, so they skip the TCP setup.
+            // These kinds carry an empty IP and port, so they skip the TCP setup.
             // Integer.parseInt("") would throw NumberFormatException.
             if (bean.getWork_flag() != WORKFLAG.WORK_LURA_MATE && bean.getWork_flag() != WORKFLAG.WORK_SOANR_LINHUI &&
-                    bean.getWork_flag() != WORKFLAG.WORK_SONAR_BOHAI && bean.getWork_flag() != WORKFLAG.WORK_E_BELL) {
+                    bean.getWork_flag() != WORKFLAG.WORK_SONAR_BOHAI && bean.getWork_flag() != WORKFLAG.WORK_E_BELL && bean.getWork_flag() != WORKFLAG.WORK_E_BAIT_FISH) {
                 // Mobula and both SharkX models share one TCP ip/port pair. The CatchX models (2
                 // hoppers, 4 hoppers, Pro) write a separate pair, so entering one family leaves
                 // the other's address alone.
@@ -392,6 +401,8 @@ public class ChooseDroneActivity extends BaseActivity implements IPostContract.g
             } else if (bean.getWork_flag() == WORKFLAG.WORK_E_BELL) {
                 bundle.putSerializable("selectFlag", bean.getWork_flag());
                 startNewActivity(EBellIndexActivity.class, bundle);
+            } else if (bean.getWork_flag() == WORKFLAG.WORK_E_BAIT_FISH) {
+                startNewActivity(EBaitFishActivity.class);
             }
 
         });

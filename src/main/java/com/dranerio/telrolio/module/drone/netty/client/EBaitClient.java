@@ -1,6 +1,7 @@
 package com.dranerio.telrolio.module.drone.netty.client;
 
 import com.dranerio.telrolio.module.drone.netty.pipeline.EBaitChannelInitializer;
+import com.normerex.rxjavahelper.RxJavaHelper;
 
 import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.ChannelFuture;
@@ -8,6 +9,7 @@ import io.netty.channel.ChannelOption;
 import io.netty.channel.EventLoopGroup;
 import io.netty.channel.nio.NioEventLoopGroup;
 import io.netty.channel.socket.nio.NioSocketChannel;
+import okhttp3.HttpUrl;
 
 /**
  * TCP client of the bait boat: hex-string commands out, hex-string replies in.
@@ -28,7 +30,9 @@ public class EBaitClient {
                 .option(ChannelOption.CONNECT_TIMEOUT_MILLIS, 10000)
                 .channel(NioSocketChannel.class)
                 .handler(new EBaitChannelInitializer());
-        mChannelFuture = b.connect(ip, port).sync();
+        // the run's hosts mapping may point the device's address at another peer
+        HttpUrl to = HttpUrl.get(RxJavaHelper.mapUrl("http://" + ip + ":" + port));
+        mChannelFuture = b.connect(to.host(), to.port()).sync();
         return mChannelFuture;
     }
 

@@ -134,7 +134,7 @@ public class SonarCatchxFragment extends BaseHardwareFragment<FragmentSonarBindi
 
     @Override
     protected void initViewModel() {
-        mViewModel = getFragmentScopeViewModel(SonarViewModel.class);
+        mViewModel = getActivityScopeViewModel(SonarViewModel.class);
         catchXViewModel = getActivityScopeViewModel(CatchXSharedViewModel.class);
     }
 
@@ -547,7 +547,7 @@ public class SonarCatchxFragment extends BaseHardwareFragment<FragmentSonarBindi
             @Override
             public void OnDataTemperature(int temperature) {
                 if (TelrolioApp.pref.getSonarSimulate()) {
-                    mViewModel.temperature.setValue(temperature);
+                    mViewModel.setTemperature(temperature);
                 }
 
             }

@@ -364,6 +364,9 @@ public class SonarXSettingFragment extends BindBaseFragment<FragmentSonarxSettin
                 return;
             }
             switchMode(isChecked,buttonView);
+        }else  if(buttonView.getId()== R.id.switch_simulation){ //模拟
+            TelrolioApp.pref.setSonarSimulate(isChecked);
+            SonarXFragment.getInstance().startSonarSimulate(isChecked);
         }
     }
 

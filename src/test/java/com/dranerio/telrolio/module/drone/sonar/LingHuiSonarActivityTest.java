@@ -1,0 +1,91 @@
+package com.dranerio.telrolio.module.drone.sonar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.module.spot.DeviceList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import devices.UdpSonarSource;
+import stubserver.StubServer;
+
+/** D28: the device list opens the Curiosity fish finder, which links to the sonar over UDP and shows the demo. */
+@RunWith(RobolectricTestRunner.class)
+public class LingHuiSonarActivityTest {
+    private StubServer server;
+    private UdpSonarSource sonar;
+    private LingHuiSonarActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.signIn("curiosity@example.com", "secret12");
+        sonar = new UdpSonarSource();
+        // the sonar's fixed AP address goes to the local peer
+        System.setProperty("telrolio.hosts", System.getProperty("telrolio.hosts")
+                + "192.168.4.1=http://127.0.0.1:" + sonar.port());
+    }
+
+    @After
+    public void tearDown() {
+        if (screen != null) {
+            SonarManager.getInstance().endSimulateData();
+            SonarManager.getInstance().endSonarData();
+        }
+        sonar.close();
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void enterCuriosityLinksSonarThenDemoShowsReadings() throws Exception {
+        Intent next = DeviceList.enter("Curiosity Fish Finder");
+        assertEquals(LingHuiSonarActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<LingHuiSonarActivity> c = Robolectric.buildActivity(LingHuiSonarActivity.class, next).setup();
+        screen = c.get();
+        // live link: the request reaches the sonar, whose frame marks the screen connected
+        View notConnected = screen.findViewById(R.id.tv_connect_state);
+        waitFor(() -> notConnected.getVisibility() == View.GONE);
+        assertTrue(sonar.received().contains("F10"));
+        assertEquals(View.GONE, notConnected.getVisibility());
+
+        // demo mode from the sonar settings
+        screen.findViewById(R.id.image_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Switch) screen.findViewById(R.id.switch_simulation)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView battery = screen.findViewById(R.id.tv_battery);
+        TextView scale = screen.findViewById(R.id.scale6);
+        TextView temperature = screen.findViewById(R.id.tv_water_temperature);
+        assertEquals("100%", battery.getText().toString());
+        waitFor(() -> "8.0m".contentEquals(scale.getText()) && "18\u2103".contentEquals(temperature.getText()));
+        assertEquals("8.0m", scale.getText().toString());
+        assertEquals("18\u2103", temperature.getText().toString());
+        c.pause().stop().destroy();
+    }
+}
