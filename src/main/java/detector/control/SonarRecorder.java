@@ -115,7 +115,8 @@ public class SonarRecorder extends DetectorManager2 {
                     // spareIndex is the first frame not yet released, so each frame is released
                     // only once. E.g. drawIndex 500 and visibleCount 300 release frames 0 to 199.
                     if (clearEnd >= 0 && sourceView.reservedValue < clearEnd) {
-                        for (int i = sourceView.reservedValue; i < clearEnd; i++) {
+                        // the trim on sonar open leaves -1 when the view held no frames
+                        for (int i = Math.max(sourceView.reservedValue, 0); i < clearEnd; i++) {
                             FdFrameInfo data = sourceView.frameList.get(i);
                             data.echoValues = null;
                             data.colors = null;

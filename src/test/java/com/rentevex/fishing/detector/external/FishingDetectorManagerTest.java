@@ -32,6 +32,7 @@ import devices.SonarSource;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FishingDetectorManagerTest {
+    private FishingDetectorService service;
     private SonarSource sonar;
     private String hosts;
 
@@ -41,7 +42,8 @@ public class FishingDetectorManagerTest {
         hosts = System.getProperty("telrolio.hosts");
         System.setProperty("telrolio.hosts", "192.168.20.1=http://127.0.0.1:" + sonar.port());
         Application app = RuntimeEnvironment.getApplication();
-        FishingDetectorService service = Robolectric.buildService(FishingDetectorService.class).create().get();
+        // held here as Android holds a bound service; the binder only keeps a weak reference
+        service = Robolectric.buildService(FishingDetectorService.class).create().get();
         ComponentName name = new ComponentName(app, FishingDetectorService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(app, FishingDetectorService.class), name, service.onBind(new Intent()));

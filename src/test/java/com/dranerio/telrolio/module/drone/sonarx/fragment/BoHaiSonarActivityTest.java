@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -39,6 +41,7 @@ import stubserver.StubServer;
 /** D25 live sonar and D27 demo replay of the HYDROBAT fish finder, entered from the device list. */
 @RunWith(RobolectricTestRunner.class)
 public class BoHaiSonarActivityTest {
+    private FishingDetectorService service;
     private StubServer server;
     private SonarSource sonar;
     private ActivityController<BoHaiSonarActivity> screen;
@@ -47,9 +50,11 @@ public class BoHaiSonarActivityTest {
     public void setUp() throws Exception {
         server = Backend.start();
         Backend.signIn("hydrobat@example.com", "secret12");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // Android binds the detector service; here the test hands over its binder
         Application app = RuntimeEnvironment.getApplication();
-        FishingDetectorService service = Robolectric.buildService(FishingDetectorService.class).create().get();
+        // held here as Android holds a bound service; the binder only keeps a weak reference
+        service = Robolectric.buildService(FishingDetectorService.class).create().get();
         ComponentName name = new ComponentName(app, FishingDetectorService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(app, FishingDetectorService.class), name, service.onBind(new Intent()));
@@ -119,6 +124,7 @@ public class BoHaiSonarActivityTest {
         handle.setAccessible(true);
         handle.invoke(service, copy);
         assertTrue(new File(PathUtils.getExternalAppFilesPath(), "bohai_simulation").length() > 0);
+        assertTrue(new File(PathUtils.getExternalAppFilesPath(), "bohai/sonar").isDirectory());
 
         simulation.setChecked(false);
         simulation.setChecked(true);
