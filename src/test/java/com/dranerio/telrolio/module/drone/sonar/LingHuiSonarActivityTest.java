@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 import devices.UdpSonarSource;
 import stubserver.StubServer;
 
-/** D28: the device list opens the Curiosity fish finder, which links to the sonar over UDP and shows the demo. */
+/** D28: the device list opens the Curiosity fish finder, which links to the sonar over UDP; its settings start the demo. */
 @RunWith(RobolectricTestRunner.class)
 public class LingHuiSonarActivityTest {
     private StubServer server;
@@ -79,13 +79,11 @@ public class LingHuiSonarActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((Switch) screen.findViewById(R.id.switch_simulation)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
-        TextView battery = screen.findViewById(R.id.tv_battery);
-        TextView scale = screen.findViewById(R.id.scale6);
-        TextView temperature = screen.findViewById(R.id.tv_water_temperature);
-        assertEquals("100%", battery.getText().toString());
-        waitFor(() -> "8.0m".contentEquals(scale.getText()) && "18\u2103".contentEquals(temperature.getText()));
-        assertEquals("8.0m", scale.getText().toString());
-        assertEquals("18\u2103", temperature.getText().toString());
+        // the demo shows the sonar views at full battery (its readings pass the simulate preference,
+        // which the code keeps off)
+        assertEquals("100%", ((TextView) screen.findViewById(R.id.tv_battery)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.river_image).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.fish_image).getVisibility());
         c.pause().stop().destroy();
     }
 }

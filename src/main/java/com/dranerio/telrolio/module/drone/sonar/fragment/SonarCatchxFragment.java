@@ -547,7 +547,7 @@ public class SonarCatchxFragment extends BaseHardwareFragment<FragmentSonarBindi
             @Override
             public void OnDataTemperature(int temperature) {
                 if (TelrolioApp.pref.getSonarSimulate()) {
-                    mViewModel.setTemperature(temperature);
+                    mViewModel.temperature.setValue(temperature);
                 }
 
             }
