@@ -1,0 +1,108 @@
+package com.dranerio.telrolio.module.luramate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.module.luramate.room.LuramateDataBase;
+import com.dranerio.telrolio.module.luramate.room.bean.JourneyViewBean;
+import com.dranerio.telrolio.module.luramate.room.bean.LuramateJourneySpotViewsBean;
+import com.dranerio.telrolio.module.spot.DeviceList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import devices.BlePeripheral;
+import stubserver.StubServer;
+
+/** D31 and D32: pair the clicker, start a journey, and a single click marks a spot in it. */
+@RunWith(RobolectricTestRunner.class)
+public class LuraMateActivityTest {
+    private static final String MAC = "AA:BB:CC:DD:EE:02";
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.signIn("lure@example.com", "secret12");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void pairedClickerMarksSpotInJourney() throws Exception {
+        BlePeripheral clicker = new BlePeripheral(MAC, "Lure-mate", LuraMateActivity.UUID_SERVICE,
+                LuraMateActivity.UUID_CHAR_READ_NOTIFY);
+        Intent intent = DeviceList.enter("Lure Mate");
+        LuraMateActivity lure = Robolectric.buildActivity(LuraMateActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.54);
+        here.setLongitude(113.95);
+        here.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) lure.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).simulateLocation(here);
+
+        // pair: the app connects and subscribes to the clicker's notifications
+        lure.connectDevice(MAC);
+        assertTrue(clicker.accept());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lure.isConnectedLureMate());
+
+        // start a journey
+        lure.findViewById(R.id.btn_add_journey).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        DialogFragment add = (DialogFragment) lure.getSupportFragmentManager().findFragmentByTag("add_dialog");
+        ((EditText) add.getDialog().findViewById(R.id.et_journey_name)).setText("Morning");
+        add.getDialog().findViewById(R.id.tv_journey_start).performClick();
+        waitFor(() -> !LuramateDataBase.getInstance().getJourneyDao().getAll().blockingGet().isEmpty());
+        List<JourneyViewBean> journeys = LuramateDataBase.getInstance().getJourneyDao().getAll().blockingGet();
+        assertEquals("Morning", journeys.get(0).getJourneyName());
+        String journeyId = journeys.get(0).getId();
+
+        // a single click marks a spot in the journey
+        clicker.notify(new byte[]{(byte) 0xDE, 0x04, 0x01, (byte) 0xED});
+        waitFor(() -> !LuramateDataBase.getInstance().getLuraPointDao().getListById(journeyId).blockingGet().isEmpty());
+        List<LuramateJourneySpotViewsBean> spots = LuramateDataBase.getInstance().getLuraPointDao().getListById(journeyId).blockingGet();
+        assertEquals(1, spots.size());
+        assertEquals(22.54, spots.get(0).getLatitude(), 1e-6);
+    }
+}
