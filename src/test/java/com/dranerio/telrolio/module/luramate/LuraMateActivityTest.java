@@ -22,6 +22,8 @@ import com.dranerio.telrolio.module.luramate.room.bean.JourneyViewBean;
 import com.dranerio.telrolio.module.luramate.room.bean.LuramateJourneySpotViewsBean;
 import com.dranerio.telrolio.module.spot.DeviceList;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,15 +95,15 @@ public class LuraMateActivityTest {
         DialogFragment add = (DialogFragment) lure.getSupportFragmentManager().findFragmentByTag("add_dialog");
         ((EditText) add.getDialog().findViewById(R.id.et_journey_name)).setText("Morning");
         add.getDialog().findViewById(R.id.tv_journey_start).performClick();
-        waitFor(() -> !LuramateDataBase.getInstance().getJourneyDao().getAll().blockingGet().isEmpty());
-        List<JourneyViewBean> journeys = LuramateDataBase.getInstance().getJourneyDao().getAll().blockingGet();
+        waitFor(() -> !LuramateDataBase.getInstance().getJourneyDao().getAll().subscribeOn(Schedulers.io()).blockingGet().isEmpty());
+        List<JourneyViewBean> journeys = LuramateDataBase.getInstance().getJourneyDao().getAll().subscribeOn(Schedulers.io()).blockingGet();
         assertEquals("Morning", journeys.get(0).getJourneyName());
         String journeyId = journeys.get(0).getId();
 
         // a single click marks a spot in the journey
         clicker.notify(new byte[]{(byte) 0xDE, 0x04, 0x01, (byte) 0xED});
-        waitFor(() -> !LuramateDataBase.getInstance().getLuraPointDao().getListById(journeyId).blockingGet().isEmpty());
-        List<LuramateJourneySpotViewsBean> spots = LuramateDataBase.getInstance().getLuraPointDao().getListById(journeyId).blockingGet();
+        waitFor(() -> !LuramateDataBase.getInstance().getLuraPointDao().getListById(journeyId).subscribeOn(Schedulers.io()).blockingGet().isEmpty());
+        List<LuramateJourneySpotViewsBean> spots = LuramateDataBase.getInstance().getLuraPointDao().getListById(journeyId).subscribeOn(Schedulers.io()).blockingGet();
         assertEquals(1, spots.size());
         assertEquals(22.54, spots.get(0).getLatitude(), 1e-6);
     }
