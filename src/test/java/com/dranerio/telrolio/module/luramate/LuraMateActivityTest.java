@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 import devices.BlePeripheral;
 import stubserver.StubServer;
 
-/** D31 and D32: pair the clicker, start a journey, and a single click marks a spot in it. */
+/** D31 and D32: pair the clicker, start a journey with the weather shown, and a single click marks a spot in it. */
 @RunWith(RobolectricTestRunner.class)
 public class LuraMateActivityTest {
     private static final String MAC = "AA:BB:CC:DD:EE:02";
@@ -106,5 +106,7 @@ public class LuraMateActivityTest {
         List<LuramateJourneySpotViewsBean> spots = LuramateDataBase.getInstance().getLuraPointDao().getListById(journeyId).subscribeOn(Schedulers.io()).blockingGet();
         assertEquals(1, spots.size());
         assertEquals(22.54, spots.get(0).getLatitude(), 1e-6);
+        // the weather service's answer is on screen
+        assertEquals(android.view.View.VISIBLE, lure.findViewById(R.id.cv_weather).getVisibility());
     }
 }
