@@ -1,0 +1,76 @@
+package com.dranerio.telrolio.module.luramate;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.module.luramate.logbook.LogBookDetailActivity;
+import com.dranerio.telrolio.module.luramate.room.LuramateDataBase;
+import com.dranerio.telrolio.module.luramate.room.bean.JourneyViewBean;
+import com.dranerio.telrolio.module.spot.DeviceList;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** D33: the logbook tab lists the stored journeys and a row opens the journey's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class LogBookFragmentTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Backend.signIn("logbook@example.com", "secret12");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void logbookTabListsJourneyAndOpensDetail() throws Exception {
+        JourneyViewBean journey = new JourneyViewBean(null, "", null, null, "Evening");
+        LuramateDataBase.getInstance().getJourneyDao().insert(journey).subscribeOn(Schedulers.io()).blockingAwait();
+
+        Intent intent = DeviceList.enter("Lure Mate");
+        LuraMateActivity lure = Robolectric.buildActivity(LuraMateActivity.class, intent).setup().get();
+        lure.findViewById(R.id.rb_log_book).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = lure.findViewById(R.id.rv_journey);
+        assertEquals(View.VISIBLE, ((View) list.getParent()).getVisibility());
+        for (int i = 0; i < 60 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            // the journey list arrives 300 ms after the query
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(lure).getNextStartedActivity();
+        while (detail != null && !LogBookDetailActivity.class.getName().equals(detail.getComponent().getClassName())) {
+            detail = shadowOf(lure).getNextStartedActivity();
+        }
+        assertEquals(journey.getId(), detail.getStringExtra("id"));
+    }
+}
