@@ -69,6 +69,13 @@ public class LuraMateActivityTest {
         }
     }
 
+    private static JourneyViewBean journey(String name) {
+        for (JourneyViewBean j : LuramateDataBase.getInstance().getJourneyDao().getAll().subscribeOn(Schedulers.io()).blockingGet()) {
+            if (name.equals(j.getJourneyName())) return j;
+        }
+        return null;
+    }
+
     @Test
     public void pairedClickerMarksSpotInJourney() throws Exception {
         BlePeripheral clicker = new BlePeripheral(MAC, "Lure-mate", LuraMateActivity.UUID_SERVICE,
@@ -95,10 +102,8 @@ public class LuraMateActivityTest {
         DialogFragment add = (DialogFragment) lure.getSupportFragmentManager().findFragmentByTag("add_dialog");
         ((EditText) add.getDialog().findViewById(R.id.et_journey_name)).setText("Morning");
         add.getDialog().findViewById(R.id.tv_journey_start).performClick();
-        waitFor(() -> !LuramateDataBase.getInstance().getJourneyDao().getAll().subscribeOn(Schedulers.io()).blockingGet().isEmpty());
-        List<JourneyViewBean> journeys = LuramateDataBase.getInstance().getJourneyDao().getAll().subscribeOn(Schedulers.io()).blockingGet();
-        assertEquals("Morning", journeys.get(0).getJourneyName());
-        String journeyId = journeys.get(0).getId();
+        waitFor(() -> journey("Morning") != null);
+        String journeyId = journey("Morning").getId();
 
         // a single click marks a spot in the journey
         clicker.notify(new byte[]{(byte) 0xDE, 0x04, 0x01, (byte) 0xED});
