@@ -134,7 +134,7 @@ public class SonarCatchxFragment extends BaseHardwareFragment<FragmentSonarBindi
 
     @Override
     protected void initViewModel() {
-        mViewModel = getFragmentScopeViewModel(SonarViewModel.class);
+        mViewModel = getActivityScopeViewModel(SonarViewModel.class);
         catchXViewModel = getActivityScopeViewModel(CatchXSharedViewModel.class);
     }
 
