@@ -60,7 +60,7 @@ public class MessageFragmentTest {
         Map<String, Object> values = new HashMap<>();
         values.put("fishId", "f1");
         values.put("fishName", "Largemouth Bass");
-        values.put("visibility", 1);
+        values.put("visibility", 2);
         values.put("content", "First bass");
         String catchId = RxJavaHelper.createApi(FishCatchesService.class).postCatch(ann.getToken(), ann.getCustomerId(), values)
                 .blockingGet().getData().getItemId().get(0).split(":")[1];

@@ -55,7 +55,7 @@ public class LikeActivityTest {
         Map<String, Object> values = new HashMap<>();
         values.put("fishId", "f1");
         values.put("fishName", "Largemouth Bass");
-        values.put("visibility", 1);
+        values.put("visibility", 2);
         values.put("content", "A bass");
         return RxJavaHelper.createApi(FishCatchesService.class).postCatch(author.getToken(), author.getCustomerId(), values)
                 .blockingGet().getData().getItemId().get(0).split(":")[1];

@@ -53,7 +53,7 @@ public class SearchUserPostActivityTest {
         Map<String, Object> values = new HashMap<>();
         values.put("fishId", "f1");
         values.put("fishName", fish);
-        values.put("visibility", 1);
+        values.put("visibility", 2);
         values.put("content", content);
         RxJavaHelper.createApi(FishCatchesService.class).postCatch(author.getToken(), author.getCustomerId(), values).blockingGet();
     }

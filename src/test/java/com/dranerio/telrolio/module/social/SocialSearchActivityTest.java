@@ -50,7 +50,7 @@ public class SocialSearchActivityTest {
         Map<String, Object> values = new HashMap<>();
         values.put("fishId", "f1");
         values.put("fishName", "Largemouth Bass");
-        values.put("visibility", 1);
+        values.put("visibility", 2);
         values.put("content", "Big bass at dawn");
         values.put("topicIds", "2");
         RxJavaHelper.createApi(FishCatchesService.class).postCatch(ann.getToken(), ann.getCustomerId(), values).blockingGet();

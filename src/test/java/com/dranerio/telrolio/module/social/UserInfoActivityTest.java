@@ -51,7 +51,7 @@ public class UserInfoActivityTest {
         Map<String, Object> values = new HashMap<>();
         values.put("fishId", "f1");
         values.put("fishName", "Largemouth Bass");
-        values.put("visibility", 1);
+        values.put("visibility", 2);
         values.put("content", "Bob's bass");
         RxJavaHelper.createApi(FishCatchesService.class).postCatch(bob.getToken(), bob.getCustomerId(), values).blockingGet();
         ann = Backend.signIn("ann@example.org", "secret1");

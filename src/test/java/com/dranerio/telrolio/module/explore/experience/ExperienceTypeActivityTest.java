@@ -51,7 +51,7 @@ public class ExperienceTypeActivityTest {
 
     private static String blog(UserInfoBean author, String title, String featureId) {
         return RxJavaHelper.createApi(IPostApi.class).getPostBlog(author.getToken(), author.getCustomerId(), title, "", "<p>" + title + "</p>",
-                null, null, null, null, null, null, null, null, 2, featureId, null, null, new HashMap<>()).blockingFirst().getData().getItemId().get(0);
+                null, null, null, null, null, null, null, null, 2, featureId, null, null, new HashMap<>()).blockingFirst().getData().getItemId().get(0).split(":")[1];
     }
 
     @Test

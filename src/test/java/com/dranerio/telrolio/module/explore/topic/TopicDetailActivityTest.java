@@ -48,7 +48,7 @@ public class TopicDetailActivityTest {
             Map<String, Object> values = new HashMap<>();
             values.put("fishId", "f1");
             values.put("fishName", "Largemouth Bass");
-            values.put("visibility", 1);
+            values.put("visibility", 2);
             values.put("content", "Catch for topic " + topic);
             values.put("topicIds", topic);
             RxJavaHelper.createApi(FishCatchesService.class).postCatch(me.getToken(), me.getCustomerId(), values).blockingGet();

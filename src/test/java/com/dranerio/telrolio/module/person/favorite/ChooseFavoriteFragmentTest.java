@@ -78,7 +78,7 @@ public class ChooseFavoriteFragmentTest {
         values.put("fishId", "f1");
         values.put("fishName", "Largemouth Bass");
         values.put("fishLength", 42.5);
-        values.put("visibility", 1);
+        values.put("visibility", 2);
         values.put("content", "First bass");
         return RxJavaHelper.createApi(FishCatchesService.class).postCatch(me.getToken(), me.getCustomerId(), values)
                 .blockingGet().getData().getItemId().get(0).split(":")[1];

@@ -63,7 +63,7 @@ public class FavoriteDetailActivityTest {
         Map<String, Object> values = new HashMap<>();
         values.put("fishId", "f1");
         values.put("fishName", "Largemouth Bass");
-        values.put("visibility", 1);
+        values.put("visibility", 2);
         values.put("content", "First bass");
         catchId = RxJavaHelper.createApi(FishCatchesService.class).postCatch(me.getToken(), me.getCustomerId(), values)
                 .blockingGet().getData().getItemId().get(0).split(":")[1];
