@@ -1134,7 +1134,7 @@ final class Routes {
             int type = r.i("rankType", 1);
             String viewer = r.viewer(), by = type == 2 ? "fishWeight" : "fishLength";
             List<JsonObject> l = where(s.posts, p -> kind(p) == 1 && (num(p, "visibility") == 2 || type == 5) && visible(s, p, viewer)
-                    && (type > 2 || num(p, by) > 0) && (type != 5 || viewer.equals(str(p, "_author")))
+                    && (num(p, "isLeaderboard") == 1 || type == 5) && (type > 2 || num(p, by) > 0) && (type != 5 || viewer.equals(str(p, "_author")))
                     && eq(r, p, "fishId") && eq(r, p, "cityId") && eq(r, p, "activityId") && (r.s("publisherId") == null || r.s("publisherId").equals(str(p, "_author"))));
             Comparator<JsonObject> order = type <= 2 ? Comparator.comparingDouble(p -> -num(p, by)) : type == 4 ? Comparator.comparingDouble(p -> num(p, "createDate"))
                     : type == 6 ? Comparator.comparingInt(p -> -s.set(s.likes, str(p, "itemId")).size()) : Comparator.comparingDouble(p -> -num(p, "createDate"));

@@ -57,6 +57,7 @@ public class RankingListActivityTest {
         values.put("fishId", fishId);
         values.put("fishLength", feet);
         values.put("visibility", visibility);
+        values.put("isLeaderboard", 1);
         RxJavaHelper.createApi(FishCatchesService.class).postCatch(angler.getToken(), angler.getCustomerId(), values).blockingGet();
     }
 
