@@ -110,7 +110,7 @@ public class FishingMapFragmentTest {
         values.put("latitude", lat);
         values.put("longitude", lng);
         values.put("visibility", visibility);
-        values.put("fishIds", "f1");
+        values.put("fishingRelationJson", "[{\"fishId\":\"f1\",\"isTarget\":1}]");
         values.put("content", "Weed bed");
         return RxJavaHelper.createApi(FishingSpotService.class).postSubmitSpot(user.getToken(), user.getCustomerId(), values)
                 .blockingGet().getData().getItemId().get(0).split(":")[1];
