@@ -1052,17 +1052,10 @@ final class Routes {
             JsonObject g = ((JsonObject) groundDetail.run(r)).deepCopy();
             List<JsonObject> sc = where(s.scores, x -> str(g, "id").equals(str(x, "parentId")));
             g.addProperty("scoresNum", sc.size());
-            g.addProperty("isFavorite", s.set(s.favs, r.viewer()).contains(str(g, "id")) ? 1 : 0);
             g.addProperty("distance", String.valueOf(Math.round(dist(r.d("latitude"), r.d("longitude"), num(g, "latitude"), num(g, "longitude")) * 10) / 10.0));
             if (!g.has("urlList")) g.add("urlList", new JsonArray());
             return g;
         }, "api/fishingGround/v2/details");
-        H favourite = s.routes.get("api/socialcontact/v2/favorite/do");
-        s.on(r -> {
-            if (r.i("type", 0) != 7) return favourite.run(r);
-            s.find(s.ref("grounds"), "id", r.need("itemId"));
-            return s.set(s.favs, r.meId()).add(r.s("itemId"));
-        }, "api/socialcontact/v2/favorite/do");
         s.on(r -> {
             if (Double.isNaN(r.d("score"))) throw new Fail(FAIL, "score is required");
             s.scores.add(0, obj("parentId", r.need("parentId"), "type", r.i("type", 0), "appraisal", r.s("appraisal"), "score", r.d("score"),

@@ -44,15 +44,14 @@ public class SearchUserPostActivityTest {
     public void setUp() throws Exception {
         server = Backend.start();
         bob = Backend.signIn("bob@example.org", "secret1");
-        post(bob, "Bob's bass", "Largemouth Bass");
-        post(bob, "Bob's trout", "Rainbow Trout");
-        post(Backend.signIn("ann@example.org", "secret1"), "Ann's bass", "Largemouth Bass");
+        post(bob, "Bob's bass", "f1");
+        post(bob, "Bob's trout", "f2");
+        post(Backend.signIn("ann@example.org", "secret1"), "Ann's bass", "f1");
     }
 
-    private static void post(UserInfoBean author, String content, String fish) {
+    private static void post(UserInfoBean author, String content, String fishId) {
         Map<String, Object> values = new HashMap<>();
-        values.put("fishId", "f1");
-        values.put("fishName", fish);
+        values.put("fishId", fishId);
         values.put("visibility", 2);
         values.put("content", content);
         RxJavaHelper.createApi(FishCatchesService.class).postCatch(author.getToken(), author.getCustomerId(), values).blockingGet();

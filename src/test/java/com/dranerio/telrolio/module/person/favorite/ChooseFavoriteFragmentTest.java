@@ -22,6 +22,7 @@ import com.dranerio.telrolio.module.social.CatchDetailActivity;
 import com.dranerio.telrolio.mvp.api.IDiscoverApi;
 import com.dranerio.telrolio.mvp.api.ISocialApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
+import com.dranerio.telrolio.util.FastClickUtil;
 import com.normerex.rxjavahelper.RxJavaHelper;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -54,6 +56,10 @@ public class ChooseFavoriteFragmentTest {
     public void setUp() throws Exception {
         server = Backend.start();
         me = Backend.signIn("ann@example.org", "secret1");
+        // the double-tap guard keeps the last tap time of the previous test in a static
+        Field lastClick = FastClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
     }
 
     @After
