@@ -743,7 +743,8 @@ final class Routes {
             p.addProperty("id", str(p, "luremateSpotId"));
             if (r.path.contains("Catch")) p.addProperty("catchSpot", true);
             s.lureSpots.add(p);
-            return str(p, "luremateSpotId");
+            // the journey post (LuramateUtil.createMap, always with isSync) reads a PostResultBean
+            return r.s("isSync") == null ? str(p, "luremateSpotId") : obj("itemId", Collections.singletonList(str(p, "luremateSpotId")));
         }, "api/luremate/v2/saveLuremateSpot", "api/luremate/v2/saveLuremateCatchSpot");
         s.on(r -> {
             JsonObject p = s.find(s.lureSpots, "luremateSpotId", r.s("luremareSpotId", r.s("id", r.s("luremateSpotId"))));
