@@ -152,9 +152,6 @@ final class Routes {
         s.on(r -> feed(s, r, p -> s.set(s.favs, r.meId()).contains(str(p, "itemId")) && (r.s("favoritesId") == null
                 || s.find(s.folders, "id", r.s("favoritesId")).getAsJsonArray("items").contains(p.get("itemId")))), "api/customer/v2/favorite/items/new");
         s.on(r -> publish(s, r, 1), "api/fishcatches/v2/publish/upgrade", "api/fishcatches/v2/publish/activityCatch");
-        s.on(r -> publish(s, r, 2), "api/fishingspot/v2/publish/new");
-        s.on(r -> publish(s, r, 3), "api/experience/v2/publish/new");
-        s.on(r -> publish(s, r, 4), "api/distributionother/v2/publish/new");
         s.on(r -> render(s, post(s, r.s("catchesId")), r.viewer()), "api/socialcontact/v2/catches/detail/new");
         s.on(r -> render(s, post(s, r.s("spotId")), r.viewer()), "api/socialcontact/v2/spot/detail");
         s.on(r -> render(s, post(s, r.s("experienceId")), r.viewer()), "api/socialcontact/v2/experience/detail/new", "api/discovery/v2/fishingexperience/detail/markup/new");
@@ -336,9 +333,6 @@ final class Routes {
             for (JsonObject c : s.chats) if (pair(c, me, other)) s.set(s.saved, "cleared:" + me).add(str(c, "id"));
             return true;
         }, "api/message/v2/clean/messages");
-        s.on(r -> notices(s, r, "like"), "api/message/v2/thumbnail/notice/new");
-        s.on(r -> notices(s, r, "comment"), "api/message/v2/comment/notice/new");
-        s.on(r -> notices(s, r, "at"), "api/message/v2/responded/notice/new");
         s.on(r -> notices(s, r, "focus"), "api/message/v2/notification/notice");
         s.on(r -> {
             String me = r.meId();
@@ -350,13 +344,6 @@ final class Routes {
             return unread(s, me, null) + where(s.chats, c -> me.equals(str(c, "_to")) && !c.has("_read")).size();
         }, "api/message/v2/unreadMsg/count");
         s.on(r -> { r.me(); return obj("content", s.data.get("notice").getAsString()); }, "api/notification/v2/latest");
-        s.on(r -> {
-            JsonObject f = obj("id", s.newId("fb"), "content", r.need("content"), "questionId", r.s("questionId"), "pic", s.keepImage(r.s("pic")),
-                    "appVersion", r.s("appVersion"), "createDate", System.currentTimeMillis(), "reply", null);
-            f.addProperty("_author", r.meId());
-            s.feedback.add(0, f);
-            return true;
-        }, "api/comment/v2/suggestion");
         s.on(r -> where(s.feedback, f -> r.meId().equals(str(f, "_author"))).stream().map(Routes::clean).collect(Collectors.toList()), "api/comment/v2/suggestion/list");
         s.on(r -> { JsonObject f = s.find(s.feedback, "id", r.need("id")); own(f, r); return clean(f); }, "api/comment/v2/suggestion/detail");
         s.on(r -> s.data.get("feedbackBase"), "api/comment/v2/suggestion/baseData");
@@ -434,18 +421,11 @@ final class Routes {
             return g;
         }, "api/fishingGround/v2/details", "api/fishingGround/v2/spotBasicInfo");
         s.on(r -> where(s.scores, x -> r.s("id", "").equals(str(x, "parentId"))), "api/fishingGround/v2/scoreRecords");
-        s.on(r -> {
-            s.scores.add(0, obj("parentId", r.need("parentId"), "type", r.i("type", 0), "appraisal", r.s("appraisal"), "score", r.i("score", 0),
-                    "customerHeader", header(s, r.me(), r.meId()), "createDate", System.currentTimeMillis()));
-            return "ok";
-        }, "api/scores/v2/add");
         s.on(r -> where(s.posts, p -> kind(p) == 1 && r.s("id", "").equals(str(p, "fishingGroundId"))).stream()
                 .map(p -> obj("id", str(p, "itemId"), "url", str(p, "groupPhotos"))).collect(Collectors.toList()), "api/fishingGround/v2/catchesPics");
         s.on(r -> s.find(s.ref("grounds"), "id", r.need("id")).get("envPics"), "api/fishingGround/v2/envPics");
         s.on(r -> where(s.posts, p -> kind(p) == 2 && r.s("id", r.s("fishingGroundId", "")).equals(str(p, "fishingGroundId"))).stream()
                 .map(p -> render(s, p, r.viewer())).collect(Collectors.toList()), "api/fishingGround/v2/spotList");
-        s.on(r -> s.ref("stores"), "api/fishingStore/v2/storeList");
-        s.on(r -> s.find(s.ref("stores"), "storeId", r.need("storeId")), "api/fishingStore/v2/storeSynopsis", "api/fishingStore/v2/storeDetail");
         s.on(r -> { r.me(); s.set(s.saved, "coupon:" + r.meId()).add(r.need("id")); return "ok"; }, "api/fishingStore/v2/couponClick");
         s.on(r -> {
             double lat = r.d("latitude"), lon = r.d("longitude");
@@ -477,12 +457,6 @@ final class Routes {
 
         // ---- rankings computed from the stored catches
         s.on(r -> {
-            String by = r.i("rankType", 1) == 2 ? "fishWeight" : "fishLength";
-            return where(s.posts, p -> kind(p) == 1 && num(p, "visibility") == 2 && num(p, "isLeaderboard") == 1 && num(p, by) > 0
-                    && eq(r, p, "fishId") && eq(r, p, "cityId") && eq(r, p, "activityId") && (r.s("publisherId") == null || r.s("publisherId").equals(str(p, "_author"))))
-                    .stream().sorted((a, b) -> Double.compare(num(b, by), num(a, by))).map(p -> render(s, p, r.viewer())).collect(Collectors.toList());
-        }, "api/fishcatches/v2/capture/all/rankType");
-        s.on(r -> {
             Set<String> circle = new HashSet<>(s.set(s.follows, r.meId()));
             circle.add(r.meId());
             return where(s.posts, p -> kind(p) == 1 && circle.contains(str(p, "_author")) && eq(r, p, "fishId")).stream()
@@ -505,15 +479,6 @@ final class Routes {
                 .map(p -> render(s, p, r.viewer())).collect(Collectors.toList()), "api/distributionother/v2/activityList");
         s.on(r -> (int) s.ref("activities").stream().filter(a -> num(a, "state") == 1).count(), "api/socialcontact/v2/OngoingActivity/count");
         s.on(r -> !where(s.posts, p -> r.meId().equals(str(p, "_author"))).isEmpty(), "api/socialcontact/v2/report/annual/have");
-        s.on(r -> {
-            String me = r.meId();
-            List<JsonObject> mine = where(s.posts, p -> me.equals(str(p, "_author")));
-            JsonObject u = r.me();
-            return obj("year", java.time.Year.now().getValue(), "icon", str(u, "icon"), "createName", str(u, "firstName"), "postNum", mine.size(),
-                    "catchNum", where(mine, p -> kind(p) == 1).size(), "integration", s.pointsOf(me), "badgeNum", where(medals(s, me), m -> m.get("isGet").getAsBoolean()).size(),
-                    "totalNumOfDraws", where(s.draws, d -> me.equals(str(d, "_author"))).size(),
-                    "commonName", mine.stream().filter(p -> kind(p) == 1).max(Comparator.comparingDouble(p -> num(p, "fishLength"))).map(p -> str(p, "fishName")).orElse(null));
-        }, "api/socialcontact/v2/report/annual");
 
         // ---- tasks, points, sign-in days, medals, mystery box
         s.on(r -> {
@@ -546,15 +511,6 @@ final class Routes {
         }, "api/integral/v2/passive/list");
         s.on(r -> s.set(s.saved, "annual:" + r.meId()).add("medal"), "api/integral/v2/annualmedal/get");
         s.on(r -> { JsonArray a = task(s, r.meId(), "share", 2); return a; }, "api/integral/v2/sharePosts");
-        s.on(r -> "INV" + r.meId(), "api/integral/v2/getMyInvitationCode");
-        s.on(r -> {
-            String me = r.meId(), code = r.need("code");
-            String owner = code.startsWith("INV") ? code.substring(3) : "";
-            if (!s.users.containsKey(owner) || owner.equals(me)) throw new Fail(FAIL, "Invalid invitation code");
-            if (!s.set(s.saved, "invited").add(me)) throw new Fail(FAIL, "Invitation code already used");
-            s.addPoints(owner, 50, "invitation");
-            return obj("id", owner, "integralTaskViews", task(s, me, "invitation", 50));
-        }, "api/integral/v2/useInvitationCode");
         s.on(r -> {
             JsonObject u = r.me();
             List<JsonElement> out = new ArrayList<>();
@@ -562,13 +518,10 @@ final class Routes {
             task(s, str(u, "customerId"), "survey", 10).forEach(out::add);
             return out;
         }, "api/customer/v2/survey/upload");
-        s.on(r -> draw(s, r, 1), "api/games/v2/mysteryBox/doPlay");
-        s.on(r -> draw(s, r, 2), "api/games/v2/mysteryBox/doPlaySecond");
         s.on(r -> where(s.draws, d -> r.meId().equals(str(d, "_author"))), "api/games/v2/mysteryBox/myPrizes", "api/games/v2/mysteryBox/myFishingBait",
                 "api/games/v2/mysteryBox/myUserRecord");
         s.on(r -> s.draws.stream().limit(20).map(d -> { JsonObject o = clean(d); o.addProperty("couponName", str(d, "name")); o.addProperty("integration", s.data.get("drawCost").getAsInt());
             o.add("customerHeader", header(s, s.users.get(str(d, "_author")), "")); return o; }).collect(Collectors.toList()), "api/games/v2/mysteryBox/lotteryRecord");
-        s.on(r -> s.find(s.ref("prizes"), "id", r.need("prizeId")), "api/games/v2/mysteryBox/showPrize");
         s.on(r -> {
             JsonObject d = s.find(s.draws, "id", r.need("prizeId"));
             own(d, r);
@@ -579,22 +532,9 @@ final class Routes {
 
         // ---- equipment and presets
         s.on(r -> {
-            String ids = str(r.me(), "_set_methodIds");
-            return where(s.ref("methods"), m -> ids != null && Arrays.asList(ids.split(",")).contains(str(m, "fishingMethodId")));
-        }, "api/equipments/v2/myMethods");
-        s.on(r -> {
             r.me().addProperty("_set_methodIds", r.s("methodIds", ""));
             return where(s.ref("methods"), m -> Arrays.asList(r.s("methodIds", "").split(",")).contains(str(m, "fishingMethodId")));
         }, "api/equipments/v2/editMyMethods");
-        s.on(r -> {
-            JsonObject e = s.find(s.ref("equips"), "equipId", r.need("equipId")).deepCopy();
-            e.addProperty("id", s.newId("bp"));
-            e.addProperty("remarks", r.s("remarks"));
-            e.addProperty("_author", r.meId());
-            s.backpack.add(e);
-            return str(e, "id");
-        }, "api/equipments/v2/addBackpackEquip");
-        s.on(r -> grouped(where(s.backpack, e -> r.meId().equals(str(e, "_author")))), "api/equipments/v2/myBackpackEquips");
         s.on(r -> { JsonObject e = s.find(s.backpack, "id", r.need("id")); own(e, r); return e; }, "api/equipments/v2/backpackEquipDetails");
         s.on(r -> { JsonObject e = s.find(s.backpack, "id", r.need("id")); own(e, r); e.addProperty("remarks", r.s("remarks")); return "ok"; }, "api/equipments/v2/editBackpackEquip");
         s.on(r -> { String me = r.meId(); List<String> ids = Arrays.asList(r.need("ids").split(",")); s.backpack.removeIf(e -> me.equals(str(e, "_author")) && ids.contains(str(e, "id"))); return "ok"; },
@@ -612,12 +552,6 @@ final class Routes {
             o.add("equips", GSON.toJsonTree(where(s.backpack, e -> ids.contains(str(e, "id"))).stream().map(Routes::clean).collect(Collectors.toList())));
             return o;
         }).collect(Collectors.toList()), "api/equipments/v2/myTackleBoxes");
-        s.on(r -> {
-            JsonObject b = s.find(s.boxes, "id", r.need("boxId"));
-            own(b, r);
-            List<String> ids = Arrays.asList(str(b, "backpackIds").split(","));
-            return grouped(where(s.backpack, e -> ids.contains(str(e, "id"))));
-        }, "api/equipments/v2/tackleBoxDetails");
         s.on(r -> {
             JsonObject b = s.find(s.boxes, "id", r.need("boxId"));
             own(b, r);
@@ -1553,22 +1487,6 @@ final class Routes {
         List<JsonObject> l = s.ref("medals");
         for (JsonObject m : l) m.addProperty("isGet", pts >= num(m, "points"));
         return l;
-    }
-
-    static Object draw(StubServer s, StubServer.Req r, int round) {
-        String me = r.meId();
-        int cost = s.data.get("drawCost").getAsInt() * round;
-        if (s.pointsOf(me) < cost) throw new Fail(FAIL, "Not enough points");
-        List<JsonObject> prizes = where(s.ref("prizes"), p -> num(p, "quantity") > s.draws.stream().filter(d -> str(p, "id").equals(str(d, "prizeId"))).count());
-        if (prizes.isEmpty()) throw new Fail(FAIL, "No prizes left");
-        s.addPoints(me, -cost, "mystery box");
-        JsonObject won = prizes.get(new Random().nextInt(prizes.size())).deepCopy();
-        won.addProperty("prizeId", str(won, "id"));
-        won.addProperty("id", s.newId("draw"));
-        won.addProperty("createDate", System.currentTimeMillis());
-        won.addProperty("_author", me);
-        s.draws.add(0, won);
-        return Collections.singletonList(clean(won));
     }
 
     // ---- reference data
