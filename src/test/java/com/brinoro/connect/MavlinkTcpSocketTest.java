@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.brinoro.Define;
 import com.brinoro.ack.AckState;
+import com.dranerio.telrolio.Waits;
 import com.valdaRio.MAVLinkPacket;
 import com.valdaRio.Parser;
 import com.valdaRio.common.msg_command_long;
@@ -54,7 +55,7 @@ public class MavlinkTcpSocketTest {
 
     /** The next queued packet as it would go on the wire, read back. */
     private MAVLinkPacket nextSent() throws InterruptedException {
-        long end = System.currentTimeMillis() + 2000;
+        long end = System.currentTimeMillis() + Waits.BOUND_MILLIS;
         while (System.currentTimeMillis() < end) {
             MAVLinkPacket packet = socket.sendlist.poll();
             if (packet != null) return parse(packet.encodePacket());
@@ -87,7 +88,7 @@ public class MavlinkTcpSocketTest {
         echo.setParam_Id("FENCE_RADIUS");
         echo.param_value = 300f;
         receive(echo.pack().encodePacket());
-        assertTrue(done.await(2, TimeUnit.SECONDS));
+        assertTrue(done.await(Waits.BOUND_MILLIS, TimeUnit.MILLISECONDS));
         assertTrue(result.get());
     }
 
@@ -120,7 +121,7 @@ public class MavlinkTcpSocketTest {
         msg_mission_request request = new msg_mission_request();
         request.seq = 1;
         byte[] frame = request.pack().encodePacket();
-        for (int i = 0; i < 40 && upload.isAlive(); i++) {
+        for (long end = System.currentTimeMillis() + Waits.BOUND_MILLIS; upload.isAlive() && System.currentTimeMillis() < end; ) {
             receive(frame);
             upload.join(50);
         }

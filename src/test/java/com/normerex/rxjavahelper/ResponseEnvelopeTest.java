@@ -2,10 +2,8 @@ package com.normerex.rxjavahelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.dranerio.telrolio.Waits;
 import com.normerex.rxjavahelper.base.BaseBean;
 import com.normerex.rxjavahelper.base.BaseRxHttpApplication;
 import com.normerex.rxjavahelper.base.BaseSingleObserver;
@@ -100,11 +98,7 @@ public class ResponseEnvelopeTest {
                         failMsg = msg;
                     }
                 });
-        long end = System.currentTimeMillis() + 10000;
-        while (response == null && failCode == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Waits.until(() -> response != null || failCode != null, 0, 20);
     }
 
     @Test

@@ -50,7 +50,7 @@ public class InsightVideoManagerTest {
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-        }, 3000);
+        });
         assertEquals(0, field(service, "mConnectType"));
     }
 }

@@ -52,14 +52,14 @@ public class DroneActivityTest {
         DroneActivity activity = controller.get();
         TextView state = activity.findViewById(R.id.tvDroneState);
         TextView voltage = activity.findViewById(R.id.tvdaban);
-        until(() -> "24.00V".equals(voltage.getText().toString()), 2000);
+        until(() -> "24.00V".equals(voltage.getText().toString()));
         assertEquals("The device is connected", state.getText().toString());
 
         peer.voltageMv = 21000;
         peer.baseMode |= 128;
-        until(() -> !peer.commands(176).isEmpty(), 4000);
+        until(() -> !peer.commands(176).isEmpty());
         assertEquals(ApmModes.ROTOR_RTL.getNumber(), (long) peer.commands(176).get(0).param2);
-        until(() -> peer.customMode == ApmModes.ROTOR_RTL.getNumber(), 1000);
+        until(() -> peer.customMode == ApmModes.ROTOR_RTL.getNumber());
         assertTrue(TelrolioApp.getUav().isArmed());
     }
 }

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.module.drone.fragments.CastFragment;
 import com.dranerio.telrolio.module.drone.fragments.HomeFragment;
 import com.dranerio.telrolio.module.drone.guide.GuideMobula;
@@ -72,7 +73,7 @@ public final class Drones {
         bindsService(MyService.class);
         ActivityController<DroneActivity> controller = Robolectric.buildActivity(DroneActivity.class,
                 new Intent().putExtra("selectFlag", 0)).setup();
-        until(() -> TelrolioApp.getUav().isConnected(), 4000);
+        until(() -> TelrolioApp.getUav().isConnected());
         return controller;
     }
 
@@ -80,7 +81,7 @@ public final class Drones {
     public static void castAt(DroneActivity activity, double lat, double lon) {
         HomeFragment.getInstance().getView().findViewById(R.id.tvFishLine).performClick();
         CastFragment cast = CastFragment.getInstance();
-        until(cast::isResumed, 1000);
+        until(cast::isResumed);
         activity.mapFragment.getMapboxMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(lat, lon)));
         cast.getView().findViewById(R.id.tv_pin).performClick();
         assertEquals(String.format("%.8f", lat), ((TextView) cast.getView().findViewById(R.id.tvLatitude)).getText().toString());
@@ -88,25 +89,16 @@ public final class Drones {
         slide(dialog(cast.getChildFragmentManager(), "SlideFragmentTAG"));
     }
 
-    /** Runs the main looper and the worker threads until done, at most millis. */
-    public static void until(BooleanSupplier done, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+    /** Runs the main looper and the worker threads until done (within the bound of Waits). */
+    public static void until(BooleanSupplier done) {
+        Waits.until(done, 50, 50);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the screen take in the drone's telemetry for a while. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
-        until(() -> System.currentTimeMillis() > end, millis + 1000);
+        until(() -> System.currentTimeMillis() > end);
     }
 
     /** The text of the latest toast (ToastUtils puts it in a view of its own), or "". */

@@ -1,6 +1,5 @@
 package com.dranerio.telrolio.module.explore;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.R;
 
+import com.dranerio.telrolio.Waits;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -24,13 +23,9 @@ public final class ExploreUi {
     private ExploreUi() {
     }
 
-    /** Runs the main looper until the condition holds, letting replies from the io thread land (at most ~5 s). */
+    /** Runs the main looper until the condition holds, letting replies from the io thread land. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
-        assertTrue(condition.getAsBoolean());
+        Waits.until(condition, 100, 30);
     }
 
     /** Lays the list out on a phone-sized area, so its rows are bound in place. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.module.drone.db.TelrolioDBManager;
 import com.dranerio.telrolio.module.post.PrivacySettingNetActivity;
 import com.dranerio.telrolio.mvp.vmmodel.api.SocialService;
@@ -98,11 +99,7 @@ public class FishingMapFragmentTest {
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
-        assertTrue(condition.getAsBoolean());
+        Waits.until(condition, 100, 30);
     }
 
     private static String spot(UserInfoBean user, double lat, double lng, int visibility) {

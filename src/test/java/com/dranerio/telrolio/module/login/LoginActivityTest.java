@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.module.main.MainActivity;
 import com.dranerio.telrolio.mvp.api.ILoginApi;
 import com.dranerio.telrolio.util.MD5Util;
@@ -57,10 +58,7 @@ public class LoginActivityTest {
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
+        Waits.until(done, 0, 30);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

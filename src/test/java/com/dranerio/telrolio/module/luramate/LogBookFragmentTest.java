@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.module.luramate.logbook.LogBookDetailActivity;
 import com.dranerio.telrolio.module.luramate.room.LuramateDataBase;
 import com.dranerio.telrolio.module.luramate.room.bean.JourneyViewBean;
@@ -18,7 +19,6 @@ import com.dranerio.telrolio.module.spot.DeviceList;
 
 import io.reactivex.schedulers.Schedulers;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,11 +57,7 @@ public class LogBookFragmentTest {
 
         RecyclerView list = lure.findViewById(R.id.rv_journey);
         assertEquals(View.VISIBLE, ((View) list.getParent()).getVisibility());
-        for (int i = 0; i < 60 && list.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(50);
-            // the journey list arrives 300 ms after the query
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        Waits.until(() -> list.getAdapter().getItemCount() != 0, 100, 50);
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

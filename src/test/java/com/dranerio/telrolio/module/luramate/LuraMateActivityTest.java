@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.module.luramate.room.LuramateDataBase;
 import com.dranerio.telrolio.module.luramate.room.bean.JourneyViewBean;
 import com.dranerio.telrolio.module.luramate.room.bean.LuramateJourneySpotViewsBean;
@@ -63,10 +64,7 @@ public class LuraMateActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Waits.until(done, 0, 50);
     }
 
     private static JourneyViewBean journey(String name) {

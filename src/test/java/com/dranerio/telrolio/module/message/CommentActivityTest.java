@@ -1,7 +1,6 @@
 package com.dranerio.telrolio.module.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.MessageCommentBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.mvp.api.IDiscoverApi;
@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,15 +65,7 @@ public class CommentActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        Waits.until(done, 50, 20);
     }
 
     @Test

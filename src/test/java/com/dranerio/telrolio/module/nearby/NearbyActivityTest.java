@@ -1,7 +1,6 @@
 package com.dranerio.telrolio.module.nearby;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.mvp.api.ISocialApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishingSpotService;
@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -68,11 +67,7 @@ public class NearbyActivityTest {
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
-        assertTrue(condition.getAsBoolean());
+        Waits.until(condition, 100, 30);
     }
 
     /** The text each row of the list shows in the given view, as the adapter binds it. */

@@ -1,16 +1,14 @@
 package com.dranerio.telrolio.module.post;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dranerio.telrolio.R;
 
+import com.dranerio.telrolio.Waits;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Test helper for the posting screens: waiting for the io thread, laying out lists, reading the app's toast. */
@@ -19,12 +17,9 @@ public final class PostScreens {
     private PostScreens() {
     }
 
-    /** Idles the main looper until done holds, at most about 5 s. */
+    /** Idles the main looper until done holds (within the bound of Waits). */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        Waits.until(done, 100, 50);
     }
 
     /** Gives a list a size, so that it binds its rows. */

@@ -1,7 +1,6 @@
 package com.dranerio.telrolio.module.tackle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -16,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.MyPackageEquips;
 import com.dranerio.telrolio.bean.MyTackleBoxes;
 import com.dranerio.telrolio.bean.UserInfoBean;
@@ -57,11 +57,7 @@ public class MyTackleActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+        Waits.until(done, 0, 20);
     }
 
     private static List<?> rows(View root, int listId) {

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.dranerio.telrolio.Waits;
 import com.rentevex.fishing.detector.service.FishingDetectorService;
 
 import org.junit.After;
@@ -72,10 +72,7 @@ public class FishingDetectorManagerTest {
         };
         manager.setFishingDetectorListener(listener);
         assertTrue(manager.connect(true));
-        for (int i = 0; i < 80 && received.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Waits.until(() -> !received.isEmpty(), 0, 50);
         assertEquals(SonarSource.BATTERY, received.get(0).getBattery());
         assertEquals(SonarSource.TEMP, received.get(0).getTemp(), 0.01f);
         assertTrue(received.get(0).getDepth() > 0);
@@ -90,10 +87,7 @@ public class FishingDetectorManagerTest {
         fix.setTimeMillis(System.currentTimeMillis());
         manager.addGpsData(fix);
         int seen = received.size();
-        for (int i = 0; i < 40 && received.size() < seen + 5; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Waits.until(() -> received.size() >= seen + 5, 0, 50);
         assertTrue(manager.stopRecord());
         assertTrue(sonarFile.length() > 0);
         String gps = new String(Files.readAllBytes(gpsFile.toPath()));

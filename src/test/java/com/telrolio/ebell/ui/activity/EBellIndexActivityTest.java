@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.module.spot.DeviceList;
 
 import org.junit.After;
@@ -50,10 +51,7 @@ public class EBellIndexActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Waits.until(done, 0, 50);
     }
 
     /** A status frame: receiver voltage 195 (75 %), lamp on, volume 2, then four rod blocks. */

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.module.drone.db.DbOpenHelper;
 import com.dranerio.telrolio.module.drone.db.TelrolioDBManager;
 import com.dranerio.telrolio.module.drone.db.room.DeviceDatabase;
@@ -78,9 +79,9 @@ public final class Boat {
         }
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s of wall time; the app itself sleeps on its main thread in places). */
+    /** Runs the main looper until the condition holds (within the bound of Waits; the app itself sleeps on its main thread in places). */
     public static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + Waits.BOUND_MILLIS;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out: " + what, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -49,7 +49,7 @@ public class CastFragmentTest {
     @Test
     public void castMissionUploadsAndStarts() {
         Drones.castAt(controller.get(), 22.5440, 113.9365);
-        until(() -> !peer.commands(MAV_CMD.MAV_CMD_MISSION_START).isEmpty(), 8000);
+        until(() -> !peer.commands(MAV_CMD.MAV_CMD_MISSION_START).isEmpty());
         assertTrue(peer.armed());
         msg_mission_item_int target = null;
         for (msg_mission_item_int item : peer.mission) if (item.command == MAV_CMD.MAV_CMD_NAV_WAYPOINT) target = item;
@@ -61,7 +61,7 @@ public class CastFragmentTest {
     public void lostMissionCountIsSentAgain() {
         peer.dropMissionCounts = 1;
         Drones.castAt(controller.get(), 22.5440, 113.9365);
-        until(() -> peer.missionAcks == 1, 8000);
+        until(() -> peer.missionAcks == 1);
         assertTrue(peer.received(com.IxbeNex.common.msg_mission_count.class).size() >= 2);
     }
 }

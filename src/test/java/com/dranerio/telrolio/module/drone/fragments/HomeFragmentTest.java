@@ -63,32 +63,32 @@ public class HomeFragmentTest {
         home.getView().findViewById(R.id.btnTakeoff).performClick();
         slide(dialog(home.getChildFragmentManager(), "SlideFragmentTAG"));
         // the countdown, then guided mode, arming and the take-off command
-        until(() -> !peer.commands(22).isEmpty(), 6000);
+        until(() -> !peer.commands(22).isEmpty());
         assertTrue(peer.armed());
         assertEquals(3f, peer.commands(22).get(0).param7, 0f);
-        until(() -> TelrolioApp.getUav().isArmed(), 1000);
+        until(() -> TelrolioApp.getUav().isArmed());
         settle(500);
 
         slideHome(R.id.btnHover);
-        until(() -> peer.customMode == ApmModes.ROTOR_LOITER.getNumber(), 3000);
+        until(() -> peer.customMode == ApmModes.ROTOR_LOITER.getNumber());
 
         slideHome(R.id.tvhook);
-        until(() -> TelrolioApp.pref.getHookSwitch(), 3000);
+        until(() -> TelrolioApp.pref.getHookSwitch());
         assertEquals(11f, peer.commands(183).get(0).param1, 0f);
         assertEquals(19f, peer.commands(183).get(0).param2, 0f);
 
         slideHome(R.id.btnReturn);
-        until(() -> peer.customMode == ApmModes.ROTOR_RTL.getNumber(), 3000);
+        until(() -> peer.customMode == ApmModes.ROTOR_RTL.getNumber());
     }
 
     @Test
     public void refusedLandingIsReported() {
         peer.baseMode |= 128;
-        until(() -> TelrolioApp.getUav().isArmed(), 1000);
+        until(() -> TelrolioApp.getUav().isArmed());
         settle(500);
         peer.refused.put(176, (short) 4);
         slideHome(R.id.btnLand);
-        until(() -> toast().startsWith("land failed"), 3000);
+        until(() -> toast().startsWith("land failed"));
         assertFalse(peer.customMode == ApmModes.ROTOR_LAND.getNumber());
     }
 }

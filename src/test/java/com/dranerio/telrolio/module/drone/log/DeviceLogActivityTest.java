@@ -48,7 +48,7 @@ public class DeviceLogActivityTest {
         peer = Drones.peer();
         // the SharkX screen that opens this one holds the link
         TelrolioApp.uavManager.connect();
-        until(() -> TelrolioApp.getUav().isConnected(), 4000);
+        until(() -> TelrolioApp.getUav().isConnected());
     }
 
     @After
@@ -66,7 +66,7 @@ public class DeviceLogActivityTest {
         peer.logs.put(3, log);
         controller = Robolectric.buildActivity(DeviceLogActivity.class).setup();
         RecyclerView list = controller.get().findViewById(R.id.recycler);
-        until(() -> list.getAdapter().getItemCount() == 1, 3000);
+        until(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).performClick();
@@ -77,7 +77,7 @@ public class DeviceLogActivityTest {
         until(() -> {
             File[] files = dir.listFiles();
             return files != null && files.length == 1 && files[0].length() >= log.length;
-        }, 4000);
+        });
         File exported = dir.listFiles()[0];
         assertEquals(true, exported.getName().endsWith(".bin"));
         assertArrayEquals(log, java.util.Arrays.copyOf(Files.readAllBytes(exported.toPath()), log.length));

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.PostResultBean;
 import com.dranerio.telrolio.module.luramate.LuraMateActivity;
 import com.dranerio.telrolio.module.luramate.LuramateViewModel;
@@ -64,10 +65,7 @@ public class PostPointFragmentTest {
 
         ((EditText) post.getView().findViewById(R.id.et_post_point)).setText("Reeds by the inlet");
         post.getView().findViewById(R.id.tv_post).performClick();
-        for (int i = 0; i < 80 && model.mPostResultBean.getValue() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Waits.until(() -> model.mPostResultBean.getValue() != null, 0, 50);
         PostResultBean result = model.mPostResultBean.getValue();
         assertNotNull(result);
 

@@ -2,14 +2,13 @@ package com.dranerio.telrolio.module.drone.ebaitfish.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.module.drone.ebaitfish.global.Const;
 import com.dranerio.telrolio.module.spot.DeviceList;
 
@@ -56,10 +55,7 @@ public class EBaitFishActivityTest {
         assertTrue(bait.connected());
         bait.send((byte) 0x01);
         TextView status = e1.findViewById(R.id.connect_status);
-        for (int i = 0; i < 50 && !"已连接".contentEquals(status.getText()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Waits.until(() -> "已连接".contentEquals(status.getText()), 0, 50);
         assertEquals("已连接", status.getText().toString());
 
         e1.findViewById(R.id.shock_high).performClick();

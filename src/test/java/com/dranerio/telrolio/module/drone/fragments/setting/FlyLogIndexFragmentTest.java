@@ -96,7 +96,7 @@ public class FlyLogIndexFragmentTest {
         FlyLogMapFragment replay = (FlyLogMapFragment) controller.get().getCurrentFragment();
         replay.getView().findViewById(R.id.tv_video_switch).performClick();
         SeekBar seek = replay.getView().findViewById(R.id.sb_video);
-        until(() -> seek.getProgress() > 0, 4000);
+        until(() -> seek.getProgress() > 0);
         replay.getView().findViewById(R.id.tv_quit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         logs = (FlyLogIndexFragment) controller.get().getCurrentFragment();
@@ -106,13 +106,13 @@ public class FlyLogIndexFragmentTest {
         row(logs).findViewById(R.id.cb).performClick();
         logs.getView().findViewById(R.id.tv_checkall).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        until(() -> onServer().size() == 1, 3000);
+        until(() -> onServer().size() == 1);
         assertEquals(saved.get(0).getSerialNum(), onServer().get(0).getSerialNum());
 
         // delete
         row(logs).findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
-        until(() -> onServer().isEmpty(), 3000);
-        until(() -> TelrolioDBManager.getInstance().getFlyLogByUserName(SpUtil.getCustomerId(), 1).isEmpty(), 2000);
+        until(() -> onServer().isEmpty());
+        until(() -> TelrolioDBManager.getInstance().getFlyLogByUserName(SpUtil.getCustomerId(), 1).isEmpty());
     }
 }

@@ -65,12 +65,12 @@ public class FlyPointLogFragmentTest {
     @Test
     public void castSpotIsSavedListedAndDeleted() {
         Drones.castAt(controller.get(), 22.5440, 113.9365);
-        until(() -> !peer.commands(MAV_CMD.MAV_CMD_MISSION_START).isEmpty(), 8000);
+        until(() -> !peer.commands(MAV_CMD.MAV_CMD_MISSION_START).isEmpty());
         Drones.settle(500);
         msg_mission_item_reached reached = new msg_mission_item_reached();
         for (msg_mission_item_int item : peer.mission) if (item.command == MAV_CMD.MAV_CMD_NAV_WAYPOINT) reached.seq = item.seq;
         peer.send(reached);
-        until(() -> HomeFragment.getInstance().getChildFragmentManager().findFragmentByTag("HomeSlideFragmentTAG") != null, 3000);
+        until(() -> HomeFragment.getInstance().getChildFragmentManager().findFragmentByTag("HomeSlideFragmentTAG") != null);
         slide(dialog(HomeFragment.getInstance().getChildFragmentManager(), "HomeSlideFragmentTAG"));
         assertEquals(1, TelrolioDBManager.getInstance().getAllMyPoints(new String[]{"4", "5"}).size());
 

@@ -83,10 +83,10 @@ public class SettingFragmentTest {
     public void paramsAlarmCalibrationAndManuals() {
         Fragment flight = page(R.id.tvFlightControl);
         // opening the page pushes the kept return height (30 m) first
-        until(() -> Float.valueOf(3000f).equals(peer.params.get("RTL_ALT")), 3000);
+        until(() -> Float.valueOf(3000f).equals(peer.params.get("RTL_ALT")));
         Drones.settle(300);
         drag(flight.getView().findViewById(R.id.sbReturnHeight), 20);
-        until(() -> TelrolioApp.pref.getReturnAltitude() == 40, 3000);
+        until(() -> TelrolioApp.pref.getReturnAltitude() == 40);
         assertEquals(4000f, peer.params.get("RTL_ALT"), 0f);
 
         Fragment battery = page(R.id.tvBattery);
@@ -98,7 +98,7 @@ public class SettingFragmentTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_pos).performClick();
         TextView msg = confirm.findViewById(R.id.txt_msg);
-        until(() -> "Calibration has been finished.".equals(msg.getText().toString()), 3000);
+        until(() -> "Calibration has been finished.".equals(msg.getText().toString()));
         assertEquals(2f, peer.commands(241).get(0).param5, 0f);
 
         other.getView().findViewById(R.id.lin_qa).performClick();

@@ -40,7 +40,7 @@ public class SharkXActivityTest {
         server = Backend.start();
         peer = Drones.peer();
         controller = Robolectric.buildActivity(SharkXActivity.class).setup();
-        until(() -> TelrolioApp.getUav().isConnected(), 4000);
+        until(() -> TelrolioApp.getUav().isConnected());
     }
 
     @After
@@ -62,19 +62,19 @@ public class SharkXActivityTest {
     @Test
     public void connectsTakesOffAndReturns() {
         slideOn(R.id.btnTakeoff);
-        until(() -> !peer.commands(22).isEmpty(), 6000);
+        until(() -> !peer.commands(22).isEmpty());
         assertTrue(peer.armed());
-        until(() -> toast().equals("take off cmd: success"), 2000);
+        until(() -> toast().equals("take off cmd: success"));
 
         slideOn(R.id.btn_rtl);
-        until(() -> peer.customMode == ApmModes.ROTOR_RTL.getNumber(), 3000);
+        until(() -> peer.customMode == ApmModes.ROTOR_RTL.getNumber());
     }
 
     @Test
     public void refusedTakeOffIsReported() {
         peer.refused.put(400, (short) 4);
         slideOn(R.id.btnTakeoff);
-        until(() -> toast().startsWith("take off failed"), 6000);
+        until(() -> toast().startsWith("take off failed"));
         assertEquals(0, peer.commands(22).size());
     }
 }

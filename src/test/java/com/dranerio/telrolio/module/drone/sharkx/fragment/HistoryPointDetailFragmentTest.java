@@ -55,7 +55,7 @@ public class HistoryPointDetailFragmentTest {
         Drones.bindsService(VideoService.class);
         controller = Robolectric.buildActivity(SharkXPlusActivity.class,
                 new Intent().putExtra("selectFlag", WORKFLAG.WORK_ShakX_Plus)).setup();
-        until(() -> TelrolioApp.getUav().isConnected() && TelrolioApp.getUav().getPosition() != null, 4000);
+        until(() -> TelrolioApp.getUav().isConnected() && TelrolioApp.getUav().getPosition() != null);
     }
 
     @After

@@ -51,7 +51,7 @@ public class SharkXLogIndexActivityTest {
         Backend.signIn("sharkx@example.com", "secret123");
         peer = Drones.peer();
         sharkx = Robolectric.buildActivity(SharkXActivity.class).setup();
-        until(() -> TelrolioApp.getUav().isConnected(), 4000);
+        until(() -> TelrolioApp.getUav().isConnected());
     }
 
     @After
@@ -84,7 +84,7 @@ public class SharkXLogIndexActivityTest {
         list.getChildAt(0).findViewById(R.id.image_upload_data).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         until(() -> RxJavaHelper.createApi(IDroneApi.class).queryFlyLogRecord(SpUtil.getToken(), SpUtil.getCustomerId())
-                .blockingFirst().getData().size() == 1, 3000);
+                .blockingFirst().getData().size() == 1);
 
         list.getChildAt(0).performClick();
         Intent replay = shadowOf(logs.get()).getNextStartedActivity();

@@ -53,7 +53,7 @@ public class CastMissionTest {
         server = Backend.start();
         peer = Drones.peer();
         controller = Robolectric.buildActivity(SharkXActivity.class).setup();
-        until(() -> TelrolioApp.getUav().isConnected() && TelrolioApp.getUav().getPosition() != null, 4000);
+        until(() -> TelrolioApp.getUav().isConnected() && TelrolioApp.getUav().getPosition() != null);
         settle(1000);
     }
 

@@ -59,7 +59,7 @@ public class DisplayFragmentTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, VideoService.class), video);
         controller = Robolectric.buildActivity(SharkXPlusActivity.class,
                 new Intent().putExtra("selectFlag", WORKFLAG.WORK_ShakX_Plus)).setup();
-        until(() -> TelrolioApp.getUav().isConnected(), 4000);
+        until(() -> TelrolioApp.getUav().isConnected());
     }
 
     @After
@@ -81,7 +81,7 @@ public class DisplayFragmentTest {
 
     @Test
     public void streamGoesToTheNativeSinkAndAVideoIsRecorded() {
-        until(this::linking, 4000);
+        until(this::linking);
 
         ControlFragment control = (ControlFragment) controller.get().getSupportFragmentManager().findFragmentByTag("control");
         SharkXSharedViewModel shared = new ViewModelProvider(controller.get()).get(SharkXSharedViewModel.class);

@@ -45,7 +45,7 @@ public class SharkXPlusActivityTest {
         Drones.bindsService(VideoService.class);
         controller = Robolectric.buildActivity(SharkXPlusActivity.class,
                 new Intent().putExtra("selectFlag", WORKFLAG.WORK_ShakX_Plus)).setup();
-        until(() -> TelrolioApp.getUav().isConnected(), 4000);
+        until(() -> TelrolioApp.getUav().isConnected());
     }
 
     @After
@@ -64,11 +64,11 @@ public class SharkXPlusActivityTest {
     @Test
     public void connectsTakesOffAndReturns() {
         slideOn(R.id.btnTakeoff);
-        until(() -> !peer.commands(22).isEmpty(), 6000);
+        until(() -> !peer.commands(22).isEmpty());
         assertTrue(peer.armed());
-        until(() -> toast().equals("take off cmd: success"), 2000);
+        until(() -> toast().equals("take off cmd: success"));
 
         slideOn(R.id.btn_rtl);
-        until(() -> peer.customMode == ApmModes.ROTOR_RTL.getNumber(), 3000);
+        until(() -> peer.customMode == ApmModes.ROTOR_RTL.getNumber());
     }
 }

@@ -45,9 +45,9 @@ public class SharkXControlFragmentTest {
         server = Backend.start();
         peer = Drones.peer();
         controller = Robolectric.buildActivity(SharkXActivity.class).setup();
-        until(() -> TelrolioApp.getUav().isConnected(), 4000);
+        until(() -> TelrolioApp.getUav().isConnected());
         // on connecting the screen writes the kept return height (30 m) to the drone
-        until(() -> Float.valueOf(3000f).equals(peer.params.get("RTL_ALT")), 3000);
+        until(() -> Float.valueOf(3000f).equals(peer.params.get("RTL_ALT")));
         Drones.settle(300);
     }
 
@@ -74,7 +74,7 @@ public class SharkXControlFragmentTest {
         Fragment flight = setting.getChildFragmentManager().findFragmentByTag("sharkXControl");
 
         drag(flight.getView().findViewById(R.id.sbReturnHeight), 15);
-        until(() -> SpUtil.getInstance().getFloat("SharkX_pref_Rtl_Height", 30) == 35f, 3000);
+        until(() -> SpUtil.getInstance().getFloat("SharkX_pref_Rtl_Height", 30) == 35f);
         assertEquals(3500f, peer.params.get("RTL_ALT"), 0f);
 
         drag(flight.getView().findViewById(R.id.sbDistance), 50);
@@ -90,11 +90,11 @@ public class SharkXControlFragmentTest {
         View sampling = imu.getView().findViewById(R.id.sampling);
         for (int side = 0; side < 6; side++) {
             // the sample button shows again with the drone's next prompt
-            until(() -> sampling.isEnabled() && sampling.getVisibility() == View.VISIBLE, 2000);
+            until(() -> sampling.isEnabled() && sampling.getVisibility() == View.VISIBLE);
             sampling.performClick();
-            until(() -> sampling.getVisibility() != View.VISIBLE, 2000);
+            until(() -> sampling.getVisibility() != View.VISIBLE);
         }
         String done = controller.get().getString(R.string.sharkX_imu_calibration_success);
-        until(() -> done.equals(tip.getText().toString()), 3000);
+        until(() -> done.equals(tip.getText().toString()));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.PathUtils;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.module.drone.service.SonarSimulationService;
 import com.dranerio.telrolio.module.spot.DeviceList;
 import com.rentevex.fishing.detector.service.FishingDetectorService;
@@ -80,10 +81,7 @@ public class BoHaiSonarActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Waits.until(done, 0, 50);
     }
 
     @Test
