@@ -34,10 +34,12 @@ final class Outside {
             JsonObject in = JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonObject();
             byte[] img = Base64.getMimeDecoder().decode(str(in, "image"));
             int top = in.has("top_num") ? in.get("top_num").getAsInt() : 5;
-            return Raw.json(obj("log_id", System.nanoTime(), "results", classify(s, img, top)));
+            JsonArray results = classify(s, img, top);
+            if (results == null) return Raw.json(obj("error_code", 216201, "error_msg", "image format error"));
+            return Raw.json(obj("log_id", System.nanoTime(), "results", results));
         }, "rpc/2.0/ai_custom/v1/classification/arfish");
-        s.on(r -> Raw.json(weather(r.s("q", "0,0"), day(r), r.i("num_of_days", 1), false)), "premium/v1/weather.ashx", "premium/v1/past-weather.ashx");
-        s.on(r -> Raw.json(weather(r.s("q", "0,0"), day(r), 1, true)), "premium/v1/marine.ashx", "premium/v1/past-marine.ashx");
+        s.on(r -> Raw.json(weather(r.s("q", "0,0"), day(r), r.i("num_of_days", 1), false, r.i("tp", 3))), "premium/v1/weather.ashx", "premium/v1/past-weather.ashx");
+        s.on(r -> Raw.json(weather(r.s("q", "0,0"), day(r), 1, true, r.i("tp", 3))), "premium/v1/marine.ashx", "premium/v1/past-marine.ashx");
         // reverse geocoding: "<lon>,<lat>.json" answers the nearest city of the reference data
         s.onPrefix(r -> {
             String[] ll = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".json", "").split(",");
@@ -58,13 +60,27 @@ final class Outside {
     }
 
     /**
-     * Ranks the species by how close their reference colour is to the image's mean byte values, so the
-     * same picture always gives the same answer and different pictures give different ones.
+     * Ranks the species by how close their reference colour is to the picture's mean pixel colour, so the
+     * same picture always gives the same answer and differently coloured pictures give different ones;
+     * null when the bytes are no picture.
      */
     static JsonArray classify(StubServer s, byte[] img, int top) {
         long[] sum = new long[3];
-        for (int i = 0; i < img.length; i++) sum[i % 3] += img[i] & 0xff;
-        double n = Math.max(1, img.length / 3.0);
+        java.awt.image.BufferedImage pic;
+        try {
+            pic = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(img));
+        } catch (IOException e) {
+            pic = null;
+        }
+        if (pic == null) return null;
+        for (int y = 0; y < pic.getHeight(); y++)
+            for (int x = 0; x < pic.getWidth(); x++) {
+                int rgb = pic.getRGB(x, y);
+                sum[0] += (rgb >> 16) & 0xff;
+                sum[1] += (rgb >> 8) & 0xff;
+                sum[2] += rgb & 0xff;
+            }
+        double n = Math.max(1, (double) pic.getWidth() * pic.getHeight());
         double[] mean = {sum[0] / n, sum[1] / n, sum[2] / n};
         List<JsonObject> fish = s.ref("fish");
         Map<JsonObject, Double> d = new HashMap<>();
@@ -95,8 +111,8 @@ final class Outside {
         }
     }
 
-    /** A simple model: temperature from latitude and season, wind and tide from smooth daily cycles. */
-    static JsonObject weather(String q, LocalDate from, int days, boolean marine) {
+    /** A simple model: temperature from latitude and season, wind and tide from smooth daily cycles; one hourly entry every tp hours. */
+    static JsonObject weather(String q, LocalDate from, int days, boolean marine, int tp) {
         String[] ll = q.split(",");
         double lat = Double.parseDouble(ll[0].trim()), lon = ll.length > 1 ? Double.parseDouble(ll[1].trim()) : 0;
         JsonArray list = new JsonArray();
@@ -105,7 +121,7 @@ final class Outside {
             double season = Math.cos(2 * Math.PI * (day.getDayOfYear() - (lat >= 0 ? 196 : 15)) / 365.0);
             double base = 30 - Math.abs(lat) * 0.3 + season * Math.abs(lat) / 5;
             JsonArray hourly = new JsonArray();
-            for (int h = 0; h < 24; h += 3) {
+            for (int h = 0; h < 24; h += Math.max(1, Math.min(24, tp))) {
                 double t = base + 4 * Math.sin(2 * Math.PI * (h - 9) / 24.0);
                 double wind = 8 + 6 * Math.abs(Math.sin((lon + h + d * 7) / 10.0));
                 int dir = (int) ((lon * 7 + h * 15 + d * 40) % 360 + 360) % 360;

@@ -37,7 +37,8 @@ final class Routes {
             String email = r.need("email").toLowerCase(Locale.ROOT);
             checkCode(s, email, r.s("code"));
             if (byEmail(s, email) != null) throw new Fail(FAIL, "This email is already registered");
-            JsonObject u = newUser(s, r, email, "email");
+            // the app's own accounts are "telrolio" (SpUtil.isThridLogin), social ones are named by their platform
+            JsonObject u = newUser(s, r, email, "telrolio");
             s.passwords.put(str(u, "customerId"), r.need("passwd"));
             JsonObject out = signedIn(s, u);
             out.add("baseUser", out.deepCopy());
@@ -143,7 +144,7 @@ final class Routes {
 
         // ---- feeds and posts
         s.on(r -> feed(s, r, r.b("isFocus") ? p -> s.set(s.follows, r.meId()).contains(str(p, "_author")) : null), "api/socialcontact/v2/all/continuous/new", "api/tourists/v2/all/tourists");
-        s.on(r -> feed(s, r, p -> r.i("type", 0) == 0 || kind(p) == r.i("type", 0)), "api/socialcontact/v2/specified/continuous/new", "api/tourists/v2/specified/init");
+        s.on(r -> feed(s, r, p -> r.i("type", 0) == 0 || listType(p) == r.i("type", 0)), "api/socialcontact/v2/specified/continuous/new", "api/tourists/v2/specified/init");
         s.on(r -> feed(s, r, p -> s.set(s.follows, r.meId()).contains(str(p, "_author"))), "api/socialcontact/v2/item/focus");
         s.on(r -> feed(s, r, p -> str(p, "activityId") != null), "api/socialcontact/v2/all/event");
         s.on(r -> feed(s, r, p -> matches(p, r.s("keyword", r.s("text", r.s("searchKey"))), "content", "title", "fishName", "commonName")),
@@ -374,8 +375,13 @@ final class Routes {
         s.on(r -> s.ref("cities").stream().filter(c -> matches(c, r.s("text"), "cname") && (r.s("countryId") == null || r.s("countryId").equals(str(c, "pid"))))
                 .collect(Collectors.toList()), "api/discovery/v2/search/city", "api/discovery/v2/country/cities");
         s.on(r -> where(s.ref("knots"), k -> r.s("rigId") == null || r.s("rigId").equals(str(k, "rigId"))), "api/discovery/v2/related/rig/knot");
-        s.on(r -> where(s.ref("fish"), f -> Arrays.asList(r.need("fishIds").split("[,;]")).contains(str(f, "fishId"))
-                || Arrays.asList(r.need("fishIds").split("[,;]")).contains(str(f, "commonName"))), "api/discovery/v2/fishspecies/specific");
+        // in the order asked (a recognition's ranking)
+        s.on(r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (String k : r.need("fishIds").split("[,;]")) for (JsonObject f : s.ref("fish"))
+                if ((k.equals(str(f, "fishId")) || k.equals(str(f, "commonName"))) && !out.contains(f)) out.add(f);
+            return out;
+        }, "api/discovery/v2/fishspecies/specific");
         s.on(r -> {
             JsonObject f = s.find(s.ref("fish"), "fishId", r.need("fishId"));
             List<JsonObject> c = where(s.posts, p -> str(f, "fishId").equals(str(p, "fishId")) || String.valueOf(str(p, "fishIds")).contains(str(f, "fishId")));
@@ -405,14 +411,20 @@ final class Routes {
         s.on(r -> r.page(s.ref("experiences")), "api/discovery/v2/officialexperiences");
         s.on(r -> {
             double lat = r.d("latitude"), lon = r.d("longitude");
-            return s.ref("cities").stream().min(Comparator.comparingDouble(c -> dist(lat, lon, num(c, "latitude"), num(c, "longitude")))).orElseThrow();
+            JsonObject c = s.ref("cities").stream().min(Comparator.comparingDouble(x -> dist(lat, lon, num(x, "latitude"), num(x, "longitude")))).orElseThrow().deepCopy();
+            // the angler's place: the nearest city's names at the position asked (the nearby lists measure from it)
+            if (r.path.equals("api/area/v2/location") && !Double.isNaN(lat) && !Double.isNaN(lon)) {
+                c.addProperty("latitude", lat);
+                c.addProperty("longitude", lon);
+            }
+            return c;
         }, "api/fishingspot/v2/city/locate", "api/area/v2/location");
         s.on(r -> {
             double lat = r.d("latitude"), lon = r.d("longitude");
             List<JsonObject> l = s.ref("grounds");
             for (JsonObject g : l) g.addProperty("distance", Double.isNaN(lat) ? 0 : (int) dist(lat, lon, num(g, "latitude"), num(g, "longitude")));
             l.sort(Comparator.comparingDouble(g -> num(g, "distance")));
-            return where(l, g -> matches(g, r.s("name", r.s("keyword")), "name"));
+            return where(l, g -> matches(g, r.s("name", r.s("keyword")), "name") && eq(r, g, "countryId") && eq(r, g, "stateId"));
         }, "api/fishingGround/v2/groundList", "api/nearby/v2/fishingGrounds");
         s.on(r -> {
             JsonObject g = s.find(s.ref("grounds"), "id", r.need("id"));
@@ -643,16 +655,21 @@ final class Routes {
         }, "api/fishingspot/v2/drone/flylog/delete", "api/fishingspot/v2/drone/flylog/deletelist");
 
         // ---- Lure Mate journeys and spots
+        // a journey and its spots keep the ids the app gives them (it marks its rows by the answer); sent again, they replace the stored copy
         s.on(r -> {
             JsonObject j = form(s, r, "journeyId");
+            j.addProperty("journeyId", r.s("id", str(j, "journeyId")));
+            j.addProperty("id", str(j, "journeyId"));
+            s.journeys.stream().filter(x -> str(j, "journeyId").equals(str(x, "journeyId"))).findFirst().ifPresent(x -> { own(x, r); s.journeys.remove(x); });
             s.journeys.add(0, j);
             return str(j, "journeyId");
         }, "api/luremate/v2/saveJourney");
         s.on(r -> {
-            JsonObject j = s.find(s.journeys, "journeyId", r.need("journeyId"));
-            own(j, r);
             JsonObject rel = form(s, r, "id");
-            j.add("relation", rel);
+            rel.addProperty("id", r.s("id", str(rel, "id")));
+            rel.addProperty("journeyId", r.need("journeyId"));
+            s.journeySpots.stream().filter(x -> str(rel, "id").equals(str(x, "id"))).findFirst().ifPresent(x -> { own(x, r); s.journeySpots.remove(x); });
+            s.journeySpots.add(rel);
             return str(rel, "id");
         }, "api/luremate/v2/saveJourneyRelation");
         s.on(r -> {
@@ -662,7 +679,7 @@ final class Routes {
         s.on(r -> {
             JsonObject j = s.find(s.journeys, "journeyId", r.need("journeyId"));
             List<JsonObject> spots = where(s.lureSpots, p -> str(j, "journeyId").equals(str(p, "journeyId"))).stream().map(Routes::clean).collect(Collectors.toList());
-            return obj("journeyView", clean(j), "luremateJourneySpotViews", j.has("relation") ? Collections.singletonList(j.get("relation")) : new ArrayList<>(),
+            return obj("journeyView", clean(j), "luremateJourneySpotViews", where(s.journeySpots, x -> str(j, "journeyId").equals(str(x, "journeyId"))).stream().map(Routes::clean).collect(Collectors.toList()),
                     "luremateSpotViews", spots);
         }, "api/luremate/v2/journeyDetail");
         s.on(r -> {
@@ -670,12 +687,15 @@ final class Routes {
             own(j, r);
             s.journeys.remove(j);
             s.lureSpots.removeIf(p -> str(j, "journeyId").equals(str(p, "journeyId")));
+            s.journeySpots.removeIf(p -> str(j, "journeyId").equals(str(p, "journeyId")));
             return "ok";
         }, "api/luremate/v2/deleteJourney");
         s.on(r -> {
             JsonObject p = form(s, r, "luremateSpotId");
+            p.addProperty("luremateSpotId", r.s("id", str(p, "luremateSpotId")));
             p.addProperty("id", str(p, "luremateSpotId"));
             if (r.path.contains("Catch")) p.addProperty("catchSpot", true);
+            s.lureSpots.stream().filter(x -> str(p, "id").equals(str(x, "id"))).findFirst().ifPresent(x -> { own(x, r); s.lureSpots.remove(x); });
             s.lureSpots.add(p);
             // the journey post (LuramateUtil.createMap, always with isSync) reads a PostResultBean
             return r.s("isSync") == null ? str(p, "luremateSpotId") : obj("itemId", Collections.singletonList(str(p, "luremateSpotId")));
@@ -685,7 +705,8 @@ final class Routes {
             own(p, r);
             for (Map.Entry<String, String> e : r.p.entrySet()) if (!e.getKey().equals("token") && !e.getKey().equals("id")) p.addProperty(e.getKey(), e.getValue());
             p.addProperty("pic", s.keepImage(r.s("pic", str(p, "pic"))));
-            return str(p, "luremateSpotId");
+            // the journey edit (LuramateUtil.createMap, always with isSync) reads a PostResultBean
+            return r.s("isSync") == null ? str(p, "luremateSpotId") : obj("itemId", Collections.singletonList(str(p, "luremateSpotId")));
         }, "api/luremate/v2/updateLuremateSpot", "api/luremate/v2/updateLuremateCatchSpot");
         s.on(r -> where(s.lureSpots, p -> r.meId().equals(str(p, "_author"))).stream().map(Routes::clean).collect(Collectors.toList()), "api/luremate/v2/luremateSpotMap");
         s.on(r -> clean(s.find(s.lureSpots, "luremateSpotId", r.s("luremateSpotId", r.s("id")))), "api/luremate/v2/luremateSpotDetail", "api/luremate/v2/luremateCatchSpotDetail");
@@ -694,7 +715,7 @@ final class Routes {
             String me = r.meId();
             List<JsonObject> mine = where(s.lureSpots, p -> me.equals(str(p, "_author")));
             return obj("journeyList", where(s.journeys, j -> me.equals(str(j, "_author"))).stream().map(Routes::clean).collect(Collectors.toList()),
-                    "journeySpotList", where(s.journeys, j -> me.equals(str(j, "_author")) && j.has("relation")).stream().map(j -> j.get("relation")).collect(Collectors.toList()),
+                    "journeySpotList", where(s.journeySpots, j -> me.equals(str(j, "_author"))).stream().map(Routes::clean).collect(Collectors.toList()),
                     "luremateSpotList", where(mine, p -> !p.has("catchSpot")).stream().map(Routes::clean).collect(Collectors.toList()),
                     "luremateCatchList", where(mine, p -> p.has("catchSpot")).stream().map(Routes::clean).collect(Collectors.toList()));
         }, "api/luremate/v2/sync");
@@ -801,8 +822,22 @@ final class Routes {
             s.addPoints(str(owner, "customerId"), 50, "invitation");
             return obj("id", str(owner, "customerId"), "integralTaskViews", task(s, me, "invitation", 50));
         }, "api/integral/v2/useInvitationCode");
-        // a city search sends its text as "name"
-        s.on(r -> r.page(where(s.ref("areas"), a -> matches(a, r.s("name"), "cityName", "stateName", "countryName"))), "api/area/v2/list");
+        // the city picker's levels: layer 0 the countries, 1 the states of country parentId, 2 the cities of state parentId;
+        // each row's id is its own level's; a search sends its text as "name" and no parentId
+        s.on(r -> {
+            int layer = Math.max(0, Math.min(2, r.i("layer", 2)));
+            String[] ids = {"countryId", "stateId", "id"}, parents = {null, "countryId", "stateId"}, names = {"countryName", "stateName", "cityName"};
+            Map<String, JsonObject> rows = new LinkedHashMap<>();
+            for (JsonObject a : s.ref("areas"))
+                if ((layer == 0 || r.s("parentId") == null || r.s("parentId").equals(str(a, parents[layer]))) && matches(a, r.s("name"), names[layer])) {
+                    JsonObject row = a.deepCopy();
+                    row.addProperty("id", str(a, ids[layer]));
+                    if (layer < 2) for (String k : new String[]{"cityName", "latitude", "longitude", "name"}) row.remove(k);
+                    if (layer < 1) for (String k : new String[]{"stateId", "stateName"}) row.remove(k);
+                    rows.putIfAbsent(str(row, "id"), row);
+                }
+            return r.page(new ArrayList<>(rows.values()));
+        }, "api/area/v2/list");
         // ---- publish: a catch entered into the leaderboard afterwards (catchId) is updated, not posted again
         s.on(r -> {
             if (r.s("catchId") == null) return publish(s, r, 1);
@@ -1073,6 +1108,34 @@ final class Routes {
                 return o;
             }).collect(Collectors.toList()));
         }, "api/fishcatches/v2/capture/all/rankType");
+
+        // ---- map: the Mine tab (spotType 3) also shows the Lure Mate spots and catches I saved, and a tap on one opens its card
+        H mapSpots = s.routes.get("api/fishingGround/v2/spotList"), mapSpotInfo = s.routes.get("api/fishingGround/v2/spotBasicInfo");
+        s.on(r -> {
+            Object posts = mapSpots.run(r);
+            if (r.i("spotType", 0) != 3) return posts;
+            List<Object> l = new ArrayList<>((List<?>) posts);
+            double lat = r.d("latitude"), lon = r.d("longitude"), range = r.d("range");
+            JsonObject u = r.me();
+            for (JsonObject p : where(s.lureSpots, x -> r.meId().equals(str(x, "_author")) && x.has("latitude") && x.has("longitude")
+                    && (Double.isNaN(range) || dist(lat, lon, num(x, "latitude"), num(x, "longitude")) <= range)))
+                l.add(obj("id", str(p, "id"), "type", p.has("catchSpot") ? 3 : 4, "latitude", num(p, "latitude"), "longitude", num(p, "longitude"),
+                        "createDate", (long) num(p, "createDate"), "customerId", r.meId(), "customerName", str(u, "firstName"), "customerIcon", str(u, "icon"),
+                        "labelId", str(p, "labelId"), "labelName", str(p, "labelName"), "official", 0));
+            return l;
+        }, "api/fishingGround/v2/spotList");
+        s.on(r -> {
+            JsonObject p = s.lureSpots.stream().filter(x -> Objects.equals(r.s("id"), str(x, "id"))).findFirst().orElse(null);
+            if (p == null) return mapSpotInfo.run(r);
+            own(p, r);
+            String fishIds = String.valueOf(str(p, "fishIds") != null ? str(p, "fishIds") : str(p, "fishId"));
+            List<JsonObject> species = where(s.ref("fish"), f -> Arrays.asList(fishIds.split("[,;]")).contains(str(f, "fishId"))).stream()
+                    .map(f -> obj("id", str(f, "fishId"), "name", str(f, "commonName"), "pic", str(f, "pic"), "num", 1)).collect(Collectors.toList());
+            return obj(p.has("catchSpot") ? "luremateCatchSpotId" : "luremateSpotId", str(p, "id"), "latitude", num(p, "latitude"), "longitude", num(p, "longitude"),
+                    "visibility", 3, "createDate", (long) num(p, "createDate"), "labelName", str(p, "labelName"),
+                    "urlList", str(p, "pic") == null || str(p, "pic").isEmpty() ? new ArrayList<>() : Collections.singletonList(str(p, "pic")),
+                    "species", species, "points", num(p, "spotPoints"));
+        }, "api/fishingGround/v2/spotBasicInfo");
     }
 
     /** A store as the map's list item: flags as 0/1, its city as location, the distance from the sent point in km. */
@@ -1178,10 +1241,11 @@ final class Routes {
             boolean reply = str(c, "_parent") != null;
             String layer = reply ? str(c, "_item") : str(c, "commentId");
             JsonObject top = s.comments.stream().filter(x -> str(x, "commentId").equals(layer)).findFirst().orElse(c);
+            JsonObject named = from == null ? null : header(s, from, me);
             JsonObject content = obj("content", str(n, "content"), "createDate", n.get("createDate"), "fomerDate", n.get("createDate"), "type", reply ? 1 : 0,
                     "commentId", str(n, "commentId"), "layerCommentId", layer, "layerCustomerId", str(top, "_author"),
                     "formerCustomerId", str(n, "from"), "formerCustomerPic", from == null ? null : str(from, "icon"),
-                    "formerFirstName", from == null ? null : str(from, "firstName"), "formerLastName", from == null ? null : str(from, "lastName"));
+                    "formerFirstName", named == null ? null : str(named, "firstName"), "formerLastName", named == null ? null : str(named, "lastName"));
             out.add(obj("content", content, "itemInfo", itemInfo(s, str(n, "itemId"))));
         }
         return r.page(out);
@@ -1221,11 +1285,17 @@ final class Routes {
     static JsonObject header(StubServer s, JsonObject u, String viewer) {
         if (u == null) return null;
         String id = str(u, "customerId");
-        return obj("customerId", id, "icon", str(u, "icon"), "firstName", str(u, "firstName"), "lastName", str(u, "lastName"),
+        // the profile screen renames with "name" alone, which then stands for the whole name
+        boolean renamed = str(u, "name") != null;
+        return obj("customerId", id, "icon", str(u, "icon"), "firstName", renamed ? str(u, "name") : str(u, "firstName"), "lastName", renamed ? "" : str(u, "lastName"),
                 "isFocus", s.set(s.follows, viewer).contains(id), "hasDrone", u.get("hasDrone").getAsBoolean(),
                 "fanCounter", s.follows.values().stream().filter(f -> f.contains(id)).count(),
                 "totalCatches", count(s, id, 1), "totalSpots", count(s, id, 2),
                 "totalSpecies", s.posts.stream().filter(p -> kind(p) == 1 && id.equals(str(p, "_author"))).map(p -> str(p, "fishId")).distinct().count());
+    }
+
+    static String fullName(JsonObject header) {
+        return header == null ? null : (String.valueOf(str(header, "firstName")) + " " + (str(header, "lastName") == null ? "" : str(header, "lastName"))).trim();
     }
 
     static JsonObject detail(StubServer s, JsonObject u, String viewer) {
@@ -1241,6 +1311,11 @@ final class Routes {
         o.addProperty("beLikedCounter", s.posts.stream().filter(p -> id.equals(str(p, "_author"))).mapToInt(p -> s.set(s.likes, str(p, "itemId")).size()).sum());
         o.addProperty("totalExperience", count(s, id, 3));
         o.addProperty("totalLife", count(s, id, 4));
+        o.addProperty("totalVlog", count(s, id, 5));
+        // the level tiles (experience from points, activity from sign-in days) and the medals won
+        o.add("integralMedalViews", GSON.toJsonTree(Arrays.asList(level(s, 2, s.pointsOf(id)), level(s, 3, s.set(s.signins, id).size()))));
+        o.add("medalList", GSON.toJsonTree(where(medals(s, id), m -> m.get("isGet").getAsBoolean()).stream()
+                .map(m -> obj("medalName", str(m, "medalName"), "medalImage", str(m, "medalImage"))).collect(Collectors.toList())));
         o.addProperty("focused", s.set(s.follows, viewer).contains(id));
         o.addProperty("empirical", s.pointsOf(id));
         o.addProperty("integration", s.pointsOf(id));
@@ -1250,12 +1325,30 @@ final class Routes {
     }
 
     static long count(StubServer s, String id, int kind) {
-        return s.posts.stream().filter(p -> kind(p) == kind && id.equals(str(p, "_author"))).count();
+        return s.posts.stream().filter(p -> listType(p) == kind && id.equals(str(p, "_author"))).count();
+    }
+
+    /**
+     * A level tile of the Me page: the step of the medal ladder that total has reached, with the points of
+     * this step and the next (0 at the top). Below the first step the experience tile counts from 0 and the
+     * activity tile towards the first step's points.
+     */
+    static JsonObject level(StubServer s, int type, int total) {
+        List<JsonObject> ladder = s.ref("medals");
+        int k = 0;
+        while (k < ladder.size() && total >= num(ladder.get(k), "points")) k++;
+        JsonObject m = ladder.get(Math.max(0, k - 1));
+        int min = k > 0 || type == 3 ? (int) num(m, "points") : 0;
+        return obj("type", type, "classify", Math.max(1, k), "classifyName", str(m, "classifyName"), "image", str(m, "image"), "grayImg", str(m, "grayImg"),
+                "medalMin", min, "medalMax", k < ladder.size() ? (int) num(ladder.get(k), "points") : 0, "customerModel", k > 0);
     }
 
     // ---- posts
 
     static int kind(JsonObject p) { return p.get("_kind").getAsInt(); }
+
+    /** The post lists' type: a life post with a video (playUrl) lists as a vlog, 5. */
+    static int listType(JsonObject p) { return kind(p) == 4 && p.has("playUrl") ? 5 : kind(p); }
 
     static JsonObject post(StubServer s, String id) {
         if (id != null) for (JsonObject p : s.posts) if (id.equals(str(p, "itemId"))) return p;
@@ -1304,10 +1397,12 @@ final class Routes {
         if (r.s("fishId") != null && r.s("fishName") == null)
             for (JsonObject f : s.ref("fish")) if (r.s("fishId").equals(str(f, "fishId"))) p.addProperty("fishName", str(f, "commonName"));
         if (r.s("fishId") != null) for (JsonObject f : s.ref("fish")) if (r.s("fishId").equals(str(f, "fishId"))) p.addProperty("commonName", str(f, "commonName"));
-        if (r.s("cityId") != null) for (JsonObject c : s.ref("cities")) if (r.s("cityId").equals(str(c, "id"))) {
-            p.addProperty("city", str(c, "cname"));
-            p.addProperty("country", str(c, "country"));
-        }
+        // the lists join city, state and country: a post placed without a city takes the nearest one, a post with no place empty parts
+        JsonObject city = s.ref("cities").stream().filter(c -> Objects.equals(r.s("cityId"), str(c, "id"))).findFirst().orElse(r.s("cityId") != null || !p.has("latitude") ? null
+                : s.ref("cities").stream().min(Comparator.comparingDouble(c -> dist(num(p, "latitude"), num(p, "longitude"), num(c, "latitude"), num(c, "longitude")))).orElse(null));
+        p.addProperty("city", city == null ? "" : str(city, "cname"));
+        p.addProperty("state", city == null ? "" : str(city, "stateName"));
+        p.addProperty("country", city == null ? "" : str(city, "country"));
         JsonObject u = s.users.get(me);
         if (p.has("latitude") && u != null) { u.addProperty("_lat", num(p, "latitude")); u.addProperty("_lon", num(p, "longitude")); }
         s.posts.add(0, p);
@@ -1345,6 +1440,20 @@ final class Routes {
         o.add("customerHeader", header(s, s.users.get(str(p, "_author")), viewer));
         o.addProperty("currentDate", System.currentTimeMillis());
         if (kind(p) == 1) o.addProperty("catchesVisibility", (int) num(p, "visibility"));
+        if (kind(p) == 1) {
+            // the tackle (backpack ids) and method that the catch names, and the weather it was caught in
+            JsonArray equips = new JsonArray();
+            List<String> back = Arrays.asList(String.valueOf(str(p, "customerBackIds")).split(","));
+            for (JsonObject e : s.backpack) if (back.contains(str(e, "id")))
+                equips.add(obj("id", str(e, "id"), "model", 1, "name", str(e, "name"), "pic", str(e, "pic"), "type", str(e, "typeName")));
+            for (JsonObject m : s.ref("methods")) if (Objects.equals(str(m, "fishingMethodId"), str(p, "methodId")))
+                equips.add(obj("id", str(m, "fishingMethodId"), "model", 2, "name", str(m, "methodName"), "pic", str(m, "pic"), "type", "Method"));
+            o.add("equips", equips);
+            JsonObject w = new JsonObject();
+            for (String k : new String[]{"weatherCode", "temperature", "feelLike", "wind", "windDirection", "windAngle", "waterTemperature", "waveHeight", "airPressure"})
+                if (p.has(k)) w.add(k, p.get(k));
+            o.add("catchesWeather", w);
+        }
         if (kind(p) == 2 && !o.has("envPicList")) o.add("envPicList", new JsonArray());
         if (kind(p) == 2 && !o.has("rankingPoints")) o.addProperty("rankingPoints", 0);
         if (kind(p) == 3 && !o.has("contentNew")) o.addProperty("contentNew", str(p, "content"));
@@ -1384,6 +1493,12 @@ final class Routes {
         o.addProperty("thumbsNum", s.set(s.likes, id).size());
         o.addProperty("liked", s.set(s.likes, id).contains(viewer));
         o.add("customerHeader", header(s, s.users.get(str(c, "_author")), viewer));
+        // a reply names its writer and whom it answers (replyToId: a user, or the comment answered; else the comment it hangs under)
+        o.addProperty("childName", fullName(header(s, s.users.get(str(c, "_author")), viewer)));
+        String to = str(c, "replyToId") != null ? str(c, "replyToId") : num(c, "isReply") == 1 ? str(c, "_parent") : null;
+        String answered = to;
+        if (to != null && !s.users.containsKey(to)) to = s.comments.stream().filter(x -> answered.equals(str(x, "commentId"))).map(x -> str(x, "_author")).findFirst().orElse(null);
+        if (to != null) o.addProperty("replyTo", fullName(header(s, s.users.get(to), viewer)));
         List<JsonObject> kids = where(s.comments, x -> id.equals(str(x, "_parent")));
         o.addProperty("childCount", kids.size());
         o.add("childCommentList", GSON.toJsonTree(kids.stream().map(k -> comment(s, k, viewer)).collect(Collectors.toList())));

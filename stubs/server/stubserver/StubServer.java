@@ -77,7 +77,7 @@ public class StubServer {
             reports = new ArrayList<>(), feedback = new ArrayList<>(), journeys = new ArrayList<>(), lureSpots = new ArrayList<>(),
             flyLogs = new ArrayList<>(), backpack = new ArrayList<>(), boxes = new ArrayList<>(), folders = new ArrayList<>(),
             recognitions = new ArrayList<>(), presets = new ArrayList<>(), draws = new ArrayList<>(), droneSpots = new ArrayList<>(),
-            scores = new ArrayList<>(), points = new ArrayList<>();
+            scores = new ArrayList<>(), points = new ArrayList<>(), journeySpots = new ArrayList<>();
     final Map<String, Set<String>> likes = new HashMap<>(), favs = new HashMap<>(), follows = new HashMap<>(), saved = new HashMap<>(), signins = new HashMap<>();
     final Map<String, byte[]> media = new ConcurrentHashMap<>();
     final JsonObject data;

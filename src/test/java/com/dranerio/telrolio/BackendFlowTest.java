@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.dranerio.telrolio.bean.AreaBaen;
 import com.dranerio.telrolio.bean.DynamicDataBean;
 import com.dranerio.telrolio.bean.PostResultBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.mvp.api.ILoginApi;
 import com.dranerio.telrolio.mvp.api.ISocialApi;
+import com.dranerio.telrolio.mvp.vmmodel.api.AreaService;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
 import com.normerex.rxjavahelper.RxJavaHelper;
 import com.normerex.rxjavahelper.base.BaseBean;
@@ -26,11 +28,12 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import stubserver.StubServer;
 
 /**
- * Sign-up, sign-in, publishing a catch and liking it, through the app's own Retrofit interfaces
+ * Sign-up, sign-in, publishing a catch and liking it, the places the city picker and the posts name, through the app's own Retrofit interfaces
  * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +90,32 @@ public class BackendFlowTest {
         // A second like of the same post is refused and leaves the count unchanged.
         assertFalse(social.getSocialPostLike(user.getToken(), user.getCustomerId(), id, 1, id).blockingFirst().getCode() == 0);
         assertEquals(1, feedHead(social, user).getThumbsNum());
+    }
+
+    @Test
+    public void placesNameTheirStateAndThePickerGoesByLevel() {
+        UserInfoBean user = register("ann@example.org", "secret1");
+        // the city picker: each country once, the states of a country, the cities of a state
+        assertEquals(List.of("United States", "Canada", "Australia", "United Kingdom"), areas(user, 0, null).stream().map(AreaBaen::getCountryName).collect(Collectors.toList()));
+        assertEquals(List.of("California", "Washington"), areas(user, 1, "US").stream().map(AreaBaen::getStateName).collect(Collectors.toList()));
+        List<AreaBaen> cities = areas(user, 2, "US-CA");
+        assertEquals("San Francisco,California,United States", cities.get(0).getCityName() + "," + cities.get(0).getStateName() + "," + cities.get(0).getCountryName());
+        assertEquals(1, cities.size());
+        // a catch placed by its coordinates alone names the place as the feed joins it
+        Map<String, Object> values = new HashMap<>();
+        values.put("fishId", "f1");
+        values.put("latitude", 37.72);
+        values.put("longitude", -122.49);
+        RxJavaHelper.createApi(FishCatchesService.class).postCatch(user.getToken(), user.getCustomerId(), values).blockingGet();
+        DynamicDataBean.FishCatchesBean posted = feedHead(RxJavaHelper.createApi(ISocialApi.class), user);
+        assertEquals("San Francisco,California,United States", posted.getCity() + "," + posted.getState() + "," + posted.getCountry());
+    }
+
+    private static List<AreaBaen> areas(UserInfoBean user, int layer, String parentId) {
+        Map<String, Object> query = new HashMap<>();
+        query.put("layer", layer);
+        if (parentId != null) query.put("parentId", parentId);
+        return RxJavaHelper.createApi(AreaService.class).getAreaList(user.getToken(), user.getCustomerId(), query).blockingGet().getData();
     }
 
     @Test

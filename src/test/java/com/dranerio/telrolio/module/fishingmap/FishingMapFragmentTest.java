@@ -286,6 +286,9 @@ public class FishingMapFragmentTest {
         assertEquals(1, ((GeoJsonSource) map.mMapboxMap.getStyle().getSource("my_spot_source")).getFeatures().size());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
         await(() -> RxJavaHelper.createApi(ILuramateApi.class).getLuramateJuhe(me.getToken(), me.getCustomerId()).blockingFirst().getData().size() == 1);
+        // the Mine tab shows it (I posted nothing else)
+        tab(map.mBinding.tabLayout, 3);
+        await(() -> ids(map, "spot_source_id").size() == 1);
     }
 
     @Test

@@ -92,6 +92,8 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
         assertTrue(SpUtil.getInstance().getLoginState());
         assertEquals("ann@example.org", SpUtil.getInstance().getUserInfo().getEmail());
+        // an email account is the app's own, so the other-device dialog offers a password change
+        assertFalse(SpUtil.isThridLogin());
         // the saved token is the server's live one
         assertEquals(Boolean.TRUE, RxJavaHelper.createApi(ILoginApi.class)
                 .getIfThirdChange(SpUtil.getToken(), SpUtil.getCustomerId()).blockingFirst().getData());

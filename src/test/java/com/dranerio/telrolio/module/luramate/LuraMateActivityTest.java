@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -21,6 +22,9 @@ import com.dranerio.telrolio.module.luramate.room.LuramateDataBase;
 import com.dranerio.telrolio.module.luramate.room.bean.JourneyViewBean;
 import com.dranerio.telrolio.module.luramate.room.bean.LuramateJourneySpotViewsBean;
 import com.dranerio.telrolio.module.spot.DeviceList;
+import com.dranerio.telrolio.mvp.api.ILuramateApi;
+import com.dranerio.telrolio.util.SpUtil;
+import com.normerex.rxjavahelper.RxJavaHelper;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,16 +38,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import devices.BlePeripheral;
 import stubserver.StubServer;
 
-/** D31 and D32: pair the clicker, start a journey with the weather shown, and a single click marks a spot in it. */
+/** D31 and D32: pair the clicker, start a journey with the weather shown, a single click marks a spot in it, and a sync uploads both. */
 @RunWith(RobolectricTestRunner.class)
 public class LuraMateActivityTest {
     private static final String MAC = "AA:BB:CC:DD:EE:02";
     private StubServer server;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -60,6 +66,7 @@ public class LuraMateActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        TimeZone.setDefault(zone);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -78,6 +85,9 @@ public class LuraMateActivityTest {
 
     @Test
     public void pairedClickerMarksSpotInJourney() throws Exception {
+        // late evening where the angler is: the weather card reads the entry of hour 23
+        int utcHour = java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour(), offset = 23 - utcHour > 14 ? 23 - utcHour - 24 : 23 - utcHour;
+        TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(offset)));
         BlePeripheral clicker = new BlePeripheral(MAC, "Lure-mate", LuraMateActivity.UUID_SERVICE,
                 LuraMateActivity.UUID_CHAR_READ_NOTIFY);
         Intent intent = DeviceList.enter("Lure Mate");
@@ -113,5 +123,13 @@ public class LuraMateActivityTest {
         assertEquals(22.54, spots.get(0).getLatitude(), 1e-6);
         // the weather service's answer is on screen
         assertEquals(android.view.View.VISIBLE, lure.findViewById(R.id.cv_weather).getVisibility());
+        assertTrue(((TextView) lure.findViewById(R.id.tv_temp)).getText().toString().endsWith("°"));
+
+        // a sync uploads the journey with its spot and marks the journey done on the device
+        lure.findViewById(R.id.cv_sync).performClick();
+        waitFor(() -> journey("Morning").getStatus() == 4);
+        assertEquals(4, journey("Morning").getStatus());
+        assertEquals(1, RxJavaHelper.createApi(ILuramateApi.class).getJourneyDetail(SpUtil.getToken(), SpUtil.getCustomerId(), journeyId)
+                .blockingFirst().getData().getLuremateJourneySpotViews().size());
     }
 }

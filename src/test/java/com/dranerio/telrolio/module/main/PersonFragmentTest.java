@@ -17,6 +17,7 @@ import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.person.CommonPostFragment;
 import com.dranerio.telrolio.module.person.PersonMapFragment;
 import com.dranerio.telrolio.module.spot.MySupportMapFragment;
+import com.dranerio.telrolio.mvp.api.IPostApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishingSpotService;
 import com.dranerio.telrolio.util.SpUtil;
@@ -42,7 +43,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * A31: the Me tab shows my profile and counts, my catches in the catches tab and my spots on the map.
+ * A31: the Me tab shows my profile, counts (a video post as a vlog) and likes, my catches in the catches tab and my spots on the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonFragmentTest {
@@ -87,6 +88,8 @@ public class PersonFragmentTest {
         spot.put("latitude", 52.5);
         spot.put("longitude", 13.4);
         RxJavaHelper.createApi(FishingSpotService.class).postSubmitSpot(me.getToken(), me.getCustomerId(), spot).blockingGet();
+        RxJavaHelper.createApi(IPostApi.class).getPostLift(me.getToken(), me.getCustomerId(), "Long cast", "http://127.0.0.1/cover.jpg", null, null, "vid1", null, null, null, null, 2,
+                new HashMap<>()).blockingFirst();
         SpUtil.getInstance().saveBoolean("alreadyShowGuide", true);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -98,6 +101,11 @@ public class PersonFragmentTest {
         assertEquals("1", tabCount(posts, 0));
         assertEquals("1", tabCount(posts, 1));
         assertEquals("0", tabCount(posts, 2));
+        // the video post counts as a vlog, not as life
+        assertEquals("0", tabCount(posts, 3));
+        assertEquals("1", tabCount(posts, 4));
+        // the likes and the level tiles are filled
+        assertEquals("0", ((TextView) main.findViewById(R.id.tv_center_like)).getText().toString());
         Fragment person = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PersonFragment).findFirst().get();
         Fragment catches = person.getChildFragmentManager().getFragments().stream()

@@ -41,7 +41,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * A25: Nearby lists the fishing waters around the angler's city, nearest first, filters them to paid
+ * A25: Nearby lists the fishing waters of the angler's state, nearest first, filters them to paid
  * waters, and lists the anglers around, who can be followed from the list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,15 +108,18 @@ public class NearbyActivityTest {
         FishingWatersFragment waters = page(nearby, FishingWatersFragment.class);
         RecyclerView waterList = waters.mBinding.rlvList;
         // the location fix comes after the component's 3 s wait
-        await(() -> rows(waterList, R.id.tv_name).size() == 3);
+        await(() -> rows(waterList, R.id.tv_name).size() == 2);
         assertEquals("United States", ((TextView) nearby.findViewById(R.id.tv_country)).getText().toString());
-        assertEquals(List.of("Lake Merced", "Green Lake", "Sydney Harbour"), rows(waterList, R.id.tv_name));
+        // the waters of the angler's state, measured from where the angler stands
+        assertEquals("California", waters.mBinding.cbRegion.getText().toString());
+        assertEquals(List.of("Lake Merced", "San Pablo Reservoir"), rows(waterList, R.id.tv_name));
+        assertEquals("0.0km", rows(waterList, R.id.tv_distance).get(0));
 
         waters.mBinding.cbSelect.performClick();
         ViewGroup tags = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.fl_sort);
         tags.getChildAt(2).performClick();
         await(() -> rows(waterList, R.id.tv_name).size() == 1);
-        assertEquals(List.of("Sydney Harbour"), rows(waterList, R.id.tv_name));
+        assertEquals(List.of("San Pablo Reservoir"), rows(waterList, R.id.tv_name));
         assertEquals(nearby.getString(R.string.social_fishing_water_non_free), waters.mBinding.cbSelect.getText().toString());
 
         ((ViewGroup) nearby.findViewById(R.id.tabLayout)).getChildAt(1).performClick();

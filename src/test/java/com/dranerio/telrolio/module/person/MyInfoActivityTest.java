@@ -23,6 +23,7 @@ import com.dranerio.telrolio.module.explore.city.SelectCityActivity;
 import com.dranerio.telrolio.mvp.vmmodel.api.CustomerService;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.dranerio.telrolio.mvp.api.IPostApi;
 import com.normerex.rxjavahelper.RxJavaHelper;
 
 import org.junit.After;
@@ -129,6 +130,9 @@ public class MyInfoActivityTest {
         UserInfoDetailBean saved = RxJavaHelper.createApi(CustomerService.class)
                 .getSocialUserInfo(me.getToken(), me.getCustomerId(), me.getCustomerId(), false).blockingGet().getData();
         assertEquals("Ann Smith", saved.getFullName());
+        // lists of people (chat, likes, comments, notices) show the new name too
+        assertEquals("Ann Smith", RxJavaHelper.createApi(IPostApi.class).getUserList(me.getToken(), me.getCustomerId(), "ann@example.org", 1, 20)
+                .blockingFirst().getData().get(0).getFullName());
         assertEquals("Seattle", saved.getCity());
         assertEquals(2, saved.getMethodNum());
         assertTrue(saved.getIcon().startsWith("http://127.0.0.1:" + server.port() + "/"));

@@ -75,6 +75,8 @@ public class SmartFishActivityTest {
         SmartFishActivity screen = Robolectric.buildActivity(SmartFishActivity.class).setup().get();
         List<String> first = identify(screen, PickedPhotos.photo("fish.png", 0xaa8c96));
         assertEquals(5, first.size());
+        // ranked by the picture's colour: this one is the trout's
+        assertEquals("Rainbow Trout", first.get(0));
         assertTrue(screen.findViewById(R.id.tv_find_more).isShown());
         // another photo, picked from the image, is classified anew from its own bytes
         PickedPhotos.clearPickerGuard();
@@ -82,6 +84,7 @@ public class SmartFishActivityTest {
         String photo = PickedPhotos.photo("other.png", 0x202020);
         List<String> names = identify(screen, photo);
         assertNotEquals(first, names);
+        assertEquals("Yellowfin Tuna", names.get(0));
 
         RecyclerView list = screen.findViewById(R.id.ry_smart_fish);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

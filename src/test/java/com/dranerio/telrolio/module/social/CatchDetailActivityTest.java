@@ -85,6 +85,10 @@ public class CatchDetailActivityTest {
         assertEquals("Largemouth Bass", ((TextView) detail.findViewById(R.id.tv_post_catch_fish_name)).getText().toString());
         RecyclerView comments = detail.findViewById(R.id.ry_comment);
         waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        // the catch's info page comes up with its bite time
+        detail.findViewById(R.id.iv_catch_detail).performClick();
+        Activity info = Robolectric.buildActivity(CatchDetailInfoActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((TextView) info.findViewById(R.id.tv_time)).getText().length() > 0);
     }
 
     @Test
@@ -139,6 +143,9 @@ public class CatchDetailActivityTest {
         CommentBean reply = comments(ann, id).get(0).getChildCommentList().get(0);
         assertEquals("At the dam", reply.getContent());
         assertEquals(1, reply.getIsReply());
+        // the reply names who wrote it and to whom (both accounts are "Ann Lee")
+        assertEquals("Ann Lee", reply.getChildName());
+        assertEquals("Ann Lee", reply.getReplyTo());
     }
 
     @Test
