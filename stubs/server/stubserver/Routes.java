@@ -268,7 +268,7 @@ final class Routes {
         s.on(r -> {
             String me = r.meId(), item = r.need("itemId");
             JsonObject c = obj("commentId", s.newId("c"), "content", r.need("content"), "createDate", System.currentTimeMillis(),
-                    "replyToId", r.s("replyToId"), "isReply", r.i("isReply", 0), "remarkId", r.s("remarkIds"), "remarkName", r.s("remarkNames"), "score", r.i("score", 0));
+                    "replyToId", r.s("replyToId"), "isReply", r.i("isReply", 0), "remarkId", r.s("remarkIds"), "remarkName", r.s("remarkNames"), "score", Double.isNaN(r.d("score")) ? 0 : r.d("score"));
             c.addProperty("_author", me);
             c.addProperty("_item", item);
             c.addProperty("_parent", r.s("pid"));
@@ -369,7 +369,7 @@ final class Routes {
         list(s, "noFlyZones", "name", "api/discovery/v2/center/noflyzone");
         list(s, "equipTypes", "name", "api/equipments/v2/typeList");
         list(s, "prizes", "name", "api/games/v2/mysteryBox/prizeList");
-        list(s, "pointRules", "name", "api/integral/v2/query/BaseConditionData");
+        s.on(r -> where(s.ref("pointRules"), o -> eq(r, o, "classify")), "api/integral/v2/query/BaseConditionData");
         list(s, "areas", "name", "api/area/v2/list");
         s.on(r -> s.ref("cities").stream().filter(c -> matches(c, r.s("text"), "cname") && (r.s("countryId") == null || r.s("countryId").equals(str(c, "pid"))))
                 .collect(Collectors.toList()), "api/discovery/v2/search/city", "api/discovery/v2/country/cities");
@@ -391,9 +391,9 @@ final class Routes {
         detail(s, "drones", "droneId", "api/discovery/v2/drone/detail");
         detail(s, "cities", "cityId", "api/discovery/v2/city/detail");
         detail(s, "equips", "equipId", "api/equipments/v2/equipDetails");
-        s.on(r -> where(s.ref("equips"), e -> (r.s("typeId") == null || r.s("typeId").equals(str(e, "typeId")))
+        s.on(r -> r.page(where(s.ref("equips"), e -> (r.s("typeId") == null || r.s("typeId").equals(str(e, "typeId")))
                 && (r.s("classifyId") == null || r.s("classifyId").equals(str(e, "classifyId")))
-                && (r.s("brandId") == null || r.s("brandId").equals(str(e, "brandId")))), "api/equipments/v2/equipList", "api/equipments/v2/classifyList", "api/equipments/v2/brandList");
+                && (r.s("brandId") == null || r.s("brandId").equals(str(e, "brandId"))) && matches(e, r.s("name"), "name"))), "api/equipments/v2/equipList", "api/equipments/v2/classifyList", "api/equipments/v2/brandList");
         s.on(r -> where(s.ref("apkVersions"), v -> r.s("type") == null || r.s("type").equals(str(v, "type"))), "api/discovery/v2/lastestVersion");
         s.on(r -> {
             List<JsonObject> l = where(s.posts, p -> kind(p) == 3 && visible(s, p, r.viewer()) && eq(r, p, "featureId") && eq(r, p, "fishId") && eq(r, p, "baitId")
@@ -463,7 +463,7 @@ final class Routes {
                     .sorted((a, b) -> Double.compare(num(b, "fishLength"), num(a, "fishLength"))).map(p -> render(s, p, r.viewer())).collect(Collectors.toList());
         }, "api/fishcatches/v2/self/friend/rank");
         s.on(r -> s.ref("fish").stream().map(f -> {
-            List<JsonObject> c = where(s.posts, p -> kind(p) == 1 && str(f, "fishId").equals(str(p, "fishId")));
+            List<JsonObject> c = where(s.posts, p -> kind(p) == 1 && num(p, "visibility") == 2 && str(f, "fishId").equals(str(p, "fishId")));
             JsonObject o = f.deepCopy();
             o.addProperty("catchesCounter", c.size());
             o.addProperty("catchesCount", c.size());
@@ -484,8 +484,10 @@ final class Routes {
         s.on(r -> {
             String me = r.meId(), day = String.valueOf(System.currentTimeMillis() / 86_400_000L);
             if (!s.set(s.signins, me).add(day)) throw new Fail(FAIL, "Already signed in today");
-            JsonArray views = task(s, me, "sign in", 5);
-            return obj("empirical", 5, "integration", s.pointsOf(me), "integralTaskViews", views);
+            List<JsonObject> days = where(s.ref("pointRules"), p -> "1".equals(str(p, "classify")));
+            int got = (int) num(days.get((s.set(s.signins, me).size() - 1) % days.size()), "integration");
+            JsonArray views = task(s, me, "sign in", got);
+            return obj("empirical", got, "integration", got, "integralTaskViews", views);
         }, "api/customer/v2/dosignin");
         s.on(r -> {
             JsonObject u = r.me();
@@ -516,6 +518,7 @@ final class Routes {
             List<JsonElement> out = new ArrayList<>();
             u.add("_survey", JsonParser.parseString(new String(r.body, java.nio.charset.StandardCharsets.UTF_8)));
             task(s, str(u, "customerId"), "survey", 10).forEach(out::add);
+            for (JsonObject t : where(s.ref("tasks"), t -> num(t, "classify") == 29)) s.set(s.saved, "task:" + str(u, "customerId")).add(str(t, "taskId"));
             return out;
         }, "api/customer/v2/survey/upload");
         s.on(r -> where(s.draws, d -> r.meId().equals(str(d, "_author"))), "api/games/v2/mysteryBox/myPrizes", "api/games/v2/mysteryBox/myFishingBait",
@@ -779,10 +782,10 @@ final class Routes {
                             "registrationTime", new java.text.SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH).format(new Date(joined)),
                             "daysPassed", 1 + (System.currentTimeMillis() - joined) / 86_400_000L),
                     "secondPage", obj("image", "", "classifyName", badges.isEmpty() ? "Newcomer" : str(badges.get(badges.size() - 1), "classifyName"), "classify", 1 + s.pointsOf(me) / 100,
-                            "expSurpassPercent", "50%", "badgeNum", badges.size(), "badgeImages", badges.stream().map(m -> str(m, "image")).collect(Collectors.toList())),
+                            "expSurpassPercent", surpass(s, me, id -> s.pointsOf(id)), "badgeNum", badges.size(), "badgeImages", badges.stream().map(m -> str(m, "image")).collect(Collectors.toList())),
                     "mysteryBoxPage", obj("totalNumOfDraws", draws.size(), "normalPrizeNum", where(draws, d -> num(d, "isSpecial") == 0).size(),
                             "hiddenPrizeNum", where(draws, d -> num(d, "isSpecial") == 1).size(), "hiddenPrizePics", ""),
-                    "thirdPage", obj("postNum", mine.size(), "catchNum", catches.size(), "catchSurpassPercent", "50%",
+                    "thirdPage", obj("postNum", mine.size(), "catchNum", catches.size(), "catchSurpassPercent", surpass(s, me, id -> count(s, id, 1)),
                             "catchImages", catches.stream().map(p -> str(p, "groupPhotos")).filter(Objects::nonNull).collect(Collectors.toList())),
                     "fourthPage", obj("commonName", catches.isEmpty() ? null : str(catches.get(0), "fishName"),
                             "longestCatchImage", longest.map(p -> str(p, "groupPhotos")).orElse(null), "longestCatchLength", longest.map(p -> str(p, "fishLength")).orElse(null),
@@ -1061,9 +1064,15 @@ final class Routes {
         s.on(r -> {
             int type = r.i("rankType", 1);
             String viewer = r.viewer(), by = type == 2 ? "fishWeight" : "fishLength";
+            // an event's board holds its entries whether or not they joined the leaderboard; rankFlag 2 is my friends and me
+            Set<String> circle = new HashSet<>(s.set(s.follows, viewer));
+            circle.add(viewer);
+            String key = r.s("searchKey");
             List<JsonObject> l = where(s.posts, p -> kind(p) == 1 && (num(p, "visibility") == 2 || type == 5) && visible(s, p, viewer)
-                    && (num(p, "isLeaderboard") == 1 || type == 5) && (type > 2 || num(p, by) > 0) && (type != 5 || viewer.equals(str(p, "_author")))
-                    && eq(r, p, "fishId") && eq(r, p, "cityId") && eq(r, p, "activityId") && (r.s("publisherId") == null || r.s("publisherId").equals(str(p, "_author"))));
+                    && (num(p, "isLeaderboard") == 1 || type == 5 || r.s("activityId") != null) && (type > 2 || num(p, by) > 0) && (type != 5 || viewer.equals(str(p, "_author")))
+                    && eq(r, p, "fishId") && eq(r, p, "cityId") && eq(r, p, "activityId") && (r.s("publisherId") == null || r.s("publisherId").equals(str(p, "_author")))
+                    && (r.i("rankFlag", 1) != 2 || circle.contains(str(p, "_author")))
+                    && (key == null || matches(p, key, "content", "fishName") || matches(s.users.getOrDefault(str(p, "_author"), new JsonObject()), key, "firstName", "lastName")));
             Comparator<JsonObject> order = type <= 2 ? Comparator.comparingDouble(p -> -num(p, by)) : type == 4 ? Comparator.comparingDouble(p -> num(p, "createDate"))
                     : type == 6 ? Comparator.comparingInt(p -> -s.set(s.likes, str(p, "itemId")).size()) : Comparator.comparingDouble(p -> -num(p, "createDate"));
             l.sort(order);
@@ -1073,6 +1082,84 @@ final class Routes {
                 return o;
             }).collect(Collectors.toList()));
         }, "api/fishcatches/v2/capture/all/rankType");
+
+        // ---- explore (h16b): a catch's places on the leaderboards, a fishing ground's species, techniques and baits,
+        // the fishpedia's fish with their public catches
+        H catchDetail = s.routes.get("api/socialcontact/v2/catches/detail/new");
+        s.on(r -> ranks(s, post(s, r.s("catchesId")), (JsonObject) catchDetail.run(r)), "api/socialcontact/v2/catches/detail/new");
+        H groundPage = s.routes.get("api/fishingGround/v2/details");
+        s.on(r -> groundLists(s, (JsonObject) groundPage.run(r)), "api/fishingGround/v2/details");
+        for (String path : new String[]{"api/discovery/v2/fishspecies", "api/discovery/v2/search/fish"}) {
+            H fishList = s.routes.get(path);
+            s.on(r -> ((List<?>) fishList.run(r)).stream().map(o -> {
+                JsonObject f = ((JsonObject) o).deepCopy();
+                f.addProperty("catchesCounter", where(s.posts, p -> kind(p) == 1 && num(p, "visibility") == 2 && str(f, "fishId").equals(str(p, "fishId"))).size());
+                return f;
+            }).collect(Collectors.toList()), path);
+        }
+    }
+
+    /**
+     * A catch's leaderboard marks (entries are approved at once) and its places by length and by weight among the
+     * public leaderboard catches of its fish: in the world, in its city and among its angler's friends.
+     */
+    static JsonObject ranks(StubServer s, JsonObject p, JsonObject o) {
+        int entered = num(p, "isLeaderboard") == 1 ? 1 : 0;
+        o.addProperty("isLeaderboard", entered);
+        o.addProperty("isApproved", entered);
+        Set<String> friends = new HashSet<>(s.set(s.follows, str(p, "_author")));
+        friends.add(str(p, "_author"));
+        List<JsonObject> world = where(s.posts, x -> kind(x) == 1 && num(x, "isLeaderboard") == 1 && num(x, "visibility") == 2 && Objects.equals(str(x, "fishId"), str(p, "fishId")));
+        List<JsonObject> city = str(p, "cityId") == null ? new ArrayList<>() : where(world, x -> str(p, "cityId").equals(str(x, "cityId")));
+        List<JsonObject> circle = where(world, x -> friends.contains(str(x, "_author")));
+        String[][] fields = {{"worldRank", "weightWorldRank"}, {"cityRank", "weightCityRank"}, {"friendRank", "weightFriendRank"}};
+        List<List<JsonObject>> boards = Arrays.asList(world, city, circle);
+        for (int i = 0; i < fields.length; i++) {
+            o.addProperty(fields[i][0], place(boards.get(i), p, "fishLength"));
+            o.addProperty(fields[i][1], place(boards.get(i), p, "fishWeight"));
+        }
+        return o;
+    }
+
+    /** 1 + the board's entries that beat the catch, or 0 when it is not on the board or has no such measure. */
+    static int place(List<JsonObject> board, JsonObject p, String by) {
+        if (board.stream().noneMatch(x -> x == p) || num(p, by) <= 0) return 0;
+        return 1 + (int) board.stream().filter(x -> num(x, by) > num(p, by)).count();
+    }
+
+    /**
+     * A ground's species (those known there and those caught there, with their public catches), the techniques
+     * used for them and each species' baits, with how many of those catches each one took.
+     */
+    static JsonObject groundLists(StubServer s, JsonObject g) {
+        List<JsonObject> caught = where(s.posts, p -> kind(p) == 1 && num(p, "visibility") == 2 && str(g, "id").equals(str(p, "fishingGroundId")));
+        Set<String> ids = new LinkedHashSet<>(Arrays.asList(String.valueOf(str(g, "fishIds")).split(",")));
+        caught.forEach(p -> ids.add(str(p, "fishId")));
+        JsonArray species = new JsonArray(), techniques = new JsonArray(), baits = new JsonArray();
+        for (JsonObject f : where(s.ref("fish"), f -> ids.contains(str(f, "fishId")))) {
+            List<JsonObject> ofFish = where(caught, p -> str(f, "fishId").equals(str(p, "fishId")));
+            species.add(obj("id", str(f, "fishId"), "name", str(f, "commonName"), "pic", str(f, "smallFishPic"), "num", ofFish.size()));
+            JsonArray list = new JsonArray();
+            for (JsonObject b : where(s.ref("baits"), b -> Arrays.asList(String.valueOf(str(b, "fishIds")).split(",")).contains(str(f, "fishId"))))
+                list.add(obj("baitName", str(b, "baitName"), "baitPic", str(b, "pic"), "description", str(b, "detail"),
+                        "baitNum", where(ofFish, p -> str(b, "baitId").equals(str(p, "baitId"))).size()));
+            baits.add(obj("speciesName", str(f, "commonName"), "speciesOtherNames", str(f, "latinName"), "speciesPic", str(f, "smallFishPic"), "baitList", list));
+        }
+        for (JsonObject m : s.ref("methods"))
+            if (Arrays.stream(String.valueOf(str(m, "fishIds")).split(",")).anyMatch(ids::contains))
+                techniques.add(obj("name", str(m, "methodName"), "pic", str(m, "smallMethodPic"), "description", str(m, "detail"),
+                        "num", where(caught, p -> str(m, "fishingMethodId").equals(str(p, "methodId"))).size()));
+        g.add("species", species);
+        g.add("techniques", techniques);
+        g.add("baits", baits);
+        return g;
+    }
+
+    /** The share of the other anglers whose measure is below mine, as the report prints it ("75%"). */
+    static String surpass(StubServer s, String me, java.util.function.ToDoubleFunction<String> of) {
+        List<String> others = where(s.users.keySet(), id -> !id.equals(me));
+        long below = others.stream().filter(id -> of.applyAsDouble(id) < of.applyAsDouble(me)).count();
+        return (others.isEmpty() ? 0 : below * 100 / others.size()) + "%";
     }
 
     /** A store as the map's list item: flags as 0/1, its city as location, the distance from the sent point in km. */

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +91,7 @@ public class RegisterActivityTest {
         InterestChooseActivity interests = Robolectric.buildActivity(InterestChooseActivity.class, toInterests).setup().get();
         RecyclerView list = interests.findViewById(R.id.rlv_interest);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertEquals("Fishing styles", ((TextView) list.getChildAt(0).findViewById(R.id.tv_interestType)).getText().toString());
         TagFlowLayout tags = list.getChildAt(0).findViewById(R.id.flow_interest);
         tags.getChildAt(1).performClick();
         interests.findViewById(R.id.btn_submit).performClick();

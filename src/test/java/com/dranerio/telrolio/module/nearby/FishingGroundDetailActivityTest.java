@@ -13,6 +13,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishingGroundService;
@@ -28,11 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import stubserver.StubServer;
 
 /**
- * A26: a fishing ground's page shows the ground, is favourited (and stays so when opened again), and takes a
- * rated review that then shows on its overview; a review without a rating or text is refused.
+ * A26: a fishing ground's page shows the ground with its species, techniques and baits, is favourited (and stays
+ * so when opened again), and takes a rated review that then shows on its overview; a review without a rating or
+ * text is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FishingGroundDetailActivityTest {
@@ -62,6 +69,14 @@ public class FishingGroundDetailActivityTest {
         return shadowOf(((ImageView) detail.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId();
     }
 
+    /** The list of the tab page of the given kind, once the pager has shown it. */
+    private static RecyclerView tab(FishingGroundDetailActivity detail, int page, Class<? extends Fragment> kind) {
+        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) if (kind.isInstance(f)) return f.getView().findViewById(R.id.rlv_list);
+        throw new AssertionError("no " + kind.getSimpleName() + " page");
+    }
+
     static String toast() {
         return ShadowToast.getLatestToast() == null ? null
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
@@ -70,6 +85,10 @@ public class FishingGroundDetailActivityTest {
     @Test
     public void favouriteThenReviewShowsOnOverview() throws Exception {
         FishingGroundDetailActivity detail = open("g1");
+        assertEquals(List.of("Largemouth Bass", "Common Carp", "Bluegill"), rows(tab(detail, 1, SpeciesFragment.class), R.id.tv_name));
+        assertEquals(List.of("Lure Fishing", "Bottom Fishing"), rows(tab(detail, 3, MethodFragment.class), R.id.tv_name));
+        assertEquals(List.of("Largemouth Bass", "Common Carp"), rows(tab(detail, 4, BaitsFragment.class), R.id.tv_speciesName));
+        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(0);
         assertEquals(R.drawable.ic_icon_collect_off_24, collectIcon(detail));
         detail.findViewById(R.id.iv_collect).performClick();
         await(() -> collectIcon(detail) == R.drawable.ic_icon_collect_on_24);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.module.login.QuestionActivity;
 import com.dranerio.telrolio.mvp.api.ILoginApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
 import com.dranerio.telrolio.mvp.vmmodel.api.IntegralService;
@@ -31,14 +32,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 /**
- * A34: opening the task center signs in for the day, and a done task's reward is claimed once; a friend's
- * invitation code rewards the inviter, a wrong code is refused.
+ * A34: opening the task center signs in for the day (the day's credits by the week's sign-in rules), and a done
+ * task's reward is claimed once; the survey task opens the survey; a friend's invitation code rewards the inviter,
+ * a wrong code is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterActivityTest {
@@ -82,6 +85,16 @@ public class TaskCenterActivityTest {
         // today's sign-in is counted
         waitFor(() -> days.getText().toString().endsWith(" 1"));
         int before = Integer.parseInt(points.getText().toString());
+        // the first day's 5 credits, and the seventh day of the week offers 30
+        assertEquals("+" + tasks.getString(R.string.social_me_task_signCredits, "5"),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_point)).getText().toString());
+        assertEquals(String.format(Locale.ENGLISH, tasks.getString(R.string.social_me_task_signCredits), 30),
+                ((TextView) tasks.findViewById(R.id.csv_7).findViewById(R.id.tv_point)).getText().toString());
+        // the last newbie task is the survey
+        RecyclerView newbie = tasks.findViewById(R.id.rv_new);
+        waitFor(() -> newbie.getAdapter().getItemCount() == 4);
+        taskButton(newbie, 3).performClick();
+        assertEquals(QuestionActivity.class.getName(), shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
 
         // "Publish a catch" is done: its 10-point reward is claimed, then it is closed
         RecyclerView daily = tasks.findViewById(R.id.rv_daily);
@@ -103,7 +116,7 @@ public class TaskCenterActivityTest {
         UserInfoBean ann = Backend.signIn("ann@example.org", "secret1");
         TaskCenterActivity annTasks = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
         RecyclerView newbie = annTasks.findViewById(R.id.rv_new);
-        waitFor(() -> newbie.getAdapter().getItemCount() == 3);
+        waitFor(() -> newbie.getAdapter().getItemCount() == 4);
         // "Invite a friend": my code is put on the clipboard to share
         taskButton(newbie, 1).performClick();
         ClipboardManager clipboard = annTasks.getSystemService(ClipboardManager.class);
@@ -115,7 +128,7 @@ public class TaskCenterActivityTest {
         Backend.signIn("bob@example.org", "secret2");
         TaskCenterActivity bobTasks = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
         RecyclerView bobNewbie = bobTasks.findViewById(R.id.rv_new);
-        waitFor(() -> bobNewbie.getAdapter().getItemCount() == 3);
+        waitFor(() -> bobNewbie.getAdapter().getItemCount() == 4);
         taskButton(bobNewbie, 2).performClick();
         Dialog enter = ShadowDialog.getLatestDialog();
         EditText input = enter.findViewById(R.id.tv_input_message);

@@ -27,14 +27,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 /**
- * A36: my yearly report opens on my name, steps through pages chosen by my year's posts and claims the year's medal.
+ * A36: my yearly report opens on my name, steps through pages chosen by my year's posts, tells how many anglers my
+ * experience and my catches surpass, and claims the year's medal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YearlyReportActivityTest {
@@ -65,6 +68,7 @@ public class YearlyReportActivityTest {
 
     @Test
     public void reportStepsThroughMyYear() throws Exception {
+        Backend.signIn("bob@example.org", "secret2");
         UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
         Map<String, Object> fish = new HashMap<>();
         fish.put("fishName", "Largemouth Bass");
@@ -82,16 +86,21 @@ public class YearlyReportActivityTest {
         first.findViewById(R.id.tv_enter).performClick();
         View next = report.findViewById(R.id.img_next);
         int pages = pager.getAdapter().getItemCount();
+        List<String> surpassed = new ArrayList<>();
         for (int i = 1; i < pages; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             assertTrue("next enabled on page " + (i - 1), next.isEnabled());
             next.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(i, pager.getCurrentItem());
+            if (i == 1 || i == 3)
+                surpassed.add(((TextView) page(report, i).getView().findViewById(i == 1 ? R.id.rtv_2 : R.id.rtv_3).findViewById(R.id.tv_2)).getText().toString());
         }
         // one catch with a length but no weight: the post page and the catch page without weight
         assertTrue(page(report, 3) instanceof PageThreeFragment);
         assertTrue(page(report, 4) instanceof PageFourOther1Fragment);
+        // more experience and more catches than Bob, the only other angler
+        assertEquals(List.of("100%", "100%"), surpassed);
         // the last page has claimed this year's medal
         assertFalse(RxJavaHelper.createApi(IntegralService.class).getYearMedal(me.getToken(), me.getCustomerId()).blockingGet().getData());
     }

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
@@ -21,6 +24,7 @@ import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.post.v2.catchs.CatchPostActivity;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
 import com.dranerio.telrolio.util.LengthUtil;
+import com.dranerio.telrolio.view.ratingbar.ScaleRatingBar;
 import com.normerex.rxjavahelper.RxJavaHelper;
 
 import org.junit.After;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,7 +43,8 @@ import stubserver.StubServer;
 
 /**
  * A29: the event list leads to an ongoing event's page, whose leaderboard ranks the entered catches by
- * length, and whose join button opens the catch entry for that event.
+ * length, whose ranking tabs and their search hold the entries, whose join button opens the catch entry
+ * for that event, and which shows the score of a comment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityListActivityTest {
@@ -55,8 +61,10 @@ public class ActivityListActivityTest {
         server.stop();
     }
 
-    private static void enter(UserInfoBean angler, double length) {
+    private void enter(UserInfoBean angler, double length, String words) {
         Map<String, Object> values = new HashMap<>();
+        values.put("content", words);
+        values.put("groupPhotos", "http://127.0.0.1:" + server.port() + "/media/" + length + ".jpg");
         values.put("fishId", "f1");
         values.put("fishLength", length);
         values.put("activityId", "a1");
@@ -66,8 +74,8 @@ public class ActivityListActivityTest {
 
     @Test
     public void eventPageRanksEntriesAndOffersToJoin() throws Exception {
-        enter(Backend.signIn("bob@example.org", "secret1"), 1.25);
-        enter(Backend.signIn("cy@example.org", "secret1"), 1.5);
+        enter(Backend.signIn("bob@example.org", "secret1"), 1.25, "Morning bass");
+        enter(Backend.signIn("cy@example.org", "secret1"), 1.5, "Evening bass");
         Backend.signIn("ann@example.org", "secret1");
 
         ActivityListActivity events = Robolectric.buildActivity(ActivityListActivity.class).setup().get();
@@ -95,5 +103,34 @@ public class ActivityListActivityTest {
         Intent entry = shadowOf(cup).getNextStartedActivity();
         assertEquals(CatchPostActivity.class.getName(), entry.getComponent().getClassName());
         assertEquals("a1", ((ActivityDetailBean) entry.getSerializableExtra("activityInfo")).getActivityId());
+
+        // the Like, Length, Latest and Earliest tabs hold both entries (not entered into the leaderboard); a search narrows them
+        await(() -> entries(cup).equals(List.of(2, 2, 2, 2)));
+        cup.findViewById(R.id.tv_search).performClick();
+        ActivityRankingSearchActivity search = Robolectric.buildActivity(ActivityRankingSearchActivity.class, shadowOf(cup).getNextStartedActivity()).setup().get();
+        EditText key = search.findViewById(R.id.et_common_search);
+        key.setText("evening");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> entries(search).equals(List.of(1, 1, 1, 1)));
+
+        // a comment rated 4.5 stars scores the event 9.0
+        cup.findViewById(R.id.tv_activity_do_comment).performClick();
+        ActivityCommentActivity rate = Robolectric.buildActivity(ActivityCommentActivity.class, shadowOf(cup).getNextStartedActivityForResult().intent).setup().get();
+        ((ScaleRatingBar) rate.findViewById(R.id.ratingBar)).setRating(4.5f);
+        ((EditText) rate.findViewById(R.id.et_comment_text)).setText("Well run");
+        rate.findViewById(R.id.tv_title_right).performClick();
+        await(rate::isFinishing);
+        await(() -> "9.0".contentEquals(((TextView) cup.findViewById(R.id.tv_activity_detail_score)).getText()));
+    }
+
+    /** How many entries each ranking tab of the screen lists. */
+    private static List<Integer> entries(FragmentActivity screen) {
+        List<Integer> counts = new ArrayList<>();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof ActivityRankingNewFragment) || f.getView() == null) continue;
+            RecyclerView.Adapter<?> list = ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter();
+            counts.add(list == null ? 0 : list.getItemCount());
+        }
+        return counts;
     }
 }

@@ -42,8 +42,8 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /**
- * A27: the fishpedia lists the fish, a search narrows every tab, a fish opens its page with the catches
- * logged for it, and a rig leads to its knots and a knot's page.
+ * A27: the fishpedia lists the fish with their public catches, a search narrows every tab, a fish opens its page
+ * with the catches logged for it, a rig leads to its knots and a knot's page, and the baits tab lists the lures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KnowLedgeActivityTest {
@@ -84,6 +84,7 @@ public class KnowLedgeActivityTest {
         search.setText("trout");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> rows(fish, R.id.tv_item_discover_fish_name).equals(List.of("Rainbow Trout")));
+        assertEquals(List.of("1"), rows(fish, R.id.tv_item_discover_catch_number));
 
         tapRow(fish, 0);
         FishDetailActivity trout = follow(pedia, FishDetailActivity.class);
@@ -107,5 +108,15 @@ public class KnowLedgeActivityTest {
         KnotDetailActivity knot = follow(knots, KnotDetailActivity.class);
         await(() -> shadowOf((WebView) knot.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf((WebView) knot.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.startsWith("Double the line"));
+
+        // the Baits tab lists the lures, and a search narrows them by name
+        ((TabLayout) pedia.findViewById(R.id.tl_know_ledge)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView lures = ((SmartDeviceFragment) pedia.fragmentList.get(1)).mBinding.ryCommon;
+        await(() -> rows(lures, R.id.tv_discover_rig_name).equals(List.of("Crankbait", "Soft Worm")));
+        pedia.findViewById(R.id.img_title_right).performClick();
+        search.setText("worm");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> rows(lures, R.id.tv_discover_rig_name).equals(List.of("Soft Worm")));
     }
 }

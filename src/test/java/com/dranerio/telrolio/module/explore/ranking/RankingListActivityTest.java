@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.module.social.CatchDetailActivity;
+import com.dranerio.telrolio.mvp.api.IDiscoverApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
 import com.dranerio.telrolio.util.LengthUtil;
 import com.google.android.material.tabs.TabLayout;
@@ -34,8 +36,9 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /**
- * A30: the leaderboard lists the fish by their stored catches; a fish ranks its public catches by length,
- * and the Mine tab holds the signed-in angler's own catches, private ones too.
+ * A30: the leaderboard lists the fish by their stored public catches; a fish ranks its public catches by length,
+ * the Mine tab holds the signed-in angler's own catches, private ones too, the Friends board those of the anglers
+ * I follow and mine, and a catch's page shows its places in the world and among friends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankingListActivityTest {
@@ -52,13 +55,14 @@ public class RankingListActivityTest {
         server.stop();
     }
 
-    private static void caught(UserInfoBean angler, String fishId, double feet, int visibility) {
+    private static String caught(UserInfoBean angler, String fishId, double feet, int visibility) {
         Map<String, Object> values = new HashMap<>();
         values.put("fishId", fishId);
         values.put("fishLength", feet);
         values.put("visibility", visibility);
         values.put("isLeaderboard", 1);
-        RxJavaHelper.createApi(FishCatchesService.class).postCatch(angler.getToken(), angler.getCustomerId(), values).blockingGet();
+        return RxJavaHelper.createApi(FishCatchesService.class).postCatch(angler.getToken(), angler.getCustomerId(), values).blockingGet()
+                .getData().getItemId().get(0).split(":")[1];
     }
 
     private static RecyclerView page(CatchRankingActivity board, int index) {
@@ -78,13 +82,14 @@ public class RankingListActivityTest {
         UserInfoBean cy = Backend.signIn("cy@example.org", "secret1");
         caught(cy, "f1", 1.4, 2);
         UserInfoBean ann = Backend.signIn("ann@example.org", "secret1");
-        caught(ann, "f1", 1.2, 2);
+        String mine = caught(ann, "f1", 1.2, 2);
+        RxJavaHelper.createApi(IDiscoverApi.class).getDiscoverFocus(cy.getCustomerId(), 1, ann.getToken(), ann.getCustomerId()).blockingFirst();
         caught(ann, "f1", 2.0, 3);
 
         RankingListActivity ranking = Robolectric.buildActivity(RankingListActivity.class).setup().get();
         RecyclerView fish = ranking.findViewById(R.id.ry_ranking_catch);
         await(() -> rows(fish, R.id.tv_ranking_name).equals(List.of("Largemouth Bass", "Rainbow Trout")));
-        assertEquals("Catches : 4", rows(fish, R.id.tv_ranking_number).get(0));
+        assertEquals("Catches : 3", rows(fish, R.id.tv_ranking_number).get(0));
 
         tapRow(fish, 0);
         Intent bass = shadowOf(ranking).getNextStartedActivity();
@@ -97,7 +102,18 @@ public class RankingListActivityTest {
         TabLayout tabs = board.findViewById(R.id.tl_catch_ranking);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView mine = page(board, tabs.getTabCount() - 1);
-        await(() -> rows(mine, R.id.tv_social_title).size() == 2);
+        RecyclerView own = page(board, tabs.getTabCount() - 1);
+        await(() -> rows(own, R.id.tv_social_title).size() == 2);
+
+        // the Friends board: Cy, whom I follow, and me
+        CatchRankingActivity friends = Robolectric.buildActivity(CatchRankingActivity.class, new Intent().putExtra("fishId", "f1")
+                .putExtra("cityName", "Friend").putExtra("cityId", "").putExtra("type", 2)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> rows(page(friends, 0), R.id.tv_social_title).equals(List.of(title(1.4), title(1.2))));
+
+        // my 1.2 ft catch is third in the world and second among friends; it has no city
+        CatchDetailActivity detail = Robolectric.buildActivity(CatchDetailActivity.class, new Intent().putExtra("postId", mine)).setup().get();
+        RecyclerView places = detail.findViewById(R.id.rv_rank);
+        await(() -> rows(places, R.id.tv_ranking_length).equals(List.of(LengthUtil.showLength(1.2), "No. 3", " — ", "No. 2")));
     }
 }

@@ -110,6 +110,9 @@ public class SettingActivityTest {
         TextView mail = about.findViewById(R.id.tv_about_address);
         waitFor(() -> mail.getText().length() > 0);
         assertEquals("support@localhost", mail.getText().toString());
+        // the website opens in the browser as the app writes it
+        about.findViewById(R.id.tv_about_web).performClick();
+        assertEquals("http://localhost", shadowOf(about).getNextStartedActivity().getDataString());
 
         settings.findViewById(R.id.tv_setting_clause).performClick();
         Intent toClauses = shadowOf(settings).getNextStartedActivity();
