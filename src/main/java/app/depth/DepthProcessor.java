@@ -135,17 +135,17 @@ public class DepthProcessor {
                     }
                     complete.depthLowerLimit = complete.minDepth;
                     complete.depthUpperLimit = 50;
-                    complete.baseLevel = 800.0f;
-                    complete.lowThreshold = 640.0f;
-                    // The thresholds sit at 0.8 and about 1.2 times baseLevel.
-                    complete.highThreshold = 960.00006f;
-                    complete.markerLowThreshold = complete.lowThreshold;
-                    complete.markerHighThreshold = complete.highThreshold;
-                    complete.signalThreshold = complete.sequence * 2.0f;
-                    complete.midEcho = complete.baseLevel * 1;
-                    complete.bigEcho = complete.baseLevel * 2;
-                    complete.weakLevel = complete.baseLevel * 0.8f;
-                    complete.curveThreshold = complete.defaultCurveThreshold;
+                    complete.midStop = 800.0f;
+                    complete.lowStop = 640.0f;
+                    // The thresholds sit at 0.8 and about 1.2 times midStop.
+                    complete.highStop = 960.00006f;
+                    complete.echoTop = complete.lowStop;
+                    complete.maxEcho = complete.highStop;
+                    complete.colorTop = complete.sequence * 2.0f;
+                    complete.midEcho = complete.midStop * 1;
+                    complete.bigEcho = complete.midStop * 2;
+                    complete.reference = complete.midStop * 0.8f;
+                    complete.scale = complete.defaultCurveThreshold;
                 } else {
                     if (complete.maxDepth <= 16) {
                         complete.minDepth = 0.45f;
@@ -158,16 +158,16 @@ public class DepthProcessor {
                     }
                     complete.depthLowerLimit = complete.minDepth;
                     complete.depthUpperLimit = 50;
-                    complete.baseLevel = 800.0f;
-                    complete.lowThreshold = 400.0f;
-                    complete.highThreshold = 800.0f;
-                    complete.markerLowThreshold = complete.lowThreshold;
-                    complete.markerHighThreshold = complete.highThreshold;
-                    complete.signalThreshold = complete.sequence * 2.0f;
-                    complete.midEcho = complete.baseLevel * 1;
-                    complete.bigEcho = complete.baseLevel * 2;
-                    complete.weakLevel = complete.baseLevel * 0.8f;
-                    complete.curveThreshold = complete.defaultCurveThreshold;
+                    complete.midStop = 800.0f;
+                    complete.lowStop = 400.0f;
+                    complete.highStop = 800.0f;
+                    complete.echoTop = complete.lowStop;
+                    complete.maxEcho = complete.highStop;
+                    complete.colorTop = complete.sequence * 2.0f;
+                    complete.midEcho = complete.midStop * 1;
+                    complete.bigEcho = complete.midStop * 2;
+                    complete.reference = complete.midStop * 0.8f;
+                    complete.scale = complete.defaultCurveThreshold;
                 }
             } else if (complete.range >= 1100) {
                 if (complete.highFreq) {
@@ -186,18 +186,20 @@ public class DepthProcessor {
                     // startDepth.
                     complete.depthLowerLimit = 0.3f;
                     complete.depthUpperLimit = 100;
-                    complete.baseLevel = 10000.0f;
-                    complete.lowThreshold = 8000.0f;
-                    complete.highThreshold = 12000.0f;
-                    complete.markerLowThreshold = complete.lowThreshold;
-                    complete.markerHighThreshold = complete.highThreshold;
-                    complete.signalThreshold = complete.sequence * 2.0f;
-                    complete.midEcho = complete.baseLevel * 1;
-                    complete.bigEcho = complete.baseLevel * 2;
-                    complete.weakLevel = complete.baseLevel * 0.8f;
-                    complete.curveThreshold = 30000.0f;
+                    // The noise floor, seeded as the high-frequency range below 1100 seeds it.
+                    complete.sequence = 1000;
+                    complete.midStop = 10000.0f;
+                    complete.lowStop = 8000.0f;
+                    complete.highStop = 12000.0f;
+                    complete.echoTop = complete.lowStop;
+                    complete.maxEcho = complete.highStop;
+                    complete.colorTop = complete.sequence * 2.0f;
+                    complete.midEcho = complete.midStop * 1;
+                    complete.bigEcho = complete.midStop * 2;
+                    complete.reference = complete.midStop * 0.8f;
+                    complete.scale = 30000.0f;
                 } else {
-                    // Low-frequency ranges in 1100–1109 raise signalFloor from maxDepth above 10.
+                    // Low-frequency ranges in 1100–1109 raise the floor (sequence) from maxDepth above 10.
                     // From 1110 upward, the raise starts only above 42. The raise adds to the
                     // frame's own field, so it accumulates if the same frame is processed again.
                     if (complete.range < 1110) {
@@ -255,43 +257,43 @@ public class DepthProcessor {
                         complete.depthLowerLimit = 0.6f;
                     }
                     complete.depthUpperLimit = 100;
-                    complete.baseLevel = 7000.0f;
-                    complete.lowThreshold = 3500.0f;
-                    complete.highThreshold = 7000.0f;
-                    complete.markerLowThreshold = complete.lowThreshold;
-                    complete.markerHighThreshold = complete.highThreshold;
-                    // This runs after the signalFloor raise above, so it doubles the raised floor.
+                    complete.midStop = 7000.0f;
+                    complete.lowStop = 3500.0f;
+                    complete.highStop = 7000.0f;
+                    complete.echoTop = complete.lowStop;
+                    complete.maxEcho = complete.highStop;
+                    // This runs after the floor raise above, so it doubles the raised floor.
                     // A floor of 500 raised by 150 gives 1300.
-                    complete.signalThreshold = complete.sequence * 2.0f;
-                    complete.midEcho = complete.baseLevel * 1;
-                    complete.bigEcho = complete.baseLevel * 2;
-                    complete.weakLevel = complete.baseLevel * 0.8f;
-                    complete.curveThreshold = 20000.0f;
+                    complete.colorTop = complete.sequence * 2.0f;
+                    complete.midEcho = complete.midStop * 1;
+                    complete.bigEcho = complete.midStop * 2;
+                    complete.reference = complete.midStop * 0.8f;
+                    complete.scale = 20000.0f;
                 }
             } else {
-                // Below range 1100, signalFloor is overwritten rather than raised, and marker
-                // levels follow baseLevel. With high frequency, marker thresholds are 80000 and
+                // Below range 1100, the floor is overwritten rather than raised, and marker
+                // levels follow midStop. With high frequency, marker thresholds are 80000 and
                 // 160000, medium is 128000 and strong is 240000.
                 if (complete.highFreq) {
-                    complete.baseLevel = 160000.0f;
+                    complete.midStop = 160000.0f;
                     complete.sequence = 1000;
-                    complete.curveThreshold = 60000.0f;
+                    complete.scale = 60000.0f;
                 } else {
-                    complete.baseLevel = 100000.0f;
+                    complete.midStop = 100000.0f;
                     complete.sequence = 1500;
-                    complete.curveThreshold = 35000.0f;
+                    complete.scale = 35000.0f;
                 }
                 complete.minDepth = 0.45f;
                 complete.depthLowerLimit = 0.45f;
                 complete.depthUpperLimit = 100;
-                complete.lowThreshold = 10000.0f;
-                complete.highThreshold = 20000.0f;
-                complete.markerLowThreshold = complete.baseLevel / 2.0f;
-                complete.markerHighThreshold = complete.baseLevel;
-                complete.signalThreshold = complete.sequence * 2.0f;
-                complete.midEcho = 0.8f * complete.baseLevel;
-                complete.bigEcho = 1.5f * complete.baseLevel;
-                complete.weakLevel = complete.baseLevel * 1.0f;
+                complete.lowStop = 10000.0f;
+                complete.highStop = 20000.0f;
+                complete.echoTop = complete.midStop / 2.0f;
+                complete.maxEcho = complete.midStop;
+                complete.colorTop = complete.sequence * 2.0f;
+                complete.midEcho = 0.8f * complete.midStop;
+                complete.bigEcho = 1.5f * complete.midStop;
+                complete.reference = complete.midStop * 1.0f;
             }
 
             // 从起始深度开始跳过信号不上升的采样点

@@ -18,7 +18,9 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,9 +55,14 @@ public class SonarStreamTest {
 
     /**
      * A one-package data frame of a range 1100 device: 46 header bytes, then 16-bit samples. The
-     * samples fall slowly, then rise from index 100 to the bottom peak at 110 (depth 100 * 0.05 m).
+     * samples fall slowly under the noise floor, then rise from index 100 to the bottom peak at 110
+     * (depth 101 * 0.05 m, where they leave the floor). A fish puts a strong echo at 50 to 54.
      */
     private static byte[] dataFrame(int frameId, int declaredLength) {
+        return dataFrame(frameId, declaredLength, false);
+    }
+
+    private static byte[] dataFrame(int frameId, int declaredLength, boolean fish) {
         int points = 200;
         ByteBuffer b = ByteBuffer.allocate(46 + points * 2).order(ByteOrder.LITTLE_ENDIAN);
         b.putShort((short) 0xA8E6).putShort((short) declaredLength).put((byte) 0);
@@ -66,6 +73,7 @@ public class SonarStreamTest {
         b.putShort((short) 0).putShort((short) 0).putShort((short) 0).putInt(0);
         for (int i = 0; i < points; i++) {
             int value = i < 100 ? 1000 - i : i <= 110 ? 1000 + (i - 100) * 100 : 2000 - (i - 110) * 10;
+            if (fish && i >= 50 && i <= 54) value = 15000 - Math.abs(i - 52) * 3000;
             b.putShort((short) value);
         }
         return b.array();
@@ -117,7 +125,7 @@ public class SonarStreamTest {
         for (int i = 0; i < liveFrames.size(); i++) {
             FdFrameInfo frame = liveFrames.get(i);
             assertEquals(i + 1, frame.pointCount);
-            assertEquals(5.0f, frame.depth, 1e-4f);
+            assertEquals(5.05f, frame.depth, 1e-4f);
             assertEquals(21.5f, frame.temp, 1e-4f);
             assertEquals(30.5, frame.latitude, 1e-6);
             assertTrue(frame.highFreq);
@@ -135,13 +143,39 @@ public class SonarStreamTest {
         assertEquals(5, replayed.size());
         for (int i = 0; i < replayed.size(); i++) {
             assertEquals(i + 1, replayed.get(i).pointCount);
-            assertEquals(5.0f, replayed.get(i).depth, 1e-4f);
+            assertEquals(5.05f, replayed.get(i).depth, 1e-4f);
         }
         assertTrue(Files.size(record.toPath()) > 8 * 446);
         record.delete();
     }
 
     private final List<FdFrameInfo> liveFrames = new ArrayList<>();
+
+    @Test
+    public void strongMidColumnEchoGivesFishAndGradedBottom() throws Exception {
+        Collector parser = new Collector();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        write(out, new Command(0x05, 1100));
+        write(out, new Command(0x01, 1));
+        // A fish stays under the boat for 14 frames, then swims off.
+        for (int id = 1; id <= 20; id++) {
+            out.write(dataFrame(id, 446, id <= 14));
+        }
+        byte[] stream = out.toByteArray();
+        parser.parseData(stream, stream.length);
+
+        FdFrameInfo first = parser.frames.get(0);
+        assertTrue("fish echo coloured", first.colors[52] != 0);
+        assertEquals("water above the fish left clear", 0, first.colors[30]);
+        Set<Integer> bottom = new HashSet<>();
+        for (int i = first.limitIndex; i < first.colors.length; i++) bottom.add(first.colors[i]);
+        assertTrue("bottom graded, not one colour: " + bottom.size(), bottom.size() > 10);
+        boolean marked = false;
+        for (FdFrameInfo frame : parser.frames) {
+            marked |= frame.markers != null && !frame.markers.isEmpty() && frame.markers.get(0).index == 52;
+        }
+        assertTrue("fish marker at the echo's peak", marked);
+    }
 
     @Test
     public void frameWithBadLengthIsSkipped() throws Exception {
@@ -159,7 +193,7 @@ public class SonarStreamTest {
         assertEquals(4, parser.frames.size());
         for (FdFrameInfo frame : parser.frames) {
             assertTrue(frame.pointCount != 4);
-            assertEquals(5.0f, frame.depth, 1e-4f);
+            assertEquals(5.05f, frame.depth, 1e-4f);
         }
     }
 }

@@ -54,18 +54,10 @@ public class FdFrameInfo extends FrameInfo implements Parcelable {
     public int voltageValue;
     /** echo level that starts the bottom in the automatic depth search */
     public float threshold;
-    /** depth limits and echo levels set by DepthProcessor from the range and frequency */
+    /** depth limits set by DepthProcessor from the range and frequency */
     public float depthValue;
     public float depthLowerLimit;
     public float depthUpperLimit;
-    public float baseLevel;
-    public float lowThreshold;
-    public float highThreshold;
-    public float markerLowThreshold;
-    public float markerHighThreshold;
-    public float signalThreshold;
-    public float weakLevel;
-    public float curveThreshold;
     public float defaultCurveThreshold;
     public float boatSpeed;
     public int channel;

@@ -30,6 +30,7 @@ import com.rentevex.fishing.detector.external.FishingDetectorFishData;
 import com.rentevex.fishing.detector.external.FishingDetectorListener;
 import com.rentevex.fishing.detector.external.FishingDetectorManager;
 import com.rentevex.fishing.detector.external.FishingRecordManager;
+import com.rentevex.fishing.detector.external.FishingRecordListener;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.PathUtils;
@@ -428,7 +429,8 @@ public class SonarXFragment extends BaseHardwareFragment<FragmentSonarBhshBindin
     public void onStop() {
         super.onStop();
         Log.d(TAG, "  onStop");
-        mBinding.vDetector.frameList.clear();
+        mBinding.vDetector.clearFrames();
+        mBinding.vDetector.reservedValue = 0;
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -495,6 +497,32 @@ public class SonarXFragment extends BaseHardwareFragment<FragmentSonarBhshBindin
         mRecordManager.setLeftDepthScale(true);
         mSharedViewModel.setFishingRecordManager(mRecordManager);
         mRecordManager.setFishingDetectorView(mBinding.vDetector);
+        mRecordManager.setFishingRecordListener(new FishingRecordListener() {
+            @Override
+            public void onReceiveData(List<FishingDetectorData> list) {
+                // The replay reports a segment; the readouts show its last reading.
+                if (!list.isEmpty()) {
+                    SonarXFragment.this.onReceiveData(list.get(list.size() - 1));
+                }
+            }
+
+            @Override
+            public void onFinishPlay() {
+            }
+
+            @Override
+            public void onPausePlay() {
+            }
+
+            @Override
+            public void onLoadFinish() {
+                handler.sendEmptyMessage(200);
+            }
+
+            @Override
+            public void onError(int code) {
+            }
+        });
         mRecordManager.setMinDepth(1.2f);
         mRecordManager.setFishDrawableResId(R.mipmap.ic_sonar_fish_small,
                 R.mipmap.ic_sonar_fish_medium, R.mipmap.ic_sonar_fish_large);

@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -79,11 +80,12 @@ public class BoHaiSonarActivityTest {
         return screen.get();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue("waited 60 s for " + what, done.getAsBoolean());
     }
 
     @Test
@@ -94,13 +96,21 @@ public class BoHaiSonarActivityTest {
         TextView battery = activity.findViewById(R.id.tv_battery);
         TextView temperature = activity.findViewById(R.id.tv_water_temperature);
         TextView depth = activity.findViewById(R.id.tv_deep);
-        waitFor(() -> "76%".contentEquals(battery.getText()));
+        waitFor("the battery readout", () -> "76%".contentEquals(battery.getText()));
         assertEquals("76%", battery.getText().toString());
         assertEquals("21.5", temperature.getText().toString());
         assertTrue(Float.parseFloat(depth.getText().toString()) > 0);
         // the screen opened the sonar (mode command, then record state on)
         assertTrue(sonar.commands().contains(0x04));
         assertTrue(sonar.commands().contains(0x02));
+
+        // Home and back while the sonar streams: the cleared echogram fills again
+        FdSonarSurfaceView view = activity.findViewById(R.id.v_detector);
+        screen.pause().stop();
+        waitFor("frames while stopped", () -> view.getFrameListSize() > 2);
+        screen.start().resume();
+        int drawn = view.getFrameListSize();
+        waitFor("frames after restart", () -> view.getFrameListSize() > drawn + 2);
     }
 
     @Test
@@ -129,7 +139,12 @@ public class BoHaiSonarActivityTest {
         simulation.setChecked(false);
         simulation.setChecked(true);
         FdSonarSurfaceView view = activity.findViewById(R.id.v_detector);
-        waitFor(() -> view.getFrameListSize() > 0);
-        assertTrue(view.getFrameListSize() > 0);
+        waitFor("replayed frames", () -> view.getFrameListSize() > 0);
+        // the replayed readings fill the readouts
+        TextView battery = activity.findViewById(R.id.tv_battery);
+        waitFor("the replayed readings", () -> battery.getText().toString().matches("[1-9][0-9]*%"));
+        TextView depth = activity.findViewById(R.id.tv_deep);
+        assertTrue(Float.parseFloat(depth.getText().toString()) > 0);
+        assertEquals(View.GONE, activity.findViewById(R.id.disconnect_layout).getVisibility());
     }
 }
