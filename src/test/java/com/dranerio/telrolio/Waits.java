@@ -23,10 +23,16 @@ public final class Waits {
      * sleepMillis between steps, letting worker threads go on, until done holds.
      */
     public static void until(BooleanSupplier done, long appMillis, long sleepMillis) {
+        until(null, done, appMillis, sleepMillis);
+    }
+
+    /** The same, naming what it waits for (else the line that waited) when it runs out. */
+    public static void until(String what, BooleanSupplier done, long appMillis, long sleepMillis) {
         long end = System.currentTimeMillis() + BOUND_MILLIS;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("waited " + BOUND_MILLIS / 1000 + " s in vain for the condition at " + place());
+                throw new AssertionError("waited " + BOUND_MILLIS / 1000 + " s in vain for "
+                        + (what != null ? what : "the condition at " + place()));
             }
             if (appMillis > 0) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(appMillis));
