@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -47,6 +48,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * A8 and A12 from the home feed's cards: like a post (also from its detail, back on the card),
@@ -128,6 +130,12 @@ public class SocialChildFragmentTest {
         feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_video_play).performClick();
         Intent played = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoPlayActivity1.class.getName(), played.getComponent().getClassName());
+        // the player screen plays the video (the media player of the run knows every source as a 1 s clip)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        VideoPlayActivity1 player = Robolectric.buildActivity(VideoPlayActivity1.class, played).setup().get();
+        VideoView view = player.findViewById(R.id.player);
+        waitFor(() -> view.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        player.finish();
 
         feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_post_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package com.dranerio.telrolio.module.tackle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,9 @@ public class MyTackleActivityTest {
         waitFor(() -> rows(combos, R.id.rlv_category).size() == 1);
         assertEquals("Bass combo", ((MyTackleBoxes) rows(combos, R.id.rlv_category).get(0)).getName());
         assertEquals("Spinning Rod 7ft", ((MyTackleBoxes.EquipsBean) rows(combos, R.id.rlv_equips).get(0)).getName());
+        // the empty labels went with the empty view
+        assertFalse(combos.findViewById(R.id.tv_text_empty).isShown());
+        assertFalse(combos.findViewById(R.id.tv_reload).isShown());
 
         // the server holds the combo with the rod from my backpack
         List<MyTackleBoxes> saved = RxJavaHelper.createApi(EquipmentsService.class)

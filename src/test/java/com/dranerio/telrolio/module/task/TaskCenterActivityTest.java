@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.module.login.QuestionActivity;
 import com.dranerio.telrolio.mvp.api.ILoginApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
 import com.dranerio.telrolio.mvp.vmmodel.api.IntegralService;
@@ -38,7 +39,7 @@ import stubserver.StubServer;
 
 /**
  * A34: opening the task center signs in for the day, and a done task's reward is claimed once; a friend's
- * invitation code rewards the inviter, a wrong code is refused.
+ * invitation code rewards the inviter, a wrong code is refused; the survey's answers are sent and rewarded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterActivityTest {
@@ -81,6 +82,9 @@ public class TaskCenterActivityTest {
         TextView days = tasks.findViewById(R.id.tv_sign_days);
         // today's sign-in is counted
         waitFor(() -> days.getText().toString().endsWith(" 1"));
+        // the seven sign-in tiles read their days
+        assertEquals(tasks.getString(R.string.social_me_task_day, "1"), ((TextView) tasks.findViewById(R.id.csv_1).findViewById(R.id.tv_day)).getText().toString());
+        assertEquals(tasks.getString(R.string.social_me_task_day, "7"), ((TextView) tasks.findViewById(R.id.csv_7).findViewById(R.id.tv_day)).getText().toString());
         int before = Integer.parseInt(points.getText().toString());
 
         // "Publish a catch" is done: its 10-point reward is claimed, then it is closed
@@ -131,6 +135,21 @@ public class TaskCenterActivityTest {
         assertEquals(annPoints + 50, points(ann));
         // the task is done now and its reward can be claimed
         waitFor(() -> bobTasks.getString(R.string.social_me_task_taskStatusClaim).equals(((TextView) taskButton(bobNewbie, 2)).getText().toString()));
+    }
+
+    @Test
+    public void surveyAnswersAreSent() throws Exception {
+        UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
+        int before = points(me);
+        QuestionActivity survey = Robolectric.buildActivity(QuestionActivity.class).setup().get();
+        // one choice in each of the four single-choice questions, one tick in each list
+        for (int id : new int[]{R.id.radioButton_1_b, R.id.radioButton_2_a, R.id.radioButton_3_c, R.id.radioButton_4_a,
+                R.id.checkBox_5_a, R.id.checkBox_6_b}) {
+            survey.findViewById(id).performClick();
+        }
+        survey.findViewById(R.id.tv_skip).performClick();
+        waitFor(() -> points(me) == before + 10);
+        waitFor(survey::isFinishing);
     }
 
     private static int points(UserInfoBean user) {

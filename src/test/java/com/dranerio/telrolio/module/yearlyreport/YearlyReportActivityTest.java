@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dranerio.telrolio.Backend;
@@ -69,6 +70,7 @@ public class YearlyReportActivityTest {
         Map<String, Object> fish = new HashMap<>();
         fish.put("fishName", "Largemouth Bass");
         fish.put("fishLength", 42.5);
+        fish.put("groupPhotos", "http://127.0.0.1:" + server.port() + "/media/bass.jpg");
         RxJavaHelper.createApi(FishCatchesService.class).postCatch(me.getToken(), me.getCustomerId(), fish).blockingGet();
 
         YearlyReportActivity report = Robolectric.buildActivity(YearlyReportActivity.class).setup().get();
@@ -91,6 +93,10 @@ public class YearlyReportActivityTest {
         }
         // one catch with a length but no weight: the post page and the catch page without weight
         assertTrue(page(report, 3) instanceof PageThreeFragment);
+        // the catch's photo is shown on the post page
+        ViewPager photos = page(report, 3).getView().findViewById(R.id.viewPager);
+        assertTrue(photos.getAdapter().getCount() > 0);
+        assertTrue(photos.getWidth() > 0);
         assertTrue(page(report, 4) instanceof PageFourOther1Fragment);
         // the last page has claimed this year's medal
         assertFalse(RxJavaHelper.createApi(IntegralService.class).getYearMedal(me.getToken(), me.getCustomerId()).blockingGet().getData());

@@ -100,5 +100,12 @@ public class BoxActivityTest {
         assertEquals("10", text(box, R.id.tv_credit));
         assertEquals(10, RxJavaHelper.createApi(CustomerService.class)
                 .getSocialUserInfo(me.getToken(), me.getCustomerId(), me.getCustomerId(), true).blockingGet().getData().getIntegration());
+
+        // the tackle box tab asks the tackle box's price, the coupon tab its own again
+        box.findViewById(R.id.rb_normal).performClick();
+        assertEquals("10", text(box, R.id.tv_consume_one_contribution));
+        assertEquals("45", text(box, R.id.tv_consume_five_contribution));
+        box.findViewById(R.id.rb_amazon).performClick();
+        assertEquals("5", text(box, R.id.tv_consume_one_contribution));
     }
 }

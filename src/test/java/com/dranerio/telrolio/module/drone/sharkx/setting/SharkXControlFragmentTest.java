@@ -2,6 +2,7 @@ package com.dranerio.telrolio.module.drone.sharkx.setting;
 
 import static com.dranerio.telrolio.module.drone.Drones.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -31,7 +32,8 @@ import stubserver.StubServer;
 
 /**
  * D9: SharkX settings: the return height goes to the drone as RTL_ALT and is kept; the fence radius
- * is kept for the map; the IMU calibration walks the six sides the drone asks for.
+ * is kept for the map; D8's automatic release can be switched off; the IMU calibration walks the six
+ * sides the drone asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharkXControlFragmentTest {
@@ -79,6 +81,18 @@ public class SharkXControlFragmentTest {
 
         drag(flight.getView().findViewById(R.id.sbDistance), 50);
         assertEquals(350f, SpUtil.getInstance().getFloat("SharkX_pref_Fence_Radius", 0), 0f);
+
+        // release: automatic release switched off, the flight page names the reminder instead
+        TextView throwing = flight.getView().findViewById(R.id.tv_throwing);
+        throwing.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment release = setting.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SharkXThrowFragment).findFirst().get();
+        release.getView().findViewById(R.id.rb_2).performClick();
+        assertFalse(SpUtil.getInstance().getBoolean("SharkX_pref_auto_throw", true));
+        assertEquals(controller.get().getString(R.string.sharkX_release_reminder), throwing.getText().toString());
+        release.getView().findViewById(R.id.tvBack).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         // IMU calibration: one sample per side as the drone asks for it
         setting.getView().findViewById(R.id.tvOther).performClick();
