@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -36,8 +37,10 @@ import stubserver.StubServer;
 
 /**
  * A36: my yearly report opens on my name, steps through pages chosen by my year's posts and claims the year's medal.
+ * Text is measured as drawn (native graphics), so the pages are laid out at their real widths.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class YearlyReportActivityTest {
 
     private StubServer server;
