@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dranerio.telrolio.Backend;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,8 +41,10 @@ import stubserver.StubServer;
 /**
  * A36: my yearly report opens on my name, steps through pages chosen by my year's posts, tells how many anglers my
  * experience and my catches surpass, and claims the year's medal.
+ * Text is measured as drawn (native graphics), so the pages are laid out at their real widths.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class YearlyReportActivityTest {
 
     private StubServer server;
@@ -70,6 +74,7 @@ public class YearlyReportActivityTest {
         Map<String, Object> fish = new HashMap<>();
         fish.put("fishName", "Largemouth Bass");
         fish.put("fishLength", 42.5);
+        fish.put("groupPhotos", "http://127.0.0.1:" + server.port() + "/media/bass.jpg");
         RxJavaHelper.createApi(FishCatchesService.class).postCatch(me.getToken(), me.getCustomerId(), fish).blockingGet();
 
         YearlyReportActivity report = Robolectric.buildActivity(YearlyReportActivity.class).setup().get();
@@ -95,6 +100,10 @@ public class YearlyReportActivityTest {
         }
         // one catch with a length but no weight: the post page and the catch page without weight
         assertTrue(page(report, 3) instanceof PageThreeFragment);
+        // the catch's photo is shown on the post page
+        ViewPager photos = page(report, 3).getView().findViewById(R.id.viewPager);
+        assertTrue(photos.getAdapter().getCount() > 0);
+        assertTrue(photos.getWidth() > 0);
         assertTrue(page(report, 4) instanceof PageFourOther1Fragment);
         // more experience and more catches than Bob, the only other angler
         assertEquals(List.of("100%", "100%"), surpassed);
