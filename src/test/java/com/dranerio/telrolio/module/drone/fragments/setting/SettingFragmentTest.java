@@ -80,7 +80,7 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void paramsAlarmCalibrationAndManuals() {
+    public void paramsAlarmCalibrationAndManuals() throws Exception {
         Fragment flight = page(R.id.tvFlightControl);
         // opening the page pushes the kept return height (30 m) first
         until(() -> Float.valueOf(3000f).equals(peer.params.get("RTL_ALT")), 3000);
@@ -107,5 +107,10 @@ public class SettingFragmentTest {
         assertEquals("QA.pdf", pdf.getStringExtra("pdfName"));
         // the viewer hands the asset to pdfium (native), which is where this stops
         Robolectric.buildActivity(ShowPdfActivity.class, pdf).setup();
+
+        other.getView().findViewById(R.id.lin_quick_start).performClick();
+        pdf = shadowOf(controller.get()).getNextStartedActivity();
+        ShowPdfActivity guide = Robolectric.buildActivity(ShowPdfActivity.class, pdf).setup().get();
+        guide.getAssets().open(pdf.getStringExtra("pdfName")).close();
     }
 }

@@ -4,6 +4,7 @@ import static com.dranerio.telrolio.module.drone.Drones.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.module.drone.Drones;
+import com.dranerio.telrolio.module.drone.fragments.setting.ShowPdfActivity;
 import com.dranerio.telrolio.module.drone.sharkx.basic.SharkXActivity;
 import com.dranerio.telrolio.util.SpUtil;
 import com.dranerio.telrolio.other.TelrolioApp;
@@ -31,7 +33,8 @@ import stubserver.StubServer;
 
 /**
  * D9: SharkX settings: the return height goes to the drone as RTL_ALT and is kept; the fence radius
- * is kept for the map; the IMU calibration walks the six sides the drone asks for.
+ * is kept for the map; the IMU calibration walks the six sides the drone asks for; the quick start
+ * guide opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharkXControlFragmentTest {
@@ -66,7 +69,7 @@ public class SharkXControlFragmentTest {
     }
 
     @Test
-    public void returnHeightAndFenceAreSet() {
+    public void returnHeightAndFenceAreSet() throws Exception {
         Fragment control = controller.get().getSupportFragmentManager().findFragmentByTag("control");
         control.getView().findViewById(R.id.btnSetting).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,5 +99,11 @@ public class SharkXControlFragmentTest {
         }
         String done = controller.get().getString(R.string.sharkX_imu_calibration_success);
         until(() -> done.equals(tip.getText().toString()), 3000);
+
+        // the quick start guide is bundled for the viewer
+        other.getView().findViewById(R.id.lin_quick_start).performClick();
+        Intent pdf = shadowOf(controller.get()).getNextStartedActivity();
+        ShowPdfActivity guide = Robolectric.buildActivity(ShowPdfActivity.class, pdf).setup().get();
+        guide.getAssets().open(pdf.getStringExtra("pdfName")).close();
     }
 }
