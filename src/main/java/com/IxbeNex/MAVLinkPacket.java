@@ -6,6 +6,7 @@ import com.IxbeNex.ardupilotmega.msg_ekf_status_report;
 import com.IxbeNex.ardupilotmega.msg_estimate_payload_weight;
 import com.IxbeNex.ardupilotmega.msg_mag_cal_progress;
 import com.IxbeNex.ardupilotmega.msg_mag_cal_report;
+import com.IxbeNex.ardupilotmega.msg_prearm_flag;
 import com.IxbeNex.ardupilotmega.msg_rangefinder;
 import com.IxbeNex.common.msg_attitude;
 import com.IxbeNex.common.msg_command_ack;
@@ -187,6 +188,8 @@ public class MAVLinkPacket implements Serializable {
                 return new msg_ekf_status_report(this);
             case 220:
                 return new msg_estimate_payload_weight(this);
+            case 228:
+                return new msg_prearm_flag(this);
             case 241:
                 return new msg_vibration(this);
             case 242:
@@ -270,6 +273,8 @@ public class MAVLinkPacket implements Serializable {
                 return 71;
             case 220:
                 return 207;
+            case 228:
+                return 24;
             case 241:
                 return 90;
             case 242:

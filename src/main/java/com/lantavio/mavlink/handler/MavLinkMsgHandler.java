@@ -2,6 +2,7 @@ package com.lantavio.mavlink.handler;
 
 import com.IxbeNex.Messages.MAVLinkMessage;
 import com.IxbeNex.ardupilotmega.msg_estimate_payload_weight;
+import com.IxbeNex.ardupilotmega.msg_prearm_flag;
 import com.IxbeNex.common.msg_attitude;
 import com.IxbeNex.common.msg_command_long;
 import com.IxbeNex.common.msg_global_position_int;
@@ -25,6 +26,7 @@ import com.lantavio.mavlink.message.msg_battery;
 import com.lantavio.mavlink.model.GlobalPosition;
 import com.lantavio.mavlink.model.GpsState;
 import com.lantavio.mavlink.model.Parameter;
+import com.lantavio.mavlink.model.PrearmFlag;
 import com.lantavio.mavlink.model.UAV;
 import com.lantavio.mavlink.model.UavAttribute;
 
@@ -111,6 +113,9 @@ public class MavLinkMsgHandler {
                 break;
             case msg_estimate_payload_weight.MAVLINK_MSG_ID_ESTIMATE_PAYLOAD_WEIGHT:
                 uav.sendEvent(UavAttribute.msgWeight, msg);
+                break;
+            case msg_prearm_flag.MAVLINK_MSG_ID_PREARM_FLAG:
+                uav.sendEvent(UavAttribute.prearmFlag, PrearmFlag.create((msg_prearm_flag) msg));
                 break;
             case msg_vibration.MAVLINK_MSG_ID_VIBRATION:
                 uav.sendEvent(UavAttribute.vibration, msg);

@@ -41,6 +41,8 @@ public enum UavAttribute {
     msgLogData,
     /** msg_estimate_payload_weight */
     msgWeight,
+    /** PrearmFlag */
+    prearmFlag,
     /** msg_vibration */
     vibration,
     /** msg_home_position */

@@ -43,6 +43,7 @@ import com.lantavio.mavlink.model.ApmModes;
 import com.lantavio.mavlink.model.AttrEvent;
 import com.lantavio.mavlink.model.GpsState;
 import com.lantavio.mavlink.model.Point;
+import com.lantavio.mavlink.model.PrearmFlag;
 import com.lantavio.mavlink.model.Response;
 import com.lantavio.mavlink.model.UavAttribute;
 import com.dranerio.telrolio.R;
@@ -661,7 +662,8 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkXControlB
                     UavAttribute.vibration,
                     UavAttribute.attitude,
                     UavAttribute.ChannelsRaw,
-                    UavAttribute.msgCommandLong
+                    UavAttribute.msgCommandLong,
+                    UavAttribute.prearmFlag
             ).subscribeOn(Schedulers.io()).onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AttrEvent>() {
                 @Override
                 public void accept(AttrEvent attrEvent) throws Exception {
@@ -764,7 +766,7 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkXControlB
                     } else if (attrEvent.getAttribute() == UavAttribute.attitude) {
                         msg_attitude attitude = attrEvent.getValue();
                         double roll = Math.toDegrees(attitude.roll);
-                        double yaw = Math.toDegrees(attitude.roll);
+                        double yaw = Math.toDegrees(attitude.yaw);
                         double pitch = Math.toDegrees(attitude.pitch);
 
                         if (!mSharedViewModel.flipStatus.getValue()) {
@@ -891,6 +893,12 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkXControlB
                         mBinding.vibrationX.setText(vibration.vibration_x == 0f ? "X N/A" : "X " + String.format(Locale.ENGLISH, "%.2f", vibration.vibration_x));
                         mBinding.vibrationY.setText(vibration.vibration_y == 0f ? "Y N/A" : "Y " + String.format(Locale.ENGLISH, "%.2f", vibration.vibration_y));
                         mBinding.vibrationZ.setText(vibration.vibration_z == 0f ? "Z N/A" : "Z " + String.format(Locale.ENGLISH, "%.2f", vibration.vibration_z));
+                    } else if (attrEvent.getAttribute() == UavAttribute.prearmFlag) {
+                        // On the ground the banner of a connected drone tells its pre-arm checks.
+                        PrearmFlag prearmFlag = attrEvent.getValue();
+                        if (!TelrolioApp.getUav().isArmed() && mSharedViewModel.sharkXState.getValue() == SharkXNavState.NAV_CONNECT_SUCCESS) {
+                            mBinding.tvSharkXState.setText(prearmFlag.des());
+                        }
                     } else if (attrEvent.getAttribute() == UavAttribute.ChannelsRaw) {
                         msg_rc_channels_raw channelsRaw = attrEvent.getValue();
                         // Only the two known channel 5 values are stored. Any other raw value

@@ -10,7 +10,7 @@ import android.view.View;
 
 /**
  * Artificial horizon: a round dial whose sky/ground split tilts with roll and moves with pitch,
- * under a fixed aircraft mark. Angles in degrees.
+ * under a fixed aircraft mark, with the heading written below it. Angles in degrees.
  */
 public class AttitudeInstrumentView extends View {
     private static final float PITCH_RANGE = 90f;
@@ -18,6 +18,7 @@ public class AttitudeInstrumentView extends View {
     private final Path mClip = new Path();
     private float mRoll;
     private float mPitch;
+    private float mHeading;
 
     public AttitudeInstrumentView(Context context) {
         this(context, null);
@@ -27,11 +28,17 @@ public class AttitudeInstrumentView extends View {
         super(context, attrs);
     }
 
-    /** New attitude; the dial shows roll and pitch, heading does not move it. */
+    /** New attitude; the dial shows roll and pitch, the label the heading (yaw, 0 to 359). */
     public void updateCoordinates(double roll, double pitch, double yaw) {
         mRoll = (float) roll;
         mPitch = (float) Math.max(-PITCH_RANGE, Math.min(PITCH_RANGE, pitch));
+        mHeading = (float) ((yaw % 360 + 360) % 360);
         invalidate();
+    }
+
+    /** The heading shown, in degrees. */
+    public float getHeading() {
+        return mHeading;
     }
 
     @Override
@@ -74,5 +81,9 @@ public class AttitudeInstrumentView extends View {
         mPaint.setColor(Color.WHITE);
         mPaint.setStrokeWidth(r / 20f);
         canvas.drawCircle(cx, cy, r - r / 40f, mPaint);
+        mPaint.setStyle(Paint.Style.FILL);
+        mPaint.setTextSize(r / 4f);
+        mPaint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(Math.round(mHeading) % 360 + "°", cx, cy + r * 0.75f, mPaint);
     }
 }

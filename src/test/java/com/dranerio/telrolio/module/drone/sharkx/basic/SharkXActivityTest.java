@@ -7,9 +7,16 @@ import static com.dranerio.telrolio.module.drone.Drones.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.IxbeNex.ardupilotmega.msg_prearm_flag;
+import com.IxbeNex.common.msg_attitude;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.module.drone.Drones;
+import com.dranerio.telrolio.module.drone.widgets.instrument.AttitudeInstrumentView;
 import com.dranerio.telrolio.other.TelrolioApp;
 import com.lantavio.mavlink.model.ApmModes;
 
@@ -20,13 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import devices.MavlinkPeer;
 import stubserver.StubServer;
 
 /**
- * D7: the SharkX screen connects to the drone at the address in its settings, takes off and returns
- * home by sliding; a refused take-off is reported and nothing more is sent.
+ * D7: the SharkX screen connects to the drone at the address in its settings, shows its pre-arm
+ * checks and heading, takes off and returns home by sliding; a refused take-off is reported and
+ * nothing more is sent; an error code the drone reports is listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharkXActivityTest {
@@ -39,6 +48,8 @@ public class SharkXActivityTest {
     public void setUp() throws Exception {
         server = Backend.start();
         peer = Drones.peer();
+        // a new process: the drone has reported no error codes yet
+        SharkXDefine.getIns().getAbnormalList().clear();
         controller = Robolectric.buildActivity(SharkXActivity.class).setup();
         until(() -> TelrolioApp.getUav().isConnected(), 4000);
     }
@@ -61,6 +72,20 @@ public class SharkXActivityTest {
 
     @Test
     public void connectsTakesOffAndReturns() {
+        TextView state = control().getView().findViewById(R.id.tv_shark_xstate);
+        until(() -> "The device is connected".equals(state.getText().toString()), 4000);
+        msg_prearm_flag prearm = new msg_prearm_flag();
+        prearm.value = 1 << 3;
+        peer.send(prearm);
+        String gps = controller.get().getString(R.string.fly_system_gpsyc);
+        until(() -> gps.equals(state.getText().toString()), 3000);
+        msg_attitude attitude = new msg_attitude();
+        attitude.roll = 0.1f;
+        attitude.yaw = 1f;
+        peer.send(attitude);
+        AttitudeInstrumentView instrument = control().getView().findViewById(R.id.instrument);
+        until(() -> Math.abs(instrument.getHeading() - 57.3f) < 0.1f, 3000);
+
         slideOn(R.id.btnTakeoff);
         until(() -> !peer.commands(22).isEmpty(), 6000);
         assertTrue(peer.armed());
@@ -76,5 +101,18 @@ public class SharkXActivityTest {
         slideOn(R.id.btnTakeoff);
         until(() -> toast().startsWith("take off failed"), 6000);
         assertEquals(0, peer.commands(22).size());
+
+        // an error code the drone reports is listed from the state banner
+        peer.statusText(3, "Check ErrorCode:2");
+        until(() -> !SharkXDefine.getIns().getAbnormalList().isEmpty(), 3000);
+        // a tap of its own, not a double tap
+        Drones.settle(600);
+        control().getView().findViewById(R.id.tv_shark_xstate).performClick();
+        RecyclerView errors = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        errors.measure(0, 0);
+        errors.layout(0, 0, 1000, 1000);
+        assertEquals(1, errors.getAdapter().getItemCount());
+        assertEquals("Error code 2(2)", ((TextView) errors.getChildAt(0).findViewById(R.id.mtvTitle)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_close).performClick();
     }
 }
