@@ -354,6 +354,13 @@ public class MavlinkPeer {
                 System.arraycopy(log, (int) ofs, d.data, 0, d.count);
                 send(d);
             }
+            if (r.ofs >= log.length) {
+                // asked from the log's end: one empty packet says so
+                msg_log_data d = new msg_log_data();
+                d.id = r.id;
+                d.ofs = r.ofs;
+                send(d);
+            }
         }
     }
 

@@ -671,7 +671,7 @@ public class DeviceLogActivity extends BaseHardwareActivity<ActivityDeviceLogBin
     /**
      * Finds the lowest missing chunk below totalLength/90 + 1 and requests it together with the
      * missing chunks that directly follow. E.g. with chunks 10 to 12 missing and 13 present:
-     * offset 900, count 270.
+     * offset 900, count 270. With none missing the export of this log is complete.
      */
     private void repairPackage() {
         long maxIndex = totalLength / 90 + 1;
@@ -682,8 +682,10 @@ public class DeviceLogActivity extends BaseHardwareActivity<ActivityDeviceLogBin
                 break;
             }
         }
-        // every packet has been received
+        // every packet has been received: a log that came without gaps ends here
         if (nextIndex < 0) {
+            mViewModel.setProgress(100.0);
+            mViewModel.setStatus(STEP_COMPLETE);
             return;
         }
         int maxCount = 90;

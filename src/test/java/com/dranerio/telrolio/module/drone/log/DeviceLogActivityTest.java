@@ -3,6 +3,7 @@ package com.dranerio.telrolio.module.drone.log;
 import static com.dranerio.telrolio.module.drone.Drones.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -32,8 +33,8 @@ import devices.MavlinkPeer;
 import stubserver.StubServer;
 
 /**
- * D10: the flight controller's logs are listed, and the chosen one is exported whole to
- * Downloads/Telrolio as a .bin file.
+ * D10: the flight controller's logs are listed, and the chosen ones are exported whole, one after
+ * the other, to Downloads/Telrolio as .bin files; the screen says when they are done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLogActivityTest {
@@ -60,26 +61,34 @@ public class DeviceLogActivityTest {
     }
 
     @Test
-    public void chosenLogIsExportedWhole() throws Exception {
+    public void chosenLogsAreExportedWhole() throws Exception {
         byte[] log = new byte[1000];
         new Random(7).nextBytes(log);
         peer.logs.put(3, log);
+        // a log of whole packets, written a minute later (the file is named by its minute)
+        byte[] second = new byte[900];
+        new Random(8).nextBytes(second);
+        peer.logs.put(70, second);
         controller = Robolectric.buildActivity(DeviceLogActivity.class).setup();
         RecyclerView list = controller.get().findViewById(R.id.recycler);
-        until(() -> list.getAdapter().getItemCount() == 1, 3000);
+        until(() -> list.getAdapter().getItemCount() == 2, 3000);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
+        list.getChildAt(1).performClick();
         list.getChildAt(0).performClick();
         controller.get().findViewById(R.id.upload).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
+        // the screen says both are done
+        String done = controller.get().getString(R.string.log_export_success);
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && done.equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString()), 20000);
         File dir = new File(PathUtils.getExternalDownloadsPath(), "Telrolio");
-        until(() -> {
-            File[] files = dir.listFiles();
-            return files != null && files.length == 1 && files[0].length() >= log.length;
-        }, 4000);
-        File exported = dir.listFiles()[0];
-        assertEquals(true, exported.getName().endsWith(".bin"));
-        assertArrayEquals(log, java.util.Arrays.copyOf(Files.readAllBytes(exported.toPath()), log.length));
+        File[] files = dir.listFiles();
+        java.util.Arrays.sort(files);
+        assertEquals(2, files.length);
+        assertEquals(true, files[0].getName().endsWith(".bin"));
+        assertArrayEquals(log, java.util.Arrays.copyOf(Files.readAllBytes(files[0].toPath()), log.length));
+        assertArrayEquals(second, java.util.Arrays.copyOf(Files.readAllBytes(files[1].toPath()), second.length));
     }
 }
