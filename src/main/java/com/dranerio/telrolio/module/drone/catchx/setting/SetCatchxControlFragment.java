@@ -84,7 +84,8 @@ public class SetCatchxControlFragment extends BaseHardwareFragment<FragmentSetCa
         mBinding.tvMulpstoptime.setText(TelrolioApp.pref.getCatchX_MULPSTOP_TIME() + "s");
         mBinding.tvSafeDistance.setText(TelrolioApp.pref.getCatchX_SAFE_DISTANCE() + "m");
 
-        mBinding.sbRegionrowWidth.setProgress(TelrolioApp.pref.getCatchX_REGIONROW_WIDTH());
+        // The width is stored in centimetres with the bar's 100 (1.0 m) added, so 300 shows as 200.
+        mBinding.sbRegionrowWidth.setProgress(TelrolioApp.pref.getCatchX_REGIONROW_WIDTH() - 100);
         // Times are stored as seconds including the minimum, so a stored 8 s shows as progress 3.
         mBinding.sbCaststoptime.setProgress(TelrolioApp.pref.getCatchX_CASTSTOP_TIME() - minCastTime);
         mBinding.sbMulpstoptime.setProgress(TelrolioApp.pref.getCatchX_MULPSTOP_TIME() - minMupluTime);

@@ -208,6 +208,16 @@ public class CatchXActivityTest {
         activity.findViewById(R.id.btnSetting).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // the survey row width starts at its 3.0 m inside the bar's range and keeps what is chosen
+        SeekBar width = activity.findViewById(R.id.sb_regionrow_width);
+        assertEquals("3.0m", text(activity, R.id.tv_regionrow_width));
+        assertEquals(200, width.getProgress());
+        shadowOf(width).getOnSeekBarChangeListener().onStartTrackingTouch(width);
+        width.setProgress(350);
+        shadowOf(width).getOnSeekBarChangeListener().onStopTrackingTouch(width);
+        assertEquals("4.5m", text(activity, R.id.tv_regionrow_width));
+        assertEquals(450, TelrolioApp.pref.getCatchX_REGIONROW_WIDTH());
+
         // a new boat starts in learner mode, kept within the smallest safe distance; leaving it widens the range
         CompoundButton learner = activity.findViewById(R.id.btnSwitchMode);
         assertTrue(learner.isChecked());
