@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -33,6 +34,7 @@ import com.dranerio.telrolio.module.drone.service.GPSService;
 import com.dranerio.telrolio.module.drone.utils.LocationUtils;
 import com.dranerio.telrolio.module.drone.db.room.SonarMapRecord;
 import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.module.drone.catchx.Boat;
@@ -57,6 +59,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import devices.BoatPeer;
+import devices.SonarSource;
 import stubserver.StubServer;
 
 /** D20-D24: the CatchX Pro boat with its sonar panel, manual tasks, sonar missions, point manager and settings. */
@@ -66,15 +69,16 @@ public class CatchXProActivityTest {
     private BoatPeer peer;
     private ActivityController<CatchXProActivity> controller;
     private ServiceController<GPSService> gps;
+    /** The boat's sonar, when a test connects it; the run's hosts mapping before it. */
+    private SonarSource sonar;
+    private FishingDetectorService service;
+    private String hosts;
 
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
         peer = Boat.peer();
         Boat.guidesSeen();
-        // the sonar module's link goes to the fish finder's fixed addresses: not made here, the panel shows it unlinked
-        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
-                new ComponentName(RuntimeEnvironment.getApplication(), FishingDetectorService.class));
     }
 
     @After
@@ -82,14 +86,27 @@ public class CatchXProActivityTest {
         // the boat goes quiet first: the screens drop its queued reports when they close, but one that
         // lands while they close reaches a detached view (see report)
         peer.answering = false;
+        // and so does the sonar
+        if (sonar != null) sonar.close();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         if (controller != null) controller.pause().stop().destroy();
         if (gps != null) gps.destroy();
+        if (sonar != null) System.setProperty("telrolio.hosts", hosts);
         peer.close();
         server.stop();
     }
 
     private CatchXProActivity connected() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName detector = new ComponentName(app, FishingDetectorService.class);
+        if (sonar == null) {
+            // the sonar module's link goes to the fish finder's fixed addresses: not made here, the panel shows it unlinked
+            shadowOf(app).declareComponentUnbindable(detector);
+        } else {
+            // Android binds the detector service; here the test hands over its binder
+            service = Robolectric.buildService(FishingDetectorService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, FishingDetectorService.class), detector, service.onBind(new Intent()));
+        }
         // MainActivity's location service has a fix of the phone by the boat (LocationUtils keeps its instance in statics)
         Field instance = LocationUtils.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
@@ -118,7 +135,12 @@ public class CatchXProActivityTest {
     @Test
     public void boatConnectsWithSonarPanelAndDepthMap() throws Exception {
         recordedDepthMap();
+        // the boat's sonar answers at its station-mode address
+        sonar = new SonarSource();
+        hosts = System.getProperty("telrolio.hosts");
+        System.setProperty("telrolio.hosts", hosts + ",192.168.2.220=http://127.0.0.1:" + sonar.port());
         CatchXProActivity activity = connected();
+        Boat.await("sonar linked", () -> sonar.commands().contains(0x02));
         Boat.await("battery", () -> text(activity, R.id.tvBatteryPercent).contains("12.1"));
         // the sonar panel opens and closes
         CheckBox sonarWindow = activity.findViewById(R.id.cb_switchSonar);
@@ -135,8 +157,11 @@ public class CatchXProActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.scale_layout).getVisibility());
         assertEquals("25", text(activity, R.id.tv_soanr_max_deep));
         Style style = ((MapFragment) activity.getSupportFragmentManager().findFragmentByTag("map")).mMapboxMap.getStyle();
-        assertTrue(style.getLayers().stream().anyMatch(layer -> layer.getSourceId().startsWith("source-points-")
-                && style.getSource(layer.getSourceId()) != null));
+        // the saved soundings' own layer, not a live one of the sonar
+        assertTrue(style.getLayers().stream().anyMatch(layer -> layer.getId().startsWith("layer-points-")
+                && style.getSource(layer.getSourceId()) instanceof GeoJsonSource
+                && ((GeoJsonSource) style.getSource(layer.getSourceId())).getFeatures().stream()
+                        .anyMatch(sounding -> sounding.getNumberProperty("depth").intValue() == 23)));
     }
 
     /** A depth map as the sonar recording leaves it: a GeoJSON file of soundings and its row in the device database. */
