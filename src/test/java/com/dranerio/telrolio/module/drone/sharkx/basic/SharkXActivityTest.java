@@ -7,6 +7,7 @@ import static com.dranerio.telrolio.module.drone.Drones.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,9 +109,10 @@ public class SharkXActivityTest {
         // a tap of its own, not a double tap
         Drones.settle(600);
         control().getView().findViewById(R.id.tv_shark_xstate).performClick();
-        RecyclerView errors = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
-        errors.measure(0, 0);
-        errors.layout(0, 0, 1000, 1000);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        dialog.layout(0, 0, 1000, 1000);
+        RecyclerView errors = dialog.findViewById(R.id.recyclerView);
         assertEquals(1, errors.getAdapter().getItemCount());
         assertEquals("Error code 2(2)", ((TextView) errors.getChildAt(0).findViewById(R.id.mtvTitle)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.image_close).performClick();
