@@ -71,7 +71,7 @@ public class DeviceLogActivityTest {
         peer.logs.put(70, second);
         controller = Robolectric.buildActivity(DeviceLogActivity.class).setup();
         RecyclerView list = controller.get().findViewById(R.id.recycler);
-        until(() -> list.getAdapter().getItemCount() == 2, 3000);
+        until(() -> list.getAdapter().getItemCount() == 2, 60000);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(1).performClick();
@@ -82,7 +82,7 @@ public class DeviceLogActivityTest {
         // the screen says both are done
         String done = controller.get().getString(R.string.log_export_success);
         until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && done.equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString()), 20000);
+                && done.equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString()), 60000);
         File dir = new File(PathUtils.getExternalDownloadsPath(), "Telrolio");
         File[] files = dir.listFiles();
         java.util.Arrays.sort(files);

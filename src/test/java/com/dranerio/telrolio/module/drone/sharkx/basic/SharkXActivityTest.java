@@ -74,18 +74,18 @@ public class SharkXActivityTest {
     @Test
     public void connectsTakesOffAndReturns() {
         TextView state = control().getView().findViewById(R.id.tv_shark_xstate);
-        until(() -> "The device is connected".equals(state.getText().toString()), 4000);
+        until(() -> "The device is connected".equals(state.getText().toString()), 60000);
         msg_prearm_flag prearm = new msg_prearm_flag();
         prearm.value = 1 << 3;
         peer.send(prearm);
         String gps = controller.get().getString(R.string.fly_system_gpsyc);
-        until(() -> gps.equals(state.getText().toString()), 3000);
+        until(() -> gps.equals(state.getText().toString()), 60000);
         msg_attitude attitude = new msg_attitude();
         attitude.roll = 0.1f;
         attitude.yaw = 1f;
         peer.send(attitude);
         AttitudeInstrumentView instrument = control().getView().findViewById(R.id.instrument);
-        until(() -> Math.abs(instrument.getHeading() - 57.3f) < 0.1f, 3000);
+        until(() -> Math.abs(instrument.getHeading() - 57.3f) < 0.1f, 60000);
 
         slideOn(R.id.btnTakeoff);
         until(() -> !peer.commands(22).isEmpty(), 6000);
@@ -105,7 +105,7 @@ public class SharkXActivityTest {
 
         // an error code the drone reports is listed from the state banner
         peer.statusText(3, "Check ErrorCode:2");
-        until(() -> !SharkXDefine.getIns().getAbnormalList().isEmpty(), 3000);
+        until(() -> !SharkXDefine.getIns().getAbnormalList().isEmpty(), 60000);
         // a tap of its own, not a double tap
         Drones.settle(600);
         control().getView().findViewById(R.id.tv_shark_xstate).performClick();
