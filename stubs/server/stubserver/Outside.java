@@ -1,13 +1,19 @@
 // Stand-in for the outside web services the app calls besides its own server: the fish-recognition
-// service (token + classification), the firmware version.json host and the weather service. Served on
-// the same stand-in server under the paths the real services use.
+// service (token + classification), the firmware version.json host, the weather service and the video
+// thumbnail host. Served on the same stand-in server under the paths the real services use.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -49,6 +55,25 @@ final class Outside {
                     "text", str(city, "name"), "place_name", str(city, "name") + ", " + str(city, "countryName")));
             return Raw.json(obj("type", "FeatureCollection", "features", features));
         }, "v4/geocode/mapbox.places/");
+        // video thumbnails: "vi/<id>/<quality>.jpg", a plain picture of the quality's size in a colour taken from the id
+        Map<String, int[]> sizes = Map.of("maxresdefault", new int[]{1280, 720}, "sddefault", new int[]{640, 480}, "hqdefault", new int[]{480, 360});
+        s.onPrefix(r -> {
+            String[] p = r.path.split("/");
+            int[] size = p.length == 3 ? sizes.get(p[2].replace(".jpg", "")) : null;
+            if (size == null) return new Raw(404, "text/plain", new byte[0]);
+            BufferedImage img = new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(new Color(p[1].hashCode() & 0xffffff));
+            g.fillRect(0, 0, size[0], size[1]);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(img, "jpg", out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return new Raw(200, "image/jpeg", out.toByteArray());
+        }, "vi/");
     }
 
     /** The day asked for ("date", yyyy-MM-dd), else today. */

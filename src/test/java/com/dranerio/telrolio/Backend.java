@@ -22,7 +22,7 @@ public final class Backend {
     /** The hosts that the app's code names for its server and the outside web services. */
     static final String[] HOSTS = {"api.vendor.example", "test.vendor.example", "aip.baidubce.com",
             "api.worldweatheronline.com", "api.tiles.mapbox.com", "oss.vendor.example", "firmware-host.example",
-            "oss.firmware-host.example"};
+            "oss.firmware-host.example", "i.ytimg.com"};
 
     private Backend() {
     }

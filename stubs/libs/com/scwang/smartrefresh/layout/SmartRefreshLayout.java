@@ -2,6 +2,9 @@
 // on a pull down and loads more on a pull up at the end, showing the header/footer children it holds.
 package com.scwang.smartrefresh.layout;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -34,6 +37,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private int mSpinner;
     private final int mTouchSlop;
     private final int mDefaultExtent = new DensityUtil().dip2px(60);
+    private static final int REBOUND_DURATION = 300;
     private float mDownY;
     private boolean mDragging;
 
@@ -273,8 +277,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mState != RefreshState.None || !mEnableRefresh) return false;
         postDelayed(() -> {
             if (mState != RefreshState.None) return;
-            setState(RefreshState.RefreshReleased);
-            startRefresh();
+            // the header is pulled open first and the refresh runs when that animation ends, as the library does
+            setState(RefreshState.PullDownToRefresh);
+            ValueAnimator pull = ValueAnimator.ofInt(mSpinner, mHeader == null ? 0 : extent(mHeader)).setDuration(REBOUND_DURATION);
+            pull.addUpdateListener(a -> moveSpinner((int) a.getAnimatedValue()));
+            pull.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    setState(RefreshState.RefreshReleased);
+                    startRefresh();
+                }
+            });
+            pull.start();
         }, delayed);
         return true;
     }
@@ -356,7 +370,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             mHeader.onReleased(this, ext, ext * 2);
             mHeader.onStartAnimator(this, ext, ext * 2);
         }
+        // with no listener the library closes the header again after 3 s
         if (mRefreshListener != null) mRefreshListener.onRefresh(this);
+        else finishRefresh(3000);
     }
 
     private void startLoadMore() {

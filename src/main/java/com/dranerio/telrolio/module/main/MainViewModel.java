@@ -68,7 +68,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public void getLocationInfo(double lat, double lng) {
-        AreaModel.getInstance().getLocationInfo(getToken(), getCustomerId(), lng, lat)
+        AreaModel.getInstance().getLocationInfo(getToken(), getCustomerId(), lat, lng)
                 .subscribe(new BaseSingleObserver<LocationInfo>() {
                     @Override
                     public void onResponse(LocationInfo data) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,7 @@ import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.module.luramate.logbook.LogBookDetailActivity;
 import com.dranerio.telrolio.module.luramate.room.LuramateDataBase;
 import com.dranerio.telrolio.module.luramate.room.bean.JourneyViewBean;
+import com.dranerio.telrolio.module.luramate.room.bean.LuramateJourneySpotViewsBean;
 import com.dranerio.telrolio.module.spot.DeviceList;
 
 import io.reactivex.schedulers.Schedulers;
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** D33: the logbook tab lists the stored journeys and a row opens the journey's detail. */
+/** D33: the logbook tab lists the stored journeys and a row opens the journey's detail with its spots' counts. */
 @RunWith(RobolectricTestRunner.class)
 public class LogBookFragmentTest {
     private StubServer server;
@@ -49,6 +51,10 @@ public class LogBookFragmentTest {
     public void logbookTabListsJourneyAndOpensDetail() throws Exception {
         JourneyViewBean journey = new JourneyViewBean(null, "", null, null, "Evening");
         LuramateDataBase.getInstance().getJourneyDao().insert(journey).subscribeOn(Schedulers.io()).blockingAwait();
+        LuramateJourneySpotViewsBean spot = new LuramateJourneySpotViewsBean(null, journey.getId(), "");
+        spot.setCastRodCount(8);
+        spot.setGainFishCount(3);
+        LuramateDataBase.getInstance().getLuraPointDao().insert(spot).subscribeOn(Schedulers.io()).blockingAwait();
 
         Intent intent = DeviceList.enter("Lure Mate");
         LuraMateActivity lure = Robolectric.buildActivity(LuraMateActivity.class, intent).setup().get();
@@ -72,5 +78,15 @@ public class LogBookFragmentTest {
             detail = shadowOf(lure).getNextStartedActivity();
         }
         assertEquals(journey.getId(), detail.getStringExtra("id"));
+
+        // the detail adds up the journey's spots
+        LogBookDetailActivity book = Robolectric.buildActivity(LogBookDetailActivity.class, detail).setup().get();
+        TextView caught = book.findViewById(R.id.tv_number_catch);
+        for (int i = 0; i < 600 && !"3".contentEquals(caught.getText()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("journey detail shows the spot's catches", "3", caught.getText().toString());
+        assertEquals("8", ((TextView) book.findViewById(R.id.tv_number_casting)).getText().toString());
     }
 }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,7 +39,7 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** A21: a cropped local video is uploaded with its first frame as thumbnail and published; a bad YouTube link is refused. */
+/** A21: a cropped local video is uploaded with its first frame as thumbnail and published; a bad YouTube link is refused, a good one shows its thumbnail. */
 @RunWith(RobolectricTestRunner.class)
 public class PostVideoActivityTest {
 
@@ -60,16 +63,24 @@ public class PostVideoActivityTest {
     public void croppedVideoIsUploadedAndPublished() throws Exception {
         File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cast.mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        // the video's first frame (Robolectric's retriever answers getFrameAtTime() from the frame at 1 us)
-        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888));
 
         ActivityController<PostVideoActivity> c = Robolectric.buildActivity(PostVideoActivity.class).setup();
         PostVideoActivity screen = c.get();
         screen.findViewById(R.id.ll_add_video).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AliyunVideoCropActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        // the crop screen hands the cropped video back to the open post screen
-        c.newIntent(new Intent(screen, PostVideoActivity.class).putExtra("videoPath", video.getAbsolutePath()));
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AliyunVideoCropActivity.class.getName(), crop.getComponent().getClassName());
+        // the crop screen takes the video picked from the device and hands the cropped one back to the open post screen
+        AliyunVideoCropActivity cropper = Robolectric.buildActivity(AliyunVideoCropActivity.class, crop).setup().get();
+        shadowOf(cropper).setCallingActivity(screen.getComponentName());
+        shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        Intent back = shadowOf(cropper).getNextStartedActivity();
+        assertEquals(PostVideoActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("the post screen takes it as a new intent", ActivityInfo.LAUNCH_SINGLE_TASK,
+                screen.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        // the cropped video's first frame (Robolectric's retriever answers getFrameAtTime() from the frame at 1 us)
+        ShadowMediaMetadataRetriever.addFrame(back.getStringExtra("videoPath"), 1, Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888));
+        c.newIntent(back);
         assertTrue(screen.findViewById(R.id.rl_video_thumb).isShown());
 
         screen.<EditText>findViewById(R.id.et_post_video_content).setText("Long cast from the rocks");
@@ -87,7 +98,7 @@ public class PostVideoActivityTest {
     }
 
     @Test
-    public void linkThatIsNotYouTubeIsRefused() {
+    public void linkThatIsNotYouTubeIsRefusedAndYouTubeLinkShowsItsThumbnail() throws Exception {
         PostVideoActivity screen = Robolectric.buildActivity(PostVideoActivity.class).setup().get();
         screen.findViewById(R.id.ll_add_youtube).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,5 +108,10 @@ public class PostVideoActivityTest {
         assertEquals(screen.getString(R.string.social_post_vlog_parsing_failed_link),
                 dialog.<TextView>findViewById(R.id.tv_error_hint).getText().toString());
         assertTrue(screen.findViewById(R.id.ll_add).isShown());
+
+        dialog.<EditText>findViewById(R.id.et_youtube_link).setText("https://youtu.be/k7Qm2xRt9Lw");
+        dialog.findViewById(R.id.tv_add).performClick();
+        idleUntil(() -> screen.findViewById(R.id.tv_youtube_tips).isShown());
+        assertTrue("the YouTube thumbnail loads", screen.findViewById(R.id.tv_youtube_tips).isShown());
     }
 }

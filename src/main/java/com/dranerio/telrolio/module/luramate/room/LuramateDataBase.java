@@ -21,7 +21,7 @@ public abstract class LuramateDataBase extends RoomDatabase {
         if (instance == null) {
             synchronized (LuramateDataBase.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(TelrolioApp.getContext(), LuramateDataBase.class, "luramate.db").build();
+                    instance = Room.databaseBuilder(TelrolioApp.getContext(), LuramateDataBase.class, "luramate.db").allowMainThreadQueries().build();
                 }
             }
         }

@@ -46,8 +46,8 @@ public class AreaModel extends BaseModel<AreaService> {
      */
     public Single<BaseBean<LocationInfo>> getLocationInfo(String token,String customerId,double longitude,double latitude){
 
-        // Longitude is passed before latitude. Swapping them still compiles but asks for a
-        // different point.
+        // The first value goes to the service's latitude field, the second to its longitude field,
+        // whatever the parameter names say; callers pass latitude first.
         Single<BaseBean<LocationInfo>> location = ((AreaService) api).getLocationInfo(token,customerId,longitude,latitude)
                 .compose(Transformer.singleOnMainThread());
 

@@ -55,7 +55,7 @@ public class FishingGroundModel extends BaseModel<FishingGroundService> {
 
 
         // Latitude comes before longitude here, both as strings. AreaModel.getLocationInfo takes
-        // them the other way round, longitude first and as doubles.
+        // them in the same order, as doubles.
         Single<BaseBean<FishingGroundDetail>> baseBeanSingle
                 = ((FishingGroundService) api).getFishingGroundDetails(token, customerId, orgID, latitude, longitude)
                 .compose(Transformer.singleOnMainThread());

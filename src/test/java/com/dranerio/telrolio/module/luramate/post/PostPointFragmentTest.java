@@ -1,6 +1,7 @@
 package com.dranerio.telrolio.module.luramate.post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** D34: a spot posted from a Lure Mate journey reaches the server and reads back by its id. */
+/** D34: a spot posted from a Lure Mate journey reaches the server, reads back by its id and is kept on the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class PostPointFragmentTest {
     private StubServer server;
@@ -70,6 +71,12 @@ public class PostPointFragmentTest {
         }
         PostResultBean result = model.mPostResultBean.getValue();
         assertNotNull(result);
+        // the spot is kept on the phone too, and then the sheet closes
+        for (int i = 0; i < 1200 && post.isAdded(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse("post sheet closes once the spot is stored", post.isAdded());
 
         LuramateSpotViewsBean spot = com.normerex.rxjavahelper.RxJavaHelper.createApi(ILuramateApi.class)
                 .luremateSpotDetail(SpUtil.getToken(), SpUtil.getCustomerId(), result.getItemId().get(0))
