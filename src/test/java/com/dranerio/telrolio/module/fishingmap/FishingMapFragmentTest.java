@@ -286,6 +286,8 @@ public class FishingMapFragmentTest {
         assertEquals(1, ((GeoJsonSource) map.mMapboxMap.getStyle().getSource("my_spot_source")).getFeatures().size());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
         await(() -> RxJavaHelper.createApi(ILuramateApi.class).getLuramateJuhe(me.getToken(), me.getCustomerId()).blockingFirst().getData().size() == 1);
+        // once kept on the phone too, the map turns to Mine
+        await(() -> map.mBinding.tabLayout.getCurrentTab() == 3);
     }
 
     @Test

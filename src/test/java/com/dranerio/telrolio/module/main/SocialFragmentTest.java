@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ComponentName;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,6 +33,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.normerex.rxjavahelper.RxJavaHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,8 +53,8 @@ import stubserver.StubServer;
 /**
  * A7: the home feed's tabs list the posts the server holds, a pull down reloads them, the
  * Following tab lists followed anglers only and asks a guest to sign in, the Nearest tab asks for
- * location, the type filter narrows the list, and the header shows the server's banner and
- * notice.
+ * location and lists the posts of the city of the fix, the type filter narrows the list, and the
+ * header shows the server's banner and notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialFragmentTest {
@@ -141,6 +145,34 @@ public class SocialFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         pullDown(nearest);
         waitFor(() -> nearest.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void nearestTabListsThePostsOfTheCityOfTheFix() throws Exception {
+        UserInfoBean ann = Backend.signIn("ann@example.org", "secret1");
+        Map<String, Object> values = new HashMap<>();
+        values.put("fishId", "f1");
+        values.put("visibility", 2);
+        values.put("content", "Bass at Lake Merced");
+        values.put("cityId", "c1");
+        RxJavaHelper.createApi(FishCatchesService.class).postCatch(ann.getToken(), ann.getCustomerId(), values).blockingGet();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(37.77);
+        here.setLongitude(-122.42);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the fix lands before the Nearest tab is first shown: its refresh runs with nobody listening and closes again
+        TextView city = main.findViewById(R.id.tv_social_city);
+        waitFor(() -> "San Francisco".contentEquals(city.getText()));
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list(main, 2).getParent();
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        tab(main, 2).view.performClick();
+        RecyclerView nearest = list(main, 2);
+        waitFor(() -> nearest.getAdapter().getItemCount() == 1);
+        assertTrue(text(nearest, 0).contains("Bass at Lake Merced"));
     }
 
     @Test
