@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +38,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StubServer;
 
-/** A39: choosing another app language tells the server and changes the language header of later requests. */
+/** A39: choosing another app language tells the server, changes the language header of later requests and the screens' texts. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiLanguageActivityTest {
 
@@ -95,5 +96,9 @@ public class MultiLanguageActivityTest {
             recorder.stop(0);
         }
         assertEquals("de", sent.get());
+
+        // screens opened after the switch read in German
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("Einstellungen", ((TextView) settings.findViewById(R.id.tv_title)).getText().toString());
     }
 }
