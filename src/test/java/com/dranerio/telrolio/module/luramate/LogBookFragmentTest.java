@@ -21,7 +21,6 @@ import com.dranerio.telrolio.module.spot.DeviceList;
 
 import io.reactivex.schedulers.Schedulers;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,10 +77,7 @@ public class LogBookFragmentTest {
         // the detail adds up the journey's spots
         LogBookDetailActivity book = Robolectric.buildActivity(LogBookDetailActivity.class, detail).setup().get();
         TextView caught = book.findViewById(R.id.tv_number_catch);
-        for (int i = 0; i < 600 && !"3".contentEquals(caught.getText()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        Waits.until("the journey detail's catches", () -> "3".contentEquals(caught.getText()), 100, 50);
         assertEquals("journey detail shows the spot's catches", "3", caught.getText().toString());
         assertEquals("8", ((TextView) book.findViewById(R.id.tv_number_casting)).getText().toString());
     }

@@ -137,6 +137,11 @@ public class SocialChildFragmentTest {
         waitFor(() -> view.getCurrentPlayState() == VideoView.STATE_PLAYING);
         player.finish();
 
+        // the second post is below the first: scroll down to it
+        feed.scrollToPosition(1);
+        feed.measure(View.MeasureSpec.makeMeasureSpec(feed.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(feed.getHeight(), View.MeasureSpec.EXACTLY));
+        feed.layout(feed.getLeft(), feed.getTop(), feed.getRight(), feed.getBottom());
         feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_post_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         clickInDialog(R.id.tv_post_operation_report);

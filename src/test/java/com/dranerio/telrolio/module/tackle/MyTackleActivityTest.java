@@ -161,6 +161,9 @@ public class MyTackleActivityTest {
         waitFor(() -> groups.getAdapter().getItemCount() == 2);
         assertEquals("Bass combo", ((EditText) edit.findViewById(R.id.et_combo_name)).getText().toString());
         clickRow(groups, 0);
+        // the second group is further down the dialog's list
+        groups.scrollToPosition(1);
+        waitFor(() -> groups.findViewHolderForAdapterPosition(1) != null);
         clickRow(groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rlv_equips), 0);
         ((EditText) edit.findViewById(R.id.et_combo_name)).setText("Pike combo");
         edit.findViewById(R.id.btn_create).performClick();

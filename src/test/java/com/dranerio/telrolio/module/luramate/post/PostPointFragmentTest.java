@@ -1,7 +1,6 @@
 package com.dranerio.telrolio.module.luramate.post;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,11 +69,7 @@ public class PostPointFragmentTest {
         PostResultBean result = model.mPostResultBean.getValue();
         assertNotNull(result);
         // the spot is kept on the phone too, and then the sheet closes
-        for (int i = 0; i < 1200 && post.isAdded(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertFalse("post sheet closes once the spot is stored", post.isAdded());
+        Waits.until("the post sheet to close once the spot is stored", () -> !post.isAdded(), 0, 50);
 
         LuramateSpotViewsBean spot = com.normerex.rxjavahelper.RxJavaHelper.createApi(ILuramateApi.class)
                 .luremateSpotDetail(SpUtil.getToken(), SpUtil.getCustomerId(), result.getItemId().get(0))

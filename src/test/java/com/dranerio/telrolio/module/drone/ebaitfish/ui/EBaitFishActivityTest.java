@@ -59,7 +59,7 @@ public class EBaitFishActivityTest {
         assertEquals("已连接", status.getText().toString());
 
         e1.findViewById(R.id.shock_high).performClick();
-        for (int i = 0; i < 50 && bait.receivedHex().isEmpty(); i++) Thread.sleep(50);
+        Waits.until("the shock command at the bait", () -> !bait.receivedHex().isEmpty(), 0, 50);
         assertEquals(Const.COMMAND_SHOCK_HIGH, bait.receivedHex());
         c.destroy();
     }
