@@ -24,6 +24,7 @@ import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.post.PickedPhotos;
 import com.dranerio.telrolio.mvp.api.IDiscoverApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
+import com.dranerio.telrolio.util.LengthUtil;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.normerex.rxjavahelper.RxJavaHelper;
 
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -151,8 +153,9 @@ public class JoinRankActivityTest {
         screen.findViewById(R.id.img_post_catch_length).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 PickedPhotos.result(PictureMimeType.ofJPEG(), PickedPhotos.photo("scale.png", 0x305070)));
-        Thread.sleep(300); // the length field is read 200 ms after the last key
-        shadowOf(Looper.getMainLooper()).idle();
+        // the length field is read 200 ms after the last key
+        String length = LengthUtil.getLength("20") + "";
+        idleUntil(() -> length.equals(read(screen, "mFishLength")));
         screen.findViewById(R.id.tv_title_right).performClick();
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
@@ -163,5 +166,15 @@ public class JoinRankActivityTest {
         assertEquals("Spring Bass Cup", ranked.get(0).getActivityName());
         assertTrue(ranked.get(0).getGroupPhotos().startsWith("http"));
         assertTrue(ranked.get(0).getFishingSpotId() != null);
+    }
+
+    private static Object read(Object screen, String name) {
+        try {
+            Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
