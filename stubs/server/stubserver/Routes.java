@@ -1408,6 +1408,7 @@ final class Routes {
         o.addProperty("integration", s.pointsOf(id));
         o.addProperty("contribution", contribution(s, u));
         o.addProperty("liveness", s.set(s.signins, id).size());
+        o.addProperty("popNotify", !"0".equals(str(u, "_set_isPopUp")));
         return o;
     }
 

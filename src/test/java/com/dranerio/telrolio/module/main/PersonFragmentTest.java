@@ -1,9 +1,11 @@
 package com.dranerio.telrolio.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,12 +17,14 @@ import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.person.CommonPostFragment;
 import com.dranerio.telrolio.module.person.PersonMapFragment;
+import com.dranerio.telrolio.module.person.setting.NotificationSettingActivity;
 import com.dranerio.telrolio.module.spot.MySupportMapFragment;
 import com.dranerio.telrolio.mvp.api.IPostApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishingSpotService;
 import com.dranerio.telrolio.util.SpUtil;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.mapbox.mapboxsdk.annotations.Marker;
 import com.normerex.rxjavahelper.RxJavaHelper;
@@ -33,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -70,6 +75,38 @@ public class PersonFragmentTest {
         return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_post_number)).getText().toString();
     }
 
+    /** Opens the Me tab and waits until it shows the user info. */
+    private static MainActivity openMe() throws InterruptedException {
+        SpUtil.getInstance().saveBoolean("alreadyShowGuide", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(4).select();
+        TextView name = main.findViewById(R.id.tv_center_name);
+        waitFor(() -> "Ann Lee".equals(name.getText().toString()));
+        return main;
+    }
+
+    private static CompoundButton popUpSwitch() {
+        return Robolectric.buildActivity(NotificationSettingActivity.class).setup().get().findViewById(R.id.sw_notification);
+    }
+
+    /** A40: the user info that Me loads carries the pop-up choice, so the Notifications switch keeps it. */
+    @Test
+    public void popUpChoiceSurvivesAVisitToMe() throws Exception {
+        UserInfoBean me = Backend.signIn("hal@example.org", "secret1");
+        Field users = StubServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        JsonObject account = ((Map<String, JsonObject>) users.get(server)).get(me.getCustomerId());
+        // never set: on
+        openMe();
+        assertTrue(popUpSwitch().isChecked());
+        for (String choice : new String[]{"0", "1"}) {
+            popUpSwitch().performClick();
+            waitFor(() -> account.has("_set_isPopUp") && choice.equals(account.get("_set_isPopUp").getAsString()));
+            openMe();
+            assertEquals(choice.equals("1"), popUpSwitch().isChecked());
+        }
+    }
+
     @Test
     public void meTabShowsProfileCountsPostsAndSpots() throws Exception {
         UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
@@ -85,12 +122,7 @@ public class PersonFragmentTest {
         RxJavaHelper.createApi(FishingSpotService.class).postSubmitSpot(me.getToken(), me.getCustomerId(), spot).blockingGet();
         RxJavaHelper.createApi(IPostApi.class).getPostLift(me.getToken(), me.getCustomerId(), "Long cast", "http://127.0.0.1/cover.jpg", null, null, "vid1", null, null, null, null, 2,
                 new HashMap<>()).blockingFirst();
-        SpUtil.getInstance().saveBoolean("alreadyShowGuide", true);
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(4).select();
-        TextView name = main.findViewById(R.id.tv_center_name);
-        waitFor(() -> "Ann Lee".equals(name.getText().toString()));
+        MainActivity main = openMe();
 
         TabLayout posts = main.findViewById(R.id.tl_center_post);
         assertEquals("1", tabCount(posts, 0));
