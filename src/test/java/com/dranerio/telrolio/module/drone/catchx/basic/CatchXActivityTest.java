@@ -150,6 +150,8 @@ public class CatchXActivityTest {
         MapboxMap map = activity.mapFragment.mapboxMap;
         LatLng spot = new LatLng(peer.lat + 0.0005, peer.lon);
         Boat.touchMap(mapView, map, spot, true);
+        String ask = ((TextView) SingleDialog.dialogBuilder.findViewById(R.id.tv_content)).getText().toString();
+        assertTrue(ask, ask.matches("(?s).*\\d+\\.\\d\\dm.*")); // it tells the distance from home
         Boat.clickInDialog(R.id.btn_Comfirm); // add the drop point
         Boat.touchMap(mapView, map, spot, false);
         Boat.clickInDialog(R.id.btn_Comfirm); // bait it

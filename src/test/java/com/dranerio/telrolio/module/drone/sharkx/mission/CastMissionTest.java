@@ -9,6 +9,7 @@ import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -89,5 +91,18 @@ public class CastMissionTest {
 
         press(mapView, map.getProjection().toScreenLocation(target), 50);
         assertNotNull(SharkXMissionDialog.dialog);
+        assertEquals("Flight height (30–55 m)", missionText(R.id.tv_mission_height));
+    }
+
+    private static String missionText(int id) {
+        return ((TextView) SharkXMissionDialog.dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void missionDialogShowsTheBoundsInGerman() {
+        SharkXMissionDialog.showCommonDailog(controller.get(), null, "", null);
+        assertEquals("Schwebehöhe (3–10 m)", missionText(R.id.estimate_height_title));
+        assertEquals("Fluggeschwindigkeit (1–5 m/s)", missionText(R.id.tv_mission_speed));
     }
 }
