@@ -1713,6 +1713,7 @@ final class Routes {
         for (String k : IMAGES) if (o.has(k)) o.addProperty(k, s.keepImage(str(o, k)));
         o.addProperty(idField, s.newId("l"));
         o.addProperty("_author", r.meId());
+        o.addProperty("customerId", r.meId());
         if (!o.has("createDate")) o.addProperty("createDate", System.currentTimeMillis());
         return o;
     }
