@@ -6,6 +6,8 @@ import java.util.List;
 public class UserInfoDetailBean implements Serializable {
     private String customerId;
     private String fullName;
+    private String firstName;
+    private String lastName;
     private String icon;
     private String description;
     private String birth;

@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.PostResultBean;
+import com.dranerio.telrolio.module.luramate.FishModeFragment;
 import com.dranerio.telrolio.module.luramate.LuraMateActivity;
 import com.dranerio.telrolio.module.luramate.LuramateViewModel;
 import com.dranerio.telrolio.module.luramate.room.LuramateDataBase;
@@ -73,7 +77,7 @@ public class PostPointFragmentTest {
     public void postedSpotReadsBackFromServer() throws Exception {
         LuraMateActivity lure = Robolectric.buildActivity(LuraMateActivity.class, DeviceList.enter("Lure Mate")).setup().get();
         LuramateViewModel model = new ViewModelProvider(lure).get(LuramateViewModel.class);
-        PostPointFragment post = PostPointFragment.newInstanceSpot(snapshot(), 30.5, 114.3, "", null);
+        PostPointFragment post = PostPointFragment.newInstanceSpot(snapshot(), 30.5, 114.3, "0.0", null);
         post.show(lure.getSupportFragmentManager(), "post");
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -112,10 +116,15 @@ public class PostPointFragmentTest {
                 .subscribeOn(Schedulers.io()).blockingGet()) onMap.add(b.getId());
         assertTrue("spot and catch on the map after the sync: " + onMap, onMap.containsAll(Arrays.asList(spotId, catchId)));
 
-        // the spot opens in its edit sheet, and the edit reaches the server
-        PostPointFragment edit = PostPointFragment.newInstance(true, spotId);
-        edit.show(lure.getSupportFragmentManager(), "edit");
-        shadowOf(Looper.getMainLooper()).idle();
+        // the spot opens from the map as its detail page (with the angler's name), whose Edit hands it to the edit sheet
+        LurePostDetailActivity detail = Robolectric.buildActivity(LurePostDetailActivity.class, new Intent().putExtra("post_id", spotId)).setup().get();
+        TextView about = detail.findViewById(R.id.tv_spot_detail);
+        TextView name = detail.findViewById(R.id.headerView).findViewById(R.id.tv_info_name);
+        Waits.until("the spot's detail page", () -> "Reeds by the inlet".contentEquals(about.getText()) && name.getText().length() > 0, 0, 50);
+        detail.findViewById(R.id.tv_edit).performClick();
+        Fragment map = lure.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FishModeFragment).findFirst().get();
+        Waits.until("the edit sheet", () -> map.getChildFragmentManager().findFragmentByTag("point_post") != null, 100, 50);
+        PostPointFragment edit = (PostPointFragment) map.getChildFragmentManager().findFragmentByTag("point_post");
         EditText text = edit.getView().findViewById(R.id.et_post_point);
         Waits.until("the spot in its edit sheet", () -> "Reeds by the inlet".contentEquals(text.getText()), 0, 50);
         text.setText("Reeds by the north inlet");
