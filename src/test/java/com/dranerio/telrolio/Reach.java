@@ -1,0 +1,69 @@
+package com.dranerio.telrolio;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AbsListView;
+import android.widget.CompoundButton;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What a user can't reach on a screen: the shown controls (a click listener, or a check box) that lie
+ * past the window's edge, or are cut by a parent, where no scrolling parent in full view brings them in.
+ */
+public final class Reach {
+
+    private Reach() {
+    }
+
+    /** The ids (or classes) of the controls under root that can't be reached, with where they lie. */
+    public static List<String> outOfReach(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    /** The part of the view that shows in the window, in square pixels. */
+    public static int shownArea(View view) {
+        Rect rect = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(rect) ? rect.width() * rect.height() : 0;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) return;
+        boolean control = view.hasOnClickListeners() || view instanceof CompoundButton && view.isClickable();
+        if (control && view.getWidth() > 0 && view.getHeight() > 0) {
+            View inReach = view;
+            for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+                if (p instanceof ScrollView || p instanceof HorizontalScrollView || p instanceof NestedScrollView
+                        || p instanceof RecyclerView || p instanceof AbsListView) {
+                    inReach = (View) p;
+                    break;
+                }
+            }
+            if (shownArea(inReach) < inReach.getWidth() * inReach.getHeight()) {
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                String name = view.getClass().getSimpleName();
+                try {
+                    name = view.getResources().getResourceEntryName(view.getId());
+                } catch (RuntimeException noName) {
+                    // an id made at run time, or none: the class names it
+                }
+                out.add(name + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
