@@ -11,13 +11,14 @@ import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * What a user can't reach on a screen: the shown controls (a click listener, or a check box) that lie
- * past the window's edge, or are cut by a parent, where no scrolling parent in full view brings them in.
+ * past the window's edge, or are cut by a parent, where no scrolling (or paging) parent in full view brings them in.
  */
 public final class Reach {
 
@@ -44,7 +45,7 @@ public final class Reach {
             View inReach = view;
             for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
                 if (p instanceof ScrollView || p instanceof HorizontalScrollView || p instanceof NestedScrollView
-                        || p instanceof RecyclerView || p instanceof AbsListView) {
+                        || p instanceof RecyclerView || p instanceof AbsListView || p instanceof ViewPager) {
                     inReach = (View) p;
                     break;
                 }
