@@ -16,6 +16,7 @@ import com.IxbeNex.ardupilotmega.msg_prearm_flag;
 import com.IxbeNex.common.msg_attitude;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.module.drone.Drones;
 import com.dranerio.telrolio.module.drone.widgets.instrument.AttitudeInstrumentView;
 import com.dranerio.telrolio.other.TelrolioApp;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import devices.MavlinkPeer;
 import stubserver.StubServer;
@@ -94,6 +97,19 @@ public class SharkXActivityTest {
 
         slideOn(R.id.btn_rtl);
         until(() -> peer.customMode == ApmModes.ROTOR_RTL.getNumber());
+    }
+
+    @Test
+    public void everyControlIsInReach() {
+        TextView state = control().getView().findViewById(R.id.tv_shark_xstate);
+        until(() -> "The device is connected".equals(state.getText().toString()));
+        View decor = controller.get().getWindow().getDecorView();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
+        assertTrue(Reach.shownArea(controller.get().findViewById(R.id.map_layout)) > 320 * 470 / 2);
+
+        control().getView().findViewById(R.id.btnSetting).performClick();
+        until(() -> controller.get().getSupportFragmentManager().findFragmentByTag("setting").isVisible());
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
     }
 
     @Test

@@ -4,12 +4,15 @@ import static com.dranerio.telrolio.module.drone.Drones.dialog;
 import static com.dranerio.telrolio.module.drone.Drones.slide;
 import static com.dranerio.telrolio.module.drone.Drones.toast;
 import static com.dranerio.telrolio.module.drone.Drones.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.module.drone.Drones;
 import com.brinoro.enumState.WORKFLAG;
 import com.dranerio.telrolio.other.TelrolioApp;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 import devices.MavlinkPeer;
 import stubserver.StubServer;
@@ -55,8 +60,12 @@ public class SharkXPlusActivityTest {
         server.stop();
     }
 
+    private ControlFragment control() {
+        return (ControlFragment) controller.get().getSupportFragmentManager().findFragmentByTag("control");
+    }
+
     private void slideOn(int button) {
-        ControlFragment control = (ControlFragment) controller.get().getSupportFragmentManager().findFragmentByTag("control");
+        ControlFragment control = control();
         control.getView().findViewById(button).performClick();
         slide(dialog(control.getChildFragmentManager(), "SlideFragmentSharkXValidation"));
     }
@@ -70,5 +79,23 @@ public class SharkXPlusActivityTest {
 
         slideOn(R.id.btn_rtl);
         until(() -> peer.customMode == ApmModes.ROTOR_RTL.getNumber());
+    }
+
+    @Test
+    public void everyControlIsInReach() {
+        SharkXPlusActivity activity = controller.get();
+        View decor = activity.getWindow().getDecorView();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
+        assertTrue(Reach.shownArea(activity.findViewById(R.id.map_layout)) > 320 * 470 / 2);
+        assertEquals(160 * 90, Reach.shownArea(activity.findViewById(R.id.display_layout)));
+
+        // the video swapped into the big pane
+        activity.findViewById(R.id.small_layout).performClick();
+        until(() -> Reach.shownArea(activity.findViewById(R.id.display_layout)) > 320 * 470 / 2);
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
+
+        control().getView().findViewById(R.id.btnSetting).performClick();
+        until(() -> activity.getSupportFragmentManager().findFragmentByTag("setting").isVisible());
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
     }
 }
