@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
+import com.dranerio.telrolio.module.drone.fragments.CastFragment;
+import com.dranerio.telrolio.module.drone.fragments.HomeFragment;
 import com.dranerio.telrolio.other.TelrolioApp;
 import com.lantavio.mavlink.model.ApmModes;
 
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 
 import devices.MavlinkPeer;
 import stubserver.StubServer;
@@ -54,6 +58,9 @@ public class DroneActivityTest {
         TextView voltage = activity.findViewById(R.id.tvdaban);
         until(() -> "24.00V".equals(voltage.getText().toString()));
         assertEquals("The device is connected", state.getText().toString());
+        // the controls in reach on a phone, and the map keeps most of the window
+        assertEquals(Collections.emptyList(), Reach.outOfReach(activity.getWindow().getDecorView()));
+        assertTrue(Reach.shownArea(activity.findViewById(R.id.fragmentLayoutMapbox)) > 320 * 470 / 2);
 
         peer.voltageMv = 21000;
         peer.baseMode |= 128;
@@ -61,5 +68,16 @@ public class DroneActivityTest {
         assertEquals(ApmModes.ROTOR_RTL.getNumber(), (long) peer.commands(176).get(0).param2);
         until(() -> peer.customMode == ApmModes.ROTOR_RTL.getNumber());
         assertTrue(TelrolioApp.getUav().isArmed());
+    }
+
+    /** The cast screen as the fish-line button opens it: its controls in reach, the map around its pin. */
+    @Test
+    public void castScreenInReach() throws Exception {
+        controller = Drones.mobula();
+        DroneActivity activity = controller.get();
+        HomeFragment.getInstance().getView().findViewById(R.id.tvFishLine).performClick();
+        until(CastFragment.getInstance()::isResumed);
+        assertEquals(Collections.emptyList(), Reach.outOfReach(activity.getWindow().getDecorView()));
+        assertTrue(Reach.shownArea(activity.findViewById(R.id.fragmentLayoutMapbox)) > 320 * 470 / 2);
     }
 }

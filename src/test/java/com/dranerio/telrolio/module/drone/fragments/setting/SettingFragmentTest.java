@@ -2,11 +2,13 @@ package com.dranerio.telrolio.module.drone.fragments.setting;
 
 import static com.dranerio.telrolio.module.drone.Drones.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.module.drone.DroneActivity;
 import com.dranerio.telrolio.module.drone.Drones;
 import com.dranerio.telrolio.module.drone.fragments.HomeFragment;
@@ -29,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 import devices.MavlinkPeer;
 import stubserver.StubServer;
@@ -81,7 +85,11 @@ public class SettingFragmentTest {
 
     @Test
     public void paramsAlarmCalibrationAndManuals() throws Exception {
+        // the settings panel as the user opens it: every control in reach on a phone
+        View decor = controller.get().getWindow().getDecorView();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
         Fragment flight = page(R.id.tvFlightControl);
+        assertTrue(Reach.shownArea(flight.getView().findViewById(R.id.sbReturnHeight)) > 0);
         // opening the page pushes the kept return height (30 m) first
         until(() -> Float.valueOf(3000f).equals(peer.params.get("RTL_ALT")));
         Drones.settle(300);
@@ -94,6 +102,7 @@ public class SettingFragmentTest {
         assertEquals(45, TelrolioApp.pref.getLow_electricity());
 
         Fragment other = page(R.id.tvOther);
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
         other.getView().findViewById(R.id.tv_imu).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_pos).performClick();
