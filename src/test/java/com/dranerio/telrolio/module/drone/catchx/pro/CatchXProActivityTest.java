@@ -36,6 +36,7 @@ import com.dranerio.telrolio.module.drone.db.room.SonarMapRecord;
 import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.module.drone.catchx.Boat;
 import com.rentevex.fishing.detector.service.FishingDetectorService;
@@ -56,6 +57,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Locale;
 
 import devices.BoatPeer;
@@ -293,8 +295,13 @@ public class CatchXProActivityTest {
     @Test
     public void settingsMapStyleAndWaterCompassCalibration() throws Exception {
         CatchXProActivity activity = connected();
+        // on a phone every control is in reach over the map, and so with the settings open
+        View decor = activity.getWindow().getDecorView();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
+        assertTrue(Reach.shownArea(activity.findViewById(R.id.map_layout)) > 320 * 470 / 2);
         activity.findViewById(R.id.btnSetting).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
         activity.findViewById(R.id.tvShipOther).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
