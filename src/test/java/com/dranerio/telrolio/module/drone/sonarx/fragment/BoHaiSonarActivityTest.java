@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.PathUtils;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.module.drone.service.SonarSimulationService;
 import com.dranerio.telrolio.module.spot.DeviceList;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import devices.SonarSource;
@@ -100,6 +102,9 @@ public class BoHaiSonarActivityTest {
         // the screen opened the sonar (mode command, then record state on)
         assertTrue(sonar.commands().contains(0x04));
         assertTrue(sonar.commands().contains(0x02));
+        // every control within reach, the echogram keeps the screen
+        assertEquals(Collections.emptyList(), Reach.outOfReach(activity.getWindow().getDecorView()));
+        assertTrue(Reach.shownArea(activity.findViewById(R.id.v_detector)) > 320 * 470 / 2);
 
         // Home and back while the sonar streams: the cleared echogram fills again
         FdSonarSurfaceView view = activity.findViewById(R.id.v_detector);
@@ -118,6 +123,8 @@ public class BoHaiSonarActivityTest {
         BoHaiSonarActivity activity = enter();
         activity.findViewById(R.id.image_setting).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(activity.getWindow().getDecorView()));
+        assertTrue(Reach.shownArea(activity.findViewById(R.id.v_detector)) > 320 * 470 / 2);
         Switch simulation = activity.findViewById(R.id.switch_simulation);
         simulation.setChecked(true);
         // the first try finds no sample files and starts the service that copies them
