@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brinoro.enumState.WORKFLAG;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.module.drone.catchx.Boat;
 import com.brinoro.Define;
 import com.brinoro.enumState.WORKSTAT;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -207,8 +210,14 @@ public class CatchXActivityTest {
     @Test
     public void settingsLearnerModeAndCompassCalibration() {
         CatchXActivity activity = connected(WORKFLAG.WORK_CATCHX_4);
+        // on a small window every control can be reached, the map keeps most of it, and so does the panel
+        View decor = activity.getWindow().getDecorView();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
+        assertTrue(Reach.shownArea(activity.findViewById(R.id.mapfrg)) > 320 * 470 / 2);
         activity.findViewById(R.id.btnSetting).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
+        assertTrue(Reach.shownArea(activity.findViewById(R.id.settframe)) > 320 * 470 / 2);
 
         // the survey row width starts at its 3.0 m inside the bar's range and keeps what is chosen
         SeekBar width = activity.findViewById(R.id.sb_regionrow_width);
