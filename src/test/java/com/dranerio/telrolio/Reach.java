@@ -17,8 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What a user can't reach on a screen: the shown controls (a click listener, or a check box) that lie
- * past the window's edge, or are cut by a parent, where no scrolling (or paging) parent in full view brings them in.
+ * What a user can't reach on a screen: the shown controls (a click listener, or a check box) that have no
+ * size, or lie past the window's edge or are cut by a parent where no scrolling (or paging) parent in full
+ * view brings them in.
  */
 public final class Reach {
 
@@ -38,10 +39,21 @@ public final class Reach {
         return view.isShown() && view.getGlobalVisibleRect(rect) ? rect.width() * rect.height() : 0;
     }
 
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            // an id made at run time, or none: the class and tag name it
+            return view.getClass().getSimpleName() + " " + view.getTag();
+        }
+    }
+
     private static void collect(View view, List<String> out) {
         if (!view.isShown()) return;
         boolean control = view.hasOnClickListeners() || view instanceof CompoundButton && view.isClickable();
-        if (control && view.getWidth() > 0 && view.getHeight() > 0) {
+        if (control && (view.getWidth() == 0 || view.getHeight() == 0)) {
+            out.add(name(view) + " has no size");
+        } else if (control) {
             View inReach = view;
             for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
                 if (p instanceof ScrollView || p instanceof HorizontalScrollView || p instanceof NestedScrollView
@@ -53,13 +65,7 @@ public final class Reach {
             if (shownArea(inReach) < inReach.getWidth() * inReach.getHeight()) {
                 int[] at = new int[2];
                 view.getLocationInWindow(at);
-                String name = view.getClass().getSimpleName();
-                try {
-                    name = view.getResources().getResourceEntryName(view.getId());
-                } catch (RuntimeException noName) {
-                    // an id made at run time, or none: the class names it
-                }
-                out.add(name + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight());
+                out.add(name(view) + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight());
             }
         }
         if (view instanceof ViewGroup) {
