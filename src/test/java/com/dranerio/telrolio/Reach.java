@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * What a user can't reach on a screen: the shown controls (a click listener, or a check box) that have no
  * size, or lie past the window's edge or are cut by a parent where no scrolling (or paging) parent in full
- * view brings them in.
+ * view brings them in (a list scrolling inside a scrolling page is brought in by the page).
  */
 public final class Reach {
 
@@ -54,15 +54,15 @@ public final class Reach {
         if (control && (view.getWidth() == 0 || view.getHeight() == 0)) {
             out.add(name(view) + " has no size");
         } else if (control) {
-            View inReach = view;
-            for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            // in reach when the control, or a scrolling parent that brings it in, shows whole
+            boolean inReach = shownArea(view) == view.getWidth() * view.getHeight();
+            for (ViewParent p = view.getParent(); !inReach && p instanceof View; p = p.getParent()) {
                 if (p instanceof ScrollView || p instanceof HorizontalScrollView || p instanceof NestedScrollView
                         || p instanceof RecyclerView || p instanceof AbsListView || p instanceof ViewPager) {
-                    inReach = (View) p;
-                    break;
+                    inReach = shownArea((View) p) == ((View) p).getWidth() * ((View) p).getHeight();
                 }
             }
-            if (shownArea(inReach) < inReach.getWidth() * inReach.getHeight()) {
+            if (!inReach) {
                 int[] at = new int[2];
                 view.getLocationInWindow(at);
                 out.add(name(view) + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight());
