@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.explore.topic.TopicDetailActivity;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -74,6 +76,8 @@ public class SocialSearchActivityTest {
         ViewGroup hotWords = search.findViewById(R.id.flow_hot_word);
         RecyclerView topics = search.findViewById(R.id.ry_search_tag);
         waitFor(() -> hotWords.getChildCount() == 3 && topics.getChildCount() == 4);
+        // on a phone every control is in reach, on the hot words and topics and on the results
+        assertEquals(Collections.emptyList(), Reach.outOfReach(search.getWindow().getDecorView()));
 
         // the hot word "bass": the post and the topic BassFishing
         hotWords.getChildAt(0).performClick();
@@ -83,6 +87,7 @@ public class SocialSearchActivityTest {
         RecyclerView posts = all.findViewById(R.id.rv_post);
         RecyclerView foundTopics = all.findViewById(R.id.rv_topic);
         waitFor(() -> posts.getChildCount() == 1 && foundTopics.getChildCount() == 1);
+        assertEquals(Collections.emptyList(), Reach.outOfReach(search.getWindow().getDecorView()));
         foundTopics.getChildAt(0).performClick();
         Intent topic = shadowOf(search).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), topic.getComponent().getClassName());

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.login.QuestionActivity;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -93,6 +95,8 @@ public class TaskCenterActivityTest {
         // the last newbie task is the survey
         RecyclerView newbie = tasks.findViewById(R.id.rv_new);
         waitFor(() -> newbie.getAdapter().getItemCount() == 4);
+        // on a phone every control is in reach
+        assertEquals(Collections.emptyList(), Reach.outOfReach(tasks.getWindow().getDecorView()));
         taskButton(newbie, 3).performClick();
         assertEquals(QuestionActivity.class.getName(), shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
 
@@ -151,6 +155,8 @@ public class TaskCenterActivityTest {
         UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
         int before = points(me);
         QuestionActivity survey = Robolectric.buildActivity(QuestionActivity.class).setup().get();
+        // on a phone every answer and the send button are in reach
+        assertEquals(Collections.emptyList(), Reach.outOfReach(survey.getWindow().getDecorView()));
         // one choice in each of the four single-choice questions, one tick in each list
         for (int id : new int[]{R.id.radioButton_1_b, R.id.radioButton_2_a, R.id.radioButton_3_c, R.id.radioButton_4_a,
                 R.id.checkBox_5_a, R.id.checkBox_6_b}) {

@@ -19,11 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.ActivityDetailBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.post.v2.catchs.CatchPostActivity;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
 import com.dranerio.telrolio.util.LengthUtil;
+import com.dranerio.telrolio.util.SpUtil;
 import com.dranerio.telrolio.view.ratingbar.ScaleRatingBar;
 import com.normerex.rxjavahelper.RxJavaHelper;
 
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +47,7 @@ import stubserver.StubServer;
 /**
  * A29: the event list leads to an ongoing event's page, whose leaderboard ranks the entered catches by
  * length, whose ranking tabs and their search hold the entries, whose join button opens the catch entry
- * for that event, and which shows the score of a comment.
+ * for that event, and which shows the score of a comment; its comment list offers an entrant to write one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityListActivityTest {
@@ -74,7 +77,8 @@ public class ActivityListActivityTest {
 
     @Test
     public void eventPageRanksEntriesAndOffersToJoin() throws Exception {
-        enter(Backend.signIn("bob@example.org", "secret1"), 1.25, "Morning bass");
+        UserInfoBean bob = Backend.signIn("bob@example.org", "secret1");
+        enter(bob, 1.25, "Morning bass");
         enter(Backend.signIn("cy@example.org", "secret1"), 1.5, "Evening bass");
         Backend.signIn("ann@example.org", "secret1");
 
@@ -121,6 +125,18 @@ public class ActivityListActivityTest {
         rate.findViewById(R.id.tv_title_right).performClick();
         await(rate::isFinishing);
         await(() -> "9.0".contentEquals(((TextView) cup.findViewById(R.id.tv_activity_detail_score)).getText()));
+
+        // an entrant who has not rated the event yet reads its comments and is offered to write one
+        SpUtil.getInstance().saveUserInfo(bob);
+        ActivityDetailActivity bobsCup = Robolectric.buildActivity(ActivityDetailActivity.class, open).setup().get();
+        await(() -> "9.0".contentEquals(((TextView) bobsCup.findViewById(R.id.tv_activity_detail_score)).getText()));
+        bobsCup.findViewById(R.id.ll_ratingBar).performClick();
+        ActivityCommentListActivity comments = Robolectric.buildActivity(ActivityCommentListActivity.class, shadowOf(bobsCup).getNextStartedActivity()).setup().get();
+        RecyclerView said = comments.findViewById(R.id.ry_activity_comment);
+        await(() -> said.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, comments.findViewById(R.id.tv_activity_list_comment).getVisibility());
+        // on a phone every control is in reach
+        assertEquals(Collections.emptyList(), Reach.outOfReach(comments.getWindow().getDecorView()));
     }
 
     /** How many entries each ranking tab of the screen lists. */

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.explore.fish.FishDetailActivity;
 import com.dranerio.telrolio.module.explore.rig.KnotDetailActivity;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -90,6 +92,8 @@ public class KnowLedgeActivityTest {
         FishDetailActivity trout = follow(pedia, FishDetailActivity.class);
         await(() -> "1".contentEquals(((TextView) trout.findViewById(R.id.tv_catch_num)).getText()));
         assertEquals("Rainbow Trout", ((TextView) trout.findViewById(R.id.tv_fish_detail_name)).getText().toString());
+        // on a phone every control of the fish's page is in reach
+        assertEquals(Collections.emptyList(), Reach.outOfReach(trout.getWindow().getDecorView()));
 
         pedia.findViewById(R.id.tv_common_cancel).performClick();
         ((TabLayout) pedia.findViewById(R.id.tl_know_ledge)).getTabAt(3).select();

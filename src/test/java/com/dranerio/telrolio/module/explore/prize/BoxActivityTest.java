@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.LuckyDrawPrizeListBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +67,8 @@ public class BoxActivityTest {
         BoxActivity box = Robolectric.buildActivity(BoxActivity.class).setup().get();
         waitFor(() -> "20".equals(text(box, R.id.tv_credit)));
         assertEquals("20", text(box, R.id.tv_contribution));
+        // on a phone every control is in reach
+        assertEquals(Collections.emptyList(), Reach.outOfReach(box.getWindow().getDecorView()));
 
         // one draw from the coupon box costs 10 credits and 5 contribution (taps come at a
         // user's pace: the screen drops a tap within 800 ms of the one before, also across screens)
