@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.FishLifeBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.mvp.api.ISocialApi;
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -73,6 +77,10 @@ public class PostLifeActivityTest {
         // privacy: followers only
         screen.findViewById(R.id.tv_privacy).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("visibility", 1));
+        View decor = screen.getWindow().getDecorView();
+        decor.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
 
         screen.findViewById(R.id.tv_title_right).performClick();
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);

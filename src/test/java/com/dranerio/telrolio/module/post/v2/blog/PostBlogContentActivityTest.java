@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranerio.component.richtext.RichTextEditor;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.FishBlogBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.explore.experience.ExperienceTypeActivity;
@@ -33,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -65,6 +69,10 @@ public class PostBlogContentActivityTest {
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK,
                 PickedPhotos.result(PictureMimeType.ofJPEG(), PickedPhotos.photo("seam.png", 0x406080)));
         idleUntil(() -> body.buildEditData().stream().anyMatch(d -> d.imagePath != null));
+        View editorDecor = editor.getWindow().getDecorView();
+        editorDecor.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(editorDecor));
         editor.findViewById(R.id.tv_title_right).performClick();
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(PostBlogActivity.class.getName(), next.getComponent().getClassName());
@@ -81,6 +89,10 @@ public class PostBlogContentActivityTest {
         RecyclerView typeList = types.findViewById(R.id.recyclerView);
         idleUntil(() -> typeList.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
+        View typesDecor = types.getWindow().getDecorView();
+        typesDecor.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(typesDecor));
         layout(typeList);
         typeList.getChildAt(0).performClick();
         assertTrue(types.isFinishing());
@@ -89,6 +101,10 @@ public class PostBlogContentActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         layout(topics);
         topics.getChildAt(0).findViewById(R.id.checkBox).performClick();
+        View decor = details.getWindow().getDecorView();
+        decor.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
 
         details.findViewById(R.id.tv_title_right).performClick();
         idleUntil(() -> shadowOf(details).peekNextStartedActivity() != null);

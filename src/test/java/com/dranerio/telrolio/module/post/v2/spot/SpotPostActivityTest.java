@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.FishSpotBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.dialog.v2.SpotChooseDialog;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -95,10 +98,18 @@ public class SpotPostActivityTest {
         fish.findViewHolderForAdapterPosition(0).itemView.performClick();
         layout(fish);
         fish.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View chooserDecor = chooser.getWindow().getDecorView();
+        chooserDecor.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(chooserDecor));
         chooser.findViewById(R.id.tv_title_right).performClick();
         assertEquals("2", screen.<TextView>findViewById(R.id.tv_fish_name).getText().toString());
 
         screen.<EditText>findViewById(R.id.et_spot_text).setText("Calm water at dawn");
+        View decor = screen.getWindow().getDecorView();
+        decor.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
         screen.findViewById(R.id.tv_title_right).performClick();
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
