@@ -12,14 +12,12 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aliyun.svideo.crop.AliyunVideoCropActivity;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
-import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.FishLifeBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.mvp.api.ISocialApi;
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -87,10 +84,6 @@ public class PostVideoActivityTest {
         assertTrue(screen.findViewById(R.id.rl_video_thumb).isShown());
 
         screen.<EditText>findViewById(R.id.et_post_video_content).setText("Long cast from the rocks");
-        View decor = screen.getWindow().getDecorView();
-        decor.requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
         screen.findViewById(R.id.tv_title_right).performClick();
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 

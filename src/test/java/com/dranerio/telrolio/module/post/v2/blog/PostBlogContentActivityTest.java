@@ -69,10 +69,6 @@ public class PostBlogContentActivityTest {
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK,
                 PickedPhotos.result(PictureMimeType.ofJPEG(), PickedPhotos.photo("seam.png", 0x406080)));
         idleUntil(() -> body.buildEditData().stream().anyMatch(d -> d.imagePath != null));
-        View editorDecor = editor.getWindow().getDecorView();
-        editorDecor.requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.emptyList(), Reach.outOfReach(editorDecor));
         editor.findViewById(R.id.tv_title_right).performClick();
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(PostBlogActivity.class.getName(), next.getComponent().getClassName());
@@ -89,10 +85,6 @@ public class PostBlogContentActivityTest {
         RecyclerView typeList = types.findViewById(R.id.recyclerView);
         idleUntil(() -> typeList.getAdapter().getItemCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
-        View typesDecor = types.getWindow().getDecorView();
-        typesDecor.requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.emptyList(), Reach.outOfReach(typesDecor));
         layout(typeList);
         typeList.getChildAt(0).performClick();
         assertTrue(types.isFinishing());

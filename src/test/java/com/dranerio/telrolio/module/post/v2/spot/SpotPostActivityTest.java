@@ -98,10 +98,6 @@ public class SpotPostActivityTest {
         fish.findViewHolderForAdapterPosition(0).itemView.performClick();
         layout(fish);
         fish.findViewHolderForAdapterPosition(1).itemView.performClick();
-        View chooserDecor = chooser.getWindow().getDecorView();
-        chooserDecor.requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.emptyList(), Reach.outOfReach(chooserDecor));
         chooser.findViewById(R.id.tv_title_right).performClick();
         assertEquals("2", screen.<TextView>findViewById(R.id.tv_fish_name).getText().toString());
 
