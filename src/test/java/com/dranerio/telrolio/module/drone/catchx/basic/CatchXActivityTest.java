@@ -291,6 +291,8 @@ public class CatchXActivityTest {
         list.getChildAt(0).performClick();
         CatchXLogMapActivity replay = Robolectric.buildActivity(CatchXLogMapActivity.class,
                 shadowOf(index).getNextStartedActivity()).setup().get();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(replay.getWindow().getDecorView()));
+        assertTrue(Reach.shownArea(replay.findViewById(R.id.map_view)) > 320 * 470 / 2);
         replay.findViewById(R.id.tv_video_switch).performClick();
         SeekBar progress = replay.findViewById(R.id.sb_video);
         Boat.await("replaying", () -> progress.getProgress() >= 1);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.module.drone.DroneActivity;
 import com.dranerio.telrolio.module.drone.Drones;
 import com.dranerio.telrolio.module.drone.db.TelrolioDBManager;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 
 import devices.MavlinkPeer;
@@ -89,11 +91,16 @@ public class FlyLogIndexFragmentTest {
         HomeFragment.getInstance().getView().findViewById(R.id.btnlog).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FlyLogIndexFragment logs = (FlyLogIndexFragment) controller.get().getCurrentFragment();
+        View decor = controller.get().getWindow().getDecorView();
+        assertEquals(1, ((RecyclerView) logs.getView().findViewById(R.id.recycler_view_list)).getChildCount());
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
 
         // replay
         row(logs).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FlyLogMapFragment replay = (FlyLogMapFragment) controller.get().getCurrentFragment();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
+        assertTrue(Reach.shownArea(controller.get().findViewById(R.id.fragmentLayoutMapbox)) > 320 * 470 / 2);
         replay.getView().findViewById(R.id.tv_video_switch).performClick();
         SeekBar seek = replay.getView().findViewById(R.id.sb_video);
         until(() -> seek.getProgress() > 0);

@@ -3,6 +3,7 @@ package com.dranerio.telrolio.module.drone.sharkx.log;
 import static com.dranerio.telrolio.module.drone.Drones.settle;
 import static com.dranerio.telrolio.module.drone.Drones.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.module.drone.Drones;
 import com.dranerio.telrolio.module.drone.db.TelrolioDBManager;
 import com.dranerio.telrolio.module.drone.db.domodle.FlyLogRecord;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 
 import devices.MavlinkPeer;
@@ -77,6 +80,8 @@ public class SharkXLogIndexActivityTest {
         Intent open = shadowOf(sharkx.get()).getNextStartedActivity();
         ActivityController<SharkXLogIndexActivity> logs = Robolectric.buildActivity(SharkXLogIndexActivity.class, open).setup();
         RecyclerView list = logs.get().findViewById(R.id.recycler_view_list);
+        assertEquals(1, list.getChildCount());
+        assertEquals(Collections.emptyList(), Reach.outOfReach(logs.get().getWindow().getDecorView()));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -90,7 +95,9 @@ public class SharkXLogIndexActivityTest {
         Intent replay = shadowOf(logs.get()).getNextStartedActivity();
         assertEquals(SharkXLogMapActivity.class.getName(), replay.getComponent().getClassName());
         assertEquals(saved.get(0).getSerialNum(), ((FlyLogRecord) replay.getBundleExtra("bundle").getSerializable("flyLogRecords")).getSerialNum());
-        Robolectric.buildActivity(SharkXLogMapActivity.class, replay).setup();
+        SharkXLogMapActivity map = Robolectric.buildActivity(SharkXLogMapActivity.class, replay).setup().get();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(map.getWindow().getDecorView()));
+        assertTrue(Reach.shownArea(map.findViewById(R.id.sharkx_log_map_view)) > 320 * 470 / 2);
         logs.pause().stop().destroy();
     }
 }
