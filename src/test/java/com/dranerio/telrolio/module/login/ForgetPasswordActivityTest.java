@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.module.main.MainActivity;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import java.util.Collections;
 
 /** A5: resetting a forgotten password from the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,7 @@ public class ForgetPasswordActivityTest {
 
     private static ForgetPasswordActivity reset(Intent intent, boolean rightCode) throws Exception {
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup().get();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(forget.getWindow().getDecorView()));
         ((EditText) forget.findViewById(R.id.et_forgot_email)).setText(EMAIL);
         forget.findViewById(R.id.tv_send_code).performClick();
         waitFor(() -> StubServer.lastCode(EMAIL) != null && ShadowToast.shownToastCount() > 0);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.bean.InterestBean;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -68,6 +70,7 @@ public class RegisterActivityTest {
     public void signUpThenProfileThenInterestsLandsOnMain() throws Exception {
         String email = "dee@example.org";
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(register.getWindow().getDecorView()));
         ((EditText) register.findViewById(R.id.et_register_email)).setText(email);
         register.findViewById(R.id.tv_send_code).performClick();
         waitFor(() -> StubServer.lastCode(email) != null);
@@ -82,6 +85,7 @@ public class RegisterActivityTest {
         Intent toInfo = next(register);
         assertEquals(RegisterInfoActivity.class.getName(), toInfo.getComponent().getClassName());
         RegisterInfoActivity info = Robolectric.buildActivity(RegisterInfoActivity.class, toInfo).setup().get();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(info.getWindow().getDecorView()));
         ((EditText) info.findViewById(R.id.et_register_name)).setText("Dee Angler");
         info.findViewById(R.id.radio_register_female).performClick();
         info.findViewById(R.id.tv_register_save).performClick();

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.bean.UserInfoBean;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -51,6 +53,7 @@ public class ReportActivityTest {
                 .putExtra("postType", 1).putExtra("postId", id).putExtra("postInfo", catchOf(ann, id))).setup().get();
         ListView reasons = report.findViewById(R.id.lv_report);
         waitFor(() -> reasons.getAdapter().getCount() > 1);
+        assertEquals(Collections.emptyList(), Reach.outOfReach(report.getWindow().getDecorView()));
         report.findViewById(R.id.tv_report_submit).performClick();
         assertEquals(report.getString(R.string.social_feed_report_please_enter_reason), toast());
         assertFalse(report.isFinishing());

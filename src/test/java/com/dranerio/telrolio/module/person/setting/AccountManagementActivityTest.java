@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.bean.UserInfoBean;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import java.util.Collections;
 
 /** A41: change password or email, bind an email to a social account, delete the account, log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +100,7 @@ public class AccountManagementActivityTest {
     public void changedPasswordSignsInAndEndsSession() throws Exception {
         signedIn();
         AccountManagementActivity account = Robolectric.buildActivity(AccountManagementActivity.class).setup().get();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(account.getWindow().getDecorView()));
         account.findViewById(R.id.tv_setting_change_password).performClick();
         ChangePasswordActivity change = next(account, ChangePasswordActivity.class);
         ((EditText) change.findViewById(R.id.et_change_password)).setText("newpass2");

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.bean.UserInfoBean;
@@ -34,6 +35,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -68,6 +70,7 @@ public class SettingActivityTest {
         TextView size = settings.findViewById(R.id.tv_setting_cache);
         assertEquals("in / lb", unit.getText().toString());
         assertEquals("2.00KB", size.getText().toString());
+        assertEquals(Collections.emptyList(), Reach.outOfReach(settings.getWindow().getDecorView()));
 
         settings.findViewById(R.id.ll_person_unit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_simple_dialog_confirm_2).performClick();

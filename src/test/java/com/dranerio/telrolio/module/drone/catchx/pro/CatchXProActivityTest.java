@@ -304,6 +304,7 @@ public class CatchXProActivityTest {
         assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
         activity.findViewById(R.id.tvShipOther).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
 
         // satellite map
         ViewGroup options = (ViewGroup) activity.findViewById(R.id.tv_compass).getParent();
