@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.module.spot.DeviceList;
 
 import org.junit.After;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -48,6 +51,10 @@ public class FishModeFragmentTest {
     public void settingsGuideAndManual() {
         LuraMateActivity lure = Robolectric.buildActivity(LuraMateActivity.class, DeviceList.enter("Lure Mate")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // not connected, no trip: every control can be reached and the map keeps most of the window
+        View decor = lure.getWindow().getDecorView();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
+        assertTrue(Reach.shownArea(lure.findViewById(R.id.map_fishMode)) * 2 > decor.getWidth() * decor.getHeight());
 
         lure.findViewById(R.id.cv_setting).performClick();
         shadowOf(Looper.getMainLooper()).idle();

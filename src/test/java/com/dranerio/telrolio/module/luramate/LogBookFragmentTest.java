@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.module.luramate.logbook.LogBookDetailActivity;
 import com.dranerio.telrolio.module.luramate.room.LuramateDataBase;
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -64,6 +67,9 @@ public class LogBookFragmentTest {
         assertEquals(View.VISIBLE, ((View) list.getParent()).getVisibility());
         Waits.until(() -> list.getAdapter().getItemCount() != 0, 100, 50);
         assertEquals(1, list.getAdapter().getItemCount());
+        // the logbook tab with its journey: every control can be reached
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(lure.getWindow().getDecorView()));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.module.luramate.room.LuramateDataBase;
 import com.dranerio.telrolio.module.luramate.room.bean.JourneyViewBean;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
@@ -122,6 +125,14 @@ public class LuraMateActivityTest {
         // the weather service's answer is on screen
         assertEquals(android.view.View.VISIBLE, lure.findViewById(R.id.cv_weather).getVisibility());
         assertTrue(((TextView) lure.findViewById(R.id.tv_temp)).getText().toString().endsWith("°"));
+        // connected with a trip running, every control can be reached on the trip's logbook tab, and on the map,
+        // which keeps most of the window
+        View decor = lure.getWindow().getDecorView();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
+        lure.findViewById(R.id.rb_fish_mode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
+        assertTrue(Reach.shownArea(lure.findViewById(R.id.map_fishMode)) * 2 > decor.getWidth() * decor.getHeight());
 
         // a sync uploads the journey with its spot and marks the journey done on the device
         lure.findViewById(R.id.cv_sync).performClick();

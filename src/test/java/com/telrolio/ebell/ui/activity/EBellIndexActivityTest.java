@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.module.spot.DeviceList;
 
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -122,6 +124,8 @@ public class EBellIndexActivityTest {
         receiver.notify(rodsOnline());
         RecyclerView rods = bell.findViewById(R.id.recycler);
         waitFor("rod 2's card", () -> rodCardShows(rods, "Type 1"));
+        // with the receiver's status and a rod's card shown, every control can be reached
+        assertEquals(Collections.emptyList(), Reach.outOfReach(bell.getWindow().getDecorView()));
 
         // with the phone-alarm switch on and the app in the background, a bite on rod 2
         bell.findViewById(R.id.phone_alarm).performClick();

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.PostResultBean;
 import com.dranerio.telrolio.module.luramate.FishModeFragment;
@@ -36,6 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -115,6 +118,11 @@ public class PostPointFragmentTest {
         for (LuramateSpotViewsBean b : LuramateDataBase.getInstance().getNormalPointDao().getByUserId(SpUtil.getCustomerId())
                 .subscribeOn(Schedulers.io()).blockingGet()) onMap.add(b.getId());
         assertTrue("spot and catch on the map after the sync: " + onMap, onMap.containsAll(Arrays.asList(spotId, catchId)));
+        // back on the map with the spot and the catch: every control can be reached and the map keeps most of the window
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = lure.getWindow().getDecorView();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
+        assertTrue(Reach.shownArea(lure.findViewById(R.id.map_fishMode)) * 2 > decor.getWidth() * decor.getHeight());
 
         // the spot opens from the map as its detail page (with the angler's name), whose Edit hands it to the edit sheet
         LurePostDetailActivity detail = Robolectric.buildActivity(LurePostDetailActivity.class, new Intent().putExtra("post_id", spotId)).setup().get();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.module.drone.ebaitfish.global.Const;
 import com.dranerio.telrolio.module.spot.DeviceList;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 import devices.EBaitPeer;
 import stubserver.StubServer;
@@ -57,6 +60,8 @@ public class EBaitFishActivityTest {
         TextView status = e1.findViewById(R.id.connect_status);
         Waits.until(() -> "已连接".contentEquals(status.getText()), 0, 50);
         assertEquals("已连接", status.getText().toString());
+        // connected, every control can be reached
+        assertEquals(Collections.emptyList(), Reach.outOfReach(e1.getWindow().getDecorView()));
 
         e1.findViewById(R.id.shock_high).performClick();
         Waits.until("the shock command at the bait", () -> !bait.receivedHex().isEmpty(), 0, 50);
