@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.login.LoginActivity;
 import com.dranerio.telrolio.module.main.MainActivity;
@@ -55,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -223,6 +225,9 @@ public class FishingMapFragmentTest {
         await(() -> map.mBinding.llFishInfo.getVisibility() == View.VISIBLE);
         View lock = map.mBinding.llFishInfo.findViewById(R.id.iv_spot_privacy);
         assertEquals(View.VISIBLE, lock.getVisibility());
+        View decor = main.getWindow().getDecorView();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
+        assertTrue(Reach.shownArea(map.mBinding.mapFishing) * 2 > decor.getWidth() * decor.getHeight());
 
         lock.performClick();
         Intent privacy = shadowOf(main).getNextStartedActivityForResult().intent;

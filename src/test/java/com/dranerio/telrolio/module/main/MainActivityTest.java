@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.module.login.LoginActivity;
 import com.dranerio.telrolio.util.SaveUpdateUtil;
 import com.dranerio.telrolio.util.SpUtil;
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -93,6 +95,7 @@ public class MainActivityTest {
             Thread.sleep(30);
         }
         assertEquals(1, medalDialogs());
+        assertEquals(Collections.emptyList(), Reach.outOfReach(main.getWindow().getDecorView()));
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.message.ChatActivity;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -128,6 +130,8 @@ public class MessageFragmentTest {
         waitFor(() -> chats.getChildCount() == 1);
         assertEquals("Going out Sunday?", ((TextView) chats.getChildAt(0).findViewById(R.id.tv_message_text)).getText().toString());
         assertEquals("2", ((TextView) chats.getChildAt(0).findViewById(R.id.tv_message_number)).getText().toString());
+        waitFor(() -> "1".equals(count(tab, R.id.mv_replay)));
+        assertEquals(Collections.emptyList(), Reach.outOfReach(tab.getActivity().getWindow().getDecorView()));
 
         chats.getChildAt(0).performClick();
         Intent chat = shadowOf(tab.getActivity()).getNextStartedActivity();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.person.CommonPostFragment;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -139,6 +141,7 @@ public class PersonFragmentTest {
                 .filter(f -> f instanceof CommonPostFragment).findFirst().get();
         RecyclerView list = catches.getView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(Collections.emptyList(), Reach.outOfReach(main.getWindow().getDecorView()));
 
         // the spots tab puts my spot on the map
         posts.getTabAt(1).select();

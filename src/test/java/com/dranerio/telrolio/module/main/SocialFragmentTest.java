@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.DynamicDataBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -84,6 +86,12 @@ public class SocialFragmentTest {
         RecyclerView all = list(main, 0);
         waitFor(() -> all.getAdapter().getItemCount() == 1);
         assertTrue(text(all, 0).contains("First bass"));
+        // Ann has posts: the server has a yearly report for her, and its entry shows over the feed
+        View report = main.findViewById(R.id.iv_report);
+        waitFor(report::hasOnClickListeners);
+        assertTrue(report.isShown());
+        assertEquals(report.getWidth() * report.getHeight(), Reach.shownArea(report));
+        assertEquals(Collections.emptyList(), Reach.outOfReach(main.getWindow().getDecorView()));
 
         publishCatch(ann, "Second bass", 2);
         pullDown(all);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.DiscoverPeopleBean;
 import com.dranerio.telrolio.bean.FishCatchBean;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -79,8 +81,10 @@ public class SocialChildFragmentTest {
         String id = publishCatch(bob, "Bob's pike");
         UserInfoBean ann = Backend.signIn("ann@example.org", "secret1");
 
-        RecyclerView feed = feed(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = feed(main);
         waitFor(() -> feed.getAdapter().getItemCount() == 1);
+        assertEquals(Collections.emptyList(), Reach.outOfReach(main.getWindow().getDecorView()));
         View card = feed.findViewHolderForAdapterPosition(0).itemView;
         card.findViewById(R.id.img_social_like).performClick();
         waitFor(() -> "1".equals(((TextView) feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_social_like_number)).getText().toString()));
