@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.module.spot.DeviceList;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import devices.UdpSonarSource;
@@ -71,10 +73,22 @@ public class LingHuiSonarActivityTest {
         waitFor(() -> notConnected.getVisibility() == View.GONE);
         assertTrue(sonar.received().contains("F10"));
         assertEquals(View.GONE, notConnected.getVisibility());
+        // every control within reach, the echogram keeps the screen, the readouts show
+        View decor = screen.getWindow().getDecorView();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
+        assertTrue(Reach.shownArea(screen.findViewById(R.id.river_image)) * 2 > decor.getWidth() * decor.getHeight());
+        assertTrue(Reach.shownArea(screen.findViewById(R.id.tv_battery)) > 0);
+        assertTrue(Reach.shownArea(screen.findViewById(R.id.tv_deep)) > 0);
+        assertTrue(Reach.shownArea(screen.findViewById(R.id.tv_water_temperature)) > 0);
+        // nothing shows the guide here, so its words don't lie over the readouts
+        assertEquals(0, Reach.shownArea(screen.findViewById(R.id.guide_skip)));
+        assertEquals(0, Reach.shownArea(screen.findViewById(R.id.guide_next)));
 
         // demo mode from the sonar settings
         screen.findViewById(R.id.image_setting).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
+        assertTrue(Reach.shownArea(screen.findViewById(R.id.river_image)) * 2 > decor.getWidth() * decor.getHeight());
         ((Switch) screen.findViewById(R.id.switch_simulation)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         // the demo shows the sonar views at full battery (its readings pass the simulate preference,
