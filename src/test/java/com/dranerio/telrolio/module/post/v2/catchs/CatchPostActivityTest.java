@@ -13,12 +13,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.DiscoverFishBean;
 import com.dranerio.telrolio.bean.FishCatchBean;
 import com.dranerio.telrolio.bean.FishSpotBean;
@@ -26,6 +28,7 @@ import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.dialog.v2.SpotChooseDialog;
 import com.dranerio.telrolio.module.post.PickedPhotos;
 import com.dranerio.telrolio.mvp.api.ISocialApi;
+import com.dranerio.telrolio.mvp.vmmodel.api.EquipmentsService;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.normerex.rxjavahelper.RxJavaHelper;
 
@@ -36,6 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -79,6 +86,13 @@ public class CatchPostActivityTest {
                 .putExtra("fish_length", "42").putExtra("fish_weight", "").putExtra("customerBackIds", "bp1");
     }
 
+
+    /** Whether the picked photo shows in the grid's first tile, once the image loader has put it in. */
+    static boolean photoShows(RecyclerView photos) {
+        RecyclerView.ViewHolder tile = photos.findViewHolderForAdapterPosition(0);
+        return tile != null && tile.getItemViewType() == 1 && tile.itemView.findViewById(R.id.ic_img).getHeight() > 0;
+    }
+
     @Test
     public void publishesCatchWithSpotAndOpensReminder() throws Exception {
         CatchPostActivity screen = Robolectric.buildActivity(CatchPostActivity.class,
@@ -97,6 +111,12 @@ public class CatchPostActivityTest {
         idleUntil(() -> topics.getAdapter() != null);
         layout(topics);
         topics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkBox).performClick();
+        // filled, every control is in reach on a phone
+        idleUntil(() -> photoShows(photos));
+        View decor = screen.getWindow().getDecorView();
+        decor.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
 
         screen.findViewById(R.id.tv_title_right).performClick();
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -115,6 +135,31 @@ public class CatchPostActivityTest {
         FishSpotBean spot = social.getSocialSpotDetail(me.getToken(), me.getCustomerId(), posted.getFishingSpotId()).blockingFirst().getData();
         assertNotNull(spot);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void tackleStepKeepsEveryControlInReach() throws Exception {
+        // a rod in my backpack and a combo made of it
+        EquipmentsService equips = RxJavaHelper.createApi(EquipmentsService.class);
+        Map<String, Object> rod = new HashMap<>();
+        rod.put("equipIds", "eq1");
+        equips.addBackpackEquip(me.getToken(), me.getCustomerId(), rod).blockingGet();
+        String rodId = equips.getMyBackpackEquips(me.getToken(), me.getCustomerId()).blockingGet().getData().get(0).getEquips().get(0).getId();
+        equips.addTackleBox(me.getToken(), me.getCustomerId(), "Bass combo", rodId).blockingGet();
+        CatchPostActivity post = Robolectric.buildActivity(CatchPostActivity.class,
+                fromLocationStep(true).setClass(RuntimeEnvironment.getApplication(), CatchPostActivity.class)).setup().get();
+        post.findViewById(R.id.ll_tackle).performClick();
+        Intent edit = shadowOf(post).getNextStartedActivity();
+        assertEquals(SelectTackleActivity.class.getName(), edit.getComponent().getClassName());
+
+        SelectTackleActivity screen = Robolectric.buildActivity(SelectTackleActivity.class, edit).setup().get();
+        RecyclerView backpack = screen.findViewById(R.id.rlv_list);
+        RecyclerView combos = screen.findViewById(R.id.rlv_combo);
+        idleUntil(() -> backpack.getAdapter().getItemCount() > 0 && combos.getAdapter().getItemCount() > 0);
+        View decor = screen.getWindow().getDecorView();
+        decor.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
     }
 
     @Test

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.AreaBaen;
 import com.dranerio.telrolio.bean.DiscoverFishBean;
 import com.dranerio.telrolio.bean.FishCatchBean;
@@ -32,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -80,6 +85,11 @@ public class CatchPostFastActivityTest {
         city.setCityName("San Francisco");
         EventBus.getDefault().post(new CitySelectorEvent(city));
         screen.<EditText>findViewById(R.id.et_catch_text).setText("Quick one before work");
+        // filled, every control is in reach on a phone
+        View decor = screen.getWindow().getDecorView();
+        decor.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
         screen.findViewById(R.id.tv_title_right).performClick();
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 

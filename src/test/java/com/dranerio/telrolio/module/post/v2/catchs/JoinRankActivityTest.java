@@ -11,12 +11,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.ActivityDetailBean;
 import com.dranerio.telrolio.bean.FishCatchBean;
 import com.dranerio.telrolio.bean.IntegralTaskViewsBean;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -143,6 +146,12 @@ public class JoinRankActivityTest {
         Intent location = shadowOf(post).getNextStartedActivity();
         Bundle spot = CatchPostActivityTest.fromLocationStep(true).getBundleExtra("bundle");
         shadowOf(post).receiveResult(location, Activity.RESULT_OK, new Intent().putExtra("bundle", spot));
+        // filled, every control is in reach on a phone
+        idleUntil(() -> CatchPostActivityTest.photoShows(photos));
+        View decor = post.getWindow().getDecorView();
+        decor.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
         post.findViewById(R.id.tv_title_right).performClick();
         Intent join = shadowOf(post).getNextStartedActivity();
         assertEquals(JoinRankActivity.class.getName(), join.getComponent().getClassName());
