@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.mvp.api.IMessageApi;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -92,6 +94,7 @@ public class ChatActivityTest {
         ChatActivity bobChat = chatWith(ann);
         RecyclerView bobRows = bobChat.findViewById(R.id.ry_message_chat);
         waitFor(() -> bobRows.getChildCount() == 2);
+        assertEquals(Collections.emptyList(), Reach.outOfReach(bobChat.getWindow().getDecorView()));
         assertEquals("Tight lines", line(bobRows, 0, R.id.tv_chat_content_left));
         assertEquals("Thanks", line(bobRows, 1, R.id.tv_chat_content_right));
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.MessageCommentBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,6 +75,7 @@ public class CommentActivityTest {
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class).setup().get();
         RecyclerView rows = comments.findViewById(R.id.ry_message_comment);
         waitFor(() -> rows.getChildCount() == 1);
+        assertEquals(Collections.emptyList(), Reach.outOfReach(comments.getWindow().getDecorView()));
         rows.getChildAt(0).findViewById(R.id.tv_message_reply).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.mvp.api.ILoginApi;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -78,6 +80,7 @@ public class LikeActivityTest {
         waitFor(() -> rows.getChildCount() == 1);
         assertEquals("Bob Reed", row(rows, R.id.tv_info_name));
         assertEquals("@Ann Lee", row(rows, R.id.tv_post_name));
+        assertEquals(Collections.emptyList(), Reach.outOfReach(likes.getWindow().getDecorView()));
 
         likes.findViewById(R.id.rl_title).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_comment_mine).performClick();

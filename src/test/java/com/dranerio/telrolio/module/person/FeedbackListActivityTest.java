@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.FeedbackListBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
@@ -112,5 +113,6 @@ public class FeedbackListActivityTest {
         waitFor(() -> "Fixed in the next version".equals(text(detail, R.id.tv_feedback_reply_content)));
         assertEquals("The map froze", text(detail, R.id.tv_feedback_content));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_feedback_photo)).getAdapter().getItemCount());
+        assertEquals(Collections.emptyList(), Reach.outOfReach(detail.getWindow().getDecorView()));
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.bean.UserInfoDetailBean;
@@ -82,6 +83,7 @@ public class MyInfoActivityTest {
         ShadowActivity shadow = shadowOf(info);
         EditText name = info.findViewById(R.id.et_personal_name);
         waitFor(() -> "Ann Lee".equals(name.getText().toString()));
+        assertEquals(Collections.emptyList(), Reach.outOfReach(info.getWindow().getDecorView()));
         name.setText("Ann Smith");
 
         // avatar: the gallery returns a photo
@@ -105,6 +107,7 @@ public class MyInfoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         RecyclerView results = city.findViewById(R.id.rlv_search);
         waitFor(() -> results.getAdapter().getItemCount() > 0);
+        assertEquals(Collections.emptyList(), Reach.outOfReach(city.getWindow().getDecorView()));
         clickRow(results, 0);
         assertTrue(city.isFinishing());
         assertEquals("Seattle", ((TextView) info.findViewById(R.id.tv_personal_city)).getText().toString());
@@ -115,6 +118,7 @@ public class MyInfoActivityTest {
         FishMethodChooseActivity methods = Robolectric.buildActivity(FishMethodChooseActivity.class, methodsIntent.intent).setup().get();
         RecyclerView list = methods.findViewById(R.id.rlv_methods);
         waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        assertEquals(Collections.emptyList(), Reach.outOfReach(methods.getWindow().getDecorView()));
         clickRow(list, 0);
         clickRow(list, 1);
         methods.findViewById(R.id.tv_title_right).performClick();

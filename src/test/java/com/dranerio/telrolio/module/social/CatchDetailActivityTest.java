@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.CommentBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.post.FishListForPostActivity;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -85,6 +87,7 @@ public class CatchDetailActivityTest {
         assertEquals("Largemouth Bass", ((TextView) detail.findViewById(R.id.tv_post_catch_fish_name)).getText().toString());
         RecyclerView comments = detail.findViewById(R.id.ry_comment);
         waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        assertEquals(Collections.emptyList(), Reach.outOfReach(detail.getWindow().getDecorView()));
         // the catch's info page comes up with its bite time
         detail.findViewById(R.id.iv_catch_detail).performClick();
         Activity info = Robolectric.buildActivity(CatchDetailInfoActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();

@@ -1,6 +1,7 @@
 package com.dranerio.telrolio.module.social;
 
 import static com.dranerio.telrolio.module.social.SocialChildFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.mvp.api.IPostApi;
 import com.normerex.rxjavahelper.RxJavaHelper;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import stubserver.StubServer;
@@ -63,15 +66,17 @@ public class PostDetailScreensTest {
     public void lifeDetail() throws Exception {
         String id = RxJavaHelper.createApi(IPostApi.class).getPostLift(bob.getToken(), bob.getCustomerId(), "Sunset at the lake", "http://127.0.0.1/p.jpg",
                 null, null, null, null, null, "1", "FirstCatch", 2, new HashMap<>()).blockingFirst().getData().getItemId().get(0).split(":")[1];
-        shows(LifeDetailActivity.class, id, R.id.tv_life_detail, "Sunset at the lake");
+        // its one picture's cell is sized by NineImageLayout from the loaded picture, which this address never gives
+        shows(LifeDetailActivity.class, id, R.id.tv_life_detail, "Sunset at the lake", "iv_img has no size");
     }
 
-    private void shows(Class<? extends Activity> screen, String postId, int textId, String text) throws Exception {
+    private void shows(Class<? extends Activity> screen, String postId, int textId, String text, String... outOfReach) throws Exception {
         CatchDetailActivityTest.comment(bob, postId, "Nice");
         Activity detail = Robolectric.buildActivity(screen, new Intent().putExtra("postId", postId)).setup().get();
         TextView shown = detail.findViewById(textId);
         waitFor(() -> shown.getText().toString().contains(text));
         RecyclerView comments = detail.findViewById(R.id.ry_comment);
         waitFor(() -> comments != null && comments.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList(outOfReach), Reach.outOfReach(detail.getWindow().getDecorView()));
     }
 }

@@ -1,5 +1,6 @@
 package com.dranerio.telrolio.module.social;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -93,5 +96,6 @@ public class SearchUserPostActivityTest {
         field.setText("trout");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> onlyResult(search).contains("Bob's trout"));
+        assertEquals(Collections.emptyList(), Reach.outOfReach(search.getWindow().getDecorView()));
     }
 }

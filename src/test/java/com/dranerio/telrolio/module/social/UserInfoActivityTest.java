@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.DiscoverPeopleBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,6 +79,8 @@ public class UserInfoActivityTest {
         TextView catches = (TextView) ((com.google.android.material.tabs.TabLayout) profile.findViewById(R.id.tl_center_post))
                 .getTabAt(0).getCustomView().findViewById(R.id.tv_post_number);
         assertEquals("1", catches.getText().toString());
+        waitFor(() -> profile.findViewById(R.id.img_info_header) != null);
+        assertEquals(Collections.emptyList(), Reach.outOfReach(profile.getWindow().getDecorView()));
 
         profile.findViewById(R.id.tv_center_do_follow).performClick();
         waitFor(() -> "1".equals(text(profile, R.id.tv_center_follower)));
@@ -90,6 +94,7 @@ public class UserInfoActivityTest {
         FollowActivity list = Robolectric.buildActivity(FollowActivity.class, followers).setup().get();
         RecyclerView rows = list.findViewById(R.id.ry_person_follow);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(Collections.emptyList(), Reach.outOfReach(list.getWindow().getDecorView()));
 
         profile.findViewById(R.id.tv_center_do_chat).performClick();
         Intent chat = shadowOf(profile).getNextStartedActivity();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.social.CatchDetailActivity;
 import com.dranerio.telrolio.mvp.api.IDiscoverApi;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -98,6 +100,7 @@ public class RankingListActivityTest {
         // the private 2 ft catch stays off the public board
         await(() -> rows(page(board, 0), R.id.tv_social_title).equals(List.of(title(1.6), title(1.4), title(1.2))));
         assertEquals(List.of("1", "2", "3"), rows(page(board, 0), R.id.tv_ranking_number));
+        assertEquals(Collections.emptyList(), Reach.outOfReach(board.getWindow().getDecorView()));
 
         TabLayout tabs = board.findViewById(R.id.tl_catch_ranking);
         tabs.getTabAt(tabs.getTabCount() - 1).select();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.TopicBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -72,6 +74,7 @@ public class TopicDetailActivityTest {
         assertEquals("#BassFishing#", ((TextView) page.findViewById(R.id.tv_topic_name)).getText().toString());
         RecyclerView posts = page.findViewById(R.id.ry_social_hot);
         waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1);
+        assertEquals(Collections.emptyList(), Reach.outOfReach(page.getWindow().getDecorView()));
 
         page.findViewById(R.id.tv_topic_post).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
+import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.DynamicDataBean;
 import com.dranerio.telrolio.bean.FavoriteBean;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -128,6 +130,9 @@ public class FavoriteDetailActivityTest {
     @Test
     public void listIsRenamedButNotToAnotherListsNameThenDeleted() {
         FavoriteDetailActivity detail = openBass();
+        RecyclerView posts = detail.findViewById(R.id.ry_common);
+        waitFor(() -> posts.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(Collections.emptyList(), Reach.outOfReach(detail.getWindow().getDecorView()));
         detail.findViewById(R.id.img_title_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_like_on_me).performClick();
         shadowOf(Looper.getMainLooper()).idle();
