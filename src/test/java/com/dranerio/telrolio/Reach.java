@@ -9,17 +9,20 @@ import android.widget.CompoundButton;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * What a user can't reach on a screen: the shown controls (a click listener, or a check box) that have no
- * size, or lie past the window's edge or are cut by a parent where no scrolling (or paging) parent in full
- * view brings them in (a list scrolling inside a scrolling page is brought in by the page).
+ * size, or whose middle lies past the window's edge or is cut off by a parent where no scrolling (or paging)
+ * parent brings it in.
  */
 public final class Reach {
 
@@ -54,15 +57,7 @@ public final class Reach {
         if (control && (view.getWidth() == 0 || view.getHeight() == 0)) {
             out.add(name(view) + " has no size");
         } else if (control) {
-            // in reach when the control, or a scrolling parent that brings it in, shows whole
-            boolean inReach = shownArea(view) == view.getWidth() * view.getHeight();
-            for (ViewParent p = view.getParent(); !inReach && p instanceof View; p = p.getParent()) {
-                if (p instanceof ScrollView || p instanceof HorizontalScrollView || p instanceof NestedScrollView
-                        || p instanceof RecyclerView || p instanceof AbsListView || p instanceof ViewPager) {
-                    inReach = shownArea((View) p) == ((View) p).getWidth() * ((View) p).getHeight();
-                }
-            }
-            if (!inReach) {
+            if (!inReach(view)) {
                 int[] at = new int[2];
                 view.getLocationInWindow(at);
                 out.add(name(view) + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight());
@@ -72,5 +67,48 @@ public final class Reach {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
+    }
+
+    /**
+     * Whether the control can be brought into the window to be tapped: going out through its parents, each
+     * scrolling (or paging) parent moves it within its own bounds along its axis (as much of it as fits there),
+     * and every parent holds its middle. A coordinator with an app bar scrolls upright (its bar collapses as the
+     * content scrolls).
+     */
+    private static boolean inReach(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int left = at[0], top = at[1], width = view.getWidth(), height = view.getHeight();
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            View parent = (View) p;
+            int[] from = new int[2];
+            parent.getLocationInWindow(from);
+            boolean list = p instanceof RecyclerView;
+            boolean upright = p instanceof ScrollView || p instanceof NestedScrollView || p instanceof AbsListView
+                    || list && (((RecyclerView) p).getLayoutManager() == null
+                    || ((RecyclerView) p).getLayoutManager().canScrollVertically())
+                    || p instanceof CoordinatorLayout && holdsAppBar((CoordinatorLayout) p);
+            boolean sideways = p instanceof HorizontalScrollView || p instanceof ViewPager || list && !upright;
+            if (sideways) {
+                width = Math.min(width, parent.getWidth());
+                left = Math.max(from[0], Math.min(left, from[0] + parent.getWidth() - width));
+            }
+            if (upright) {
+                height = Math.min(height, parent.getHeight());
+                top = Math.max(from[1], Math.min(top, from[1] + parent.getHeight() - height));
+            }
+            int x = left + width / 2, y = top + height / 2;
+            if (x < from[0] || y < from[1] || x >= from[0] + parent.getWidth() || y >= from[1] + parent.getHeight()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean holdsAppBar(CoordinatorLayout coordinator) {
+        for (int i = 0; i < coordinator.getChildCount(); i++) {
+            if (coordinator.getChildAt(i) instanceof AppBarLayout) return true;
+        }
+        return false;
     }
 }

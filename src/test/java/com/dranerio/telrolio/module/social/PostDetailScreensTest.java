@@ -23,8 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -64,10 +69,13 @@ public class PostDetailScreensTest {
 
     @Test
     public void lifeDetail() throws Exception {
-        String id = RxJavaHelper.createApi(IPostApi.class).getPostLift(bob.getToken(), bob.getCustomerId(), "Sunset at the lake", "http://127.0.0.1/p.jpg",
+        // its one picture's cell is sized by NineImageLayout from the loaded picture, which the stand-in serves
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB), "png", picture);
+        String id = RxJavaHelper.createApi(IPostApi.class).getPostLift(bob.getToken(), bob.getCustomerId(), "Sunset at the lake",
+                Base64.getEncoder().encodeToString(picture.toByteArray()),
                 null, null, null, null, null, "1", "FirstCatch", 2, new HashMap<>()).blockingFirst().getData().getItemId().get(0).split(":")[1];
-        // its one picture's cell is sized by NineImageLayout from the loaded picture, which this address never gives
-        shows(LifeDetailActivity.class, id, R.id.tv_life_detail, "Sunset at the lake", "iv_img has no size");
+        shows(LifeDetailActivity.class, id, R.id.tv_life_detail, "Sunset at the lake");
     }
 
     private void shows(Class<? extends Activity> screen, String postId, int textId, String text, String... outOfReach) throws Exception {

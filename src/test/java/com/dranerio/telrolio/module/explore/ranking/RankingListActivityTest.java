@@ -100,6 +100,9 @@ public class RankingListActivityTest {
         // the private 2 ft catch stays off the public board
         await(() -> rows(page(board, 0), R.id.tv_social_title).equals(List.of(title(1.6), title(1.4), title(1.2))));
         assertEquals(List.of("1", "2", "3"), rows(page(board, 0), R.id.tv_ranking_number));
+        // rows() lays the list out on a tall page: the window lays it out again before reach is judged
+        page(board, 0).requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.emptyList(), Reach.outOfReach(board.getWindow().getDecorView()));
 
         TabLayout tabs = board.findViewById(R.id.tl_catch_ranking);
