@@ -13,6 +13,7 @@ import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.module.post.PickedPhotos;
 import com.dranerio.telrolio.mvp.api.IPostApi;
 import com.normerex.rxjavahelper.RxJavaHelper;
 
@@ -23,13 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.util.Arrays;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
-
-import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -70,21 +69,20 @@ public class PostDetailScreensTest {
     @Test
     public void lifeDetail() throws Exception {
         // its one picture's cell is sized by NineImageLayout from the loaded picture, which the stand-in serves
-        ByteArrayOutputStream picture = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB), "png", picture);
+        byte[] picture = Files.readAllBytes(Paths.get(PickedPhotos.photo("sunset.png", 0xCC6633)));
         String id = RxJavaHelper.createApi(IPostApi.class).getPostLift(bob.getToken(), bob.getCustomerId(), "Sunset at the lake",
-                Base64.getEncoder().encodeToString(picture.toByteArray()),
+                Base64.getEncoder().encodeToString(picture),
                 null, null, null, null, null, "1", "FirstCatch", 2, new HashMap<>()).blockingFirst().getData().getItemId().get(0).split(":")[1];
         shows(LifeDetailActivity.class, id, R.id.tv_life_detail, "Sunset at the lake");
     }
 
-    private void shows(Class<? extends Activity> screen, String postId, int textId, String text, String... outOfReach) throws Exception {
+    private void shows(Class<? extends Activity> screen, String postId, int textId, String text) throws Exception {
         CatchDetailActivityTest.comment(bob, postId, "Nice");
         Activity detail = Robolectric.buildActivity(screen, new Intent().putExtra("postId", postId)).setup().get();
         TextView shown = detail.findViewById(textId);
         waitFor(() -> shown.getText().toString().contains(text));
         RecyclerView comments = detail.findViewById(R.id.ry_comment);
         waitFor(() -> comments != null && comments.getAdapter().getItemCount() == 1);
-        assertEquals(Arrays.asList(outOfReach), Reach.outOfReach(detail.getWindow().getDecorView()));
+        assertEquals(Collections.emptyList(), Reach.outOfReach(detail.getWindow().getDecorView()));
     }
 }
