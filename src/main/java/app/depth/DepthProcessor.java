@@ -306,7 +306,7 @@ public class DepthProcessor {
             // 从深度点向前回溯，直到信号不再递增或低于门限
             int depthIndex = complete.frameNumber;
             while (true) {
-                if (depthIndex <= 0) {
+                if (depthIndex < startIndex) {
                     break;
                 }
                 if (complete.echoValues[depthIndex - 1] > complete.echoValues[depthIndex]
