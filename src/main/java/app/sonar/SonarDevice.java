@@ -173,8 +173,9 @@ public class SonarDevice {
     public boolean fishViewCustomized;
 
     /**
-     * Starts two threads: ConnectWaitTask feeds recorded frames into sampleQueue, and SonarThread
-     * draws them. localReadCount is reset so playback begins at the first record.
+     * Starts ConnectWaitTask, which feeds recorded frames into sampleQueue, and a SonarThread that
+     * draws them unless one is still running. localReadCount is reset so playback begins at the
+     * first record.
      */
     public void startLocalPlayback(String dir, String name, SonarListener sonarListener) {
         this.listener = sonarListener;
@@ -189,8 +190,11 @@ public class SonarDevice {
         this.connectStopped = false;
         (new Thread(new ConnectWaitTask())).start();
         this.samplingStopped = false;
-        this.sonarThread = new SonarThread();
-        this.sonarThread.start();
+        this.stopRequested = false;
+        if (this.sonarThread == null || !this.sonarThread.isAlive()) {
+            this.sonarThread = new SonarThread();
+            this.sonarThread.start();
+        }
     }
 
     /**
@@ -1231,8 +1235,11 @@ public class SonarDevice {
      */
     public void start() {
         this.samplingStopped = false;
-        this.sonarThread = new SonarThread();
-        this.sonarThread.start();
+        this.stopRequested = false;
+        if (this.sonarThread == null || !this.sonarThread.isAlive()) {
+            this.sonarThread = new SonarThread();
+            this.sonarThread.start();
+        }
     }
 
     /**
@@ -1320,8 +1327,8 @@ public class SonarDevice {
                     } else {
                         // Packet layout: three command bytes, the ssid length, the password
                         // length, the ssid bytes, then the password bytes.
-                        int ssidLength = ssid.length();
-                        int passwordLength = password.length();
+                        int ssidLength = ssid.getBytes().length;
+                        int passwordLength = password.getBytes().length;
                         int total = ssidLength + passwordLength + 5;
                         byte[] data = new byte[total];
                         data[0] = 70;
@@ -1354,6 +1361,9 @@ public class SonarDevice {
                     }
 
                     try {
+                        if (SonarDevice.this.socket != null) {
+                            SonarDevice.this.socket.close();
+                        }
                         // The socket is created unbound so that reuse-address can be set before
                         // bind. Setting it after binding has no effect.
                         SonarDevice.this.socket = new DatagramSocket((SocketAddress) null);
@@ -1586,6 +1596,7 @@ public class SonarDevice {
             }
 
             // Masking with 255 turns the signed bytes into amplitudes from 0 to 255.
+            this.sampleBuffer = new int[1200];
             for (int i = 0; i < this.receiveBuffer.length; ++i) {
                 this.sampleBuffer[i] = this.receiveBuffer[i] & 255;
             }
@@ -1664,6 +1675,7 @@ public class SonarDevice {
 
             // A short final read still queues a frame. The bytes that were not read stay zero from
             // the fresh array.
+            this.sampleBuffer = new int[1200];
             for (int i = 0; i < 1200; ++i) {
                 this.sampleBuffer[i] = data[i] & 255;
             }
