@@ -10,7 +10,7 @@ import java.lang.ref.SoftReference;
 public class DelayedHandlerTask implements Runnable{
 
     public SoftReference<MainThreadHandler> handlerRef;
-    public boolean cancelled;
+    public volatile boolean cancelled;
     public int delayMillis;
     public boolean repeating;
 
