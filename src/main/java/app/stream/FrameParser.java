@@ -529,19 +529,19 @@ public abstract class FrameParser {
                                     buffer.sampleCount++;
                                     buffer.lastSwitch = 0;
                                     if (buffer.sampleCount == 3) {
-                                        buffer.createSwitchCommand(depthValue == 60 ? 10 : recover);
+                                        results.add(buffer.createSwitchCommand(depthValue == 60 ? 10 : recover));
                                     }
                                 } else if (frameData.frameNumber >= depthLimit) {
                                     buffer.lastSwitch = 0;
                                     buffer.sampleCount++;
                                     if (buffer.sampleCount == 3) {
-                                        buffer.createSwitchCommand(recover);
+                                        results.add(buffer.createSwitchCommand(recover));
                                     }
                                 } else if (frameData.frameNumber <= unstableValue) {
                                     buffer.sampleCount = 0;
                                     buffer.lastSwitch++;
                                     if (buffer.lastSwitch == 18) {
-                                        buffer.createSwitchCommand(commond);
+                                        results.add(buffer.createSwitchCommand(commond));
                                     }
                                 } else {
                                     buffer.sampleCount = 0;

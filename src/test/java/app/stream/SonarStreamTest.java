@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.rentevex.fishing.detector.data.frame.FdFrameInfo;
 import com.rentevex.fishing.detector.data.receive.FdCommondData;
+import com.rentevex.fishing.detector.data.receive.FdDepthSwitchCommond;
 import command.Command;
 import command.FreqCommand;
 import depth.FishTypeCommand;
@@ -195,5 +196,32 @@ public class SonarStreamTest {
             assertTrue(frame.pointCount != 4);
             assertEquals(5.05f, frame.depth, 1e-4f);
         }
+    }
+
+    @Test
+    public void autoDepthTellsTheDeviceToSwitchWhenTheBottomIsLost() throws Exception {
+        final List<FdDepthSwitchCommond> switches = new ArrayList<>();
+        Collector parser = new Collector() {
+            @Override
+            public void sendDepthSwitch(FdDepthSwitchCommond value) {
+                switches.add(value);
+            }
+        };
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        write(out, new Command(0x05, 2000));
+        // Stopping once in range 2000 turns auto-depth on.
+        write(out, new Command(0x01, 0));
+        write(out, new Command(0x01, 1));
+        // Range 10 m frames with no bottom: weak echo everywhere and no depth point.
+        for (int id = 1; id <= 3; id++) {
+            ByteBuffer frame = ByteBuffer.wrap(dataFrame(id, 446)).order(ByteOrder.LITTLE_ENDIAN);
+            frame.putShort(16, (short) 0);
+            for (int i = 0; i < 200; i++) frame.putShort(46 + i * 2, (short) 100);
+            out.write(frame.array());
+        }
+        byte[] stream = out.toByteArray();
+        parser.parseData(stream, stream.length);
+        assertEquals(1, switches.size());
+        assertEquals(12, switches.get(0).switchType);
     }
 }
