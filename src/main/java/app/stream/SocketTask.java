@@ -140,6 +140,12 @@ public class SocketTask extends FrameParser implements Runnable {
                     if(keepAlive){
                         handlerRef.get().sendEmptyMessageDelayed(8, 30 * 1000);
                     }
+                } else if (length < 0) {
+                    // End of stream: the device closed the connection unless stop was called.
+                    if (!running) {
+                        throw new SocketException("Connection closed by device");
+                    }
+                    break;
                 }
             }
 

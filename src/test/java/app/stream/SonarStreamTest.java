@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.ref.SoftReference;
+import java.net.ServerSocket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
@@ -223,5 +224,19 @@ public class SonarStreamTest {
         parser.parseData(stream, stream.length);
         assertEquals(1, switches.size());
         assertEquals(12, switches.get(0).switchType);
+    }
+
+    @Test(timeout = 20000)
+    public void deviceClosingTheConnectionEndsTheTask() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            SocketTask task = new SocketTask(null, "127.0.0.1", server.getLocalPort(), 2000);
+            Thread thread = new Thread(task);
+            thread.setDaemon(true);
+            thread.start();
+            server.accept().close();
+            thread.join(5000);
+            assertTrue("task still reading a closed connection", !thread.isAlive());
+            assertTrue(task.socket == null);
+        }
     }
 }
