@@ -101,7 +101,7 @@ public class TimerMavlink implements Runnable {
             try {
                 if (lastSend + timerout <= System.currentTimeMillis()) {
                     if (Define.mavlinkTcpSocket != null) {
-                        if (type == 0)
+                        if (type == 0 && msg_command_long.command != 241)
                             Define.mavlinkTcpSocket.sendMavMsg(msg_command_long);
                         else if (type == 1)
                             Define.mavlinkTcpSocket.sendMavMsg(msg_param_set);
