@@ -239,6 +239,7 @@ public class MavlinkTcpSocket implements Runnable {
     @Override
     public void run() {
         int len;
+        Socket sock = socket;
 
         try {
             InetSocketAddress addr = new InetSocketAddress(
@@ -275,9 +276,11 @@ public class MavlinkTcpSocket implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            Define.uavConnected= false;
+            if (sock != socket)
+                return;
             // Clears the socket to null so the watchdog takes the null branch and only calls
             // start().
-            Define.uavConnected= false;
             try {
 
                 if (sendThread != null)
@@ -321,10 +324,12 @@ public class MavlinkTcpSocket implements Runnable {
                     watchDog = 3;
                     MAVLinkMessage mavMsg = pack.unpack();
                     msg_heartbeat msgpk = (msg_heartbeat) mavMsg;
-                    // Every heartbeat, including one from 254/254, replaces the ids that all
+                    // Every heartbeat except one from 254/254 replaces the ids that all
                     // outgoing messages target.
-                    Define.getIns().setSysid((short) msgpk.sysid);
-                    Define.getIns().setCompid((short) msgpk.compid);
+                    if (msgpk.compid != 254 || msgpk.sysid != 254) {
+                        Define.getIns().setSysid((short) msgpk.sysid);
+                        Define.getIns().setCompid((short) msgpk.compid);
+                    }
                     TelrolioLog.writeTelrolioLog("MAVLINK_MSG_ID_HEARTBEAT", msgpk.toString());
                     // A 254/254 heartbeat only raises 113 when its system_status changes. It never
                     // touches the connected flag or the mode.
@@ -1012,10 +1017,11 @@ public class MavlinkTcpSocket implements Runnable {
                                 Define.SendMainHanderMsg(311, 3, 0);
                                 return;
                             } else if (statewp == 13) {// RE-DO
-                                if (getRequestedWPNo() != -1) {
-                                    setWPPartialUpdate(idx, send_wp_int);
+                                int reqno = getRequestedWPNo();
+                                if (reqno != -1) {
+                                    idx = reqno - 1;
                                 } else
-                                    idx = getRequestedWPNo() - 1;
+                                    setWPPartialUpdate(idx, send_wp_int);
                             } else if (statewp != 0) {// 其他数据
                                 Define.SendMainHanderMsg(311, 3, 0);
                                 return;
