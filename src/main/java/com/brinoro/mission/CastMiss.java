@@ -562,6 +562,7 @@ public class CastMiss implements MissInc {
             mapbox.getStyle().removeSource(sl.getSourceId());
         }
         symlist.clear();
+        symlistTemp.clear();
         wps1.clear();
         sycount = 1;
         updateMapLayer();
@@ -962,6 +963,8 @@ public class CastMiss implements MissInc {
     @Override
     public boolean createMission() {
         wps.clear();
+        symlistTemp.clear();
+        symlistTemp.addAll(symlist.values());
         LatLng home = Define.getIns().uavCatchx.getCatchXhome();
         // MAVLink integer positions are degrees times 10^7, truncated toward zero: 31.2304567
         // becomes 312304567. Longitude 180 gives 1,800,000,000, which is still under the int limit
@@ -1106,12 +1109,16 @@ public class CastMiss implements MissInc {
                                     // Looper.loop() then blocks this thread until the looper is
                                     // quit.
                                     Looper looper = Looper.myLooper();
+                                    boolean prepared = false;
                                     if (looper == null) {
                                         Looper.prepare();//为当前的线程（子线程）创建一个消息列队（MessageQueue）
                                         looper = Looper.myLooper();//获得当前的消息列队
+                                        prepared = true;
                                     }
+                                    boolean shown = Define.havedlg == 0;
+                                    inrunLooper = prepared ? looper : null;
                                     popSelDlgInrun(index);
-                                    if (looper != null) {
+                                    if (looper != null && prepared && shown) {
                                         Looper.loop();//让消息列队进入循环状态
                                         looper.quit();
                                     }
@@ -1434,6 +1441,15 @@ public class CastMiss implements MissInc {
      * 10). The prompt is "ct_next_home" when reached_index is the last wps index, otherwise
      * "ct_next_spot".
      */
+    private Looper inrunLooper = null;
+
+    private void quitInrunLooper() {
+        if (inrunLooper != null) {
+            inrunLooper.quitSafely();
+            inrunLooper = null;
+        }
+    }
+
     private void popSelDlgInrun(final int index) {
         if (Define.havedlg != 0)
             return;
@@ -1446,6 +1462,7 @@ public class CastMiss implements MissInc {
                     public void onClick(View v) {
                         Define.havedlg = 0;
                         SingleDialog.disDialog();
+                        quitInrunLooper();
                         if (reached_index == wps.size() - 1) {
                             Define.SendMainHanderMsg(702, 1, 0, "ct_next_home");
                         } else {
@@ -1464,6 +1481,7 @@ public class CastMiss implements MissInc {
                     public void onPositiveClick(CheckBox[] barns) {
                         Define.havedlg = 0;
                         SingleDialog.disDialog();
+                        quitInrunLooper();
                         //发送抛撒
                         List<Integer> switchs = new ArrayList<>();
                         for (int i = 0; i < barns.length; i++) {
