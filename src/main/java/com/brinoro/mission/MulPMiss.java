@@ -339,11 +339,12 @@ public class MulPMiss implements MissInc {
             SymbDate date = entry.getValue();
             LatLng point = new LatLng(date.lat, date.lng);
             String uuid = UUID.randomUUID().toString();
-            // The public addPoint is used here, so every re-added waypoint also gets a new
-            // database row under a fresh UUID and a feature in the added-history list. Labels are
-            // recomputed as leg lengths, the first measured from home.
-            addPoint(point, getDistance(point), uuid);
+            // The private addPoint is used here, so re-added waypoints are only drawn, with no new
+            // database row and no history feature. Labels are recomputed as leg lengths, the first
+            // measured from home.
+            addPoint(date, getDistance(point));
         }
+        updateData((Activity) context);
     }
 
     @Override
@@ -389,8 +390,8 @@ public class MulPMiss implements MissInc {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Runs on a worker thread; the lists are filled here but pushed to the map only on
-                // the UI thread.
+                // Runs on a worker thread; the points are read here, but the lists are filled and
+                // pushed to the map only on the UI thread.
                 List<MyPoints> points = TelrolioDBManager.getInstance().getAllMyPoints(new String[]{"6", "7", "8"});
                 List<SonarPoint> soanrPoint = null;
                 if (workFlag == WORKFLAG.WORK_CATCHX_2) {
@@ -400,26 +401,30 @@ public class MulPMiss implements MissInc {
                 } else if (workFlag == WORKFLAG.WORK_CATCHX_4) {
                     soanrPoint = TelrolioDBManager.getInstance().getAllSoanrPointByType(new String[]{"1", "2"});
                 }
+                final List<Feature> loadedSonar = new ArrayList<>();
+                final List<Feature> loadedHistory = new ArrayList<>();
                 for (int i = 0; i < soanrPoint.size(); i++) {
                     Feature soanr = Feature.fromGeometry(Point.fromLngLat(Double.parseDouble(soanrPoint.get(i).getSonar_lot()), Double.parseDouble(soanrPoint.get(i).getSonar_lat())));
                     soanr.addStringProperty("point_serial_num", soanrPoint.get(i).getSerialNum());
                     soanr.addStringProperty("lat", soanrPoint.get(i).getSonar_lat());
                     soanr.addStringProperty("lng", soanrPoint.get(i).getSonar_lot());
-                    sonar_point_FeatureList.add(soanr);
+                    loadedSonar.add(soanr);
                 }
                 for (int i = 0; i < points.size(); i++) {
                     Feature history = Feature.fromGeometry(Point.fromLngLat(Double.parseDouble(points.get(i).getLot()), Double.parseDouble(points.get(i).getLat())));
                     history.addStringProperty("point_serial_num", points.get(i).getSerialNum());
                     history.addStringProperty("lat", points.get(i).getLat());
                     history.addStringProperty("lng", points.get(i).getLot());
-                    history_point_FeatureList.add(history);
+                    loadedHistory.add(history);
                 }
                 // With drawing off the lists are still filled, so a later hidePoint/updateData can
                 // show them without another database read.
-                if (!isShowDrawPoint) return;
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        sonar_point_FeatureList.addAll(loadedSonar);
+                        history_point_FeatureList.addAll(loadedHistory);
+                        if (!isShowDrawPoint) return;
                         SonarPoint.setGeoJson(FeatureCollection.fromFeatures(sonar_point_FeatureList));
                         HistoryPoint.setGeoJson(FeatureCollection.fromFeatures(history_point_FeatureList));
                         Add_SonarPoint.setGeoJson(FeatureCollection.fromFeatures(add_sonar_point_FeatureList));
