@@ -186,9 +186,9 @@ public class RegionMiss implements MissInc {
                 PropertyFactory.fillColor(Color.parseColor("#00e9ff"))
         );
 
-        // The fill is placed under the layer id "editpoly_line_layer_id", so the outline is drawn
-        // over the filled area.
-        mapbox.getStyle().addLayerBelow(boundFillLayer, "editpoly_line_layer_id");
+        // The fill is placed under "uavlayer" before the outline layer is added, so the outline is
+        // drawn over the filled area.
+        mapbox.getStyle().addLayerBelow(boundFillLayer, "uavlayer");
 
         workLineSource = new GeoJsonSource("fly_line_source_id", FeatureCollection.fromFeatures(new Feature[]{}));
         mapbox.getStyle().addSource(workLineSource);
@@ -555,7 +555,7 @@ public class RegionMiss implements MissInc {
             public void run() {
                 Add_SonarPoint.setGeoJson(FeatureCollection.fromFeatures(add_sonar_point_FeatureList));
                 add_soanrLayer.setProperties(
-                        visibility(VISIBLE)
+                        visibility(misshowPoint ? VISIBLE : NONE)
                 );
             }
         });
@@ -592,8 +592,8 @@ public class RegionMiss implements MissInc {
 
     //通过数据库查询出所有轨迹点
     public void showPointFromDB(WORKFLAG workFlag, boolean b) {
-        // Runs the database reads on a new thread. Only the setGeoJson calls go back to the UI
-        // thread, and only when b is true.
+        // Runs the database reads on a new thread. The loaded features are handed to the UI
+        // thread, which adds them to the lists and calls setGeoJson only when b is true.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -609,6 +609,8 @@ public class RegionMiss implements MissInc {
                     cacthxPurePoints = TelrolioDBManager.getInstance().getAllSoanrPointByType(new String[]{"1", "2"});
                 // Each loaded point becomes a feature with point_serial_num, lat and lng.
                 // deletePoint matches on and reads exactly these properties.
+                List<Feature> loadedSonar = new ArrayList<>();
+                List<Feature> loadedHistory = new ArrayList<>();
                 for (SonarPoint point : cacthxPurePoints) {
                     Feature soanr_feature = Feature.fromGeometry(
                             Point.fromLngLat(Double.parseDouble(point.getSonar_lot()), Double.parseDouble(point.getSonar_lat()))
@@ -616,7 +618,7 @@ public class RegionMiss implements MissInc {
                     soanr_feature.addStringProperty("point_serial_num", point.getSerialNum());
                     soanr_feature.addStringProperty("lat", point.getSonar_lat());
                     soanr_feature.addStringProperty("lng", point.getSonar_lot());
-                    sonar_point_FeatureList.add(soanr_feature);
+                    loadedSonar.add(soanr_feature);
                 }
                 for (MyPoints myPoints : myPointsList) {
                     Feature point_feature = Feature.fromGeometry(
@@ -625,17 +627,19 @@ public class RegionMiss implements MissInc {
                     point_feature.addStringProperty("point_serial_num", myPoints.getSerialNum());
                     point_feature.addStringProperty("lat", myPoints.getLat());
                     point_feature.addStringProperty("lng", myPoints.getLot());
-                    history_point_FeatureList.add(point_feature);
+                    loadedHistory.add(point_feature);
                 }
-                if (b) {
-                    ((Activity) context).runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        sonar_point_FeatureList.addAll(loadedSonar);
+                        history_point_FeatureList.addAll(loadedHistory);
+                        if (b) {
                             SonarPoint.setGeoJson(FeatureCollection.fromFeatures(sonar_point_FeatureList));
                             HistoryPoint.setGeoJson(FeatureCollection.fromFeatures(history_point_FeatureList));
                         }
-                    });
-                }
+                    }
+                });
             }
         }).start();
     }
@@ -1335,9 +1339,9 @@ public class RegionMiss implements MissInc {
                         Define.getIns().uavCatchx.pos.getLongitude(),
                         Define.getIns().uavCatchx.pos.getLatitude());
 
-        _point startp = UtilTool.latlngtocm(baselatlng, home);
+        _point startp = UtilTool.latlngtocm(baselatlng, start);
 
-        // Gives up when home lies too far from the first vertex, with x or y above 1000000. In
+        // Gives up when home or the aircraft lies too far from the first vertex, with x or y above 1000000. In
         // that case obs, plist and resultLinesList keep whatever an earlier call left in them.
         if (homep.x > 1000000 || homep.y > 1000000 || startp.x > 1000000 || startp.y > 1000000)
             return;
@@ -1466,7 +1470,7 @@ public class RegionMiss implements MissInc {
 
                 if (nextiLineArray.size() > 0) {
                     _point base;
-                    if (i % 2 == 0) {
+                    if ((nlines.size() - 1 - i) % 2 == 0) {
                         base = alllines.get(i).get((nco) % 2);
                     } else {
                         base = alllines.get(i).get((nco + 1) % 2);
