@@ -525,6 +525,7 @@ public class CastProMiss implements MissInc {
       mMapboxMap.getStyle().removeSource(symbolLayer.getSourceId());
     }
     mTaskPoints.clear();
+    symlistTemp.clear();
     wps1.clear();
     sycount = 1;
     updateMapLayer();
@@ -870,6 +871,7 @@ public class CastProMiss implements MissInc {
         lat_home, lng_home, 1));
     Iterator iter = mTaskPoints.keySet().iterator();
     int pointIndex = -1;
+    symlistTemp.clear();
     // wps1 runs parallel to wps, with one entry per mission item. A point waypoint holds the
     // point's position in symlistTemp; the home item and each relay item hold -1, the command-20
     // item holds -2 and the final command-17 item holds -3. reachedWP uses it to find the task
@@ -885,6 +887,7 @@ public class CastProMiss implements MissInc {
       int lng = (int) (date.lng * 1e7);
       pointIndex++;
       wps1.add(pointIndex);
+      symlistTemp.add(date);
       // A point with no switches gets 5 as its first parameter, and a point with switches uses the
       // stored cast stop time instead. The switch count also goes into the item. Each switch then
       // follows as its own command-181 item.
@@ -983,12 +986,16 @@ public class CastProMiss implements MissInc {
                     // before the dialog is created on it. loop() blocks here, and the quit after
                     // it runs only once the loop has ended.
                     Looper looper = Looper.myLooper();
+                    boolean prepared = false;
                     if (looper == null) {
                       Looper.prepare();
                       looper = Looper.myLooper();
+                      prepared = true;
                     }
+                    boolean shown = Define.havedlg == 0;
+                    inrunLooper = prepared ? looper : null;
                     showHopperSelectDialog(index);
-                    if (looper != null) {
+                    if (looper != null && prepared && shown) {
                       Looper.loop();
                       looper.quit();
                     }
@@ -1215,6 +1222,15 @@ public class CastProMiss implements MissInc {
     );
   }
 
+  private Looper inrunLooper = null;
+
+  private void quitInrunLooper() {
+    if (inrunLooper != null) {
+      inrunLooper.quitSafely();
+      inrunLooper = null;
+    }
+  }
+
   private void showHopperSelectDialog(final int index) {
     // Define.havedlg keeps a second hopper dialog from opening while one is up. Both buttons set
     // it back to 0.
@@ -1225,6 +1241,7 @@ public class CastProMiss implements MissInc {
         public void onClick(View view) {
           Define.havedlg = 0;
           SingleDialog.disDialog();
+          quitInrunLooper();
           // "ct_next_home" is posted only when reached_index equals the last wps index; otherwise
           // "ct_next_spot" is posted.
           if (reached_index == wps.size() - 1) {
@@ -1248,6 +1265,7 @@ public class CastProMiss implements MissInc {
         public void onPositiveClick(CheckBox[] barns) {
           Define.havedlg = 0;
           SingleDialog.disDialog();
+          quitInrunLooper();
           final List<Integer> list = new ArrayList<>();
           for (int i = 0; i < barns.length; i++) {
             if (barns[i].isEnabled() && barns[i].isChecked()) {
