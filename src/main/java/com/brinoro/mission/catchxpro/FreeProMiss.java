@@ -187,8 +187,8 @@ public class FreeProMiss implements MissInc {
 
     @Override
     public boolean canrun() {
-        // A mission can run once at least one task point exists.
-        return mTaskPoints.size() > 0;
+        // A mission can run once at least one task point exists and a current point is set.
+        return mTaskPoints.size() > 0 && mMissionPoint != null;
     }
 
     /**
