@@ -141,6 +141,7 @@ public class RegionProMiss implements MissInc{
         boundFillLayer = new FillLayer("bound_fill_layer_id", "bound_fill_source_id");
         boundFillLayer.setProperties(PropertyFactory.fillOpacity(0.4f),
                 PropertyFactory.fillColor(Color.parseColor("#00e9ff")));
+        mMapboxMap.getStyle().addLayerBelow(boundFillLayer,"uavlayer");
         //FLAG_FLY扫描线数据--------------------------
         workLineSource=new GeoJsonSource("fly_line_source_id",FeatureCollection.fromFeatures(new Feature[]{}));
         mMapboxMap.getStyle().addSource(workLineSource);
@@ -1077,9 +1078,10 @@ public class RegionProMiss implements MissInc{
         int num = startnum;//point start 1 or 0
 
         List<List<_point>> records_t=new ArrayList<>();
-        // Lines are walked first to last, or in reverse when the start is on the last line. Even m
-        // sorts its crossings against end num of its sweep line and odd m against the other end,
-        // so consecutive lines run in opposite directions.
+        // Lines are walked first to last, or in reverse when the start is on the last line. The
+        // first walked line, and every second one after it, sorts its crossings against end num of
+        // its sweep line and the others against the other end, so consecutive lines run in
+        // opposite directions.
         if (index==0){
             for (int m=0;m<ss.size();m++) {
                 List<_point> thislp = realLineList.get(m);
@@ -1090,7 +1092,7 @@ public class RegionProMiss implements MissInc{
             for (int m=ss.size()-1;m>=0;m--) {
                 List<_point> thislp = realLineList.get(m);
                 if (thislp.size()>0) {
-                    UtilTool.bubbleSort(m % 2 == 0 ? spLineList.get(m).get(num % 2) : spLineList.get(m).get((num + 1) % 2), thislp);
+                    UtilTool.bubbleSort((ss.size() - 1 - m) % 2 == 0 ? spLineList.get(m).get(num % 2) : spLineList.get(m).get((num + 1) % 2), thislp);
                     records_t.add(thislp);
                 }
             }
