@@ -135,6 +135,7 @@ public class TerrainMission implements MissInc {
                 fillOpacity(.4f),
                 fillColor(Color.parseColor("#00e9ff"))
         );
+        mMapboxMap.getStyle().addLayerBelow(boundFillLayer, CatchXConst.BOAT_LAYER_ID);
 
         workLineSource = new GeoJsonSource("fly_line_source_id",
                 FeatureCollection.fromFeatures(new Feature[]{}));
@@ -539,6 +540,10 @@ public class TerrainMission implements MissInc {
         mMapboxMap.getStyle().removeSource(LineLayer1.getSourceId());
 
         updateMapLayer();
+        mMapboxMap.getStyle().removeLayer(p_lay + mEditPolyPoints.size());
+        for (String key : imageMap.keySet()) {
+            mMapboxMap.getStyle().removeImage(key);
+        }
         Define.SendMainHanderMsg(500, 0, 0);
     }
 
