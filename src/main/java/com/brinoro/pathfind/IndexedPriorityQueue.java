@@ -39,12 +39,12 @@ public class IndexedPriorityQueue {
     }
 
     public void reorderUp() {
-        int cIdx = data.size() - 1;
-        while ((cIdx > 0) && (keys[data.get(cIdx)] < keys[data.get(cIdx - 1)])) {
-            int t = data.get(cIdx);
-            data.set(cIdx, data.get(cIdx - 1));
-            data.set(cIdx - 1, t);
-            cIdx--;
+        for (int cIdx = data.size() - 1; cIdx > 0; cIdx--) {
+            if (keys[data.get(cIdx)] < keys[data.get(cIdx - 1)]) {
+                int t = data.get(cIdx);
+                data.set(cIdx, data.get(cIdx - 1));
+                data.set(cIdx - 1, t);
+            }
         }
 
     }

@@ -42,4 +42,19 @@ public class NewObsTest {
         assertEquals(2, path.get(0).y, 1e-9);
         assertTrue(path.size() >= 3);
     }
+
+    @Test
+    public void loweredKeyOfAQueuedNodeComesOutFirst() {
+        float[] keys = {1f, 2f, 3f};
+        IndexedPriorityQueue queue = new IndexedPriorityQueue(keys);
+        queue.insert(0);
+        queue.insert(1);
+        queue.insert(2);
+        // A cheaper way to node 1 is found while it waits in the middle of the queue.
+        keys[1] = 0.5f;
+        queue.reorderUp();
+        assertEquals(1, queue.pop());
+        assertEquals(0, queue.pop());
+        assertEquals(2, queue.pop());
+    }
 }
