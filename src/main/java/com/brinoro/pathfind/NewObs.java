@@ -110,7 +110,7 @@ public class NewObs {
      */
     public void createGraph(List<_point> odpoly) {
         newpolyset.clear();
-        newpolyset = UtilTool.IsClockwise(odpoly);
+        newpolyset = new ArrayList<>(UtilTool.IsClockwise(odpoly));
         mainwalkgraph = new Graph();
         vertices_concave.clear();
         for (int i = 0; i < newpolyset.size(); i++) {
