@@ -36,7 +36,7 @@ public class _point {
 
     @Override
     public _point  clone() {
-        return new _point(this.x ,this.y);
+        return new _point(this.x ,this.y, this.type);
     }
 
     /**
