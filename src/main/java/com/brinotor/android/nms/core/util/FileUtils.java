@@ -80,14 +80,21 @@ public class FileUtils
                         BufferedOutputStream bufout = new BufferedOutputStream(fout, 1024 /* size */);
                         byte buffer[] = new byte[1024];
                         int read = 0;
-                        // Returns -1 at the end of the current entry, not at the end of the
-                        // archive.
-                        while ((read = zin.read(buffer, 0, 1024)) != -1)
+                        try
                         {
-                            bufout.write(buffer, 0, read);
+                            // Returns -1 at the end of the current entry, not at the end of the
+                            // archive.
+                            while ((read = zin.read(buffer, 0, 1024)) != -1)
+                            {
+                                bufout.write(buffer, 0, read);
+                            }
+                            bufout.flush();
+                            bufout.close();
                         }
-                        bufout.flush();
-                        bufout.close();
+                        finally
+                        {
+                            fout.close();
+                        }
                     }
                 }
             }
@@ -139,12 +146,17 @@ public class FileUtils
 
                 FileOutputStream fout = new FileOutputStream(targetLocation + filename);
 
-                while ((count = zis.read(buffer)) != -1)
+                try
                 {
-                    fout.write(buffer, 0, count);
+                    while ((count = zis.read(buffer)) != -1)
+                    {
+                        fout.write(buffer, 0, count);
+                    }
                 }
-
-                fout.close();
+                finally
+                {
+                    fout.close();
+                }
                 zis.closeEntry();
             }
 
@@ -214,12 +226,19 @@ public class FileUtils
                         BufferedOutputStream bufout = new BufferedOutputStream(fout, 1024 /* size */);
                         byte buffer[] = new byte[1024];
                         int read = 0;
-                        while ((read = zin.read(buffer, 0, 1024)) != -1)
+                        try
                         {
-                            bufout.write(buffer, 0, read);
+                            while ((read = zin.read(buffer, 0, 1024)) != -1)
+                            {
+                                bufout.write(buffer, 0, read);
+                            }
+                            bufout.flush();
+                            bufout.close();
                         }
-                        bufout.flush();
-                        bufout.close();
+                        finally
+                        {
+                            fout.close();
+                        }
                     }
                 }
             }
