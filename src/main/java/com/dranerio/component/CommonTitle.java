@@ -125,7 +125,7 @@ public class CommonTitle {
         if (img_title_right.getVisibility() == View.VISIBLE) {
             img_title_right.setOnClickListener(onClickListener);
         }
-        if (tv_title_right.getVisibility() == View.VISIBLE) {
+        if (tv_title_right != null && tv_title_right.getVisibility() == View.VISIBLE) {
             tv_title_right.setOnClickListener(onClickListener);
         }
 
