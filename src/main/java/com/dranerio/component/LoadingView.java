@@ -70,6 +70,7 @@ public class LoadingView {
         // is not in use.
         ll_content_loading.setVisibility(View.VISIBLE);
         pro_loading.setVisibility(View.VISIBLE);
+        tv_hint_title.setVisibility(View.GONE);
         img_loading_hint.setVisibility(View.GONE);
         tv_loading_hint.setVisibility(View.GONE);
         tv_loading_reload.setVisibility(View.GONE);
@@ -79,6 +80,7 @@ public class LoadingView {
     public void showLogoLoading() {
         ll_content_loading.setVisibility(View.VISIBLE);
         pro_loading.setVisibility(View.GONE);
+        tv_hint_title.setVisibility(View.GONE);
         img_loading_hint.setVisibility(View.GONE);
         tv_loading_hint.setVisibility(View.GONE);
         tv_loading_reload.setVisibility(View.GONE);
@@ -172,6 +174,7 @@ public class LoadingView {
         img_loading_hint.setVisibility(View.VISIBLE);
         tv_loading_hint.setVisibility(View.VISIBLE);
         tv_loading_reload.setVisibility(View.GONE);
+        tv_hint_title.setVisibility(View.GONE);
 
         img_loading_hint.setImageResource(imageId);
         // A null or empty message falls back to the default no-data string.
