@@ -15,7 +15,7 @@ import android.widget.Toast;
 public class MyToast {
     /**
      * One cached Toast per style, reused so repeated calls update the text in place. Each keeps
-     * the view inflated from the Context of its first call.
+     * the view inflated on its first call from the application Context, so no Activity is kept.
      */
     private static Toast toast1, toast2, toast3;
 
@@ -25,11 +25,12 @@ public class MyToast {
         }
 
         if (toast1 == null) {
-            View view = LayoutInflater.from(context).inflate(R.layout.my_toast, null);
+            Context appContext = context.getApplicationContext();
+            View view = LayoutInflater.from(appContext).inflate(R.layout.my_toast, null);
             TextView tv_toast = view.findViewById(R.id.tv_toast);
             tv_toast.setText(text);
 
-            toast1 = new Toast(context);
+            toast1 = new Toast(appContext);
             // Shown 200 pixels above the bottom edge.
             toast1.setGravity(Gravity.BOTTOM, 0, 200);
             toast1.setView(view);
@@ -46,11 +47,11 @@ public class MyToast {
 
     public static void showBigToast(Context context, String text) {
         if (toast2 == null) {
-            View view = LayoutInflater.from(context).inflate(R.layout.my_toast_big, null);
+            View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.my_toast_big, null);
             TextView tv_toast = view.findViewById(R.id.tv_toast);
             tv_toast.setText(text);
 
-            toast2 = new Toast(context);
+            toast2 = new Toast(context.getApplicationContext());
             toast2.setGravity(Gravity.CENTER, 0, 0);
             toast2.setView(view);
             toast2.setDuration(Toast.LENGTH_SHORT);
@@ -68,8 +69,8 @@ public class MyToast {
      */
     public static void showSuccess(Context context) {
         if (toast3 == null) {
-            View view = LayoutInflater.from(context).inflate(R.layout.my_toast_success, null);
-            toast3 = new Toast(context);
+            View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.my_toast_success, null);
+            toast3 = new Toast(context.getApplicationContext());
             toast3.setGravity(Gravity.CENTER, 0, 0);
             toast3.setView(view);
             toast3.setDuration(Toast.LENGTH_SHORT);
@@ -80,11 +81,11 @@ public class MyToast {
 
     public static void showSuccess(Context context, String text) {
         if (toast3 == null) {
-            View view = LayoutInflater.from(context).inflate(R.layout.my_toast_success, null);
+            View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.my_toast_success, null);
             TextView tv_toast = view.findViewById(R.id.tv_toast);
             tv_toast.setText(text);
 
-            toast3 = new Toast(context);
+            toast3 = new Toast(context.getApplicationContext());
             toast3.setGravity(Gravity.CENTER, 0, 0);
             toast3.setView(view);
             toast3.setDuration(Toast.LENGTH_SHORT);
