@@ -55,6 +55,16 @@ public class ActivityCommentAdapter extends RecyclerView.Adapter<ActivityComment
             holder.tv_info_fans.setText(user.getFanCounter() + "");
             holder.tv_info_species.setText(user.getTotalSpecies() + "");
             holder.img_info_header.setOnClickListener(v -> UserInfoActivity.launch(context, user.getCustomerId()));
+        } else {
+            holder.img_info_header.setImageDrawable(null);
+            holder.tv_info_name.setText("");
+            holder.img_info_vip.setVisibility(View.GONE);
+            holder.img_info_drone.setVisibility(View.GONE);
+            holder.tv_info_catches.setText("");
+            holder.tv_info_spots.setText("");
+            holder.tv_info_fans.setText("");
+            holder.tv_info_species.setText("");
+            holder.img_info_header.setOnClickListener(null);
         }
         holder.tv_item_comment_activity_time.setText(TimeUtil.getTime(bean.getCreateDate(), false));
         holder.tv_item_comment_activity_content.setText(bean.getContent());
