@@ -88,7 +88,7 @@ public class ActivityRankingNewAdapter extends RecyclerView.Adapter<ActivityRank
             int indexOf = fishCatchBean.getGroupPhotos().lastIndexOf("#");
             if (indexOf != -1 && indexOf < fishCatchBean.getGroupPhotos().length()) {
                 String str = fishCatchBean.getGroupPhotos().substring(indexOf + 1, fishCatchBean.getGroupPhotos().length());
-                if (str.contains("\\*")) {
+                if (str.contains("*")) {
                     // parseInt throws NumberFormatException if either part is not a plain integer.
                     int imageWidth = Integer.parseInt(str.split("\\*")[0]);
                     int imageHeight = Integer.parseInt(str.split("\\*")[1]);
@@ -150,7 +150,7 @@ public class ActivityRankingNewAdapter extends RecyclerView.Adapter<ActivityRank
             int indexOf = fishLifeBean.getPictures().get(0).lastIndexOf("#");
             if (indexOf != -1 && indexOf < fishLifeBean.getPictures().get(0).length()) {
                 String str = fishLifeBean.getPictures().get(0).substring(indexOf + 1, fishLifeBean.getPictures().get(0).length());
-                if (str.contains("\\*")) {
+                if (str.contains("*")) {
                     int imageWidth = Integer.parseInt(str.split("\\*")[0]);
                     int imageHeight = Integer.parseInt(str.split("\\*")[1]);
                     //按图片宽高比计算高度
