@@ -342,6 +342,7 @@ public class AllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (fishSpotBean.getOtherPictures().size() > 0) {
             Glide.with(context).load(fishSpotBean.getOtherPictures().get(0)).placeholder(R.drawable.ic_default_pl43).error(R.drawable.ic_default_pl43).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(((ViewHolderPost) holder).img_social_photo);
         } else {
+            Glide.with(context).clear(((ViewHolderPost) holder).img_social_photo);
             ((ViewHolderPost) holder).img_social_photo.setImageResource(R.drawable.ic_default_pl43);
         }
         // initCommonInfo loads a cover only for types above 2, so the first picture loaded above
