@@ -3,6 +3,7 @@ package com.dranerio.telrolio.adapter;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -64,6 +65,15 @@ public class BoxPrizeAdapter extends RecyclerView.Adapter<BoxPrizeAdapter.ViewHo
         holder.mBinding.imagePrize.setAdjustViewBounds(true);
         // Quantity 0 loads the front picture; any other quantity loads the back picture.
         MyGlide.showBigImage(context, prizeInfo.getQuantity() == 0 ? prizeInfo.getFrontPic() : prizeInfo.getBackPic(), holder.mBinding.imagePrize);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onClick(pos);
+                }
+            }
+        });
 
     }
 
