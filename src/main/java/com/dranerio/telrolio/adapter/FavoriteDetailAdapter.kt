@@ -170,11 +170,13 @@ class FavoriteDetailAdapter :
 
     private fun initSpot(holder: ViewHolder, fishSpotBean: FishSpotBean) {
         holder.mBinding.tvItemContent.text = fishSpotBean.content
-        // Without otherPictures, imgContent is not reloaded here.
+        // Without otherPictures, imgContent shows the default picture.
         if (fishSpotBean.otherPictures?.isNotEmpty() == true) {
             holder.mBinding.imgContent.loadImage(
                 fishSpotBean.otherPictures[0],
                 R.drawable.defaultpic_43_s)
+        } else {
+            holder.mBinding.imgContent.setImageResource(R.drawable.defaultpic_43_s)
         }
         holder.mBinding.imgItemType.visibility = View.GONE
         holder.mBinding.imgSpotType.visibility = View.VISIBLE
