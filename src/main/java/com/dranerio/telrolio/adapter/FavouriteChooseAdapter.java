@@ -61,7 +61,12 @@ public class FavouriteChooseAdapter extends RecyclerView.Adapter<FavouriteChoose
         } else {
             holder.mBinding.imgCheckStatus.setImageResource(R.drawable.ic_check_on);
         }
-        holder.mBinding.getRoot().setOnClickListener(view -> setCheckAtPosition(position));
+        holder.mBinding.getRoot().setOnClickListener(view -> {
+            setCheckAtPosition(position);
+            if (onItemClickListener != null) {
+                onItemClickListener.onClick(position);
+            }
+        });
     }
 
     public void setCheckAtPosition(int position) {
