@@ -32,10 +32,13 @@ public class MyCenterAdapter extends RecyclerView.Adapter<MyCenterAdapter.ViewHo
     static class ViewHolder extends RecyclerView.ViewHolder {
 
         ItemPersonCenterBinding mBinding;
+        // Height of the image as inflated, restored on every bind before any sizing.
+        final int defaultImgHeight;
 
         private ViewHolder(ItemPersonCenterBinding binding) {
             super(binding.getRoot());
             this.mBinding = binding;
+            this.defaultImgHeight = binding.imgContent.getLayoutParams().height;
         }
     }
 
@@ -58,6 +61,8 @@ public class MyCenterAdapter extends RecyclerView.Adapter<MyCenterAdapter.ViewHo
     private void initItem(int i, ViewHolder mHolder){
         DynamicDataBean dynamicDataBean = mDynamicDataBeanList.get(i);
         ViewGroup.LayoutParams imgParams = mHolder.mBinding.imgContent.getLayoutParams();
+        imgParams.height = mHolder.defaultImgHeight;
+        mHolder.mBinding.imgContent.setLayoutParams(imgParams);
         // Cell width for two columns with 48 px of spacing in total. The image keeps this width
         // and only its height is set below.
         float width = (ScreenUtils.getScreenWidth(context) - 48) / 2;
@@ -123,7 +128,7 @@ public class MyCenterAdapter extends RecyclerView.Adapter<MyCenterAdapter.ViewHo
                 mHolder.mBinding.imgContent.setLayoutParams(imgParams);
                 MyGlide.showBigImage(context, lifeBean.getVideoThumb(), mHolder.mBinding.imgContent);
             } else {
-                // With no pictures, nothing is loaded into imgContent for this item.
+                // With no pictures, imgContent is cleared for this item.
                 if (lifeBean.getPictures() != null && lifeBean.getPictures().size() > 0) {
                     int start = lifeBean.getPictures().get(0).lastIndexOf("#");
                     if (start != -1 && start < lifeBean.getPictures().get(0).length()) {
@@ -138,6 +143,8 @@ public class MyCenterAdapter extends RecyclerView.Adapter<MyCenterAdapter.ViewHo
                     MyGlide.showBigImage(context, lifeBean.getPictures().get(0), mHolder.mBinding.imgContent);
                     if (lifeBean.getPictures().size() > 1)
                         mHolder.mBinding.imgMultiImage.setVisibility(View.VISIBLE);
+                } else {
+                    mHolder.mBinding.imgContent.setImageDrawable(null);
                 }
             }
         }
