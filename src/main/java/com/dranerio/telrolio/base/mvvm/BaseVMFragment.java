@@ -68,8 +68,11 @@ public abstract class BaseVMFragment<V extends ViewBinding, VM extends BaseViewM
         Class viewModelClass = ClassUtil.getViewModel(this);
         if (viewModelClass != null) {
             // Scoped to the fragment, so the same instance comes back after the view is recreated.
-            mViewModel = (VM) new ViewModelProvider(this).get(viewModelClass);
-            observeEvent(mViewModel);
+            VM viewModel = (VM) new ViewModelProvider(this).get(viewModelClass);
+            if (viewModel != mViewModel) {
+                mViewModel = viewModel;
+                observeEvent(mViewModel);
+            }
         }
     }
 
