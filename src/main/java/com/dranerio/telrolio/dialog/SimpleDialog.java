@@ -319,19 +319,24 @@ public class SimpleDialog {
 
     /**
      * Kept in a static field so other code can see or dismiss it, and reset to null on dismiss. A
-     * second call replaces the field; dismissing the older dialog then clears it even though the
-     * newer one is still showing.
+     * second call replaces the field; dismissing the older dialog then leaves the field pointing
+     * at the newer one.
      */
     public static void showPostHintDialog(Context context, final OnDialogConfirmListener listener) {
-        postHintDialog = new CenterDialog(context, R.layout.dialog_lura_common);
-        ((CenterDialog) postHintDialog)
+        CenterDialog hintDialog = new CenterDialog(context, R.layout.dialog_lura_common);
+        postHintDialog = hintDialog;
+        hintDialog
                 .initView(R.id.content, "Post the catch?")
                 .initView(R.id.tv_cancel, null, true)
                 .initView(R.id.tv_confirm, null, v -> {
                     listener.onDialogConfirm(null);
-                    postHintDialog.dismiss();
+                    hintDialog.dismiss();
                 });
-        postHintDialog.setOnDismissListener(dialog -> postHintDialog = null);
+        hintDialog.setOnDismissListener(dialog -> {
+            if (postHintDialog == hintDialog) {
+                postHintDialog = null;
+            }
+        });
     }
 
     /**
