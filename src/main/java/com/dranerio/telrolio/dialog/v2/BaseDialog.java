@@ -120,6 +120,7 @@ public class BaseDialog extends AppCompatDialog {
             }
             if (mDialog != null) {
                 mDialog.setContentView(view);
+                applyWindow();
             }
             return (B) this;
         }
