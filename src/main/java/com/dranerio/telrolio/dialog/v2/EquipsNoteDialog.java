@@ -27,7 +27,7 @@ public class EquipsNoteDialog {
     /**
      * Note input with a 50-character limit; the trimmed text goes to the confirm listener.
      */
-    public final static class Builder extends BaseDialog.Builder<MessageDialog.Builder> {
+    public final static class Builder extends BaseDialog.Builder<EquipsNoteDialog.Builder> {
 
         private final DialogEquipsNoteBinding mBinding;
         private OnConfirmListener mOnConfirmListener; //点击事件
@@ -54,7 +54,10 @@ public class EquipsNoteDialog {
             mBinding.etContent.setFocusableInTouchMode(true);
             mBinding.etContent.requestFocus();
 
-            mBinding.tvCommentCancel.setOnClickListener(v -> dismiss());
+            mBinding.tvCommentCancel.setOnClickListener(v -> {
+                hideSoft();
+                dismiss();
+            });
             mBinding.tvCommentSend.setOnClickListener(v -> {
                 String content = mBinding.etContent.getText().toString().trim();
                 // Empty or whitespace-only input is refused and the dialog stays open.
@@ -73,6 +76,7 @@ public class EquipsNoteDialog {
                 if (mOnConfirmListener != null) {
                     mOnConfirmListener.OnContent(content);
                 }
+                hideSoft();
                 dismiss();
 
             });
@@ -92,13 +96,19 @@ public class EquipsNoteDialog {
         }
 
         private void showSoft() {
-            // The 500 ms delay gives the window time to appear. toggleSoftInput flips the current
-            // state, so a keyboard already showing would be hidden.
+            // The 500 ms delay gives the window time to appear; then the keyboard is requested
+            // for the input field.
             new Handler().postDelayed(() -> {
                 InputMethodManager imm = (InputMethodManager) getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+                imm.showSoftInput(mBinding.etContent, 0);
             }, 500);
+        }
+
+        private void hideSoft() {
+            InputMethodManager imm = (InputMethodManager) getContext()
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(mBinding.etContent.getWindowToken(), 0);
         }
 
         @Override
