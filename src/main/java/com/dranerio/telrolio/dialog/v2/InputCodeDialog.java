@@ -117,8 +117,8 @@ public final class InputCodeDialog {
 
         @Override
         public void onClick(View view) {
-            // With no listener set, neither button reacts, not even cancel.
-            if (mListener == null) {
+            // With no listener set, the confirm button does not react; cancel still dismisses.
+            if (mListener == null && view == mConfirmView) {
                 return;
             }
             // The raw text is passed untrimmed, at most 6 digits.
@@ -167,8 +167,8 @@ public final class InputCodeDialog {
             // This returns "" to drop the insertion, a prefix to shorten it, or null to accept it.
             // Example: max 6, field "1234", paste "56789": 4 + 5 > 6, so "56" is kept.
             final int sourceLength = source.length();
-            final int destLength = dest.length();
-            // A full field accepts nothing; selected text being replaced still counts toward
+            final int destLength = dest.length() - (dend - dstart);
+            // A full field accepts nothing; selected text being replaced is not counted in
             // destLength.
             if (destLength >= mMax) {
                 return "";

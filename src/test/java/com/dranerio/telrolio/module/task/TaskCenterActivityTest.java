@@ -151,6 +151,20 @@ public class TaskCenterActivityTest {
     }
 
     @Test
+    public void fullInvitationCodeDigitCanBeRetyped() throws Exception {
+        Backend.signIn("bob@example.org", "secret2");
+        TaskCenterActivity tasks = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        RecyclerView newbie = tasks.findViewById(R.id.rv_new);
+        waitFor(() -> newbie.getAdapter().getItemCount() == 4);
+        taskButton(newbie, 2).performClick();
+        EditText input = ShadowDialog.getLatestDialog().findViewById(R.id.tv_input_message);
+        input.setText("123456");
+        // the third digit is selected and typed over
+        input.getText().replace(2, 3, "9");
+        assertEquals("129456", input.getText().toString());
+    }
+
+    @Test
     public void surveyAnswersAreSent() throws Exception {
         UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
         int before = points(me);
