@@ -49,7 +49,10 @@ public class LureCustomLabelNameDialog {
             mBinding.etContent.setFocusableInTouchMode(true);
             mBinding.etContent.requestFocus();
 
-            mBinding.tvCommentCancel.setOnClickListener(v -> dismiss());
+            mBinding.tvCommentCancel.setOnClickListener(v -> {
+                hideSoft();
+                dismiss();
+            });
             mBinding.tvCommentSend.setOnClickListener(v -> {
                 String content = mBinding.etContent.getText().toString().trim();
                 // Empty or whitespace-only input is refused and the dialog stays open.
@@ -67,16 +70,17 @@ public class LureCustomLabelNameDialog {
                 if (mOnConfirmListener != null) {
                     mOnConfirmListener.OnContent(content);
                 }
+                hideSoft();
                 dismiss();
 
             });
             //弹出软键盘
             addOnShowListener(dialog -> new Handler().postDelayed(() -> {
-                // This runs 300 ms after the dialog shows. toggleSoftInput flips the keyboard
-                // state instead of forcing it on.
+                // This runs 300 ms after the dialog shows and requests the keyboard
+                // for the input field.
                 InputMethodManager imm = (InputMethodManager) getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+                imm.showSoftInput(mBinding.etContent, 0);
             }, 300));
 
         }
@@ -91,6 +95,12 @@ public class LureCustomLabelNameDialog {
         }
 
         private void showSoft() {
+        }
+
+        private void hideSoft() {
+            InputMethodManager imm = (InputMethodManager) getContext()
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(mBinding.etContent.getWindowToken(), 0);
         }
 
         @Override
