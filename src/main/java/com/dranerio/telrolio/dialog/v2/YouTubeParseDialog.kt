@@ -101,7 +101,7 @@ class YouTubeParseDialog {
                 return
             }
             if (youTubeLink.startsWith("https://youtu.be/")){
-                val idStr: String = youTubeLink.substringAfterLast("/")
+                val idStr: String = youTubeLink.substringAfterLast("/").substringBefore("?")
                 if (idStr.isEmpty()){
                     showLinkError()
                     return
@@ -118,7 +118,7 @@ class YouTubeParseDialog {
          * hqdefault. If all three fail, the error is shown.
          */
         fun requestThumb( youTubeLink: String,thumbLink: String ){
-            val idStr: String = youTubeLink.substringAfterLast("/")
+            val idStr: String = youTubeLink.substringAfterLast("/").substringBefore("?")
             Glide.with(context).asBitmap().load(thumbLink).into( object : SimpleTarget<Bitmap>(){
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
