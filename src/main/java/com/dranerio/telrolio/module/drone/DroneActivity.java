@@ -283,7 +283,9 @@ public class DroneActivity extends BaseDroneActivity {
         TelrolioApp.uavManager.disconnect();
         // Counterpart of setIsdestory(false) in onServiceConnected; service2 is only assigned once
         // that callback has run.
-        service2.setIsdestory(true);
+        if (service2 != null) {
+            service2.setIsdestory(true);
+        }
         getApplicationContext().unbindService(connection);
 
     }

@@ -3,7 +3,10 @@ package com.dranerio.telrolio.module.drone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.dranerio.telrolio.module.drone.Drones.until;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.dranerio.telrolio.Backend;
@@ -11,6 +14,8 @@ import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.module.drone.fragments.CastFragment;
 import com.dranerio.telrolio.module.drone.fragments.HomeFragment;
+import com.dranerio.telrolio.module.drone.guide.GuideMobula;
+import com.dranerio.telrolio.module.drone.utils.MyService;
 import com.dranerio.telrolio.other.TelrolioApp;
 import com.lantavio.mavlink.model.ApmModes;
 
@@ -18,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
@@ -79,5 +86,21 @@ public class DroneActivityTest {
         until(CastFragment.getInstance()::isResumed);
         assertEquals(Collections.emptyList(), Reach.outOfReach(activity.getWindow().getDecorView()));
         assertTrue(Reach.shownArea(activity.findViewById(R.id.fragmentLayoutMapbox)) > 320 * 470 / 2);
+    }
+
+    /** The screen closed before its heartbeat service has connected closes cleanly. */
+    @Test
+    public void closedBeforeServiceConnects() throws Exception {
+        HomeFragment.homeFragment = null;
+        java.lang.reflect.Field cast = CastFragment.class.getDeclaredField("castFragment");
+        cast.setAccessible(true);
+        cast.set(null, null);
+        GuideMobula.setGuideFlag(2);
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), MyService.class));
+        ActivityController<DroneActivity> opened = Robolectric.buildActivity(DroneActivity.class,
+                new Intent().putExtra("selectFlag", 0)).setup();
+        opened.pause().stop().destroy();
+        assertTrue(opened.get().isDestroyed());
     }
 }
