@@ -77,6 +77,7 @@ public class FlyLogItemAdapter extends BaseRecyclerViewAdapter<FlyLogRecord> {
         CheckBox checkBox = (CheckBox) holder.getView(R.id.cb);
 
         // The checkbox is set from the record on every bind because rows are recycled.
+        checkBox.setOnCheckedChangeListener(null);
         if (result.isIscheck()) {
             checkBox.setChecked(true);
         } else {
