@@ -51,7 +51,10 @@ public class PointLogItemAdapter extends BaseRecyclerViewAdapter<MyPoints> {
 
         // dataType "0" stores seconds, scaled to ms here, so "90" becomes "90000". Other types
         // already store ms. getDataType must not be null.
-        if(result.getDataType().equals("0")){
+        String saveTime = result.getSaveTime();
+        if (saveTime == null || saveTime.isEmpty() || saveTime.equals("null")) {
+            tv_date.setText("");
+        } else if(result.getDataType().equals("0")){
             tv_date.setText(getTime(timeStamp2Date(String.valueOf((long)Long.parseLong(result.getSaveTime())*1000),null)));
         }else{
             tv_date.setText(getTime(timeStamp2Date(result.getSaveTime(),null)));
