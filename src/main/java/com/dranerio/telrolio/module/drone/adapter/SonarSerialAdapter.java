@@ -70,7 +70,7 @@ public class SonarSerialAdapter extends BaseAdapter {
                         return false;
                     }
                     // touch landed on the right-hand delete icon
-                    if (event.getX() > tv.getWidth() - tv.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                    if (event.getX() > tv.getWidth() - tv.getPaddingRight() - drawable.getBounds().width()) {
                         // setDeleteClick must have been called before a row can be tapped, because
                         // the listener is used without a null check.
                         getDeleteClick().delete(position);
