@@ -118,5 +118,10 @@ public class SharkXAbnormal implements Serializable {
             // Objects of any other type fall back to identity comparison, and null gives false.
             return super.equals(obj);
         }
+
+        @Override
+        public int hashCode() {
+            return pid;
+        }
     }
 }
