@@ -426,26 +426,20 @@ public class CatchXActivity extends BaseDroneActivity implements View.OnClickLis
                                         }
                                         if (!ret) {
                                             // The ack can arrive on a thread without a Looper, and
-                                            // a Dialog needs one. If there is none, one is
-                                            // prepared and then run, and the thread stays in
-                                            // loop() while the dialog is in use. looper.quit() is
-                                            // reached only after loop() returns.
-                                            Looper looper = Looper.myLooper();
-                                            if (looper == null) {
-                                                Looper.prepare();
-                                                looper = Looper.myLooper();
-                                            }
-                                            final Dialog dialog = new Dialog(CatchXActivity.this);
-                                            SimpleDialog.NoticeCommonDialog("Reminder", "Failed to obtain the Home point, please reset the Home Point.", dialog, new View.OnClickListener() {
+                                            // a Dialog needs one, so the dialog is shown on the
+                                            // main thread.
+                                            runOnUiThread(new Runnable() {
                                                 @Override
-                                                public void onClick(View v) {
-                                                    dialog.dismiss();
+                                                public void run() {
+                                                    final Dialog dialog = new Dialog(CatchXActivity.this);
+                                                    SimpleDialog.NoticeCommonDialog("Reminder", "Failed to obtain the Home point, please reset the Home Point.", dialog, new View.OnClickListener() {
+                                                        @Override
+                                                        public void onClick(View v) {
+                                                            dialog.dismiss();
+                                                        }
+                                                    });
                                                 }
                                             });
-                                            if (looper != null) {
-                                                Looper.loop();
-                                                looper.quit();
-                                            }
                                         }
                                     }
                                 });
@@ -602,17 +596,19 @@ public class CatchXActivity extends BaseDroneActivity implements View.OnClickLis
                             commonThread.setCountDownInter(new CountDownInter() {
                                 @Override
                                 public void BckCountDown() {
-                                    // This runs on the countdown thread. Looper.prepare throws if
-                                    // that thread already has a Looper, so the callback has to
-                                    // come from a thread without one.
+                                    // This runs on the countdown thread, so the voice is played
+                                    // on the main thread.
                                     if (!define.uavCatchx.isCompassIng()) {
-                                        Looper.prepare();
                                         if (!isekfVideo) {
                                             isekfVideo = true;
                                         }
-                                        TTSUtils.getInstance(mContent).playVoice("ct_ekf_warning", null);
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                TTSUtils.getInstance(mContent).playVoice("ct_ekf_warning", null);
+                                            }
+                                        });
                                         commonThread = null;
-                                        Looper.loop();
                                     }
                                 }
                             });
@@ -723,15 +719,15 @@ public class CatchXActivity extends BaseDroneActivity implements View.OnClickLis
                                         // Each retry waits one second, then reopens the progress
                                         // dialog at step 1 and rewrites every waypoint from the
                                         // start.
-                                        try {
-                                            Thread.sleep(1000);
-                                        } catch (InterruptedException e) {
-                                            e.printStackTrace();
-                                        }
-                                        sendmissProgessdlg.setMax(Define.getIns().missins.getwpsize());
-                                        sendmissProgessdlg.show();
-                                        sendmissProgessdlg.setProgress(1);
-                                        Define.mavlinkTcpSocket.startWirteWp();
+                                        uihandler.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                sendmissProgessdlg.setMax(Define.getIns().missins.getwpsize());
+                                                sendmissProgessdlg.show();
+                                                sendmissProgessdlg.setProgress(1);
+                                                Define.mavlinkTcpSocket.startWirteWp();
+                                            }
+                                        }, 1000);
                                     } else {
                                         if (sendmissProgessdlg.isShowing()) {
                                             sendmissProgessdlg.cancel();
@@ -1067,9 +1063,7 @@ public class CatchXActivity extends BaseDroneActivity implements View.OnClickLis
             transaction.hide(settingShipFragment);
             transaction.commit();
         } else {
-            // On recreation the model is set to two-nest whatever the intent said, and the
-            // fragments are looked up again by tag.
-            config.WORKFLAG_2 = WORKFLAG.WORK_CATCHX_2;
+            // On recreation the fragments are looked up again by tag.
             mapFragment = (CatchXFragment) getSupportFragmentManager().findFragmentByTag("mapview");
             settingShipFragment = (SettingCatchxFragment) getSupportFragmentManager().findFragmentByTag("setview");
         }
@@ -2050,12 +2044,23 @@ public class CatchXActivity extends BaseDroneActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (catchXLogThread != null) {
             catchXLogThread.interrupt();
             catchXLogThread = null;
         }
 
+        if (commonThread != null) {
+            commonThread.setStartSleep(false);
+        }
         commonThread = null;
+        if (timerLoading != null) {
+            timerLoading.cancel();
+            timerLoading = null;
+        }
+        if (dialogLoading != null && dialogLoading.isShowing()) {
+            dialogLoading.dismiss();
+        }
         mavlinkTcpSocket.stop();
         uihandler.removeCallbacksAndMessages(null);
         mavlinkTcpSocket = null;

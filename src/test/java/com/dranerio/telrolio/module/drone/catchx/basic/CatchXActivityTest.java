@@ -22,6 +22,7 @@ import com.brinoro.enumState.WORKFLAG;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.Reach;
+import com.dranerio.telrolio.module.drone.FlyConfig;
 import com.dranerio.telrolio.module.drone.catchx.Boat;
 import com.brinoro.Define;
 import com.brinoro.enumState.WORKSTAT;
@@ -311,5 +312,12 @@ public class CatchXActivityTest {
         assertEquals(activity.getString(R.string.catchx_point_beyond_distance), ShadowToast.getTextOfLatestToast());
         assertEquals(null, SingleDialog.dialogBuilder);
         assertFalse(Define.getIns().missins.canrun());
+    }
+
+    @Test
+    public void aFourNestBoatStaysFourNestWhenTheScreenIsRecreated() {
+        controller = start(WORKFLAG.WORK_CATCHX_4);
+        controller.recreate();
+        assertEquals(WORKFLAG.WORK_CATCHX_4, FlyConfig.getIns().WORKFLAG_2);
     }
 }
