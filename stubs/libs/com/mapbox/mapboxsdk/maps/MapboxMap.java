@@ -336,6 +336,10 @@ public final class MapboxMap {
         mapClickListeners.add(listener);
     }
 
+    public void removeOnMapClickListener(OnMapClickListener listener) {
+        mapClickListeners.remove(listener);
+    }
+
     public void addOnMapLongClickListener(OnMapLongClickListener listener) {
         mapLongClickListeners.add(listener);
     }

@@ -79,6 +79,8 @@ public class CatchXFragment extends Fragment implements OnMapReadyCallback, Mapb
     public boolean mapinited = false;
     private GeoJsonSource fishSource;
     private ArrayList<Point> fishps = new ArrayList<>();
+    private MapboxMap.OnCameraMoveListener cameraMoveListener;
+    private MapboxMap.OnMapClickListener pointClickListener, sonarClickListener;
 
     public CameraMapScale getCameraMove() {
         return cameraMove;
@@ -125,14 +127,17 @@ public class CatchXFragment extends Fragment implements OnMapReadyCallback, Mapb
             @Override
             public void onDidFinishLoadingStyle() {
                 Style style = CatchXFragment.this.mapboxMap.getStyle();
-                CatchXFragment.this.mapboxMap.addOnCameraMoveListener(new MapboxMap.OnCameraMoveListener() {
-                    @Override
-                    public void onCameraMove() {
-                        if (getCameraMove() != null) {
-                            getCameraMove().moveBoxmapScale(CatchXFragment.this.mapboxMap);
+                if (cameraMoveListener == null) {
+                    cameraMoveListener = new MapboxMap.OnCameraMoveListener() {
+                        @Override
+                        public void onCameraMove() {
+                            if (getCameraMove() != null) {
+                                getCameraMove().moveBoxmapScale(CatchXFragment.this.mapboxMap);
+                            }
                         }
-                    }
-                });
+                    };
+                    CatchXFragment.this.mapboxMap.addOnCameraMoveListener(cameraMoveListener);
+                }
                 // The "uavlayer" layer must be created first. The point layers below are placed
                 // above it, and the geofence is placed below it; both calls need that layer id to
                 // exist.
@@ -178,6 +183,13 @@ public class CatchXFragment extends Fragment implements OnMapReadyCallback, Mapb
                 //添加鱼的点源
                 fishSource = new GeoJsonSource("fishSource", FeatureCollection.fromFeatures(new Feature[]{}));
                 CatchXFragment.this.mapboxMap.getStyle().addSource(fishSource);
+                SymbolLayer fishLayer = new SymbolLayer("fishLayer", "fishSource");
+                fishLayer.setProperties(
+                        PropertyFactory.iconImage("fishico"),
+                        PropertyFactory.iconAllowOverlap(true),
+                        PropertyFactory.iconIgnorePlacement(true)
+                );
+                mapboxMap.getStyle().addLayerAbove(fishLayer, "uavlayer");
                 // Set only after the point sources exist. The point methods dereference
                 // manualCastSource and sonarSource, and most have no null check.
                 mapinited = true;
@@ -269,6 +281,17 @@ public class CatchXFragment extends Fragment implements OnMapReadyCallback, Mapb
         style.addLayerBelow(polygon, "uavlayer");
     }
 
+    private int learnerDistance(int distance) {
+        if (FlyConfig.getIns().WORKFLAG_2 == WORKFLAG.WORK_CATCHX_2) {
+            return TelrolioApp.pref.getLearnerModeCatchX2() ? 300 : distance;
+        } else if (FlyConfig.getIns().WORKFLAG_2 == WORKFLAG.WORK_CATCHX_4) {
+            return TelrolioApp.pref.getLearnerModeCatchX4() ? 300 : distance;
+        } else if (FlyConfig.getIns().WORKFLAG_2 == WORKFLAG.WORK_CATCHXPRO) {
+            return TelrolioApp.pref.getLearnerModeCatchXPro() ? 300 : distance;
+        }
+        return distance;
+    }
+
     /**
      * 更新圆圈
      *
@@ -280,6 +303,7 @@ public class CatchXFragment extends Fragment implements OnMapReadyCallback, Mapb
             // Re-applies the layer's own visibility, so an update never changes whether the fence
             // is shown.
             String value = layer_geofence.getVisibility().value;
+            distance = learnerDistance(distance);
             List<List<Point>> listPoint = new ArrayList<>();
             List<Point> points = new ArrayList<>();
             for (int i = 0; i <= 72; i++) {
@@ -289,10 +313,12 @@ public class CatchXFragment extends Fragment implements OnMapReadyCallback, Mapb
             listPoint.add(points);
             layer_geofence.setProperties(PropertyFactory.visibility(value));
             if (mapboxMap.getStyle() != null) {
-                // Nothing happens if the style is not loaded or the source was removed.
+                // Nothing happens if the style is not loaded. A removed source is added again.
                 GeoJsonSource pointGeoJsonSource = (GeoJsonSource) mapboxMap.getStyle().getSource(polygonFillLayer.getSourceId());
                 if (pointGeoJsonSource != null) {
                     pointGeoJsonSource.setGeoJson(Polygon.fromLngLats(listPoint));
+                } else {
+                    addCircle(mapboxMap.getStyle(), coordinates, distance);
                 }
             }
         } else {
@@ -311,7 +337,9 @@ public class CatchXFragment extends Fragment implements OnMapReadyCallback, Mapb
             int distance = FlyConfig.getIns().getSafeDistance();
             updateCircle(layer_geofence, latLng, distance);
         }
-        layer_geofence.setProperties(PropertyFactory.visibility(show ? Property.VISIBLE : Property.NONE));
+        if (layer_geofence != null) {
+            layer_geofence.setProperties(PropertyFactory.visibility(show ? Property.VISIBLE : Property.NONE));
+        }
         // Showing the fence clears every feeding and sonar point from the map. Hiding it sends
         // main-handler message 672 instead.
         if (show == true) {
@@ -378,6 +406,8 @@ public class CatchXFragment extends Fragment implements OnMapReadyCallback, Mapb
 
             // The click listener is registered only when pointList is non-empty.
             if (featureList != null) {
+                mapboxMap.removeOnMapClickListener(pointClickListener);
+                pointClickListener = listener;
                 mapboxMap.addOnMapClickListener(listener);
             }
 
@@ -415,6 +445,8 @@ public class CatchXFragment extends Fragment implements OnMapReadyCallback, Mapb
             featureList.add(feature);
         }
         if (featureList != null) {
+            mapboxMap.removeOnMapClickListener(pointClickListener);
+            pointClickListener = listener;
             mapboxMap.addOnMapClickListener(listener);
         }
         manualCastSource.setGeoJson(FeatureCollection.fromFeatures(featureList));
@@ -437,6 +469,8 @@ public class CatchXFragment extends Fragment implements OnMapReadyCallback, Mapb
             sonar_FeatureList.add(feature);
         }
         if (sonar_FeatureList != null) {
+            mapboxMap.removeOnMapClickListener(sonarClickListener);
+            sonarClickListener = listener;
             mapboxMap.addOnMapClickListener(listener);
         }
         sonarSource.setGeoJson(FeatureCollection.fromFeatures(sonar_FeatureList));
@@ -725,10 +759,9 @@ public class CatchXFragment extends Fragment implements OnMapReadyCallback, Mapb
         if (mapboxMap.getStyle() == null) {
             return;
         }
-        if (layer_geofence == null) {
-            return;
+        if (layer_geofence != null) {
+            removeCircle(layer_geofence, mapboxMap.getStyle());
         }
-        removeCircle(layer_geofence, mapboxMap.getStyle());
         if (mapboxMap.getStyle().getUri().equals("mapbox://styles/mapbox/streets-v11")) {
             mapboxMap.setStyle(new Style.Builder().fromUri("asset://locstyle.json"));
         } else {
