@@ -3,6 +3,7 @@ package com.dranerio.telrolio.module.drone.catchx.dialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
@@ -206,6 +207,12 @@ public class RunCatchxDlg extends DialogFragment {
         params.dimAmount = 0.2f;
         dialog.getWindow().setAttributes(params);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialogInterface) {
+        handler.removeMessages(START_COUNTING_CAST);
+        super.onDismiss(dialogInterface);
     }
 
     @Override
