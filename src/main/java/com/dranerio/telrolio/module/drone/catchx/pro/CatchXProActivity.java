@@ -140,11 +140,19 @@ public class CatchXProActivity extends BaseHardwareActivity<ActivityCatchxProBin
     }
 
     private void initFragment() {
+        mPointManagerFragment = new PointManagerFragment();
+        // After a recreation the fragments added before come back under their tags.
+        if (getSupportFragmentManager().findFragmentByTag("control") instanceof ControlFragment) {
+            mControlFragment = (ControlFragment) getSupportFragmentManager().findFragmentByTag("control");
+            mMapFragment = (MapFragment) getSupportFragmentManager().findFragmentByTag("map");
+            mSonarXFragment = (SonarXFragment) getSupportFragmentManager().findFragmentByTag("sonar");
+            mSettingCatchxFragment = (SettingCatchxFragment) getSupportFragmentManager().findFragmentByTag("setting");
+            return;
+        }
         mSettingCatchxFragment = SettingCatchxFragment.newInstance();
         mMapFragment = MapFragment.newInstance();
         mSonarXFragment = SonarXFragment.getInstance();
         mControlFragment = ControlFragment.newInstance();
-        mPointManagerFragment = new PointManagerFragment();
 
         // All fragments are added in one transaction. Settings starts hidden until
         // settingFragmentStatus turns true. The point manager is not added here because it is
@@ -260,6 +268,7 @@ public class CatchXProActivity extends BaseHardwareActivity<ActivityCatchxProBin
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Sonar recording is stopped on exit only when the current mission is a TerrainMission.
         if (Define.getIns().missins instanceof TerrainMission) {
             mSonarViewModel.setRecordSonar(false);

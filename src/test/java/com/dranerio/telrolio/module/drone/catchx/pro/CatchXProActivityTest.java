@@ -39,6 +39,7 @@ import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.module.drone.catchx.Boat;
+import com.dranerio.telrolio.module.drone.sonarx.fragment.SonarXFragment;
 import com.rentevex.fishing.detector.service.FishingDetectorService;
 
 import org.junit.After;
@@ -249,6 +250,16 @@ public class CatchXProActivityTest {
             assertTrue("leg " + i + " leaves the area", lat > area[0] - 1e-4 && lat < area[1] + 1e-4 && lon > area[2] - 1e-4 && lon < area[3] + 1e-4);
         }
         assertEquals(17, peer.mission.get(n - 1).command);
+    }
+
+    @Test
+    public void turningThePhoneKeepsOnePanelOfEach() throws Exception {
+        connected();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // one control panel and one sonar panel, as before
+        assertEquals(2, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ControlFragment || f instanceof SonarXFragment).count());
     }
 
     @Test
