@@ -634,34 +634,26 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
                                             mavlinkTcpSocket.timerMavlink = null;
                                         }
                                         if (!sucess) {
-                                            // The ack can arrive on a thread without a Looper. One
-                                            // is prepared so the Dialog can be created there, and
-                                            // Looper.loop() keeps that thread serving messages
-                                            // until its looper quits.
-                                            Looper looper = Looper.myLooper();
-                                            if (looper == null) {
-                                                Looper.prepare();
-                                                looper = Looper.myLooper();
-                                            }
-                                            // The failure notice is built only while this fragment
-                                            // is resumed.
-                                            if (isResumed()) {
-                                                Dialog dialog = new Dialog(mContext);
-                                                SimpleDialog.NoticeCommonDialog("Reminder", "Failed to obtain the Home point, please reset the Home Point.", dialog, new View.OnClickListener() {
-                                                    @Override
-                                                    public void onClick(View v) {
-                                                        dialog.dismiss();
+                                            // The ack can arrive on any thread, so the Dialog is
+                                            // created on this fragment's handler thread.
+                                            mHandler.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    // The failure notice is built only while this
+                                                    // fragment is resumed.
+                                                    if (isResumed()) {
+                                                        Dialog dialog = new Dialog(mContext);
+                                                        SimpleDialog.NoticeCommonDialog("Reminder", "Failed to obtain the Home point, please reset the Home Point.", dialog, new View.OnClickListener() {
+                                                            @Override
+                                                            public void onClick(View v) {
+                                                                dialog.dismiss();
+                                                            }
+
+                                                        });
+
                                                     }
-
-                                                });
-
-                                            }
-
-                                            if (looper != null) {
-                                                Looper.loop();
-                                                looper.quit();
-
-                                            }
+                                                }
+                                            });
                                         }
                                     }
                                 });
@@ -996,16 +988,14 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
                                 public void BckCountDown() {
                                     //不在校准中才播放提示
                                     if (!Define.getIns().uavCatchx.isCompassIng()) {
-                                        Looper.prepare();
                                         if (!isekfVideo) {
                                             isekfVideo = true;
                                         }
-                                        TTSUtils.getInstance(mActivity).playVoice("ct_ekf_warning", null);
+                                        mHandler.post(() -> TTSUtils.getInstance(mActivity).playVoice("ct_ekf_warning", null));
 
                                         // commonThread is cleared so that a later high reading can
                                         // start a fresh countdown.
                                         commonThread = null;
-                                        Looper.loop();
                                     }
                                 }
 
@@ -1057,7 +1047,9 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
                 }
                 break;
                 case 118:
-                    tipTextView.setText(getResources().getString(R.string.catchx_current_location_info));
+                    if (tipTextView != null) {
+                        tipTextView.setText(getResources().getString(R.string.catchx_current_location_info));
+                    }
                     break;
                 case 121:
                     ToastUtils.showShort("Weak signal. The center of the geo-fencing has been automatically set as the home point");
@@ -1110,18 +1102,14 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
                                     if (mUploadMissionDialog.isShowing()) {
                                         mUploadMissionDialog.cancel();
                                     }
-                                    try {
-                                        // This one-second pause blocks this handler's thread
-                                        // before the dialog is reopened and the waypoints are
-                                        // written again.
-                                        Thread.sleep(1000);
-                                    } catch (InterruptedException e) {
-                                        e.printStackTrace();
-                                    }
-                                    mUploadMissionDialog.setMax(Define.getIns().missins.getwpsize());
-                                    mUploadMissionDialog.show();
-                                    mUploadMissionDialog.setProgress(1);
-                                    Define.mavlinkTcpSocket.startWirteWp();
+                                    // After a one-second pause the dialog is reopened and the
+                                    // waypoints are written again.
+                                    mHandler.postDelayed(() -> {
+                                        mUploadMissionDialog.setMax(Define.getIns().missins.getwpsize());
+                                        mUploadMissionDialog.show();
+                                        mUploadMissionDialog.setProgress(1);
+                                        Define.mavlinkTcpSocket.startWirteWp();
+                                    }, 1000);
                                 } else {
                                     if (mUploadMissionDialog.isShowing()) {
                                         mUploadMissionDialog.cancel();
@@ -2510,7 +2498,6 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
                         @Override
                         public void ackReturn(boolean sucess) {
                             Define.SendMainHanderMsg(116, 0, 0);
-                            Define.getIns().isPhoneRtl = false;
                             if (sucess) {
                                 mBinding.btnStop.post(new Runnable() {
                                     @Override
@@ -2529,6 +2516,7 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
                                 // accepted.
                                 Define.SendMainHanderMsg(502, 0, 0);
                             } else {
+                                Define.getIns().isPhoneRtl = false;
                                 ToastUtils.showShort("rtl failed");
                             }
                         }
@@ -2636,8 +2624,8 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
                                             for (int i = 0; i < Define.castflag.length; i++) {
                                                 Define.castflag[i] = false;
                                             }
-                                            mBinding.tvStateNest1.setImageResource(R.mipmap.img_ship_nest_9);
-                                            mBinding.tvStateNest2.setImageResource(R.mipmap.img_ship_nest_11);
+                                            mBinding.tvStateNest1.setImageResource(R.mipmap.img_ship_nest_11);
+                                            mBinding.tvStateNest2.setImageResource(R.mipmap.img_ship_nest_9);
                                             mBinding.tvStateHook.setImageResource(R.mipmap.img_ship_hook1);
                                             //释放数据
                                             if (Define.getIns().missins != null) {
@@ -2891,6 +2879,9 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
         if ((catchXLogThread != null)) {
             catchXLogThread.interrupt();
             catchXLogThread = null;
+        }
+        if (commonThread != null) {
+            commonThread.setStartSleep(false);
         }
         commonThread = null;
         // Define keeps neither the stopped socket nor the old mission after this view.
