@@ -296,7 +296,7 @@ public class MapFragment extends BaseHardwareFragment<FragmentCatchxproMapBindin
             updateLayerPos(mBoatLayer, catchXState.pos, catchXState.yaw);
             // While mapStatus is false, the camera jumps to every new vehicle position so the boat
             // stays centred.
-            if(mSharedViewModel.mapStatus.getValue()!=null&&!mSharedViewModel.mapStatus.getValue()){
+            if(mMapboxMap!=null&&mSharedViewModel.mapStatus.getValue()!=null&&!mSharedViewModel.mapStatus.getValue()){
                 mMapboxMap.moveCamera(CameraUpdateFactory.newLatLng(catchXState.pos));
             }
         });
@@ -1030,7 +1030,7 @@ public class MapFragment extends BaseHardwareFragment<FragmentCatchxproMapBindin
     }
     /**
      * All gestures are off while sonar settings are open. Turning all of them back on also enables
-     * rotation, so rotation is switched off again to match onMapReady.
+     * rotation and tilt, so both are switched off again to match onMapReady.
      */
     @Subscribe
     public void onEvent(SonarXSettingEvent event){
@@ -1042,6 +1042,7 @@ public class MapFragment extends BaseHardwareFragment<FragmentCatchxproMapBindin
             if (mSharedViewModel.mapbox.getValue()!=null) {
                 mSharedViewModel.mapbox.getValue().getUiSettings().setAllGesturesEnabled(true);
                 mSharedViewModel.mapbox.getValue().getUiSettings().setRotateGesturesEnabled(false);
+                mSharedViewModel.mapbox.getValue().getUiSettings().setTiltGesturesEnabled(false);
             }
 
         }
