@@ -73,6 +73,11 @@ public class SymbolManager {
         return annotations;
     }
 
+    public void onDestroy() {
+        annotations.clear();
+        clickListeners.clear();
+    }
+
     public void addClickListener(OnSymbolClickListener listener) {
         clickListeners.add(listener);
     }

@@ -106,6 +106,17 @@ public class PointManagerFragment extends BaseHardwareDialogFragment<FragmentPoi
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSymbolManager != null) {
+            mSymbolManager.onDestroy();
+        }
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onMapReady(MapboxMap mapboxMap) {
         this.mMapboxMap = mapboxMap;
         UiSettings uiSettings = mapboxMap.getUiSettings();
@@ -262,7 +273,7 @@ public class PointManagerFragment extends BaseHardwareDialogFragment<FragmentPoi
         }
 
         /**
-         * Only the icons are reset here. The selected label is forced to 0, and the next click
+         * The icons and checked flags are reset here. The selected label is forced to 0, and the next click
          * rebuilds the lists.
          */
         public void cancel() {
@@ -285,6 +296,8 @@ public class PointManagerFragment extends BaseHardwareDialogFragment<FragmentPoi
                         default:
                             break;
                     }
+                    pointDetail1.setChecked(false);
+                    symbol.setData(mGson.toJsonTree(pointDetail1));
                 }
             }
             // setIconImage only changes the Symbol objects, so the source is pushed once to redraw

@@ -331,4 +331,30 @@ public class CatchXProActivityTest {
         Boat.await("calibrated", () -> done.equals(((TextView) compass.findViewById(R.id.tv_compass_tip)).getText().toString()));
         assertEquals(1, peer.commands(42422).size());
     }
+
+    @Test
+    public void pointManagerSelectsAPointAgainAfterCancel() throws Exception {
+        CatchXProActivity activity = connected();
+        ((CheckBox) activity.findViewById(R.id.cb_mission)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mode_cast_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LatLng spot = new LatLng(peer.lat + 0.0004, peer.lon);
+        Boat.touchMap(activity.findViewById(R.id.mapView), map(activity), spot, true);
+        Boat.clickInDialog(R.id.btn_Comfirm);
+
+        activity.findViewById(R.id.point_manager).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getSupportFragmentManager().findFragmentByTag("point").getView();
+        MapView mapView = root.findViewById(R.id.mapView);
+        MapboxMap[] map = new MapboxMap[1];
+        mapView.getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        Boat.touchMap(mapView, map[0], spot, false);
+        ((ViewGroup) root).getChildAt(1).performClick(); // cancel
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0 selected", ((TextView) root.findViewById(R.id.point_count)).getText().toString());
+        Boat.touchMap(mapView, map[0], spot, false);
+        assertEquals("1 selected", ((TextView) root.findViewById(R.id.point_count)).getText().toString());
+    }
 }
