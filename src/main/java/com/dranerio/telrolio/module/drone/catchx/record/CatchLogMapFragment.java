@@ -330,6 +330,7 @@ public class CatchLogMapFragment extends Fragment implements OnMapReadyCallback,
 
     public void addAllManualcastp(List<MyPoints> pointsList, MapboxMap.OnMapClickListener onMapClickListener) {
         manualCastPoints.clear();
+        featureList.clear();
 
         List<Feature> symfeatureList = new ArrayList<>();
         if (manualCastSource != null) {
@@ -363,8 +364,11 @@ public class CatchLogMapFragment extends Fragment implements OnMapReadyCallback,
 
         // The source ends up showing featureList, whose features carry the serial numbers that
         // removePoint filters on.
-        manualCastSource.setGeoJson(FeatureCollection.fromFeatures(featureList));
-        // Each call registers the given listener with the map once more.
+        if (manualCastSource != null) {
+            manualCastSource.setGeoJson(FeatureCollection.fromFeatures(featureList));
+        }
+        // The given listener is registered with the map once, however often this is called.
+        mapboxMap.removeOnMapClickListener(onMapClickListener);
         mapboxMap.addOnMapClickListener(onMapClickListener);
     }
 
@@ -409,7 +413,7 @@ public class CatchLogMapFragment extends Fragment implements OnMapReadyCallback,
     public void addManualcastp(LatLng poslatlng) {
         Point point = Point.fromLngLat(poslatlng.getLongitude(), poslatlng.getLatitude());
         manualCastPoints.add(point);
-        for (int i = 0; i < manualCastPoints.size(); i++) {
+        for (int i = manualCastPoints.size() - 1; i < manualCastPoints.size(); i++) {
             Feature singleFeature = Feature.fromGeometry(manualCastPoints.get(i));
             singleFeature.addStringProperty("lat", String.valueOf(poslatlng.getLatitude()));
             singleFeature.addStringProperty("lng", String.valueOf(poslatlng.getLongitude()));
@@ -482,6 +486,7 @@ public class CatchLogMapFragment extends Fragment implements OnMapReadyCallback,
 
     public void clearManualcastp() {
         manualCastPoints.clear();
+        featureList.clear();
         if (manualCastSource != null) {
             manualCastSource.setGeoJson(FeatureCollection.fromFeatures(new Feature[]{}));
         }
