@@ -28,6 +28,7 @@ import com.dranerio.telrolio.module.drone.utils.CommonUntil;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -72,6 +73,7 @@ public class CatchXLogMapActivity extends BaseDroneActivity implements  View.OnC
      * True means paused. The timer loop checks it on every tick.
      */
     private boolean isStop = true;//播放控制
+    private Disposable tickDisposable;
     private boolean isonDestroy = false;
 
     private CatchXLogRecord catchXLogRecord;
@@ -194,7 +196,7 @@ public class CatchXLogMapActivity extends BaseDroneActivity implements  View.OnC
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Reaching either end of the bar resets playback to 0 and stops it. setProgress(0)
                 // re-enters this method with progress 0, which takes the same branch again.
-                if(progress==Integer.parseInt(CatchXLogRecord.getCatchX_sum_t())||progress==0){
+                if(progress==seekBar.getMax()||progress==0){
                     currentVideoSeconds = 0;
                     isStop = true;
                     sb_video.setProgress(0);
@@ -223,8 +225,8 @@ public class CatchXLogMapActivity extends BaseDroneActivity implements  View.OnC
                        @Override
                        public void run() {
                            currentVideoSeconds = seekBar.getProgress();
-                           // The seek bar progress is used directly as the point index.
-                           CatchXLogPoint point = catchXLogPointList.get(currentVideoSeconds);
+                           // The seek bar progress is used as the point index, capped at the last point.
+                           CatchXLogPoint point = catchXLogPointList.get(Math.min(currentVideoSeconds, catchXLogPointList.size() - 1));
                            double lot = Double.parseDouble(point.getCatchx_lot());
                            double lat = Double.parseDouble(point.getCatchx_lat());
                            LatLng latLng = new LatLng(lat,lot);
@@ -243,7 +245,7 @@ public class CatchXLogMapActivity extends BaseDroneActivity implements  View.OnC
                            }
                            // After a drag the label shows the remaining time. For example, a total
                            // of 300 with progress 120 shows 180 seconds.
-                           tv_video_time.setText(CommonUntil.formatTimeS( Integer.parseInt(CatchXLogRecord.getCatchX_sum_t())-seekBar.getProgress()));
+                           tv_video_time.setText(CommonUntil.formatTimeS( seekBar.getMax()-seekBar.getProgress()));
                        }
                    });
 
@@ -282,7 +284,10 @@ public class CatchXLogMapActivity extends BaseDroneActivity implements  View.OnC
                 // Each message 1 waits one second on an io thread and then posts message 1 again,
                 // so playback is a self-renewing one-second tick. The tick ends when isStop is
                 // set, when the activity is destroyed, or at the end of the track.
-                Observable.timer(1 ,TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(new Consumer<Long>() {
+                if (tickDisposable != null) {
+                    tickDisposable.dispose();
+                }
+                tickDisposable = Observable.timer(1 ,TimeUnit.SECONDS).subscribeOn(Schedulers.io()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if(handler!=null) {
@@ -299,13 +304,15 @@ public class CatchXLogMapActivity extends BaseDroneActivity implements  View.OnC
                                 // onDestroy sets this flag, and it is read from the io thread, so
                                 // no UI work is posted after destruction.
                                 if(isIsonDestroy()){//页面已销毁时不再刷新界面
+                                    return;
 
                                 }else {
+                                    final int index = currentVideoSeconds;
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (catchXLogPointList.size() > currentVideoSeconds) {
-                                                CatchXLogPoint point = catchXLogPointList.get(currentVideoSeconds);
+                                            if (catchXLogPointList.size() > index) {
+                                                CatchXLogPoint point = catchXLogPointList.get(index);
                                                 double lot = Double.parseDouble(point.getCatchx_lot());
                                                 double lat = Double.parseDouble(point.getCatchx_lat());
                                                 LatLng latLng = new LatLng(lat, lot);
