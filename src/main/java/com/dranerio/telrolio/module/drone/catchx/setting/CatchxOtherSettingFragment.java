@@ -294,11 +294,14 @@ public class CatchxOtherSettingFragment extends BaseHardwareFragment<FragmentCat
     }
 
     /**
-     * Each map style pick starts its own 20 s timer. If the loading dialog is still up when it
+     * Each map style pick restarts the 20 s timer. If the loading dialog is still up when it
      * fires, loading counts as failed and the Wi-Fi prompt appears.
      */
     private void interval() {
-        Observable.timer(20, TimeUnit.SECONDS)
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        mDisposable = Observable.timer(20, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(time -> {
                     if (mLoadingDialog != null && mLoadingDialog.isShowing()){
@@ -387,6 +390,13 @@ public class CatchxOtherSettingFragment extends BaseHardwareFragment<FragmentCat
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (define != null && define.uiCompassHandler == mHandler) {
+            // With no handler left the compass stream must stop, or the socket has none to post to.
+            if (Define.mavlinkTcpSocket != null) {
+                Define.mavlinkTcpSocket.setCompassEnable(false);
+            }
+            define.uiCompassHandler = null;
+        }
         mHandler.removeCallbacksAndMessages(null);
     }
 
