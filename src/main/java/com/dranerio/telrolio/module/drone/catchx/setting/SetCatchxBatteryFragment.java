@@ -57,9 +57,9 @@ public class SetCatchxBatteryFragment extends Fragment {
         // for display, so 11.1f shows as "11.1v".
         BigDecimal b = new BigDecimal(catchX_low_voltage_electricity);
         double progress = catchX_low_voltage_electricity - lowE;
-        // The cast truncates toward zero, so a stored 11.1 gives progress 9. A value below 10.2
+        // The value is rounded to the nearest step, so a stored 11.1 gives progress 9. A value below 10.2
         // gives a negative progress, which SeekBar clamps to its minimum.
-        sbLowBatAlarm.setProgress((int) (progress*10));
+        sbLowBatAlarm.setProgress((int) Math.round(progress*10));
 
         tvLowVoltage_end.setText(b.setScale(1,BigDecimal.ROUND_HALF_UP) + "v");
 

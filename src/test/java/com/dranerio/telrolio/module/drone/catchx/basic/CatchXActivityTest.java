@@ -320,4 +320,15 @@ public class CatchXActivityTest {
         controller.recreate();
         assertEquals(WORKFLAG.WORK_CATCHX_4, FlyConfig.getIns().WORKFLAG_2);
     }
+
+    @Test
+    public void savedLowVoltageAlarmIsShownOnItsOwnStep() {
+        TelrolioApp.pref.setCatchX_low_voltage_electricity(10.4f); // one 0.2 V step above the base
+        CatchXActivity activity = connected(WORKFLAG.WORK_CATCHX_4);
+        activity.findViewById(R.id.btnSetting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tvShipBattery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((SeekBar) activity.findViewById(R.id.sbLowBatAlarm)).getProgress());
+    }
 }
