@@ -47,6 +47,8 @@ public class SetCatchxControlFragment extends BaseHardwareFragment<FragmentSetCa
 
     private boolean isRestore = false;
 
+    private int prevSafeDistance;
+
     /**
      * The model in FlyConfig decides the safe-distance range: CatchX 2 and CatchX 4 give 300 to
      * 800 m, CatchX Pro gives 100 to 300 m.
@@ -277,6 +279,9 @@ public class SetCatchxControlFragment extends BaseHardwareFragment<FragmentSetCa
             TelrolioApp.pref.setCatchX_MULPSTOP_TIME(standard + minMupluTime);
         } else if (sb.getId() == R.id.sb_safe_distance) {
             standard = sb.getProgress();
+            prevSafeDistance = FlyConfig.getIns().WORKFLAG_2 == WORKFLAG.WORK_CATCHXPRO
+                    ? TelrolioApp.pref.getCatchX_Pro_SAFE_DISTANCE()
+                    : TelrolioApp.pref.getCatchX_SAFE_DISTANCE();
 
             // Only a fence point that the new limit no longer covers triggers a home update.
             if (TelrolioApp.pref.getCatchX_fence_coordinates().distanceTo(Define.getIns().uavCatchx.getCatchXhome()) > minSafeDistance + standard) {
@@ -322,7 +327,7 @@ public class SetCatchxControlFragment extends BaseHardwareFragment<FragmentSetCa
                             Define.getIns().uavCatchx.setCatchXhome(TelrolioApp.pref.getCatchX_fence_coordinates());
                         } else {
                             //不成功，进度条回退
-                            mBinding.sbSafeDistance.setProgress(TelrolioApp.pref.getCatchX_SAFE_DISTANCE() - minSafeDistance);
+                            mBinding.sbSafeDistance.setProgress(prevSafeDistance - minSafeDistance);
                             ToastUtils.showShort("set home failed");
                         }
                     }
