@@ -42,6 +42,7 @@ import com.dranerio.telrolio.other.TelrolioApp;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -121,7 +122,7 @@ public class SetCatchxOtherFragment extends Fragment implements View.OnClickList
      */
     public static long midTime = 60;
 
-    private List<Integer> state = new ArrayList<>() ;
+    private List<Integer> state = new CopyOnWriteArrayList<>() ;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -268,7 +269,7 @@ public class SetCatchxOtherFragment extends Fragment implements View.OnClickList
                             public void run() {
                                 while (isCompassIng&&continuous) {
                                     Message msgTag = new Message();
-                                    Log.i("safdasdasdasdas", " state_value:"+ListToString(state));
+                                    Log.i("safdasdasdasdas", " state_value:"+ListToString(new ArrayList<>(state)));
                                     // Clearing continuous ends the loop at the next check without
                                     // sleeping first.
                                     if(-1==midTime){
@@ -407,6 +408,9 @@ public class SetCatchxOtherFragment extends Fragment implements View.OnClickList
      * 按校准状态刷新对话框的图片和提示
      **/
     private void refreshDialogUi(final int state) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -463,6 +467,10 @@ public class SetCatchxOtherFragment extends Fragment implements View.OnClickList
                         // Flags are set only after the start prompt finishes. Each later step
                         // needs a true ack from the one before: the command, then the compass
                         // request, then timeout, enabling and the 88 prompt loop.
+                        if (Define.mavlinkTcpSocket == null) {
+                            ToastUtils.showShort("Compass DISARM failed");
+                            return;
+                        }
                         Define.mavlinkTcpSocket.SendCommandBack(400, 0, (float) 21196.0, 0, 0, 1, AckState.NNORMAL, new IMavlinkAck() {
                             @Override
                             public void ackReturn(boolean result) {
@@ -532,7 +540,7 @@ public class SetCatchxOtherFragment extends Fragment implements View.OnClickList
                 EventBus.getDefault().post(new MsgToSend("back"));
 
 
-                if (Define.mavlinkTcpSocket.timerMavlink != null) {// 停止心跳包检测
+                if (Define.mavlinkTcpSocket != null && Define.mavlinkTcpSocket.timerMavlink != null) {// 停止心跳包检测
                     Define.mavlinkTcpSocket.timerMavlink.stop();
                 }
 
@@ -567,9 +575,22 @@ public class SetCatchxOtherFragment extends Fragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (define != null) {
+            closeCompass();
+            if (define.uiCompassHandler == uihandler) {
+                // With no handler left the compass stream must stop, or the socket has none to post to.
+                if (Define.mavlinkTcpSocket != null) {
+                    Define.mavlinkTcpSocket.setCompassEnable(false);
+                }
+                define.uiCompassHandler = null;
+            }
+        }
+        if (dialogCompass != null) {
+            dialogCompass.dismiss();
+        }
         // Drops queued 88, 99 and 100 messages so none run after the fragment is destroyed.
         uihandler.removeCallbacksAndMessages(null);
-        if (Define.mavlinkTcpSocket.timerMavlink != null) {// 停止心跳包检测
+        if (Define.mavlinkTcpSocket != null && Define.mavlinkTcpSocket.timerMavlink != null) {// 停止心跳包检测
             Define.mavlinkTcpSocket.timerMavlink.stop();
         }
     }
