@@ -291,7 +291,9 @@ public class DbOpenHelper extends SQLiteOpenHelper {
         // defaults differ per table.
         if (oldVersion < 7) {
             String sql = "ALTER TABLE " + CatchXRecordDao.TABLE_NAME + " ADD COLUMN " + CatchXRecordDao.COLUMN_dataType + " TEXT DEFAULT '2';";
-            db.execSQL(sql);
+            if (oldVersion >= 5) {
+                db.execSQL(sql);
+            }
             sql = "ALTER TABLE " + FlylogRecordDao.TABLE_NAME + " ADD COLUMN " + FlylogRecordDao.COLUMN_dataType + " TEXT DEFAULT '0';";
             db.execSQL(sql);
         }

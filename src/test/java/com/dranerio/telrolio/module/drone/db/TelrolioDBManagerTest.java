@@ -3,6 +3,9 @@ package com.dranerio.telrolio.module.drone.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.brinoro.Define;
 import com.brinoro.enumState.WORKFLAG;
 import com.dranerio.telrolio.bean.UserInfoBean;
@@ -16,7 +19,9 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -59,5 +64,26 @@ public class TelrolioDBManagerTest {
         db.deleteCatchxlogRecordBySerialNum(record.getSerialNum());
         assertTrue(db.getCatchXLogByUserName("u-log", "3").isEmpty());
         assertTrue(db.getCatchXLogPointBySerialNo(record.getSerialNum()).isEmpty());
+    }
+
+    @Test
+    public void version4StoreUpgradesAndOpens() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Field instance = DbOpenHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        context.deleteDatabase("myrippton.db");
+        // a version 4 store: places and flight logs, no CatchX tables yet
+        SQLiteDatabase old = context.openOrCreateDatabase("myrippton.db", Context.MODE_PRIVATE, null);
+        old.execSQL("CREATE TABLE " + PointsDao.TABLE_NAME + " (" + PointsDao.COLUMN_CUSTOMER_ID + " TEXT)");
+        old.execSQL("CREATE TABLE " + FlyLogPointDao.TABLE_NAME + " (" + FlyLogPointDao.COLUMN_FLYLOG_LAT + " TEXT)");
+        old.execSQL("CREATE TABLE " + FlylogRecordDao.TABLE_NAME + " (" + FlylogRecordDao.COLUMN_ID + " TEXT)");
+        old.setVersion(4);
+        old.close();
+
+        SQLiteDatabase db = DbOpenHelper.getInstance(context).getWritableDatabase();
+        assertEquals(8, db.getVersion());
+        db.rawQuery("SELECT " + CatchXRecordDao.COLUMN_dataType + " FROM " + CatchXRecordDao.TABLE_NAME, null).close();
+        DbOpenHelper.getInstance(context).closeDB();
     }
 }
