@@ -193,4 +193,17 @@ public class FlyLogRecord extends BaseModle {
         // instance.
         return super.equals(o);
     }
+
+    @Override
+    public int hashCode() {
+        // Hash of serialNum folded per character the same way equalsIgnoreCase compares.
+        if (serialNum == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < serialNum.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(serialNum.charAt(i)));
+        }
+        return h;
+    }
 }
