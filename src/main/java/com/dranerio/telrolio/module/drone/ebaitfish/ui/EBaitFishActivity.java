@@ -120,11 +120,11 @@ public class EBaitFishActivity extends BaseHardwareActivity<ActivityEbaitFishBin
         });
 
         mViewModel.electricity.observe(this, integer -> {
-            mBinding.electricity.setText(String.valueOf(integer * 100) + "%");
-            // Colour bands: above 0.2 normal, 0.1 to 0.2 warning, below 0.1 alert.
-            if (integer > 0.2) {
+            mBinding.electricity.setText(String.valueOf(integer) + "%");
+            // Colour bands: above 20% normal, 10% to 20% warning, below 10% alert.
+            if (integer > 20) {
                 mBinding.electricity.setTextColor(getResources().getColor(R.color.color_FF333333));
-            } else if (integer >= 0.1 && integer <= 0.2) {
+            } else if (integer >= 10 && integer <= 20) {
                 mBinding.electricity.setTextColor(getResources().getColor(R.color.color_FF8500));
             } else {
                 mBinding.electricity.setTextColor(getResources().getColor(R.color.color_FFF23530));
@@ -281,6 +281,7 @@ public class EBaitFishActivity extends BaseHardwareActivity<ActivityEbaitFishBin
         // Both registrations hold this activity, so each must be undone here.
         EventBus.getDefault().unregister(this);
         NetworkUtils.unregisterNetworkStatusChangedListener(mNetworkStatusListener);
+        mEBaitClient.stop();
 
     }
 }
