@@ -356,6 +356,10 @@ public final class MapboxMap {
         moveListeners.add(listener);
     }
 
+    public void removeOnMoveListener(OnMoveListener listener) {
+        moveListeners.remove(listener);
+    }
+
     public void addOnFlingListener(OnFlingListener listener) {
         flingListeners.add(listener);
     }

@@ -53,6 +53,7 @@ import com.dranerio.telrolio.other.TelrolioApp;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
@@ -82,6 +83,7 @@ public class CastFragment extends BaseFlyFragment implements View.OnClickListene
     private String point_lon = "0", point_lat = "0";
     private boolean isOperate = true;
     private long exitTime = 0;
+    private MapboxMap.OnMoveListener moveListener;
     /**
      * One shared instance is reused, so fields survive between views. For that reason initView
      * resets the selection state on every new view.
@@ -167,7 +169,7 @@ public class CastFragment extends BaseFlyFragment implements View.OnClickListene
         btnConfirm.setOnClickListener(this);
         tv_pin.setOnClickListener(this);
         //拖动监听
-        act.mapFragment.getMapboxMap().addOnMoveListener(new MapboxMap.OnMoveListener() {
+        moveListener = new MapboxMap.OnMoveListener() {
             @Override
             public void onMoveBegin(MoveGestureDetector moveGestureDetector) {
                 //拖动开始
@@ -219,7 +221,8 @@ public class CastFragment extends BaseFlyFragment implements View.OnClickListene
                         .start();
                 HomeFragment.getInstance().loadMyPoint();
             }
-        });
+        };
+        act.mapFragment.getMapboxMap().addOnMoveListener(moveListener);
         //初始化之前 先设置是否可以点击
         if (TelrolioApp.getUav().isConnected()) {
             setConfirmEnabled(true);
@@ -315,6 +318,15 @@ public class CastFragment extends BaseFlyFragment implements View.OnClickListene
     public void initParameter(int type) {
         this.mType = type;
         this.uuid = "";
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (moveListener != null) {
+            act.mapFragment.getMapboxMap().removeOnMoveListener(moveListener);
+            moveListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -480,6 +492,7 @@ public class CastFragment extends BaseFlyFragment implements View.OnClickListene
                             });
                         }
                     } else {
+                        isOperate = true;
                         dialog.dismiss();
                         ToastUtils.showLong("upload task failed:" + response.getErrorMessage());
                     }
@@ -539,8 +552,8 @@ public class CastFragment extends BaseFlyFragment implements View.OnClickListene
         // record identity.
         uuid = UUID.randomUUID().toString();
         // Eight decimals, e.g. latitude 22.54321 is stored as "22.54321000".
-        point_lat = String.format("%.8f", latLng.getLatitude());
-        point_lon = String.format("%.8f", latLng.getLongitude());
+        point_lat = String.format(Locale.US, "%.8f", latLng.getLatitude());
+        point_lon = String.format(Locale.US, "%.8f", latLng.getLongitude());
         selectPoints.setLat(point_lat);
         selectPoints.setLot(point_lon);
         selectPoints.setType(mType);//选点类型

@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import com.IxbeNex.common.msg_mission_item_int;
 import com.IxbeNex.enums.MAV_CMD;
 import com.dranerio.telrolio.Backend;
+import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.module.drone.DroneActivity;
 import com.dranerio.telrolio.module.drone.Drones;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Locale;
 
 import devices.MavlinkPeer;
 import stubserver.StubServer;
@@ -63,5 +68,27 @@ public class CastFragmentTest {
         Drones.castAt(controller.get(), 22.5440, 113.9365);
         until(() -> peer.missionAcks == 1);
         assertTrue(peer.received(com.IxbeNex.common.msg_mission_count.class).size() >= 2);
+    }
+
+    @Test
+    public void castMissionStartsOnCommaDecimalPhone() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            HomeFragment.getInstance().getView().findViewById(R.id.tvFishLine).performClick();
+            CastFragment cast = CastFragment.getInstance();
+            until(cast::isResumed);
+            controller.get().mapFragment.getMapboxMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(22.5440, 113.9365)));
+            cast.getView().findViewById(R.id.tv_pin).performClick();
+            cast.getView().findViewById(R.id.btnConfirm).performClick();
+            Drones.slide(Drones.dialog(cast.getChildFragmentManager(), "SlideFragmentTAG"));
+            until(() -> !peer.commands(MAV_CMD.MAV_CMD_MISSION_START).isEmpty());
+        } finally {
+            Locale.setDefault(before);
+        }
+        msg_mission_item_int target = null;
+        for (msg_mission_item_int item : peer.mission) if (item.command == MAV_CMD.MAV_CMD_NAV_WAYPOINT) target = item;
+        assertEquals(225440000, target.x);
+        assertEquals(1139365000, target.y);
     }
 }
