@@ -148,6 +148,7 @@ public class HomeFragment extends BaseFlyFragment implements View.OnClickListene
     private HomeSlideFragment fragment;
     private List<MyPoints> points;
     private Disposable dispose = null;
+    private MapboxMap.OnMoveListener moveListener = null;
 
     /**
      * Acts on the STATE_* code in msg.what. Several cases re-post themselves from Flowable timers
@@ -165,13 +166,15 @@ public class HomeFragment extends BaseFlyFragment implements View.OnClickListene
                                 // consumer creates flyLogThread. It then clears the thread's rtl
                                 // and loiter flags and recorded points, so the next arrival is
                                 // handled.
+                                MyHandler h = handler;
                                 if (flyLogThread != null) {
                                     flyLogThread.setRtl(false);
                                     flyLogThread.setLoiter(false);
                                     flyLogThread.cliarPoint();
-                                    handler.removeMessages(STATE_start_auto);
-                                } else {
-                                    handler.sendEmptyMessage(STATE_start_auto);
+                                    if (h != null)
+                                        h.removeMessages(STATE_start_auto);
+                                } else if (h != null) {
+                                    h.sendEmptyMessage(STATE_start_auto);
                                 }
 
                             }
@@ -321,7 +324,10 @@ public class HomeFragment extends BaseFlyFragment implements View.OnClickListene
     }
 
     public void addOnCameraMoveListener() {
-        act.mapFragment.getMapboxMap().addOnMoveListener(new MapboxMap.OnMoveListener() {
+        if (moveListener != null) {
+            act.mapFragment.getMapboxMap().removeOnMoveListener(moveListener);
+        }
+        moveListener = new MapboxMap.OnMoveListener() {
             @Override
             public void onMoveBegin(MoveGestureDetector detector) {
             }
@@ -336,7 +342,8 @@ public class HomeFragment extends BaseFlyFragment implements View.OnClickListene
                     handler.sendEmptyMessage(STATE_POINT_QUERY);
                 }
             }
-        });
+        };
+        act.mapFragment.getMapboxMap().addOnMoveListener(moveListener);
     }
 
     public boolean isRTLMode() {
@@ -404,6 +411,7 @@ public class HomeFragment extends BaseFlyFragment implements View.OnClickListene
                                                            if (TelrolioApp.getUav().getUavVoltage() != null && TelrolioApp.getUav().getUavVoltage().voltage_battery != 0 && TelrolioApp.getUav().getUavVoltage().voltage_battery < 21800) {// 判断是否因为电压过低自动返航
                                                                Flowable.timer(1, TimeUnit.SECONDS)
                                                                        .subscribeOn(Schedulers.io())
+                                                                       .observeOn(AndroidSchedulers.mainThread())
                                                                        .subscribe(new Consumer<Long>() {
                                                                            @Override
                                                                            public void accept(Long aLong) throws Exception {
@@ -418,7 +426,8 @@ public class HomeFragment extends BaseFlyFragment implements View.OnClickListene
                                                                                    // !isRTLMode() guard above skips these checks on
                                                                                    // later events.
                                                                                    setRTLMode(true);
-                                                                                   handler.sendEmptyMessage(STATE_LOW_VOLTAGE);
+                                                                                   if (handler != null)
+                                                                                       handler.sendEmptyMessage(STATE_LOW_VOLTAGE);
                                                                                }
                                                                            }
                                                                        });
@@ -497,9 +506,9 @@ public class HomeFragment extends BaseFlyFragment implements View.OnClickListene
                                                                state = 7;
                                                            }
                                                            // Redraws only when the code changes against
-                                                           // last_fly_state, so repeated telemetry for the same
+                                                           // current_fly_state, so repeated telemetry for the same
                                                            // mode does not rebuild the buttons.
-                                                           if (last_fly_state != state) {
+                                                           if (current_fly_state != state) {
                                                                showView(state);
                                                            }
                                                            Log.i("stateRrefresh", "state =" + state);
@@ -615,7 +624,7 @@ public class HomeFragment extends BaseFlyFragment implements View.OnClickListene
                                                    // STATE_start_auto clears the flag. A set loiter
                                                    // flag (hover, land, cast now) skips arrival
                                                    // handling entirely.
-                                                   if (!flyLogThread.isRtl()) {
+                                                   if (flyLogThread != null && !flyLogThread.isRtl()) {
                                                        flyLogThread.setRtl(true);
                                                        if (!flyLogThread.isLoiter()) {
                                                            if (fragment != null) {
@@ -712,12 +721,14 @@ public class HomeFragment extends BaseFlyFragment implements View.OnClickListene
                     DrawMap.drawHomePoint(act.mapFragment, new LatLng(explorerPoint.getLatitude(), explorerPoint.getLongitude()));
                     act.mapFragment.flyLocation(new LatLng(explorerPoint.getLatitude(), explorerPoint.getLongitude()));
                     // Waits one second before drawing the connected layout.
-                    try {
-                        Thread.sleep(1000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
+                    if (handler != null) {
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                showView(1);
+                            }
+                        }, 1000);
                     }
-                    showView(1);
                 } else {
                     // With no position, state 10 leaves only Quit and log enabled, and the user is
                     // asked to restart.
