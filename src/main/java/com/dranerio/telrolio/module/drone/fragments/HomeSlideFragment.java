@@ -111,7 +111,7 @@ public class HomeSlideFragment extends DialogFragment {
         this.operation = operation;
         switch (operation) {
             case OPERATION_RETURN:
-                slideContent = " immediately?";
+                slideContent = "Return immediately?";
                 slideText = "Slide to return";
                 break;
             case OPERATION_LAND:
