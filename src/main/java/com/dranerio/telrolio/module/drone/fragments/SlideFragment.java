@@ -66,9 +66,8 @@ public class SlideFragment extends DialogFragment {
             if (msg.what == START_COUNTING_CAST) {
                 count--;
                 // While count stays at or above 0, show it and schedule the next tick in 1000 ms.
-                // Once it goes below 0, hide the number and report success. count is only set in
-                // the field and in setTaskItems, so a second countdown on the same instance would
-                // finish at once.
+                // Once it goes below 0, hide the number and report success. count is reset to its
+                // start value in setcountdown, so each countdown runs in full.
                 if (count >= 0) {
                     tv_no.setText(count + "");
                     Message message = new Message();
@@ -163,6 +162,7 @@ public class SlideFragment extends DialogFragment {
 
     /* 倒计时*/
     private void setcountdown() {
+        count = mType == 3 ? 3 : 6;
         slider.setVisibility(View.GONE);
         tv_no.setVisibility(View.VISIBLE);
         Message message = handler.obtainMessage();
@@ -189,6 +189,12 @@ public class SlideFragment extends DialogFragment {
         } else if (type == 5) {
             contentStr = "Are you ready to drop berley?";
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeMessages(START_COUNTING_CAST);
+        super.onDestroyView();
     }
 
     @Override
