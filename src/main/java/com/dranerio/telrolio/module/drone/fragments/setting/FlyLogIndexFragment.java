@@ -221,11 +221,14 @@ public class FlyLogIndexFragment extends BaseFlyFragment implements IDroneContra
         cb_all.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Only the per-record check flags change here; notifyDataSetChanged() redraws the
-                // row checkboxes from them.
+                // The per-record check flags and the selection list change here;
+                // notifyDataSetChanged() redraws the row checkboxes from the flags.
                 if (isChecked) {
                     for (FlyLogRecord flyLogRecord : flyLogRecords) {
                         flyLogRecord.setIscheck(true);
+                        if (!uploadflyLogRecords.contains(flyLogRecord)) {
+                            uploadflyLogRecords.add(flyLogRecord);
+                        }
                     }
                 } else {
                     for (FlyLogRecord flyLogRecord : flyLogRecords) {
@@ -355,6 +358,9 @@ public class FlyLogIndexFragment extends BaseFlyFragment implements IDroneContra
                         @Override
                         public void setConfirmButton(Dialog dialog, Fragment fragment, boolean isCheck) {
                             dialog.dismiss();
+                            for (FlyLogRecord record : uploadflyLogRecords) {
+                                record.setFlyLogRecordList(TelrolioDBManager.getInstance().getFlyLogPointBySerialNo(record.getSerialNum()));
+                            }
                             droenPresenter.uploadBatchFlyLogRecord(SpUtil.getToken(), SpUtil.getCustomerId(), uploadflyLogRecords);
                         }
 
@@ -393,6 +399,8 @@ public class FlyLogIndexFragment extends BaseFlyFragment implements IDroneContra
                 // The same list object is cleared and refilled, not replaced, so every holder of
                 // it, including the adapter given it at setup, sees the search result.
                 flyLogRecords.clear();
+                uploadflyLogRecords.clear();
+                tv_checkall.setText(flyLogItemAdapter.isLeftSlider() ? "Cancel" : "Select");
                 List<FlyLogRecord> flyLogByUserName = TelrolioDBManager.getInstance().getFlyLogByUserName(SpUtil.getCustomerId(), tv_startDate.getText().toString(), tv_endDate.getText().toString(), null, 1);
                 for (FlyLogRecord record : flyLogByUserName) {
                     flyLogRecords.add(record);
@@ -557,7 +565,7 @@ public class FlyLogIndexFragment extends BaseFlyFragment implements IDroneContra
         // Each selected record is marked "3" and saved, then the selection is cleared and
         // selection mode ends, so the rows redraw without checkboxes.
         if (success) {
-            tv_checkall.setText("Editor");
+            tv_checkall.setText("Select");
             for (FlyLogRecord flyLogRecord : uploadflyLogRecords) {
                 flyLogRecord.setDataType("3");
                 TelrolioDBManager.getInstance().updateFlylogRecordBySerialNum(flyLogRecord);
@@ -584,6 +592,7 @@ public class FlyLogIndexFragment extends BaseFlyFragment implements IDroneContra
                 TelrolioDBManager.getInstance().deleteFlylogRecordBySerialNum(flyLogRecord.getSerialNum());
                 flyLogRecords.remove(flyLogRecord);
             }
+            initLeftData();
             flyLogItemAdapter.setLeftSlider(false);
             flyLogItemAdapter.notifyDataSetChanged();
             uploadflyLogRecords.clear();
