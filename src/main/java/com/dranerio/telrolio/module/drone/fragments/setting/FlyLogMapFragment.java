@@ -48,14 +48,14 @@ public class FlyLogMapFragment extends BaseFlyFragment implements View.OnClickLi
     private ImageView imageBattery;
     private List<FlyLogPoint> flyLogPointList;
     private int seekRunTime = 0;
-    private int currentVideoSeconds = 0; //进度条时间轴上当前所在是秒数
+    private volatile int currentVideoSeconds = 0; //进度条时间轴上当前所在是秒数
     /**
      * How many log entries playback advances per one-second tick, chosen by speedTimes (0..3). For
      * example, at index 2 the playback moves 4 entries every second.
      */
     private int[] speedTimesArr = {1,2,4,8}; //快进快退秒数
     private int speedTimes = 0;
-    private boolean isStop = true;
+    private volatile boolean isStop = true;
     private boolean isonDestroy = false;
     private LatLng homePoint;
 
@@ -162,7 +162,7 @@ public class FlyLogMapFragment extends BaseFlyFragment implements View.OnClickLi
         for (int i = 0; i < flyLogPointList.size(); i++) {
             String latStr = flyLogPointList.get(i).getLatitude();
             String lonStr = flyLogPointList.get(i).getLongitude();
-            String yaw = flyLogPointList.get(0).getFly_yaw();
+            String yaw = flyLogPointList.get(i).getFly_yaw();
             if(!CommonUntil.isNumeric(latStr) || !CommonUntil.isNumeric(lonStr) || !CommonUntil.isNumeric(yaw)){
                 continue;
             }
@@ -241,7 +241,7 @@ public class FlyLogMapFragment extends BaseFlyFragment implements View.OnClickLi
                 }
                 // Reaching either end of the bar rewinds to 0 and stops playback. The
                 // setProgress(0) call re-enters this method with 0, which repeats the same reset.
-                if (progress == Integer.parseInt(getFlyLogRecord().getFly_sum_t()) || progress == 0) {
+                if (progress == seekBar.getMax() || progress == 0) {
                     currentVideoSeconds = 0;
                     isStop = true;
                     sb_video.setProgress(0);
@@ -266,18 +266,22 @@ public class FlyLogMapFragment extends BaseFlyFragment implements View.OnClickLi
                     @Override
                     public void run() {
                         currentVideoSeconds = seekBar.getProgress();
-                        FlyLogPoint flyLogPoint = flyLogPointList.get(currentVideoSeconds);
-                        double lon = Double.parseDouble(flyLogPoint.getLongitude());
-                        double lat = Double.parseDouble(flyLogPoint.getLatitude());
-                        LatLng latLng = new LatLng(lat,lon);
-                        DrawMap.drawFlyPostion(act.mapFragment,latLng, yaw( Double.parseDouble(flyLogPoint.getFly_yaw())) );
-                        refreshPage(flyLogPoint);
+                        if (currentVideoSeconds < flyLogPointList.size()) {
+                            FlyLogPoint flyLogPoint = flyLogPointList.get(currentVideoSeconds);
+                            if (CommonUntil.isNumeric(flyLogPoint.getLatitude()) && CommonUntil.isNumeric(flyLogPoint.getLongitude()) && CommonUntil.isNumeric(flyLogPoint.getFly_yaw())) {
+                                double lon = Double.parseDouble(flyLogPoint.getLongitude());
+                                double lat = Double.parseDouble(flyLogPoint.getLatitude());
+                                LatLng latLng = new LatLng(lat,lon);
+                                DrawMap.drawFlyPostion(act.mapFragment,latLng, yaw( Double.parseDouble(flyLogPoint.getFly_yaw())) );
+                                refreshPage(flyLogPoint);
+                            }
+                        }
                         if (isStop) {
                             tv_video_switch.setBackground(getResources().getDrawable(R.mipmap.fly_log_play));
                         }
                         // Unlike refreshPage, this shows the time remaining: total seconds minus
                         // the released position.
-                        tv_video_time.setText(CommonUntil.formatTimeS(Integer.parseInt(getFlyLogRecord().getFly_sum_t()) - seekBar.getProgress()));
+                        tv_video_time.setText(CommonUntil.formatTimeS(seekBar.getMax() - seekBar.getProgress()));
                     }
                 });
             }
@@ -391,6 +395,7 @@ public class FlyLogMapFragment extends BaseFlyFragment implements View.OnClickLi
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            currentVideoSeconds = currentVideoSeconds + speedTimesArr[speedTimes];
                                             // Checked again on the UI thread because
                                             // currentVideoSeconds may have moved past the list end
                                             // since the io thread tested it. Entries whose
@@ -409,7 +414,6 @@ public class FlyLogMapFragment extends BaseFlyFragment implements View.OnClickLi
                                             }
                                         }
                                     });
-                                    currentVideoSeconds = currentVideoSeconds + speedTimesArr[speedTimes];
                                 }
                                 handler.sendEmptyMessage(1);
                             }
@@ -434,7 +438,7 @@ public class FlyLogMapFragment extends BaseFlyFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        isStop = false;
+        isStop = true;
         setIsonDestroy(true);
         act.mapFragment.removeLine();
         handler.removeMessages(1);
