@@ -213,6 +213,11 @@ public class SetOtherFragment extends BaseFlyFragment implements View.OnClickLis
      */
     private void setDialogView(int mType) {
         if (mType == 0) {
+            ViewGroup.MarginLayoutParams params0 = (ViewGroup.MarginLayoutParams) tv_compass_bg.getLayoutParams();
+            params0.height = ConvertUtils.dp2px(150);
+            params0.width = ConvertUtils.dp2px(150);
+            params0.setMargins(0, 0, 0, 0);
+            tv_compass_bg.setLayoutParams(params0);
             tv_compass_bg.setBackground(getResources().getDrawable(R.mipmap.img_compass_one));
             tv_compass_tip.setText(getResources().getString(R.string.UK_compass_start_collect));
         } else if (mType == 1) {
@@ -348,6 +353,9 @@ public class SetOtherFragment extends BaseFlyFragment implements View.OnClickLis
         // Stops compass events reaching a fragment that is gone.
         if (disposable != null) {
             disposable.dispose();
+        }
+        if (dialogCompass != null) {
+            dialogCompass.dismiss();
         }
     }
 }
