@@ -164,6 +164,9 @@ public class SettingFragment extends BaseFlyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mSettingFragment == this) {
+            mSettingFragment = null;
+        }
     }
 
     /**
