@@ -124,7 +124,7 @@ public class GuideCatchx {
                                 tv_describe.setVisibility(View.VISIBLE);
 
                                 // 引导手
-                                int leftMarginHand = LengthUtil.dp2px(mContent, mContent.getResources().getDimensionPixelSize(R.dimen.dp17));
+                                int leftMarginHand = mContent.getResources().getDimensionPixelSize(R.dimen.dp17);
                                 int topMarginHand = LengthUtil.dp2px(mContent, 32);
                                 // guide_mission is given a fixed size and pinned to the top-right
                                 // corner of the overlay. The hand and bubble are then positioned
@@ -714,7 +714,7 @@ public class GuideCatchx {
                                 tv_describe.setVisibility(View.VISIBLE);
 
                                 // 引导手
-                                int leftMarginHand = LengthUtil.dp2px(mContent, mContent.getResources().getDimensionPixelSize(R.dimen.dp17));
+                                int leftMarginHand = mContent.getResources().getDimensionPixelSize(R.dimen.dp17);
                                 int topMarginHand = LengthUtil.dp2px(mContent, 32);
                                 RelativeLayout.LayoutParams layoutParamsHand =
                                         new RelativeLayout.LayoutParams(leftMarginHand, topMarginHand);
