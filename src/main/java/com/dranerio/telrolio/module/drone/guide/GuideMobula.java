@@ -50,8 +50,9 @@ public class GuideMobula {
 
     /**
      * Highlights targetBtn and draws a tap target with a looping hand animation over it. A tap on
-     * the tap target removes the page and calls onNextClick. The tap target's size comes from
-     * R.dimen.dp17 and 32 passed through LengthUtil.dp2px, not from targetBtn's measured size. It
+     * the tap target removes the page and calls onNextClick. The tap target's width comes from
+     * R.dimen.dp17 and its height from 32 passed through LengthUtil.dp2px, not from targetBtn's
+     * measured size. It
      * is pinned to the overlay's top-right corner.
      */
     public static void MobulaGuideSetting(Activity mContent, Button targetBtn, final GuideClickNextListener listener) {
@@ -90,7 +91,7 @@ public class GuideMobula {
                                             guide_mission.setVisibility(View.VISIBLE);
                                             rl_hand.setVisibility(View.VISIBLE);
                                             tv_describe.setVisibility(View.VISIBLE);
-                                            int width = LengthUtil.dp2px(mContent, mContent.getResources().getDimensionPixelSize(R.dimen.dp17));
+                                            int width = mContent.getResources().getDimensionPixelSize(R.dimen.dp17);
                                             int height = LengthUtil.dp2px(mContent, 32);
                                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
                                             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
