@@ -1,6 +1,7 @@
 package com.dranerio.telrolio.module.drone.log;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -354,11 +355,11 @@ public class DeviceLogActivity extends BaseHardwareActivity<ActivityDeviceLogBin
     }
 
     private void toUploadLog(DeviceLog log) {
-        // Log time is in seconds. Names have minute resolution, so two logs from the same minute
-        // share one path.
+        // Log time is in seconds. Names have minute resolution, so the log id is appended to keep
+        // logs from the same minute apart.
         String time = new SimpleDateFormat("yyMMdd_HHmm")
                 .format(log.getTime() * 1000L);
-        String fileName = "Record_" + time + ".bin";
+        String fileName = "Record_" + time + "_" + log.getId() + ".bin";
         String path = mainPath + fileName;
         // RandomAccessFile "rw" does not truncate, so an old file is deleted to avoid leftover
         // bytes past the new log's end.
@@ -421,8 +422,18 @@ public class DeviceLogActivity extends BaseHardwareActivity<ActivityDeviceLogBin
                             }
                             mHashSet.add(key);
                             // Writes at the packet's own offset so repaired chunks land in place.
-                            mRandomAccessFile.seek(msgLogData.ofs);
-                            mRandomAccessFile.write(msgLogData.data);
+                            try {
+                                mRandomAccessFile.seek(msgLogData.ofs);
+                                mRandomAccessFile.write(msgLogData.data, 0, msgLogData.count);
+                            } catch (IOException e) {
+                                Log.d(TAG, "write-->" + e.getMessage());
+                                if (mAnyLayer != null)
+                                    mAnyLayer.dismiss();
+                                closeLogFile();
+                                mViewModel.setStatus(STEP_INIT);
+                                ToastUtils.showShort("Failed to save log, please try again");
+                                return;
+                            }
                             // E.g. 500 chunks of a 90,000-byte log give 500*90*100/90000 = 50%.
                             double size = mHashSet.size() * 90 * 100.0 /
                                     mTasks.get(taskPosition).getSize();
@@ -475,6 +486,10 @@ public class DeviceLogActivity extends BaseHardwareActivity<ActivityDeviceLogBin
                             mBinding.statusImg.setImageResource(R.mipmap.ic_log_discontent);
                             if (mAnyLayer != null)
                                 mAnyLayer.dismiss();
+                            if (mViewModel.status.getValue() != STEP_INIT) {
+                                closeLogFile();
+                                mViewModel.setStatus(STEP_INIT);
+                            }
                             if (mGetListLayer != null)
                                 mGetListLayer.dismiss();
                             // If a tip dialog is already up, no summary is stacked on it.
@@ -594,6 +609,7 @@ public class DeviceLogActivity extends BaseHardwareActivity<ActivityDeviceLogBin
                     @Override
                     public void onClick(Layer layer, View view) {
                         layer.dismiss();
+                        closeLogFile();
                         mViewModel.setStatus(STEP_INIT);
                     }
                 }, R.id.cancel);
@@ -611,7 +627,7 @@ public class DeviceLogActivity extends BaseHardwareActivity<ActivityDeviceLogBin
 
     /**
      * Summarises how many selected logs finished and where they were saved. The share button sends
-     * them with ACTION_SEND.
+     * them with ACTION_SEND_MULTIPLE.
      */
     private void showCompleteDialog() {
         int sum = 0;
@@ -649,19 +665,20 @@ public class DeviceLogActivity extends BaseHardwareActivity<ActivityDeviceLogBin
                     @Override
                     public void onClickListener() {
                         Intent intent = new Intent();
-                        intent.setAction(Intent.ACTION_SEND);
+                        intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        ArrayList<Uri> uris = new ArrayList<>();
                         for (DeviceLog log : mTasks) {
                             if (log.isFinish()) {
                                 // The authority, package name plus ".fileProvider", must match the
                                 // FileProvider declared for this app.
-                                intent.putExtra(Intent.EXTRA_STREAM,
-                                        FileProvider.getUriForFile(
+                                uris.add(FileProvider.getUriForFile(
                                                 DeviceLogActivity.this,
                                                 getPackageName() + ".fileProvider",
                                                 new File(log.getFilePath())));
                             }
                         }
+                        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
                         intent.setType("*/*");
                         startActivity(intent);
                     }
@@ -710,5 +727,29 @@ public class DeviceLogActivity extends BaseHardwareActivity<ActivityDeviceLogBin
             mGetDispose.dispose();
         if (mRepairDispose != null)
             mRepairDispose.dispose();
+    }
+
+    private void closeLogFile() {
+        if (mRandomAccessFile == null)
+            return;
+        try {
+            mRandomAccessFile.close();
+        } catch (IOException e) {
+            Log.d(TAG, "close-->" + e.getMessage());
+        }
+        mRandomAccessFile = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dispose != null)
+            dispose.dispose();
+        if (mGetDispose != null)
+            mGetDispose.dispose();
+        if (mRepairDispose != null)
+            mRepairDispose.dispose();
+        if (mGetListDispose != null)
+            mGetListDispose.dispose();
+        super.onDestroy();
     }
 }

@@ -91,4 +91,41 @@ public class DeviceLogActivityTest {
         assertArrayEquals(log, java.util.Arrays.copyOf(Files.readAllBytes(files[0].toPath()), log.length));
         assertArrayEquals(second, java.util.Arrays.copyOf(Files.readAllBytes(files[1].toPath()), second.length));
     }
+
+    @Test
+    public void logsOfOneMinuteAreExportedExactly() throws Exception {
+        // the export folder outlives a run, so this case starts and leaves it empty
+        File dir = new File(PathUtils.getExternalDownloadsPath(), "Telrolio");
+        File[] old = dir.listFiles();
+        if (old != null) for (File f : old) f.delete();
+        // two logs written two seconds apart, the later one ending in a short packet
+        byte[] first = new byte[900];
+        new Random(9).nextBytes(first);
+        peer.logs.put(3, first);
+        byte[] second = new byte[1000];
+        new Random(10).nextBytes(second);
+        peer.logs.put(5, second);
+        controller = Robolectric.buildActivity(DeviceLogActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler);
+        until(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(1).performClick();
+        list.getChildAt(0).performClick();
+        controller.get().findViewById(R.id.upload).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        String done = controller.get().getString(R.string.log_export_success);
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && done.equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString()));
+        File[] files = dir.listFiles();
+        java.util.Arrays.sort(files);
+        try {
+            assertEquals(2, files.length);
+            assertArrayEquals(first, Files.readAllBytes(files[0].toPath()));
+            assertArrayEquals(second, Files.readAllBytes(files[1].toPath()));
+        } finally {
+            for (File f : files) f.delete();
+        }
+    }
 }
