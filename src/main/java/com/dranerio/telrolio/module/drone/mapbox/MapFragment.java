@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.mapbox.geojson.MultiPolygon;
 import com.mapbox.geojson.Point;
 import com.mapbox.geojson.Polygon;
 import com.mapbox.mapboxsdk.annotations.PolylineOptions;
@@ -48,6 +49,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -234,7 +236,7 @@ public class MapFragment extends Fragment {
         Log.e("-----禁飞区----");
         // This local list shadows the static POINTS, so no-fly rings never mix with the addCircle
         // ring.
-        List<List<Point>> POINTS = new ArrayList<>();
+        List<List<List<Point>>> POINTS = new ArrayList<>();
         List<NoflyZoneBean> data = TelrolioApp.pref.getNoFlyZoneData();
         List<NoflyZoneBean> duplicateData = new ArrayList<>();
         // Drops repeated zones using NoflyZoneBean.equals, keeping first-seen order.
@@ -257,12 +259,12 @@ public class MapFragment extends Fragment {
                 double[] ds = FlyConfig.calLocationByDistanceAndLocationAndDirection(i * 5, duplicateData.get(j).getLongitude(), duplicateData.get(j).getLatitude(), duplicateData.get(j).getRadius());
                 OUTER_POINTS.add(Point.fromLngLat(ds[0], ds[1]));
             }
-            POINTS.add(OUTER_POINTS);
+            POINTS.add(Collections.singletonList(OUTER_POINTS));
         }
 
-        // All zone rings go into one polygon, and GeoJSON treats rings after the first as holes.
+        // Each zone ring becomes its own polygon of one multipolygon, so every zone is filled.
         // Adding the same source id twice fails, so removeNoFlyCircle must run before redrawing.
-        style.addSource(new GeoJsonSource("noFly_source-id", Polygon.fromLngLats(POINTS)));
+        style.addSource(new GeoJsonSource("noFly_source-id", MultiPolygon.fromLngLats(POINTS)));
 
         // The fill is placed below the "noFly_settlement-label" layer.
         style.addLayerBelow(
@@ -527,6 +529,14 @@ public class MapFragment extends Fragment {
     public void onLowMemory() {
         super.onLowMemory();
         mapView.onLowMemory();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
