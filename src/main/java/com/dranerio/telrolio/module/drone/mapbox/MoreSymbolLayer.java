@@ -134,6 +134,7 @@ public class MoreSymbolLayer {
 		featureList.add(feature);
 		imageMap.put("123123", bitmap);
 		mStyle.addImages(imageMap);
+		geoJsonSource.setGeoJson(FeatureCollection.fromFeatures(featureList));
 
 	}
 
