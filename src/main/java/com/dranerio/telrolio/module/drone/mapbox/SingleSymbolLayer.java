@@ -179,10 +179,11 @@ public class SingleSymbolLayer {
         // Only a null singleSource skips the update.
         if (singleSource != null) {
             singleSource.setGeoJson(Point.fromLngLat(lng, lat));
-            // The rotation always goes to the POINT_TYPE_FLY layer, whatever type this instance
-            // has.
-            Layer singleLayerFly = singleStyle.getLayer(SINGLE_LAYER_ID[POINT_TYPE_FLY]);
-            singleLayerFly.setProperties(PropertyFactory.iconRotate(yaw));
+            // The rotation goes to the layer of this instance's own type, if it still exists.
+            Layer singleLayerFly = singleStyle.getLayer(SINGLE_LAYER_ID[getType()]);
+            if (singleLayerFly != null) {
+                singleLayerFly.setProperties(PropertyFactory.iconRotate(yaw));
+            }
         }
     }
 
