@@ -18,12 +18,16 @@ public class NettyClient {
      */
     private ChannelFuture mChannelFuture;
 
+    private EventLoopGroup mGroup;
+
     /**
      * Each call creates a new NioEventLoopGroup. sync() blocks until the connection succeeds or
      * fails, rethrowing the failure. The connect timeout is 60000 ms, which is 60 seconds.
      */
     public ChannelFuture start(String ip, int port) throws Exception {
+        stop();
         EventLoopGroup group = new NioEventLoopGroup();
+        mGroup = group;
         Bootstrap b = new Bootstrap();
         b.group(group)
                 // 使用 TCP_NODELAY 使数据发出去之前没有时间延迟，也就是禁用Nagle算法
@@ -36,7 +40,13 @@ public class NettyClient {
                 // 设置channel的handler
                 .handler(new NettyClientInitializer());
         // 启动channel连接服务端
-        mChannelFuture = b.connect(ip, port).sync();
+        try {
+            mChannelFuture = b.connect(ip, port).sync();
+        } catch (Exception e) {
+            group.shutdownGracefully();
+            mGroup = null;
+            throw e;
+        }
         return mChannelFuture;
     }
 
@@ -45,6 +55,12 @@ public class NettyClient {
             // cancel(true) acts on the connect future. Once that future has completed, cancelling
             // it returns false.
             mChannelFuture.cancel(true);
+            mChannelFuture.channel().close();
+            mChannelFuture = null;
+        }
+        if (mGroup != null) {
+            mGroup.shutdownGracefully();
+            mGroup = null;
         }
     }
 }
