@@ -110,6 +110,7 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkXControlB
     public static final float weightH = 3.2f;
 
     private Disposable mEstimateDispose;
+    private Thread mLockThread;
     private List<SharkXAbnormal.ErrorContentBean> errorContents;
 
     private static final int MESSAGE_FLIP = 1;
@@ -427,7 +428,9 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkXControlB
                 mSharedViewModel.refreshUIMission(3, false);
                 mSharedViewModel.refreshUIMission(4, false);
                 mSharedViewModel.refreshUIMission(5, false);
-                SharkXDefine.getIns().missins.removeIcon();
+                if (SharkXDefine.getIns().missins != null) {
+                    SharkXDefine.getIns().missins.removeIcon();
+                }
                 SharkXTimerBuzzery.getIns(getActivity()).setInterrupt(false);
                 if (mGpsAbnormalLayer != null && mGpsAbnormalLayer.isShow()) {
                     mGpsAbnormalLayer.dismiss();
@@ -642,12 +645,12 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkXControlB
     private void mavlinkBack() {
         SharkXThreadLockListening listening = new SharkXThreadLockListening();
         listening.setUnLock(() -> mSharedViewModel.changeSharkXState(SharkXNavState.NAV_CONNECT_SUCCESS));
-        new Thread(listening).start();
         if (dispose == null) {
             // The telemetry subscription is created once and kept until onDestroy. It reads on the
             // io scheduler, buffers bursts and delivers on the main thread, so the handler below
-            // may touch views directly. The lock listener thread, however, is started on every
-            // call.
+            // may touch views directly. The lock listener thread it drives lives just as long.
+            mLockThread = new Thread(listening);
+            mLockThread.start();
             dispose = TelrolioApp.getUav().filterListener(UavAttribute.gpsState, UavAttribute.battery,
                     UavAttribute.altitude,
                     UavAttribute.sharkXReachedCommand,
@@ -847,7 +850,12 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkXControlB
                         if (statustext.getText().contains("Check ErrorCode:")) {
                             String error_code = statustext.getText();
                             error_code = error_code.replace("Check ErrorCode:", "").trim();
-                            int errorCode = Integer.parseInt(error_code);
+                            int errorCode;
+                            try {
+                                errorCode = Integer.parseInt(error_code);
+                            } catch (NumberFormatException e) {
+                                errorCode = 0;
+                            }
                             if ((errorCode - 1) >= 0 && (errorCode - 1) < errorContents.size()) {
                                 SharkXDefine.getIns().codeError(mSharedViewModel, errorContents, errorCode - 1);
                             }
@@ -1388,6 +1396,9 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkXControlB
      * onDestroy. mEstimateDispose holds the latest subscription.
      */
     private void getVoltageEstimate() {
+        if (mEstimateDispose != null) {
+            mEstimateDispose.dispose();
+        }
         Observable.interval(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<Long>() {
@@ -1434,6 +1445,9 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkXControlB
 
         if (mEstimateDispose != null) {
             mEstimateDispose.dispose();
+        }
+        if (mLockThread != null) {
+            mLockThread.interrupt();
         }
     }
 

@@ -113,6 +113,17 @@ public class SharkXActivityTest {
     }
 
     @Test
+    public void telemetryGoesOnAfterAnErrorCodeWithText() {
+        AttitudeInstrumentView instrument = control().getView().findViewById(R.id.instrument);
+        peer.statusText(3, "Check ErrorCode:2 GPS");
+        Drones.settle(600);
+        msg_attitude attitude = new msg_attitude();
+        attitude.yaw = 1f;
+        peer.send(attitude);
+        until(() -> Math.abs(instrument.getHeading() - 57.3f) < 0.1f);
+    }
+
+    @Test
     public void refusedTakeOffIsReported() {
         peer.refused.put(400, (short) 4);
         slideOn(R.id.btnTakeoff);
