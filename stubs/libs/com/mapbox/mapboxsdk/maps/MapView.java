@@ -84,6 +84,10 @@ public class MapView extends FrameLayout {
         styleListeners.add(listener);
     }
 
+    public void removeOnDidFinishLoadingStyleListener(OnDidFinishLoadingStyleListener listener) {
+        styleListeners.remove(listener);
+    }
+
     void runOnMain(Runnable runnable) {
         handler.post(() -> {
             if (!destroyed) {

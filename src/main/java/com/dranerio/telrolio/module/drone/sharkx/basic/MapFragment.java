@@ -267,9 +267,10 @@ public class MapFragment extends BaseHardwareFragment<FragmentSharkXMapBinding> 
             }
             // The first row of the type 21 query goes to the "new" history layer and the rest go
             // to the plain history layer, so which pin is highlighted depends on the order the
-            // database returns. With one row, only the new layer is set.
+            // database returns. With one row, the plain history layer is cleared.
             if (homeList.size() == 1) {
                 mNewHistoryLayer.setSource(featureHomeList);
+                mHistoryLayer.setSource(new ArrayList<>());
             } else {
                 mNewHistoryLayer.setSource(featureHomeList.subList(0, 1));
                 mHistoryLayer.setSource(featureHomeList.subList(1, featureHomeList.size()));
@@ -472,12 +473,7 @@ public class MapFragment extends BaseHardwareFragment<FragmentSharkXMapBinding> 
                                     public void onResponse(Response<msg_param_value> param) {
                                     }
                                 });
-                                Looper myLooper = Looper.myLooper();
                                 mCastMission.startMission(Double.parseDouble(features.get(0).getStringProperty("lat")), Double.parseDouble(features.get(0).getStringProperty("lon")));
-                                if (myLooper != null) {
-                                    Looper.loop();
-                                    myLooper.quit();
-                                }
                             }
 
                             @Override
@@ -804,6 +800,8 @@ public class MapFragment extends BaseHardwareFragment<FragmentSharkXMapBinding> 
 
     @Override
     public void onDestroyView() {
+        mBinding.mapView.removeOnDidFinishLoadingStyleListener(this);
+        mBinding.mapView.onDestroy();
         super.onDestroyView();
     }
 

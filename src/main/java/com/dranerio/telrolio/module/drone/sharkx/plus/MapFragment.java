@@ -6,7 +6,6 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.location.Location;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -453,13 +452,8 @@ public class MapFragment extends BaseHardwareFragment<FragmentSharkxPlusMapBindi
                         SharkXMissionDialog.showCommonDailog(mContext,mSharedViewModel,mContext.getResources().getString(R.string.sharkX_start_mission_title), new DoubleDialogCilck() {
                             @Override
                             public void setPositiveButton(Dialog dialog) {
-                                Looper looper = Looper.myLooper();
                                 mCastMission.startMission(Double.parseDouble(all.get(0).getStringProperty("lat")),
                                         Double.parseDouble(all.get(0).getStringProperty("lon")));
-                                if (looper != null) {
-                                    Looper.loop();
-                                    looper.quit();
-                                }
                             }
 
                             @Override
