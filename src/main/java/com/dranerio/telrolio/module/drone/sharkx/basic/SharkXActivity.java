@@ -142,20 +142,27 @@ public class SharkXActivity extends BaseHardwareActivity<ActivitySharkXBasicBind
 
         // Control and settings share control_layout, and settings starts hidden. Adding all three
         // in one transaction avoids a frame with only part of them attached.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.control_layout, mControlFragment, "control")
-                .add(R.id.map_layout, mMapFragment, "map")
-                .add(R.id.control_layout,mSharkXSettingFragment,"setting")
-                .hide(mSharkXSettingFragment)
-                .show(mControlFragment)
-                .show(mMapFragment)
-                .commit();
+        if (!mControlFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.control_layout, mControlFragment, "control")
+                    .add(R.id.map_layout, mMapFragment, "map")
+                    .add(R.id.control_layout,mSharkXSettingFragment,"setting")
+                    .hide(mSharkXSettingFragment)
+                    .show(mControlFragment)
+                    .show(mMapFragment)
+                    .commit();
+        }
     }
 
     private void initFragment() {
-        mControlFragment = ControlFragment.newInstance();
-        mMapFragment = MapFragment.newInstance();
-        mSharkXSettingFragment = SharkXSettingFragment.newInstance();
+        mControlFragment = (ControlFragment) getSupportFragmentManager().findFragmentByTag("control");
+        mMapFragment = (MapFragment) getSupportFragmentManager().findFragmentByTag("map");
+        mSharkXSettingFragment = (SharkXSettingFragment) getSupportFragmentManager().findFragmentByTag("setting");
+        if (mControlFragment == null || mMapFragment == null || mSharkXSettingFragment == null) {
+            mControlFragment = ControlFragment.newInstance();
+            mMapFragment = MapFragment.newInstance();
+            mSharkXSettingFragment = SharkXSettingFragment.newInstance();
+        }
     }
 
     private void initLottie() {
@@ -218,13 +225,15 @@ public class SharkXActivity extends BaseHardwareActivity<ActivitySharkXBasicBind
         }
     }
 
+    private Disposable mFilterDisposable;
+
     /**
      * Connection events are buffered and delivered on the main thread because they touch the view
      * model and TTS. The empty error handler keeps RxJava from sending errors to its global
-     * handler.
+     * handler. Disposed in onDestroy.
      */
     private void initFilter() {
-        TelrolioApp.getUav().filterListener(UavAttribute.connectionState_connected,
+        mFilterDisposable = TelrolioApp.getUav().filterListener(UavAttribute.connectionState_connected,
                 UavAttribute.connectionState_disconnected)
                 .subscribeOn(Schedulers.io())
                 .onBackpressureBuffer()
@@ -353,6 +362,7 @@ public class SharkXActivity extends BaseHardwareActivity<ActivitySharkXBasicBind
         // Drops pending 11 and 12 messages so none reaches rootView after destroy.
         handler.removeCallbacksAndMessages(null);
         handler = null;
+        mFilterDisposable.dispose();
         TelrolioApp.getUav().initMode();
         TelrolioApp.getUav().initGlobalPosition();
         if (SharkXDefine.getIns().missins != null) {
