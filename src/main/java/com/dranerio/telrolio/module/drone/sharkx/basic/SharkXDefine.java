@@ -466,13 +466,15 @@ public class SharkXDefine {
     public void showEkfError(Context getContext, List<SharkXAbnormal.ErrorContentBean> error_content) {
         // A thread without a looper gets one so the dialog can be shown from it
         Looper looper = Looper.myLooper();
+        boolean prepared = false;
         if (looper == null) {
             Looper.prepare();
             looper = Looper.myLooper();
+            prepared = true;
         }
         SharkXCommonDialog.showSharkXErrorList(getContext, (ArrayList<SharkXAbnormal.ErrorContentBean>) error_content);
 
-        if (looper != null) {
+        if (prepared && looper != null) {
             Looper.loop();
             looper.quit();
         }
@@ -767,7 +769,7 @@ public class SharkXDefine {
                         CommonUntil.droneRtl(new RtlNotice() {
                             @Override
                             public void DroneRtl(boolean isplayDrops) {
-
+                                SharkXTimerBuzzery.getIns(getContext).setInterrupt(true);
                             }
                         }, true);
 
