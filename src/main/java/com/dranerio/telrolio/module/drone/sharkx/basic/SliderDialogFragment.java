@@ -39,6 +39,9 @@ public class SliderDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Bundle args = requireArguments();
+        if (savedInstanceState != null && mListener == null) {
+            dismissAllowingStateLoss();
+        }
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
