@@ -114,8 +114,8 @@ public class SharkXCommonDialog {
     }
 
     private static void showDialogBuilder(Context context, View view) {
-        // Only a newly built dialog receives the view. While dialogBuilder is held, the old dialog
-        // is shown again and the new view is dropped.
+        // A newly built dialog receives the view. While dialogBuilder is held, the old dialog
+        // is shown again with the new view in place of its old content.
         if (dialogBuilder == null) {
             dialogBuilder = new AlertDialog.Builder(context).create();
             // The window is configured after show(), so the custom view replaces the content
@@ -135,6 +135,7 @@ public class SharkXCommonDialog {
             window.setGravity(Gravity.CENTER);
         } else {
             dialogBuilder.show();
+            dialogBuilder.getWindow().setContentView(view);
         }
     }
 
@@ -146,8 +147,8 @@ public class SharkXCommonDialog {
     }
 
     /**
-     * The reference is kept, so the next show call reopens this same dialog with its old content
-     * instead of the new view.
+     * The reference is kept, so the next show call reopens this same dialog with the new view
+     * as its content.
      */
     public static void disDialogNull() {
         if (dialogBuilder != null) {
