@@ -87,11 +87,13 @@ public class SharkXLocation {
             lastKnownLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         }
 
-        // 更新到最新位置
-        updateToNewLocation(lastKnownLocation);
-
-        // 注册位置监听
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, locationListener);
+        if (lastKnownLocation != null) {
+            // 更新到最新位置
+            updateToNewLocation(lastKnownLocation);
+        } else {
+            // 注册位置监听
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, locationListener);
+        }
     }
 
     private final GpsStatus.Listener statusListener = new GpsStatus.Listener() {
@@ -154,11 +156,10 @@ public class SharkXLocation {
     private void updateToNewLocation(Location lastKnownLocation) {
         if (lastKnownLocation != null) {
             // Only the first non-null location is delivered, and setListenerLocation must have
-            // been called beforehand. The next one only removes the updates. For example, if a
-            // cached fix is delivered (countNum becomes 1), the first GPS update unregisters the
-            // listener without being delivered.
+            // been called beforehand. Live updates are removed once it has been delivered.
             if (countNum < 1) {
                 getListenerLocation().getLocation(lastKnownLocation);
+                locationManager.removeUpdates(locationListener);
             } else {
                 // 已回调过一次位置后移除位置监听
                 locationManager.removeUpdates(locationListener);
