@@ -105,6 +105,7 @@ public class SharkXMissionDialog {
     public static void showCommonDailog(Context mContext, SharkXSharedViewModel sharkxSharedViewModel, String name,
                                         DoubleDialogCilck doubleDialogCilck) {
         dialog = new Dialog(mContext);
+        Dialog missionDialog = dialog;
         dialog.setContentView(R.layout.sharkx_mission_dialog);
         dialog.setCanceledOnTouchOutside(false);
 
@@ -273,6 +274,10 @@ public class SharkXMissionDialog {
                 sharkXThreadFlyCount.setCountdown(new SharkXThreadFlyCount.Countdown() {
                     @Override
                     public void noticeNo(int num) {
+                        if (dialog != missionDialog) {
+                            sharkXThreadFlyCount.setIstart(false);
+                            return;
+                        }
                         ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -298,8 +303,11 @@ public class SharkXMissionDialog {
                         });
                         // Ends the counting loop after this pass.
                         sharkXThreadFlyCount.setIstart(false);
-                        // Runs on the counting thread. The dialog is read from the static field
-                        // here, so it is null if cancelDialog ran during the countdown.
+                        // Runs on the counting thread. Nothing fires if this dialog was
+                        // cancelled or replaced during the countdown.
+                        if (dialog != missionDialog) {
+                            return;
+                        }
                         doubleDialogCilck.setPositiveButton(dialog);
 
                     }

@@ -3,8 +3,10 @@ package com.dranerio.telrolio.module.drone.sharkx.mission;
 import static com.dranerio.telrolio.module.drone.Drones.settle;
 import static com.dranerio.telrolio.module.drone.Drones.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Dialog;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.module.drone.Drones;
+import com.dranerio.telrolio.module.drone.dao.DoubleDialogCilck;
 import com.dranerio.telrolio.module.drone.sharkx.basic.SharkXActivity;
 import com.dranerio.telrolio.module.drone.sharkx.basic.SharkXDefine;
 import com.dranerio.telrolio.module.drone.sharkx.common.SharkXMissionDialog;
@@ -35,6 +38,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import devices.MavlinkPeer;
 import stubserver.StubServer;
@@ -104,5 +108,33 @@ public class CastMissionTest {
         SharkXMissionDialog.showCommonDailog(controller.get(), null, "", null);
         assertEquals("Schwebehöhe (3–10 m)", missionText(R.id.estimate_height_title));
         assertEquals("Fluggeschwindigkeit (1–5 m/s)", missionText(R.id.tv_mission_speed));
+    }
+
+    @Test
+    public void cancelDuringTheCountdownStartsNothing() {
+        AtomicBoolean started = new AtomicBoolean();
+        SharkXMissionDialog.showCommonDailog(controller.get(), null, "", new DoubleDialogCilck() {
+            @Override
+            public void setPositiveButton(Dialog dialog) {
+                started.set(true);
+            }
+
+            @Override
+            public void setNegativeButton(Dialog dialog) {
+            }
+        });
+        View decor = SharkXMissionDialog.dialog.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1000, 1000);
+        View slide = SharkXMissionDialog.dialog.findViewById(R.id.slide);
+        long t = SystemClock.uptimeMillis();
+        float y = slide.getHeight() / 2f;
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, slide.getWidth() + 10, y, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, slide.getWidth() + 10, y, 0));
+        SharkXMissionDialog.dialog.findViewById(R.id.tvCancel).performClick();
+        // the countdown runs 5 to GO, about 7 seconds
+        settle(9000);
+        assertFalse(started.get());
     }
 }
