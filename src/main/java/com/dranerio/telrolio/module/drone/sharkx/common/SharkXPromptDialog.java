@@ -35,7 +35,7 @@ public class SharkXPromptDialog {
         fragment.setSunCount(sunCount);
         fragment.setNegative(negative);
         if (!fragment.isVisible()) {
-            fragment.show(manager, "SlideFragmentSharkX");
+            fragment.show(manager, TAG);
         }
     }
 
