@@ -46,6 +46,8 @@ public class SharkXThreadLockListening implements Runnable {
                 index++;
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                isRun = false;
+                Thread.currentThread().interrupt();
             }
 
         }
