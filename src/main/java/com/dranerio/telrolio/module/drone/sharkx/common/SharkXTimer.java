@@ -31,12 +31,13 @@ public class SharkXTimer {
     int tmp = 0;
 
     /**
-     * tmp is not reset here, so a second start on the same instance continues the old count. With
+     * tmp is reset here, so each start on the same instance begins a fresh count. With
      * delay 0, period 1000 and total 3, the callback fires about 2 seconds in, on the Timer
      * thread.
      */
     public void start(int initialDelay, int period, int total) {
         this.total = total;
+        this.tmp = 0;
         final Timer[] timer = {new Timer()};
         TimerTask timerTask = new TimerTask() {
             public void run() {
