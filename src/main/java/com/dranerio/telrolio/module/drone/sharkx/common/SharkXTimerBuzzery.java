@@ -8,7 +8,7 @@ import com.yhd.hdmediaplayer.MediaPlayerHelper;
 import com.dranerio.telrolio.other.TelrolioApp;
 
 /**
- * Singleton that keeps the first Activity passed to getIns. While the interrupt flag is set and
+ * Singleton that keeps the latest Activity passed to getIns. While the interrupt flag is set and
  * the drone is connected, it plays a sound every fourth second.
  */
 public class SharkXTimerBuzzery {
@@ -58,6 +58,8 @@ public class SharkXTimerBuzzery {
     public static SharkXTimerBuzzery getIns(Activity context) {
         if (sharkXTimerBuzzery == null) {
             sharkXTimerBuzzery = new SharkXTimerBuzzery(context);
+        } else if (context != null) {
+            sharkXTimerBuzzery.context = context;
         }
         return sharkXTimerBuzzery;
     }
