@@ -12,6 +12,7 @@ import java.util.TimerTask;
 public class SharkXTimerWeight {
     private boolean isInterrupt = false;
     private TimeOut timeOut;
+    private Timer currentTimer;
 
     public static SharkXTimerWeight sharkXTimer;
 
@@ -41,10 +42,14 @@ public class SharkXTimerWeight {
 
 
     public void start(int initialDelay, int period) {
-        // Each call creates its own Timer, so two calls run two timers that both call checkWeight.
+        // Each call cancels the previous Timer before creating its own, so only one timer calls checkWeight.
         setInterrupt(true);
         Log.i("qqqqq", "-------start----");
+        if (currentTimer != null) {
+            currentTimer.cancel();
+        }
         final Timer[] timer = {new Timer()};
+        currentTimer = timer[0];
         TimerTask timerTask = new TimerTask() {
             public void run() {
                 if(!isInterrupt()){
