@@ -19,11 +19,12 @@ public class StringFormat {
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assets = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assets.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assets.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
