@@ -64,6 +64,7 @@ public class HistoryPointDetailFragment extends BaseHardwareDialogFragment<Fragm
     private MyPoints mPoints;
     private String serialNum;
     private List<String> mPointDetailImgs;
+    private List<String> mRemovedImgs = new ArrayList<>();
 
     /**
      * The serial number is the database key for the point. initArgument reads it back.
@@ -207,8 +208,8 @@ public class HistoryPointDetailFragment extends BaseHardwareDialogFragment<Fragm
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, View view, int position) {
-        // The image file is deleted from storage before its entry is removed from the list.
-        FileUtils.delete(mAdapter.getItem(position));
+        // The image file is deleted from storage only when the changes are submitted.
+        mRemovedImgs.add(mAdapter.getItem(position));
         mAdapter.removeAt(position);
 
         // Keeps the local list aligned by index with the adapter's data.
@@ -279,6 +280,10 @@ public class HistoryPointDetailFragment extends BaseHardwareDialogFragment<Fragm
             // Saves the remark and the adapter's current image list for this serial number, then
             // closes.
             TelrolioDBManager.getInstance().updateRemark(content, imgStr, serialNum);
+            for (String path : mRemovedImgs) {
+                FileUtils.delete(path);
+            }
+            mRemovedImgs.clear();
             dismiss();
         }
 

@@ -2,14 +2,17 @@ package com.dranerio.telrolio.module.drone.sharkx.fragment;
 
 import static com.dranerio.telrolio.module.drone.Drones.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinoro.enumState.WORKFLAG;
 import com.dranerio.telrolio.Backend;
@@ -31,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import devices.MavlinkPeer;
@@ -90,5 +95,32 @@ public class HistoryPointDetailFragmentTest {
         // the sixth bound view is "satellite"
         ((ViewGroup) style.getView()).getChildAt(5).performClick();
         assertEquals(2, TelrolioApp.pref.getMapStyleType());
+    }
+
+    @Test
+    public void aPhotoRemovedAndCancelledStaysOnDisk() throws Exception {
+        Fragment control = controller.get().getSupportFragmentManager().findFragmentByTag("control");
+        Fragment map = controller.get().getSupportFragmentManager().findFragmentByTag("map");
+        control.getView().findViewById(R.id.sign_position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String serial = TelrolioDBManager.getInstance().getAllSharkxPoints(new String[]{"22"}).get(0).getSerialNum();
+        File photo = new File(controller.get().getFilesDir(), "spot.jpeg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        TelrolioDBManager.getInstance().updateRemark("", "[\"" + photo.getPath() + "\"]", serial);
+
+        EventBus.getDefault().post(new PointInfoEvent(2, serial));
+        shadowOf(Looper.getMainLooper()).idle();
+        HistoryPointDetailFragment detail = (HistoryPointDetailFragment) map.getChildFragmentManager().findFragmentByTag("pointDetail");
+        View root = detail.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1000, 1000);
+        RecyclerView recycler = root.findViewById(R.id.recycler);
+        recycler.getChildAt(0).findViewById(R.id.remove).performClick();
+        // the first bound view is "cancel"
+        ((ViewGroup) root).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(photo.exists());
     }
 }
