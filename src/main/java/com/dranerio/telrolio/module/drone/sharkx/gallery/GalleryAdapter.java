@@ -26,14 +26,19 @@ public class GalleryAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
         // The suffix check is case-sensitive, so a file ending in ".MP4" is handed to Glide as a
         // plain image path.
         if(item.getAbsolutePath().endsWith(".mp4")){
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(item.getPath());
                 // The no-argument getFrameAtTime() picks a representative frame. If the retriever
                 // throws, the placeholder icon is shown instead.
                 Glide.with(getContext()).load(retriever.getFrameAtTime()).into(imageView);
             }catch (Exception e){
                 imageView.setImageResource(R.mipmap.ic_sharkx_plus_gallery);
+            }finally {
+                try {
+                    retriever.release();
+                }catch (Exception ignored){
+                }
             }
 
         }else{
