@@ -101,7 +101,7 @@ public class SharkXConst {
     public static final int state_connect_fly_land = 4;
     public static final int state_connect_fly_posthold = 5;
     public static final int state_connect_fly_loter = 6;
-    public static final int state_connect_fly_guided = 7;
+    public static final int state_connect_fly_guided = 11;
     public static final int state_connect_fly_rtl_low_battery = 7;
     public static final int state_connect_fly_rtl_low_voltage = 8;
     public static final int state_connect_fly_no_operation = 9;
