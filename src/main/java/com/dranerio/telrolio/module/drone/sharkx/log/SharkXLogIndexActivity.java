@@ -191,11 +191,14 @@ public class SharkXLogIndexActivity extends BindBaseHardwareActivity<ActivitySha
 		mBinding.cbAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				// Checking marks every record as checked; unchecking also empties the selection,
-				// so the button falls back to "Select" or "Cancel".
+				// Checking marks every record as checked and selects it; unchecking empties the
+				// selection, so the button falls back to "Select" or "Cancel".
 				if(isChecked){
 					for (FlyLogRecord flyLogRecord:flyLogRecords){
 						flyLogRecord.setIscheck(true);
+						if (!uploadflyLogRecords.contains(flyLogRecord)){
+							uploadflyLogRecords.add(flyLogRecord);
+						}
 					}
 				}else {
 					for (FlyLogRecord flyLogRecord:flyLogRecords){

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,4 +101,24 @@ public class SharkXLogIndexActivityTest {
         assertTrue(Reach.shownArea(map.findViewById(R.id.sharkx_log_map_view)) > 320 * 470 / 2);
         logs.pause().stop().destroy();
     }
+
+    @Test
+    public void selectAllSelectsEveryRecord() {
+        peer.baseMode |= 128;
+        peer.systemStatus = 4;
+        peer.relativeAlt = 15;
+        settle(2500);
+        peer.baseMode &= ~128;
+        peer.systemStatus = 3;
+        settle(500);
+
+        sharkx.get().findViewById(R.id.btnlog).performClick();
+        Intent open = shadowOf(sharkx.get()).getNextStartedActivity();
+        ActivityController<SharkXLogIndexActivity> logs = Robolectric.buildActivity(SharkXLogIndexActivity.class, open).setup();
+        logs.get().findViewById(R.id.cb_all).performClick();
+        // a selection exists, so the button opens the upload/delete dialog
+        assertEquals("Editor", ((TextView) logs.get().findViewById(R.id.tv_checkall)).getText().toString());
+        logs.pause().stop().destroy();
+    }
+
 }
