@@ -150,10 +150,12 @@ public class SharkXLogMapActivity extends BindBaseHardwareActivity<ActivityShark
                 formatWeight(weight);
                 mBinding.instrument.updateCoordinates(flyLogPoint.getAttitudeRoll(), flyLogPoint.getAttitudePitch(), 0);
                 mBinding.tvVideoSwitch.setBackground(getResources().getDrawable(R.mipmap.fly_log_pause));
-                mUavLayer.updatePosition(
-                        Double.parseDouble(flyLogPoint.getLatitude()),
-                        Double.parseDouble(flyLogPoint.getLongitude()),
-                        SharkXDefine.getIns().getSharkXYaw(Float.parseFloat(flyLogPoint.getFly_yaw())));
+                if (mUavLayer != null && CommonUntil.isNumeric(flyLogPoint.getLatitude()) && CommonUntil.isNumeric(flyLogPoint.getLongitude())) {
+                    mUavLayer.updatePosition(
+                            Double.parseDouble(flyLogPoint.getLatitude()),
+                            Double.parseDouble(flyLogPoint.getLongitude()),
+                            SharkXDefine.getIns().getSharkXYaw(Float.parseFloat(flyLogPoint.getFly_yaw())));
+                }
                 // The seek bar position doubles as the index of the point shown.
                 mBinding.sbVideo.setProgress(currentIndex);
             }
@@ -185,7 +187,9 @@ public class SharkXLogMapActivity extends BindBaseHardwareActivity<ActivityShark
                 Double.parseDouble(CommonUntil.isNumeric(flyLogPointList.get(0).getLongitude()) ? flyLogPointList.get(0).getLongitude() : "0"));
         for (FlyLogPoint flyLogPoint : flyLogPointList) {
             // Point.fromLngLat takes longitude first, the reverse of LatLng.
-            mission_Line_point_list.add(Point.fromLngLat(Double.parseDouble(flyLogPoint.getLongitude()), Double.parseDouble(flyLogPoint.getLatitude())));
+            if (CommonUntil.isNumeric(flyLogPoint.getLongitude()) && CommonUntil.isNumeric(flyLogPoint.getLatitude())) {
+                mission_Line_point_list.add(Point.fromLngLat(Double.parseDouble(flyLogPoint.getLongitude()), Double.parseDouble(flyLogPoint.getLatitude())));
+            }
         }
         // The map fragment is added under the tag "com.mapbox.map". The else branch looks it up by
         // that same tag.
@@ -346,7 +350,7 @@ public class SharkXLogMapActivity extends BindBaseHardwareActivity<ActivityShark
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Both ends of the bar, 0 and the max set from fly_sum_t, snap the bar to 0 and
                 // show the play icon.
-                if (progress == Integer.parseInt(flyLogRecord.getFly_sum_t()) || progress == 0) {
+                if (progress == seekBar.getMax() || progress == 0) {
                     mBinding.sbVideo.setProgress(0);
                     mBinding.tvVideoSwitch.setBackground(getResources().getDrawable(R.mipmap.fly_log_play));
                 } else {
@@ -361,18 +365,20 @@ public class SharkXLogMapActivity extends BindBaseHardwareActivity<ActivityShark
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // The seek position is used directly as the index into flyLogPointList, and
-                // playback resumes from it.
-                currentIndex = seekBar.getProgress();
-                FlyLogPoint flyLogPoint = flyLogPointList.get(seekBar.getProgress());
-                double longitude = Double.parseDouble(flyLogPoint.getLongitude());
-                double latitude = Double.parseDouble(flyLogPoint.getLatitude());
-                float sharkXYaw = Float.parseFloat(flyLogPoint.getFly_yaw());
-                mUavLayer.updatePosition(latitude, longitude, sharkXYaw);
+                // The seek position, capped at the last point, is used as the index into
+                // flyLogPointList, and playback resumes from it.
+                currentIndex = Math.min(seekBar.getProgress(), flyLogPointList.size() - 1);
+                FlyLogPoint flyLogPoint = flyLogPointList.get(currentIndex);
+                if (mUavLayer != null && CommonUntil.isNumeric(flyLogPoint.getLongitude()) && CommonUntil.isNumeric(flyLogPoint.getLatitude())) {
+                    double longitude = Double.parseDouble(flyLogPoint.getLongitude());
+                    double latitude = Double.parseDouble(flyLogPoint.getLatitude());
+                    float sharkXYaw = Float.parseFloat(flyLogPoint.getFly_yaw());
+                    mUavLayer.updatePosition(latitude, longitude, sharkXYaw);
+                }
                 mBinding.tvVideoSwitch.setBackground(getResources().getDrawable(R.mipmap.fly_log_play));
-                // After a drag this shows the remaining time, fly_sum_t minus the position, while
-                // onProgressChanged shows the elapsed time.
-                mBinding.tvVideoTime.setText(CommonUntil.formatTimeS(Integer.parseInt(flyLogRecord.getFly_sum_t()) - seekBar.getProgress()));
+                // After a drag this shows the remaining time, the bar's max minus the position,
+                // while onProgressChanged shows the elapsed time.
+                mBinding.tvVideoTime.setText(CommonUntil.formatTimeS(seekBar.getMax() - seekBar.getProgress()));
             }
         });
         // Runs on the Timer thread every 1000 ms. Playback advances only while isPause is true.
@@ -434,7 +440,7 @@ public class SharkXLogMapActivity extends BindBaseHardwareActivity<ActivityShark
         mBinding.tvQuit.setOnClickListener(v -> {
             // Removes the track source and layer from the style before leaving, by object and by
             // id.
-            if (mMapboxMap.getStyle() != null) {
+            if (mMapboxMap != null && mMapboxMap.getStyle() != null) {
                 mMapboxMap.getStyle().removeSource(missionLineSource);
                 mMapboxMap.getStyle().removeLayer(missionLineLayer);
                 mMapboxMap.getStyle().removeSource(SharkXConst.sharkX_line_log_source_id);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,4 +122,15 @@ public class SharkXLogIndexActivityTest {
         logs.pause().stop().destroy();
     }
 
+    @Test
+    public void replayOfALogWithoutPointsQuits() {
+        FlyLogRecord record = new FlyLogRecord();
+        record.setSerialNum("no-points");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("flyLogRecords", record);
+        SharkXLogMapActivity map = Robolectric.buildActivity(SharkXLogMapActivity.class,
+                new Intent().putExtra("bundle", bundle)).setup().get();
+        map.findViewById(R.id.tv_quit).performClick();
+        assertTrue(map.isFinishing());
+    }
 }
