@@ -25,6 +25,7 @@ public class GLSurfaceRender implements GLSurfaceView.Renderer {
     private GLSurfaceView mGLSurface;
     private int videoTextureId = 0;
     private SurfaceTexture mSurfaceTexture;
+    private Surface mSurface;
     private final Object MUTEX = new Object();
     private int mSurfaceW = 0;
     private int mSurfaceH = 0;
@@ -45,10 +46,19 @@ public class GLSurfaceRender implements GLSurfaceView.Renderer {
         // because this callback runs on the GL thread with a current context.
         videoTextureId = mGLRender.createTexture();
 
+        SurfaceTexture oldSurfaceTexture = mSurfaceTexture;
+        Surface oldSurface = mSurface;
         mSurfaceTexture = new SurfaceTexture(videoTextureId);
         Surface surface = new Surface(mSurfaceTexture);
+        mSurface = surface;
         // setOnSurfaceListener must be called before the surface is created, or this call fails.
         onSurfaceListener.onSurfaceCreate(surface);
+        if (oldSurface != null) {
+            oldSurface.release();
+        }
+        if (oldSurfaceTexture != null) {
+            oldSurfaceTexture.release();
+        }
         GLES20.glClearColor(1.0f, 0.0f, 0.0f, 1.0f);
     }
 
