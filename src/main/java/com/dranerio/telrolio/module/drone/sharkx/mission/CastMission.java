@@ -285,11 +285,12 @@ public class CastMission implements Mission {
     //更新线
     @Override
     public void updateLine(LatLng latLng) {
-        // This only acts when the line holds exactly two points. fallingPoint leaves three, so
-        // after a drop this does nothing until the list is rebuilt with two.
-        if (mission_Line_point_list.size() > 0 && mission_Line_point_list.size() == 2) {
-            // The far end, index 1, is kept. The new position replaces the near end on both lines.
-            Point point = Point.fromLngLat(mission_Line_point_list.get(1).longitude(), mission_Line_point_list.get(1).latitude());
+        // This only acts when the line holds at least two points. A line of three left by
+        // fallingPoint is rebuilt here with two.
+        if (mission_Line_point_list.size() > 0 && mission_Line_point_list.size() >= 2) {
+            // The far end, the last point, is kept. The new position replaces the near end on both lines.
+            int last = mission_Line_point_list.size() - 1;
+            Point point = Point.fromLngLat(mission_Line_point_list.get(last).longitude(), mission_Line_point_list.get(last).latitude());
 
             mission_Line_point_list.clear();
             mission_Line_point_list.add(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()));
