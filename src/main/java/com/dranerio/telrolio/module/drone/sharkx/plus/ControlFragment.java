@@ -124,6 +124,7 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkxPlusCont
     private ControlViewModel mControlViewModel;
     private Disposable mEstimateDispose;
     private Disposable mVideoDisposable;
+    private Thread mLockThread;
 
     private float currentWeight;
     private Layer mGpsAbnormalLayer;
@@ -393,7 +394,9 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkxPlusCont
                 mSharedViewModel.refreshUIMission(4, false);
                 mSharedViewModel.refreshUIMission(5, false);
                 mSharedViewModel.changeModifyRoutes(false);
-                SharkXDefine.getIns().missins.removeIcon();
+                if (null != SharkXDefine.getIns().missins) {
+                    SharkXDefine.getIns().missins.removeIcon();
+                }
                 //恢复蜂鸣器倒计时计时
                 SharkXTimerBuzzery.getIns(getActivity()).setInterrupt(false);
                 if (mGpsAbnormalLayer != null && mGpsAbnormalLayer.isShow()) {
@@ -506,14 +509,19 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkxPlusCont
                 // For a video, the first available frame is used as the thumbnail. Any failure in
                 // reading it falls back to the placeholder.
                 if (path.endsWith(".mp4")) {
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     try {
-                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         retriever.setDataSource(path);
                         Glide.with(mContext)
                                 .load(retriever.getFrameAtTime())
                                 .into(mBinding.gallery);
                     } catch (Exception e) {
                         mBinding.gallery.setImageResource(R.mipmap.ic_sharkx_plus_gallery);
+                    } finally {
+                        try {
+                            retriever.release();
+                        } catch (Exception ignored) {
+                        }
                     }
                 } else {
                     Glide.with(mContext).load(path)
@@ -747,10 +755,12 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkxPlusCont
         // The subscriber below toggles its lock as flight starts and ends.
         SharkXThreadLockListening sharkXThreadLockListening = new SharkXThreadLockListening();
         sharkXThreadLockListening.setUnLock(() -> mSharedViewModel.changeSharkXState(SharkXNavState.NAV_CONNECT_SUCCESS));
-        new Thread(sharkXThreadLockListening).start();
         // The telemetry subscription is created only once and lives until onDestroy clears
-        // dispose. A repeated connect event does not add a second subscriber.
+        // dispose. A repeated connect event does not add a second subscriber, nor a second
+        // lock-listening thread.
         if (null == dispose) {
+            mLockThread = new Thread(sharkXThreadLockListening);
+            mLockThread.start();
             dispose = TelrolioApp.getUav().filterListener(UavAttribute.gpsState, UavAttribute.battery, UavAttribute.altitude,
                             UavAttribute.sharkXReachedCommand, UavAttribute.msgWeight,
                             UavAttribute.mode, UavAttribute.homePosition, UavAttribute.globalPosition,
@@ -1461,6 +1471,9 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkxPlusCont
      * 获取预计电量API
      */
     private void getVoltageEstimate() {
+        if (mEstimateDispose != null) {
+            mEstimateDispose.dispose();
+        }
         Observable.interval(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
@@ -1578,6 +1591,9 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkxPlusCont
         }
         if (mVideoDisposable != null) {
             mVideoDisposable.dispose();
+        }
+        if (mLockThread != null) {
+            mLockThread.interrupt();
         }
     }
 
