@@ -14,6 +14,6 @@ class ControlFragmentFileComparator implements Comparator<File> {
    * Newest first: a later lastModified sorts before an earlier one.
    */
   public int compare(File o1, File o2) {
-    return (o1.lastModified() < o2.lastModified()) ? 1 : -1;
+    return Long.compare(o2.lastModified(), o1.lastModified());
   }
 }
