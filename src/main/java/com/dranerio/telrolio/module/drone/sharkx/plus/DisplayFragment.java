@@ -178,6 +178,11 @@ public class DisplayFragment extends BaseHardwareFragment<SharkxFragmentDisplayB
                 mSurfaceInfo.sf = surface;
                 mSurfaceInfo.w = ScreenUtils.getScreenWidth();
                 mSurfaceInfo.h = ScreenUtils.getScreenHeight();
+                // After a pause the GL context, and with it this surface, is made again; a running
+                // link is handed the new one.
+                if (linkStatus) {
+                    mHandler.post(() -> registerSurface());
+                }
             }
 
             @Override
@@ -281,7 +286,7 @@ public class DisplayFragment extends BaseHardwareFragment<SharkxFragmentDisplayB
     @Override
     public void onPause() {
         super.onPause();
-
+        mBinding.surface.onPause();
     }
 
     @Override
