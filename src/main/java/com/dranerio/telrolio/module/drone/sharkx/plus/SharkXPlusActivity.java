@@ -63,6 +63,7 @@ public class SharkXPlusActivity extends BaseHardwareActivity<ActivitySharkxPlusB
     private boolean isMove = true;
 
     private Disposable mDisposable;
+    private Disposable mFilterDisposable;
 
     private int mLastMotionX, mLastMotionY;
 
@@ -244,7 +245,7 @@ public class SharkXPlusActivity extends BaseHardwareActivity<ActivitySharkxPlusB
 
     @SuppressLint("CheckResult")
     private void initFilter() {
-        TelrolioApp.getUav()
+        mFilterDisposable = TelrolioApp.getUav()
                 .filterListener(UavAttribute.connectionState_connected,UavAttribute.connectionState_disconnected)
                 .subscribeOn(Schedulers.io())                    // 指定上游发送事件的线程
                 .onBackpressureBuffer()
@@ -371,6 +372,9 @@ public class SharkXPlusActivity extends BaseHardwareActivity<ActivitySharkxPlusB
         // afterwards.
         if (mDisposable != null) {
             mDisposable.dispose();
+        }
+        if (mFilterDisposable != null) {
+            mFilterDisposable.dispose();
         }
         TelrolioApp.getUav().initMode();
         TelrolioApp.getUav().initGlobalPosition();
