@@ -79,7 +79,7 @@ public class SharkXControlFragment extends BindBaseHardwareFragment<FragmentShar
         });
 
         //任务高度
-        mSharedViewModel.missionHeight.observe(getActivity(), height -> {
+        mSharedViewModel.missionHeight.observe(getViewLifecycleOwner(), height -> {
             mBinding.tvMissionHeight.setText(height + "M");
             // Mission bar offset is 30: 40 M gives progress 10.
             mBinding.sbMissionHeight.setProgress((int) (height - 30));
@@ -103,7 +103,7 @@ public class SharkXControlFragment extends BindBaseHardwareFragment<FragmentShar
         boolean throwAuto = SpUtil.getInstance().getBoolean("SharkX_pref_auto_throw", true);
         mBinding.tvThrowing.setText(getText(throwAuto ? R.string.sharkX_release_auto : R.string.sharkX_release_reminder));
 
-        mSharedViewModel.throwAuto.observe(getActivity(), aBoolean -> {
+        mSharedViewModel.throwAuto.observe(getViewLifecycleOwner(), aBoolean -> {
             mBinding.tvThrowing.setText(getText(aBoolean ? R.string.sharkX_release_auto : R.string.sharkX_release_reminder));
         });
         //返航高度
