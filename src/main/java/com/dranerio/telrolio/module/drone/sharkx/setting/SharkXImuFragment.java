@@ -181,6 +181,9 @@ public class SharkXImuFragment extends BaseHardwareDialogFragment<FragmentSharkx
 
     @Override
     public void onResponse(Response<msg_command_ack> response) {
+        if (!response.isSuccess()) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
