@@ -56,6 +56,7 @@ public class SharkXOtherFragment extends BaseHardwareFragment<FragmentSharkxOthe
     private static final int CALIBRATION_SUCCESS = 5;
     private static final int CALIBRATION_FAIL = 6;
     private int calibrationStep = CALIBRATION_INIT;
+    private int compassBgMarginLeft, compassBgMarginTop, compassBgMarginRight, compassBgMarginBottom;
 
     private Disposable disposable;
 
@@ -153,9 +154,8 @@ public class SharkXOtherFragment extends BaseHardwareFragment<FragmentSharkxOthe
     }
 
     private void initObserver() {
-        // Bound to the activity's lifecycle, not this fragment's, so updates keep arriving while
-        // the activity lives.
-        mSharedViewModel.sharkXSerialNum.observe(getActivity(), s ->
+        // Bound to this fragment's view lifecycle, so updates stop when the view is destroyed.
+        mSharedViewModel.sharkXSerialNum.observe(getViewLifecycleOwner(), s ->
                 mBinding.tvSerialNum.setText(s));
 
     }
@@ -190,6 +190,10 @@ public class SharkXOtherFragment extends BaseHardwareFragment<FragmentSharkxOthe
         // Starting image size is 150dp square. The failure branch shrinks it to 100dp with 25dp
         // margins, which keeps the same 150dp footprint.
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) tv_compass_bg.getLayoutParams();
+        compassBgMarginLeft = marginLayoutParams.leftMargin;
+        compassBgMarginTop = marginLayoutParams.topMargin;
+        compassBgMarginRight = marginLayoutParams.rightMargin;
+        compassBgMarginBottom = marginLayoutParams.bottomMargin;
         marginLayoutParams.height = ConvertUtils.dp2px(150);
         marginLayoutParams.width = ConvertUtils.dp2px(150);
         tv_compass_bg.setLayoutParams(marginLayoutParams);
@@ -211,6 +215,11 @@ public class SharkXOtherFragment extends BaseHardwareFragment<FragmentSharkxOthe
                         && calibrationStep != CALIBRATION_FAIL
                         && calibrationStep == CALIBRATION_INIT) {
                     calibrationStep = CALIBRATION_HORIZONTAL_START;
+                    layoutParams = (ViewGroup.MarginLayoutParams) tv_compass_bg.getLayoutParams();
+                    layoutParams.height = ConvertUtils.dp2px(150);
+                    layoutParams.width = ConvertUtils.dp2px(150);
+                    layoutParams.setMargins(compassBgMarginLeft, compassBgMarginTop, compassBgMarginRight, compassBgMarginBottom);
+                    tv_compass_bg.setLayoutParams(layoutParams);
                     tv_compass_bg.setBackground(getResources().getDrawable(R.mipmap.sharkx_img_compass_one));
                     tv_compass_tip.setText(getResources().getString(R.string.sharkX_UK_compass_start_collect));
                     playMedia("sx_calibration_start");
@@ -294,7 +303,10 @@ public class SharkXOtherFragment extends BaseHardwareFragment<FragmentSharkxOthe
 
     private void imuClick() {
         // Shown as a dialog fragment under the child manager with tag "imu".
-        mSharkXImuFragment.show(getChildFragmentManager(), "imu");
+        if (mSharkXImuFragment.isAdded()) {
+            return;
+        }
+        mSharkXImuFragment.showNow(getChildFragmentManager(), "imu");
     }
 
 
