@@ -33,6 +33,16 @@ public class SharkXSettingFragment extends BindBaseHardwareFragment<FragmentShar
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // List order fixes the indices used by switchFragment: 0 control, 1 battery, 2 other.
+        Fragment restoredControl = getChildFragmentManager().findFragmentByTag("sharkXControl");
+        if (restoredControl != null) {
+            fragmentList.add(restoredControl);
+            fragmentList.add(getChildFragmentManager().findFragmentByTag("sharkXBattery"));
+            fragmentList.add(getChildFragmentManager().findFragmentByTag("sharkXOther"));
+            getChildFragmentManager().beginTransaction()
+                    .show(fragmentList.get(0)).hide(fragmentList.get(1)).hide(fragmentList.get(2))
+                    .commit();
+            return;
+        }
         fragmentList.add(new SharkXControlFragment());
         fragmentList.add(new SharkXBatteryFragment());
         fragmentList.add(new SharkXOtherFragment());
