@@ -194,8 +194,8 @@ public class DrawingThread extends HandlerThread implements Handler.Callback {
 			break;
 		}
 
-		// Also runs after MSG_ADD and MSG_CLEAR, so each of those queues one more MSG_MOVE.
-		if (mRunning) {
+		// Also runs after MSG_ADD and MSG_CLEAR, but only queues a MSG_MOVE when none is pending.
+		if (mRunning && !mReceiver.hasMessages(MSG_MOVE)) {
 			mReceiver.sendEmptyMessage(MSG_MOVE);
 		}
 		return true;
