@@ -88,10 +88,11 @@ public class FishSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	}
 
 	/**
-	 * Does nothing here, so the thread keeps running; only quitThread stops it.
+	 * Stops the thread; surfaceCreated starts a new one when the surface returns.
 	 */
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		quitThread();
 	}
 
 	/**
