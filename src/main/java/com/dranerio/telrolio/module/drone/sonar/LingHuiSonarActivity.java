@@ -24,9 +24,13 @@ public class LingHuiSonarActivity extends BaseHardwareActivity<ActivityLinghuiSo
 	}
 
 	private void initView() {
+		mSonarXFragment = (SonarCatchxFragment) getSupportFragmentManager().findFragmentByTag("sonar");
+		if (mSonarXFragment != null) {
+			return;
+		}
 		mSonarXFragment = SonarCatchxFragment.getInstance();
-		// Placed in R.id.sonar under the tag "sonar". This runs on every init, so each call
-		// commits another add.
+		// Placed in R.id.sonar under the tag "sonar". A fragment already restored under that
+		// tag is reused, so only the first init commits an add.
 		getSupportFragmentManager().beginTransaction()
 				.add(R.id.sonar, mSonarXFragment, "sonar")
 				.show(mSonarXFragment)

@@ -14,6 +14,7 @@ import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Waits;
+import com.dranerio.telrolio.module.drone.sonar.fragment.SonarCatchxFragment;
 import com.dranerio.telrolio.module.spot.DeviceList;
 
 import org.junit.After;
@@ -96,6 +97,18 @@ public class LingHuiSonarActivityTest {
         assertEquals("100%", ((TextView) screen.findViewById(R.id.tv_battery)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.river_image).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fish_image).getVisibility());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneSonarPanel() throws Exception {
+        ActivityController<LingHuiSonarActivity> c = Robolectric.buildActivity(LingHuiSonarActivity.class,
+                DeviceList.enter("Curiosity Fish Finder")).setup();
+        c.recreate();
+        screen = c.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SonarCatchxFragment).count());
         c.pause().stop().destroy();
     }
 }
