@@ -394,6 +394,7 @@ public class SonarCatchxFragment extends BaseHardwareFragment<FragmentSonarBindi
     private void initReceiver() {
         mWifiFilter = new IntentFilter();
         mWifiFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+        mWifiFilter.addAction(WifiManager.RSSI_CHANGED_ACTION);
         mContext.registerReceiver(wifiIntentReceiver, mWifiFilter);
     }
 
@@ -692,13 +693,13 @@ public class SonarCatchxFragment extends BaseHardwareFragment<FragmentSonarBindi
 
     /**
      * This receiver is registered in initReceiver and unregistered in onDestroyView, and the two
-     * must stay paired. It unboxes connectStatus, so a value must be set before a Wi-Fi broadcast
-     * arrives.
+     * must stay paired. Signal changes arrive before the sonar reports a state, so an unset
+     * connectStatus counts as disconnected.
      */
     private BroadcastReceiver wifiIntentReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context c, Intent intent) {
-            if (mViewModel.connectStatus.getValue()) {
+            if (Boolean.TRUE.equals(mViewModel.connectStatus.getValue())) {
                 int iRssi = CommonUntil.getWifiRssi(c);
                 mBinding.ivWifi.setImageResource(R.drawable.level_wifi);
                 mBinding.ivWifi.setImageLevel(iRssi);
@@ -738,6 +739,8 @@ public class SonarCatchxFragment extends BaseHardwareFragment<FragmentSonarBindi
         super.onDestroy();
         // Live sonar data stops only when the fragment itself is destroyed, not when its view is.
         disconnectSonar();
+        SonarManager.getInstance().endSimulateData();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 }
