@@ -84,8 +84,8 @@ public class SonarSettingFragment extends BaseHardwareFragment<FragmentSonarSett
 
     /**
      * initClick attaches the checked listeners before initUI calls setChecked. Any setChecked in
-     * initUI that changes a switch's state therefore runs onCheckedChanged, including switchMode
-     * for the mode switches.
+     * initUI that changes a switch's state therefore runs onCheckedChanged, except for the mode
+     * switches, whose listener is detached while they are set.
      */
     private void initView() {
         //设置Fragment
@@ -177,12 +177,16 @@ public class SonarSettingFragment extends BaseHardwareFragment<FragmentSonarSett
         mBinding.switchSonarView.setChecked(TelrolioApp.pref.getSoanrModelView());
 
         if (getFlag() == WORKFLAG.WORK_CATCHXPRO) {
+            mBinding.switchModeClient.setOnCheckedChangeListener(null);
             mBinding.switchModeClient.setChecked(TelrolioApp.pref.getSoanrWifiModelClient());
+            mBinding.switchModeClient.setOnCheckedChangeListener(this);
             mBinding.switchModeClient.setVisibility(View.VISIBLE);
             mBinding.switchModeAp.setVisibility(View.GONE);
 
         } else {
+            mBinding.switchModeAp.setOnCheckedChangeListener(null);
             mBinding.switchModeAp.setChecked(TelrolioApp.pref.getSoanrWifiModelAp());
+            mBinding.switchModeAp.setOnCheckedChangeListener(this);
             mBinding.switchModeClient.setVisibility(View.GONE);
             mBinding.switchModeAp.setVisibility(View.VISIBLE);
         }
@@ -360,7 +364,7 @@ public class SonarSettingFragment extends BaseHardwareFragment<FragmentSonarSett
                 @Override
                 public void sliderSuccess(Dialog slideToUnlock) {
                     slideToUnlock.dismiss();
-                    isShow = false;
+                    isShow = true;
                     if (buttonView.getId() == R.id.switch_mode_client)
                         TelrolioApp.pref.setSoanrWifiModelClient(isChecked);
                     else TelrolioApp.pref.setSoanrWifiModelAp(isChecked);
@@ -414,7 +418,7 @@ public class SonarSettingFragment extends BaseHardwareFragment<FragmentSonarSett
                         ToastUtil.showToast(getContext(), "Please enter the correct SSID code.");
                     } else {
                         SingleDialog.disDialog();
-                        isShow = false;
+                        isShow = true;
                         if (buttonView.getId() == R.id.switch_mode_client)
                             TelrolioApp.pref.setSoanrWifiModelClient(isChecked);
                         else TelrolioApp.pref.setSoanrWifiModelAp(isChecked);
