@@ -60,7 +60,7 @@ public class SonarClearCacheFragment extends BaseHardwareFragment<FragmentSonarC
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (total.trim().equals("0KB")) {
+                if (total != null && total.trim().equals("0KB")) {
                     ToastUtils.showLong("No Caches");
                     return;
                 }
