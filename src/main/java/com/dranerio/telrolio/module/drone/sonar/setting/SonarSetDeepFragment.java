@@ -68,7 +68,7 @@ public class SonarSetDeepFragment extends BaseHardwareFragment<FragmentSonarSetD
                 mBinding.tvMinimum.setText(progress + "m");
                 mBinding.sbBiggest.setProgress(progress);
             }
-            mSonarViewModel.setMinDeep(maxProgress);
+            mSonarViewModel.setMinDeep(progress);
         } else if (seekBar.getId() == R.id.sb_biggest) {
             int minProgress = mBinding.sbMinimum.getProgress();
             // Max in metres must stay above min; otherwise the min bar is pulled to the max bar's
@@ -80,7 +80,7 @@ public class SonarSetDeepFragment extends BaseHardwareFragment<FragmentSonarSetD
                 mBinding.tvBiggest.setText((progress + 1) + "m");
                 mBinding.sbMinimum.setProgress(progress);
             }
-            mSonarViewModel.setMaxDeep(minProgress);
+            mSonarViewModel.setMaxDeep(progress + 1);
         }
 
     }
@@ -105,7 +105,7 @@ public class SonarSetDeepFragment extends BaseHardwareFragment<FragmentSonarSetD
                 TelrolioApp.pref.setSonarMinDeepAlarm(progress + 1);
 
             }
-            mSonarViewModel.setMinDeep(progress+1);
+            mSonarViewModel.setMinDeep(progress);
         } else if (seekBar.getId() == R.id.sb_biggest) {
             int minProgress = mBinding.sbMinimum.getProgress();
             // Saves both ends so the stored pair matches the bars after the drag.
@@ -117,7 +117,7 @@ public class SonarSetDeepFragment extends BaseHardwareFragment<FragmentSonarSetD
                 mBinding.sbMinimum.setProgress(progress);
                 TelrolioApp.pref.setSonarMinDeepAlarm(progress);
             }
-            mSonarViewModel.setMaxDeep(minProgress);
+            mSonarViewModel.setMaxDeep(progress + 1);
         }
     }
 
