@@ -89,7 +89,7 @@ public class SonarUnitDeepFragment extends BaseHardwareFragment<FragmentSonarSet
             setRight(mBinding.rb1, null);
             setRight(mBinding.rb2, drawable);
             TelrolioApp.pref.setSonarUnitDept(1);
-            mBinding.rb1.setChecked(false);
+            mBinding.rb2.setChecked(true);
         }
     }
 
