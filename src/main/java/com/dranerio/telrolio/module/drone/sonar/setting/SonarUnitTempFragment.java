@@ -92,7 +92,7 @@ public class SonarUnitTempFragment extends BaseHardwareFragment<FragmentSonarSet
             setRight(mBinding.rb1, null);
             setRight(mBinding.rb2, select);
             TelrolioApp.pref.setSonarUnitTemperature(1);
-            mBinding.rb1.setChecked(false);
+            mBinding.rb2.setChecked(true);
         }
 
     }

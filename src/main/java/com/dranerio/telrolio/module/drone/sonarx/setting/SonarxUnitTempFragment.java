@@ -88,7 +88,7 @@ public class SonarxUnitTempFragment extends BindBaseFragment<FragmentSonarxUnitT
             setRight(mBinding.rb2, drawable1);
 
             TelrolioApp.pref.setSonarUnitTemperature(1);
-            mBinding.rb1.setChecked(false);
+            mBinding.rb2.setChecked(true);
         }
     }
 
