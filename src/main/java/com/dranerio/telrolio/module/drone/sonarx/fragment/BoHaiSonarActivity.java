@@ -74,6 +74,10 @@ public class BoHaiSonarActivity extends BaseHardwareActivity<ActivityBohaiSonarB
      * Hosts SonarXFragment in the sonar container under the tag "sonar".
      */
     private void initView() {
+        if (getSupportFragmentManager().findFragmentByTag("sonar") instanceof SonarXFragment) {
+            mSonarXFragment = (SonarXFragment) getSupportFragmentManager().findFragmentByTag("sonar");
+            return;
+        }
         mSonarXFragment = SonarXFragment.getInstance();
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.sonar, mSonarXFragment, "sonar")
