@@ -220,9 +220,9 @@ public class SonarXFragment extends BaseHardwareFragment<FragmentSonarBhshBindin
     }
 
     private void initObserver() {
-        // This observer and the recordSonar one are tied to the activity's lifecycle, not the
-        // fragment's. They stay active as long as the activity lives.
-        mViewModel.sonarB.observe(getActivity(), aBoolean -> {
+        // This observer and the recordSonar one are tied to the fragment's lifecycle. They are
+        // removed when the fragment is destroyed.
+        mViewModel.sonarB.observe(this, aBoolean -> {
             if (aBoolean) {
                 Log.i(TAG, "正在连接-渤海设备");
                 // 如果是渤海设备 要切换到AP模式
@@ -287,7 +287,7 @@ public class SonarXFragment extends BaseHardwareFragment<FragmentSonarBhshBindin
             }
         });
 
-        mViewModel.recordSonar.observe(getActivity(), aBoolean -> {
+        mViewModel.recordSonar.observe(this, aBoolean -> {
             if (aBoolean) {
                 if(Define.getIns().missins == null) return;
                 if(!(Define.getIns().missins instanceof TerrainMission)) return;
