@@ -92,9 +92,9 @@ public class SonarXSettingFragment extends BindBaseFragment<FragmentSonarxSettin
     }
 
     private void initObserve() {
-        // Bound to the activity's lifecycle, so it can fire while this fragment's view is hidden;
-        // showVersion checks isVisible for that reason.
-        mViewModel.sonarConnectBySwitchMode.observe(getActivity(), isConnect -> {
+        // Bound to this fragment's lifecycle; it can still fire while the view is hidden, so
+        // showVersion checks isVisible.
+        mViewModel.sonarConnectBySwitchMode.observe(this, isConnect -> {
             showVersion(isConnect);
 
         });
@@ -126,9 +126,8 @@ public class SonarXSettingFragment extends BindBaseFragment<FragmentSonarxSettin
             if (isConnect) {
                 mBinding.tvVersion.setText(SonarXFragment.getInstance().getSdkVersion());
             } else {
-                // Marks the next switch_mode change as one to swallow rather than treat as a user
-                // request.
-                isShow = false;
+                // Clears any pending swallow so the next user change after reconnecting is handled.
+                isShow = true;
                 mBinding.tvVersion.setText("v0.0.0");
             }
             //控制模式开关是否可用
@@ -357,8 +356,7 @@ public class SonarXSettingFragment extends BindBaseFragment<FragmentSonarxSettin
             SonarXFragment.getInstance().setFishAlarm(isChecked);
 
         }else  if(buttonView.getId()== R.id.switch_mode){ //模式切换
-            // Swallows the callback caused by a programmatic revert in switchMode, or the first
-            // change after a disconnect.
+            // Swallows the callback caused by a programmatic revert in switchMode.
             if(!isShow){
                 isShow = true;
                 return;
