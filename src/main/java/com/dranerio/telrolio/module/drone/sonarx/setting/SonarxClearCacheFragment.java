@@ -43,7 +43,7 @@ public class SonarxClearCacheFragment extends BindBaseFragment<FragmentSonarxCle
             }
             // "No Caches" is shown only when the size string, trimmed, is exactly "0KB"; any other
             // format opens the dialog.
-            if (allCache.trim().equals("0KB")) {
+            if (allCache != null && allCache.trim().equals("0KB")) {
                 ToastUtils.showLong("No Caches");
             } else {
                 DialogView.showSlideToUnlock(getActivity(), getFragmentManager(), "Clear Caches or Not", "Slide to confirm", new SlideToUnlock() {
