@@ -24,7 +24,7 @@ import java.util.UUID;
  */
 public class CatchXLogThread extends Thread {
     private LatLng lastLatLng;
-    private boolean isStartSleep = false;
+    private volatile boolean isStartSleep = false;
     private double sum_d = 0.0;
     private int sum_t = 0;
     private String serialNum;
