@@ -8,7 +8,7 @@ import android.util.Log;
  */
 public class CommonThread extends Thread {
     private CountDownInter countDownInter;
-    private boolean isStartSleep = false;
+    private volatile boolean isStartSleep = false;
     private int countdown = 0;
     private int Sumcountdown = 0;
 
@@ -59,7 +59,8 @@ public class CommonThread extends Thread {
                 countdown = countdown + 1;
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                setStartSleep(false);
+                Thread.currentThread().interrupt();
             }
         }
     }
