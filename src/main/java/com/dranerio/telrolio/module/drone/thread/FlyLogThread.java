@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class FlyLogThread extends Thread {
 
-    private boolean isStartSleep = false;//是否开启线程
+    private volatile boolean isStartSleep = false;//是否开启线程
     private FlyLogPoint flyLog = null;//飞行点记录
     private Point lastPoint;//上一个坐标
     private double sum_d = 0;//总共飞行距离
@@ -174,10 +174,10 @@ public class FlyLogThread extends Thread {
                             if (tempHsList.size() > 5) {
 
                                 //条件2：hs 小于0.5 且 vs 小于0.3
-                                isHover = false;
+                                isHover = true;
                                 for (int i=0; i<tempHsList.size(); i++) {
                                     Log.i("ppppppp","hs ="+String.valueOf(tempHsList.get(i).get("hs")) +"  vs ="+String.valueOf(tempHsList.get(i).get("vs")));
-                                    if (tempHsList.size() > 0 && (double)(tempHsList.get(i).get("hs")) < 0.5 && (double)(tempHsList.get(i).get("vs")) < 0.3) {
+                                    if (isHover && tempHsList.size() > 0 && (double)(tempHsList.get(i).get("hs")) < 0.5 && (double)(tempHsList.get(i).get("vs")) < 0.3) {
                                         isHover = true;
                                     } else {
                                         isHover = false;
@@ -216,9 +216,10 @@ public class FlyLogThread extends Thread {
                     lastPoint = point;
 
                     String mode = TelrolioApp.getUav().getMode().getName();
-                    //当经度或者纬度为0时，则坐标无效，结束记录
+                    //当经度或者纬度为0时，则坐标无效，跳过本次记录
                     if (point.getLongitude() == 0 || point.getLatitude() == 0) {
-                        return;
+                        lastPoint = null;
+                        continue;
                     } else {
                         String fly_loc_lng = String.valueOf(point.getLongitude());
                         String fly_loc_lat = String.valueOf(point.getLatitude());
