@@ -13,7 +13,7 @@ import sjj.alog.Log;
  */
 public class ListeningLowBVoltageThread extends Thread {
 
-    public boolean isStartThread = false;
+    public volatile boolean isStartThread = false;
     public boolean isRTLMode = false;
 
     private int lowVoltage_count = 0;
@@ -74,7 +74,7 @@ public class ListeningLowBVoltageThread extends Thread {
                 if (!isRTLMode() && TelrolioApp.getUav().isConnected() && TelrolioApp.getUav().isArmed()) {
                     //直接读取数据包中的电池数据
                     if(TelrolioApp.getUav().getUavVoltage()!=null && TelrolioApp.getUav().getUavVoltage().voltage_battery!=0){
-                        ToastUtils.showShort(TelrolioApp.getUav().getUavVoltage().voltage_battery);
+                        ToastUtils.showShort(String.valueOf(TelrolioApp.getUav().getUavVoltage().voltage_battery));
                     }
 
                     // Zero readings are ignored. Readings under 21800 are counted, and from the
