@@ -42,6 +42,8 @@ public class CatchxUpdateActivity extends ToolbarHardwareActivity<ActivityCatchx
 
     private Disposable mDispose;
 
+    private Disposable mTimeDownDispose;
+
     private boolean update = true;
 
     private NettyClient mNettyClient;
@@ -130,8 +132,8 @@ public class CatchxUpdateActivity extends ToolbarHardwareActivity<ActivityCatchx
     }
 
     private void initSocket() {
-        // The client is created and started off the main thread. A failed start is only printed,
-        // and the flow then waits for a MessageEvent that may never come.
+        // The client is created and started off the main thread. A failed start is printed and
+        // moves the flow to the error step.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -140,6 +142,7 @@ public class CatchxUpdateActivity extends ToolbarHardwareActivity<ActivityCatchx
                     mNettyClient.start(ip, port);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mViewModel.status.postValue(STEP_THREE_ERROR);
                 }
             }
         }).start();
@@ -273,7 +276,8 @@ public class CatchxUpdateActivity extends ToolbarHardwareActivity<ActivityCatchx
                         break;
                     case STEP_THREE_ERROR:
                         JNIUtils.release();
-                        mDispose.dispose();
+                        if (mDispose != null)
+                            mDispose.dispose();
                         progress = 0;
                         mBinding.step.setText("Step 3");
                         mBinding.step3Layout.setVisibility(View.GONE);
@@ -359,7 +363,7 @@ public class CatchxUpdateActivity extends ToolbarHardwareActivity<ActivityCatchx
                 .subscribe(new io.reactivex.Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mTimeDownDispose = d;
                     }
 
                     @Override
@@ -402,6 +406,9 @@ public class CatchxUpdateActivity extends ToolbarHardwareActivity<ActivityCatchx
 
         if (mDispose != null)
             mDispose.dispose();
+
+        if (mTimeDownDispose != null)
+            mTimeDownDispose.dispose();
 
         if (mNettyClient != null)
             mNettyClient.stop();
