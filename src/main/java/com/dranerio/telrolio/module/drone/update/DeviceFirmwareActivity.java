@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
@@ -44,12 +45,9 @@ public class DeviceFirmwareActivity extends ToolbarHardwareActivity<ActivityDevi
 
     @Override
     protected void init() {
-        // version.json is only downloaded when no local copy exists. Once the file is present,
-        // this screen always reads it from disk.
-        if (FileUtils.isFileExists(versionPath))
-            initData();
-        else
-            initFirmware();
+        // version.json is downloaded on every visit so newer lists are shown. The local copy is
+        // read from disk when the download fails.
+        initFirmware();
     }
 
     private void initView(){
@@ -64,7 +62,13 @@ public class DeviceFirmwareActivity extends ToolbarHardwareActivity<ActivityDevi
         if (!TextUtils.isEmpty(result)) {
             Type listType = new TypeToken<List<FirmwareInfo>>() {
             }.getType();
-            mFirmwareInfo= new Gson().fromJson(result, listType);
+            try {
+                mFirmwareInfo= new Gson().fromJson(result, listType);
+            } catch (JsonParseException e) {
+                Log.d(TAG, "parse error-->" + e.getMessage());
+                new File(versionPath).delete();
+                mFirmwareInfo = null;
+            }
             if (mFirmwareInfo != null)
                 initView();
         }
@@ -73,7 +77,7 @@ public class DeviceFirmwareActivity extends ToolbarHardwareActivity<ActivityDevi
     private void initFirmware() {
         // Same path as versionPath, so a completed download is found on later launches.
         String firmwarePath = PathUtils.getExternalAppFilesPath() + File.separator + "firmware" + File.separator + "version.json";
-        FileDownloader.getImpl().create("https://firmware-host.example/gujian/version/version.json").setPath(firmwarePath).setListener(new FileDownloadLargeFileListener() {
+        FileDownloader.getImpl().create("https://firmware-host.example/gujian/version/version.json").setPath(firmwarePath).setForceReDownload(true).setListener(new FileDownloadLargeFileListener() {
             @Override
             protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
                 Log.d(TAG, "pending-->" + soFarBytes + "totalBytes-->" + totalBytes);
@@ -98,9 +102,11 @@ public class DeviceFirmwareActivity extends ToolbarHardwareActivity<ActivityDevi
             @Override
 
             protected void error(BaseDownloadTask task, Throwable e) {
-                // Failures are only logged. The screen stays empty, and the next launch tries the
-                // download again because no file was saved.
+                // Failures are logged and the stored copy, if any, is shown instead. The next
+                // launch tries the download again.
                 Log.d(TAG, "error-->" + e.getMessage());
+                if (FileUtils.isFileExists(versionPath))
+                    initData();
             }
 
             @Override
