@@ -164,6 +164,12 @@ public class DeviceFirmwareFragment extends BaseHardwareFragment<FragmentDeviceF
         return null;
     }
 
+    @Override
+    public void onDestroy() {
+        FileDownloader.getImpl().pause(queueTarget);
+        super.onDestroy();
+    }
+
     final FileDownloadListener queueTarget = new FileDownloadListener() {
 
         @Override
@@ -182,7 +188,9 @@ public class DeviceFirmwareFragment extends BaseHardwareFragment<FragmentDeviceF
             int position = (int) task.getTag();
             CircleProgressBar progressBar = (CircleProgressBar) mAdapter.getViewByPosition(position, R.id.item_progress);
             // Percent of bytes received. For example, 512 of 2048 bytes gives 25.
-            progressBar.setProgress((int) (soFarBytes / (float) totalBytes * 100));
+            if (progressBar != null) {
+                progressBar.setProgress((int) (soFarBytes / (float) totalBytes * 100));
+            }
         }
 
         @Override
