@@ -116,6 +116,7 @@ public class SharkxUpdateActivity extends ToolbarHardwareActivity<ActivitySharkx
                     mNettyClient.start(ip, port);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mViewModel.status.postValue(STEP_THREE_ERROR);
                 }
             }
         }).start();
@@ -254,7 +255,9 @@ public class SharkxUpdateActivity extends ToolbarHardwareActivity<ActivitySharkx
                     case STEP_THREE_ERROR:
                         //failed
                         JNIUtils.release();
-                        mDispose.dispose();
+                        if (mDispose != null) {
+                            mDispose.dispose();
+                        }
                         progress = 0.f;
                         mBinding.step.setText("Step 4");
                         mBinding.step3Layout.setVisibility(View.GONE);
@@ -335,8 +338,8 @@ public class SharkxUpdateActivity extends ToolbarHardwareActivity<ActivitySharkx
     private void startTimeDown() {
         if (mDownDispose == null) {
             // This emits 1 to 120, the first one at once and then one per second, so the label
-            // counts from 119s down to 0s. onComplete then moves to STEP_SIX. It starts at most
-            // once per activity, because mDownDispose is never cleared.
+            // counts from 119s down to 0s. onComplete then clears mDownDispose and moves to
+            // STEP_SIX, so a later update can start it again.
             Observable.intervalRange(1, 120,0, 1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.Observer<Long>() {
@@ -354,7 +357,10 @@ public class SharkxUpdateActivity extends ToolbarHardwareActivity<ActivitySharkx
                         public void onError(Throwable e) { }
 
                         @Override
-                        public void onComplete() { mViewModel.setStatus(STEP_SIX); }
+                        public void onComplete() {
+                            mDownDispose = null;
+                            mViewModel.setStatus(STEP_SIX);
+                        }
                     });
         }
     }
