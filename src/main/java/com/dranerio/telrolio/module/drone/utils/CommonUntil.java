@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -56,6 +57,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Array;
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -669,12 +671,11 @@ public class CommonUntil {
      * @return
      */
     public static Bitmap getLoacalBitmap(String url) {
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             // Returns null when the file is missing or cannot be decoded.
             return BitmapFactory.decodeStream(fis);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -773,7 +774,7 @@ public class CommonUntil {
                 MediaStore.Images.Media._ID);
         int idIndex = cursor.getColumnIndex(MediaStore.Images.Media._ID);
         Bitmap bitmap = null;
-        if (idIndex >= 0) {
+        if (idIndex >= 0 && cursor.moveToFirst()) {
             // Only the first matching row is used.
             cursor.moveToPosition(0);
             String data = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
@@ -796,7 +797,7 @@ public class CommonUntil {
                 MediaStore.Images.Media._ID);
 
         Uri uri = null;
-        if (cursor.getColumnIndex(MediaStore.Images.Media._ID) >= 0) {
+        if (cursor.getColumnIndex(MediaStore.Images.Media._ID) >= 0 && cursor.moveToFirst()) {
             cursor.moveToPosition(0);
             // Column 0 is _ID because of the order in mediaColumns.
             long myID = cursor.getLong(0);
@@ -875,13 +876,13 @@ public class CommonUntil {
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         rssi = wifiInfo.getRssi();
 
-        // The bounds are exclusive. Exactly -50, -70 and -80, and any value of 0 or above, fall
+        // Each lower bound is inclusive. Values below -80, and any value of 0 or above, fall
         // through to 1. For example, -60 gives 3.
-        if (rssi > -50 && rssi < 0) {//最强
+        if (rssi >= -50 && rssi < 0) {//最强
             return 4;
-        } else if (rssi > -70 && rssi < -50) {//较强
+        } else if (rssi >= -70 && rssi < -50) {//较强
             return 3;
-        } else if (rssi > -80 && rssi < -70) {//较弱
+        } else if (rssi >= -80 && rssi < -70) {//较弱
             return 2;
         } else {//微弱
             return 1;
@@ -1057,7 +1058,9 @@ public class CommonUntil {
     public static WindowManager.LayoutParams getLayoutParams(Context context) {
         // 窗口属性
         final WindowManager.LayoutParams params = new WindowManager.LayoutParams(
-                WindowManager.LayoutParams.TYPE_SYSTEM_ERROR
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR
 
         );
 

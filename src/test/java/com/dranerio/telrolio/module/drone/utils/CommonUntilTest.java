@@ -1,6 +1,11 @@
 package com.dranerio.telrolio.module.drone.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.drone.db.TelrolioDBManager;
@@ -10,6 +15,8 @@ import com.dranerio.telrolio.util.SpUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,5 +60,16 @@ public class CommonUntilTest {
         // the view: east 20, south 40, west 0, north 60
         assertEquals(List.of(1, 2), sizes(CommonUntil.getAllPoint(10, 20, 40, 0, 60)));
         assertEquals(List.of(1, 1, 1), sizes(CommonUntil.getAllPoint(18, 20, 40, 0, 60)));
+    }
+
+    @Test
+    public void wifiSignalAtABoundaryGetsItsLevel() {
+        Context context = RuntimeEnvironment.getApplication();
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        shadowOf(info).setRssi(-50);
+        assertEquals(4, CommonUntil.getWifiRssi(context));
+        shadowOf(info).setRssi(-70);
+        assertEquals(3, CommonUntil.getWifiRssi(context));
     }
 }
