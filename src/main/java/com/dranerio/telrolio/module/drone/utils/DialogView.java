@@ -77,10 +77,10 @@ public class DialogView {
         }
         runCatchxDlg.setSlideToUnlock(slideToUnlock);
         runCatchxDlg.setTaskItems(context, showInfo, subInfo);
-        // New texts and the callback are applied even when the dialog is already visible; show is
+        // New texts and the callback are applied even when the dialog is already added; show is
         // called only when it is not.
-        if (!runCatchxDlg.isVisible()) {
-            runCatchxDlg.show(fragmentManager, "SlideFragmentValidation");
+        if (!runCatchxDlg.isAdded()) {
+            runCatchxDlg.showNow(fragmentManager, "SlideFragmentValidation");
         }
     }
 
