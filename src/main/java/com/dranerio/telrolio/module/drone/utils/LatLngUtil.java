@@ -65,6 +65,11 @@ public class LatLngUtil {
         //r禁飞区半径
         int r = TelrolioApp.pref.getNoFlyZoneData().get(0).getRadius();
 
+        //两点经度相同时连线为 X = x，与圆相交当且仅当 |x| <= r
+        if (x2 == x && y2 != y) {
+            return Math.abs(x) <= r;
+        }
+
         // Putting Y = kX + b into X²+Y²=r² gives a·X² + 2kb·X + (b²−r²) = 0. result equals that
         // discriminant divided by a², so it has the same sign.
         double a = 1 + k * k;
