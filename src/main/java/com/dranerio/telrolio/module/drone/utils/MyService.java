@@ -179,7 +179,9 @@ public class MyService extends Service {
     public void onDestroy() {
         Log.e("fei1:" + "My Service Stoped");
         // Disposing stops connection events, but timers already scheduled still fire. onDestroy
-        // leaves isdestory unchanged.
+        // sets isdestory so they queue no further checks.
+        setIsdestory(true);
+        handler.removeMessages(1);
         if (dispose != null) {
             dispose.dispose();
             dispose = null;
