@@ -1164,7 +1164,7 @@ public class Pref {
             // empty list stores "ABC|" and then "DEF|ABC|".
             ips = ip.trim().toUpperCase() + "|" + ips;
             if (ips.split("\\|").length > 4) {
-                ips = ips.substring(0, ips.lastIndexOf("|") - 6);
+                ips = ips.substring(0, ips.lastIndexOf("|", ips.length() - 2) + 1);
             }
             // Written only when the entry is new, so re-adding a known device does not move it to
             // the front.
