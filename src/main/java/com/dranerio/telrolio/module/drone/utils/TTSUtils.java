@@ -31,8 +31,9 @@ public class TTSUtils {
 
     public synchronized void playVoice(final String name, final HandlerSounds handler) {
         onStop();
+        MediaPlayer player = null;
         try (AssetFileDescriptor fd = mContext.getAssets().openFd("sounds/" + name + ".mp3")) {
-            final MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             player.setOnCompletionListener(mp -> {
                 synchronized (TTSUtils.this) {
@@ -50,6 +51,9 @@ public class TTSUtils {
             mPlayer = player;
         } catch (Exception e) {
             Log.e(TAG, "playVoice " + name, e);
+            if (player != null && player != mPlayer) {
+                player.release();
+            }
             // a prompt that can't be played ends at once, so the steps waiting on it go on
             if (handler != null) {
                 new Handler(Looper.getMainLooper()).post(() -> handler.returnComplete(null, name));
