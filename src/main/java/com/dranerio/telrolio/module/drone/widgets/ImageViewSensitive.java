@@ -140,7 +140,7 @@ public class ImageViewSensitive extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // With wrap_content the width is at most 200 px.
         setMeasuredDimension(measureDimension(200, widthMeasureSpec),
-                measureDimension(widthMeasureSpec, heightMeasureSpec));
+                measureDimension(measureDimension(200, widthMeasureSpec), heightMeasureSpec));
     }
 
     /**
