@@ -339,10 +339,18 @@ public class VerticalColorSeekBar extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mDisposable == null || mDisposable.isDisposed()) {
+            interval();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The interval is started only in the constructor, so reattaching the view does not start
-        // it again.
+        // The interval is started in the constructor and started again when the view is
+        // reattached.
         mDisposable.dispose();
     }
 
