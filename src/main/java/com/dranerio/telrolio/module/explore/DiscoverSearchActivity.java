@@ -225,7 +225,8 @@ public class DiscoverSearchActivity extends BaseActivity implements IDiscoverCon
         // position indexes the typed list filled by the last show call, so that list and
         // searchBeanList must stay the same length and order.
         switch (type) {
-            case "fish": {
+            case "fish":
+            case "ranking": {
                 if (TextUtils.isEmpty(from)) {
                     detailIntent = new Intent(this, FishDetailActivity.class);
                     detailIntent.putExtra("fishId", discoverFishBeanList.get(position).getFishId());
