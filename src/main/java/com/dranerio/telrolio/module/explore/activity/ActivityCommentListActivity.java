@@ -47,6 +47,7 @@ public class ActivityCommentListActivity extends BaseActivity implements ISocial
     private String id;
     private boolean canComment;
     private int count;
+    private boolean loadingMore;
 
     /**
      * A count of -1 marks an unknown total: the title stays plain and onActivityResult leaves it
@@ -122,8 +123,9 @@ public class ActivityCommentListActivity extends BaseActivity implements ISocial
                 // Paging is cursor-based. When scrolling stops with the last loaded item visible,
                 // the next request starts from that comment's createDate.
                 int lastCompletelyVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-                if (lastCompletelyVisibleItemPosition == activityCommentBeanList.size() - 1) {
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (!activityCommentBeanList.isEmpty() && lastCompletelyVisibleItemPosition == activityCommentBeanList.size() - 1) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !loadingMore) {
+                        loadingMore = true;
                         time = activityCommentBeanList.get(activityCommentBeanList.size() - 1).getCreateDate();
                         getActivityCommentList();
                     }
@@ -149,6 +151,7 @@ public class ActivityCommentListActivity extends BaseActivity implements ISocial
 
     @Override
     public void showCommentListView(List<CommentBean> commentBeanList) {
+        loadingMore = false;
         if (time == -1) {
             activityCommentBeanList.clear();
         }
@@ -162,6 +165,7 @@ public class ActivityCommentListActivity extends BaseActivity implements ISocial
 
     @Override
     public void onShowCommentListError() {
+        loadingMore = false;
         finishGetData(false, refreshLayout, activityCommentBeanList.size(), loadingView, null);
     }
 

@@ -1,13 +1,17 @@
 package com.dranerio.telrolio.module.explore.activity;
 
 import static com.dranerio.telrolio.module.explore.ExploreUi.await;
+import static com.dranerio.telrolio.module.explore.ExploreUi.layOut;
 import static com.dranerio.telrolio.module.explore.ExploreUi.rows;
 import static com.dranerio.telrolio.module.explore.ExploreUi.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -137,6 +142,27 @@ public class ActivityListActivityTest {
         assertEquals(View.VISIBLE, comments.findViewById(R.id.tv_activity_list_comment).getVisibility());
         // on a phone every control is in reach
         assertEquals(Collections.emptyList(), Reach.outOfReach(comments.getWindow().getDecorView()));
+    }
+
+    /** An event nobody has rated yet: its empty comment list takes a brief drag. */
+    @Test
+    public void emptyCommentListTakesABriefDrag() throws Exception {
+        Backend.signIn("ann@example.org", "secret1");
+        Bundle bundle = new Bundle();
+        bundle.putString("id", "a1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ActivityCommentListActivity.class).putExtra("bundle", bundle);
+        ActivityCommentListActivity comments = Robolectric.buildActivity(ActivityCommentListActivity.class, open).setup().get();
+        TextView hint = comments.findViewById(R.id.tv_loading_hint);
+        await(() -> "Write a comment".contentEquals(hint.getText()));
+        RecyclerView said = comments.findViewById(R.id.ry_activity_comment);
+        layOut(said);
+        long t = SystemClock.uptimeMillis();
+        said.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        said.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        said.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 300, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RecyclerView.SCROLL_STATE_IDLE, said.getScrollState());
+        assertEquals(0, said.getAdapter().getItemCount());
     }
 
     /** How many entries each ranking tab of the screen lists. */
