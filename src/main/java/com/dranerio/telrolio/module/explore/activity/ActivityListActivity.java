@@ -45,6 +45,8 @@ public class ActivityListActivity extends BaseActivity implements IDiscoverContr
     private int page = 1;
     private String from;
     private int rows = 10;
+    private boolean isLoading = false;
+    private boolean noMoreData = false;
     private LoadingView loadingView;
     /**
      * state runs 1 to 4 and follows the menu order (all, upcoming, ongoing, finished), since it is
@@ -115,7 +117,7 @@ public class ActivityListActivity extends BaseActivity implements IDiscoverContr
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 int lastCompletelyVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 if (lastCompletelyVisibleItemPosition == discoverActivityBeanList.size() - 1) {
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading && !noMoreData) {
                         // No page reset here: page was already advanced by the last
                         // showActivityList.
                         getActivityList();
@@ -127,6 +129,7 @@ public class ActivityListActivity extends BaseActivity implements IDiscoverContr
 
     private void getActivityList() {
         refreshLayout.setEnableRefresh(true);
+        isLoading = true;
         presenter.getActivityList(SpUtil.getToken(), SpUtil.getCustomerId(), state, page, rows);
     }
 
@@ -141,12 +144,15 @@ public class ActivityListActivity extends BaseActivity implements IDiscoverContr
         finishGetData(true, refreshLayout, this.discoverActivityBeanList.size(), loadingView, null);
         // Here discoverActivityBeanList is the parameter, which shadows the field. The check
         // compares this page's size, not the total, against rows (10).
-        refreshLayout.setNoMoreData(discoverActivityBeanList.size() < rows);
+        noMoreData = discoverActivityBeanList.size() < rows;
+        refreshLayout.setNoMoreData(noMoreData);
         page++;
+        isLoading = false;
     }
 
     @Override
     public void getActivityListError() {
+        isLoading = false;
         // With no parameter in scope, this is the field, i.e. the total already shown.
         finishGetData(false, refreshLayout, discoverActivityBeanList.size(),loadingView, null);
     }
