@@ -194,7 +194,9 @@ public class ActivityRankingNewFragment  extends BindBaseFragment<FragmentActivi
         if (page == 1) {
             mFishCatchBeanList.clear();
         }
-        mFishCatchBeanList.addAll(data);
+        if (data != null) {
+            mFishCatchBeanList.addAll(data);
+        }
         if (mRankingTypeAdapter == null) {
             mRankingTypeAdapter = new ActivityRankingNewAdapter(type, getActivity(), mFishCatchBeanList);
             mBinding.recyclerView.setAdapter(mRankingTypeAdapter);
@@ -203,7 +205,7 @@ public class ActivityRankingNewFragment  extends BindBaseFragment<FragmentActivi
             mRankingTypeAdapter.notifyDataSetChanged();
         }
         // An empty page means the end has been reached, which stops load more.
-        mBinding.refreshLayout.setNoMoreData(data.size() == 0);
+        mBinding.refreshLayout.setNoMoreData(data == null || data.size() == 0);
         finishGetData(true, mBinding.refreshLayout, mFishCatchBeanList.size(), mLoadingView, null);
         page++;
     }
@@ -220,7 +222,9 @@ public class ActivityRankingNewFragment  extends BindBaseFragment<FragmentActivi
         if(page==1){
             mFishLifeBeanList.clear();
         }
-        mFishLifeBeanList.addAll(data);
+        if (data != null) {
+            mFishLifeBeanList.addAll(data);
+        }
         if(mRankingTypeAdapter==null){
             // The life-ranking adapter also receives activityType, unlike the catch-ranking one.
             mRankingTypeAdapter=new ActivityRankingNewAdapter(activityType,type,getActivity(),mFishLifeBeanList);
@@ -229,7 +233,7 @@ public class ActivityRankingNewFragment  extends BindBaseFragment<FragmentActivi
         }else{
             mRankingTypeAdapter.notifyDataSetChanged();
         }
-        mBinding.refreshLayout.setNoMoreData(data.size()==0);
+        mBinding.refreshLayout.setNoMoreData(data == null || data.size()==0);
         finishGetData(true, mBinding.refreshLayout, mFishLifeBeanList.size(), mLoadingView, null);
         page++;
     }
