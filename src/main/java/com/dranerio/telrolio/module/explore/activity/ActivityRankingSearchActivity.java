@@ -138,7 +138,10 @@ public class ActivityRankingSearchActivity extends BindBaseActivity<ActivityRank
         mBinding.tablayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mBinding.vpBottom));
         mBinding.vpBottom.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             public void onPageSelected(int position) {
-                mBinding.tablayout.getTabAt(position).select();
+                TabLayout.Tab tab = mBinding.tablayout.getTabAt(position);
+                if (tab != null) {
+                    tab.select();
+                }
             }
         });
     }
