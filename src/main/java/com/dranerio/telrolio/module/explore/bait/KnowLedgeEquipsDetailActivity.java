@@ -1,5 +1,6 @@
 package com.dranerio.telrolio.module.explore.bait;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -132,8 +133,8 @@ public class KnowLedgeEquipsDetailActivity extends BaseVMActivity<ActivityDevice
                 public void run() {
                     // The height comes in CSS pixels and is scaled to device pixels, then 16dp is
                     // added. For example, a height of 500 at density 3 gives 1500 + 48 = 1548 px.
-                    // The width is the full screen width, with 8dp margins on each side.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels, (int) (height * getResources().getDisplayMetrics().density + LengthUtil.dp2px(KnowLedgeEquipsDetailActivity.this, 16)));
+                    // The width fills the parent, with 8dp margins on each side.
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (height * getResources().getDisplayMetrics().density + LengthUtil.dp2px(KnowLedgeEquipsDetailActivity.this, 16)));
                     layoutParams.setMarginEnd(LengthUtil.dp2px(KnowLedgeEquipsDetailActivity.this, 8));
                     layoutParams.setMarginStart(LengthUtil.dp2px(KnowLedgeEquipsDetailActivity.this, 8));
                     mBinding.webView.setLayoutParams(layoutParams);
@@ -163,7 +164,11 @@ public class KnowLedgeEquipsDetailActivity extends BaseVMActivity<ActivityDevice
         Intent intent = new Intent();
         intent.setData(Uri.parse(url));
         intent.setAction("android.intent.action.VIEW");
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.w("wuu", "goBrowser: no activity for " + url);
+        }
     }
 
     private void initWeb(WebView webView, String description) {

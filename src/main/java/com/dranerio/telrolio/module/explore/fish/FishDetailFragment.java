@@ -1,5 +1,6 @@
 package com.dranerio.telrolio.module.explore.fish;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -172,7 +173,11 @@ public class FishDetailFragment extends BaseVMFragment<FragmentFishDetailBinding
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setComponent(null);
         intent.setSelector(null);
-        Objects.requireNonNull(getActivity()).startActivity(intent);
+        try {
+            Objects.requireNonNull(getActivity()).startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link; the page stays as it is.
+        }
 
     }
 

@@ -1,5 +1,6 @@
 package com.dranerio.telrolio.module.explore.technique;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -124,12 +125,16 @@ public class TechniqueDetailActivity extends BaseActivity implements IDiscoverCo
 
     /**
      * This is an implicit VIEW intent, so the handling app is chosen by the URI scheme. If no
-     * installed app handles it, startActivity throws ActivityNotFoundException.
+     * installed app handles it, the ActivityNotFoundException is caught and nothing opens.
      */
     private void goBrowser(String url) {
         Intent intent = new Intent();
         intent.setData(Uri.parse(url));
         intent.setAction("android.intent.action.VIEW");
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link; the page stays as it is.
+        }
     }
 }
