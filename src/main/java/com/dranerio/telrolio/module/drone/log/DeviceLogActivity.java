@@ -750,6 +750,8 @@ public class DeviceLogActivity extends BaseHardwareActivity<ActivityDeviceLogBin
             mRepairDispose.dispose();
         if (mGetListDispose != null)
             mGetListDispose.dispose();
+        // The tip dialog's singleton would otherwise keep this screen's window.
+        DialogManager.getInstance().dismiss();
         super.onDestroy();
     }
 }

@@ -2,8 +2,6 @@ package com.dranerio.telrolio.module.drone.widgets;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.os.Bundle;
 
 /**
  * One tip dialog at a time: title, message, a confirm button that calls the listener and a
@@ -12,8 +10,6 @@ import android.os.Bundle;
 public class DialogManager {
     private static final DialogManager INSTANCE = new DialogManager();
     private AlertDialog mDialog;
-    private Application mApplication;
-    private Application.ActivityLifecycleCallbacks mLifecycleCallbacks;
 
     public interface Listener {
         void onClickListener();
@@ -35,40 +31,6 @@ public class DialogManager {
                 })
                 .setNegativeButton(cancel, null)
                 .create();
-        mApplication = activity.getApplication();
-        mLifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity a) {
-                if (a == activity) {
-                    dismiss();
-                }
-            }
-        };
-        mApplication.registerActivityLifecycleCallbacks(mLifecycleCallbacks);
         mDialog.show();
     }
 
@@ -81,10 +43,5 @@ public class DialogManager {
             mDialog.dismiss();
         }
         mDialog = null;
-        if (mLifecycleCallbacks != null) {
-            mApplication.unregisterActivityLifecycleCallbacks(mLifecycleCallbacks);
-            mLifecycleCallbacks = null;
-            mApplication = null;
-        }
     }
 }
