@@ -926,6 +926,10 @@ public class SonarXFragment extends BaseHardwareFragment<FragmentSonarBhshBindin
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        // A manager kept alive (the activity was not finishing) no longer reports to this fragment.
+        if (mDetectorManager != null) {
+            mDetectorManager.setFishingDetectorListener(null);
+        }
 
         mSonarXFragment = null;
     }
