@@ -79,6 +79,8 @@ public class ForgetPasswordActivityTest {
         login.findViewById(R.id.tv_login_to_forget).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(ForgetPasswordActivity.class.getName(), asked.intent.getComponent().getClassName());
+        // the same start stands among the plain ones too: taken off, so the wait below is for the sign-in's start
+        assertEquals(asked.intent, shadowOf(login).getNextStartedActivity());
 
         ForgetPasswordActivity forget = reset(asked.intent, true);
         assertTrue(forget.isFinishing());
