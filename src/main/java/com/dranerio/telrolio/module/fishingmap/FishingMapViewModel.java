@@ -49,12 +49,17 @@ public class FishingMapViewModel extends BaseViewModel {
     private FishingSpotModel mFishingSpotModel = FishingSpotModel.getInstance();
     private FishingGroundModel mFishingGroundModel = FishingGroundModel.getInstance();
     public DiscoveryModel mDiscoveryModel = DiscoveryModel.getInstance();
+    // The newest spot request. The answer to an older one (a tab left before it answered) is dropped.
+    private Map<String, Object> mSpotRequest;
 
     public void getSpots(Map<String, Object> map) {
+        mSpotRequest = map;
         mFishingGroundModel.getFishingSpot(SpUtil.getToken(), SpUtil.getCustomerId(), map).subscribe(new BaseSingleObserver<List<FishSpotList>>() {
             @Override
             public void onResponse(List<FishSpotList> fishSpotList) {
-                mFishSpots.setValue(fishSpotList);
+                if (map == mSpotRequest) {
+                    mFishSpots.setValue(fishSpotList);
+                }
             }
 
             @Override
