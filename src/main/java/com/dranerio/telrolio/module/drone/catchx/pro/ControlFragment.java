@@ -583,6 +583,11 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
     public Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
+            // The link's thread can still send a report while onDestroyView empties the queue;
+            // it is dropped once the view is gone.
+            if (getView() == null) {
+                return true;
+            }
             switch (msg.what) {
                 //连接状态及当前模式
                 case 102:
