@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,6 +49,8 @@ public class DeviceLogActivityTest {
     public void setUp() throws Exception {
         server = Backend.start();
         peer = Drones.peer();
+        // with the phone's storage mounted, the logs go to this test's own Downloads folder
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // the SharkX screen that opens this one holds the link
         TelrolioApp.uavManager.connect();
         until(() -> TelrolioApp.getUav().isConnected());
@@ -94,10 +98,6 @@ public class DeviceLogActivityTest {
 
     @Test
     public void logsOfOneMinuteAreExportedExactly() throws Exception {
-        // the export folder outlives a run, so this case starts and leaves it empty
-        File dir = new File(PathUtils.getExternalDownloadsPath(), "Telrolio");
-        File[] old = dir.listFiles();
-        if (old != null) for (File f : old) f.delete();
         // two logs written two seconds apart, the later one ending in a short packet
         byte[] first = new byte[900];
         new Random(9).nextBytes(first);
@@ -118,14 +118,10 @@ public class DeviceLogActivityTest {
         String done = controller.get().getString(R.string.log_export_success);
         until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && done.equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString()));
-        File[] files = dir.listFiles();
+        File[] files = new File(PathUtils.getExternalDownloadsPath(), "Telrolio").listFiles();
         java.util.Arrays.sort(files);
-        try {
-            assertEquals(2, files.length);
-            assertArrayEquals(first, Files.readAllBytes(files[0].toPath()));
-            assertArrayEquals(second, Files.readAllBytes(files[1].toPath()));
-        } finally {
-            for (File f : files) f.delete();
-        }
+        assertEquals(2, files.length);
+        assertArrayEquals(first, Files.readAllBytes(files[0].toPath()));
+        assertArrayEquals(second, Files.readAllBytes(files[1].toPath()));
     }
 }
