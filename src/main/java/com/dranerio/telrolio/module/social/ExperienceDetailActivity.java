@@ -641,7 +641,7 @@ public class ExperienceDetailActivity extends BaseActivity implements ISocialCon
         rb_like.setText(String.format(getString(blog.getThumbsNum() > 1 ? R.string.social_feed_xxLikes : R.string.social_feed_xxLike), AppUtil.likeCountConvert(blog.getThumbsNum())));
 
         img_like.setImageResource(blog.isIsThumb() ? R.drawable.ic_social_like_on : R.drawable.ic_social_like);
-        webView.loadDataWithBaseURL(null, getBlogContent(blog), "text/html", "charset=uft-8", null);
+        webView.loadDataWithBaseURL(null, getBlogContent(blog), "text/html", "utf-8", null);
         webView.addJavascriptInterface(new MJavascriptInterface(this, AppUtil.returnImageUrlsFromHtml(getBlogContent(blog)), webView), "jsCallJavaObj");
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -84,7 +84,7 @@ public class BaitDetailActivity extends BaseActivity implements IDiscoverContrac
             // Each <img> tag gets an inline max-width of 100%, so images scale to the WebView
             // width instead of running past it.
             String detail = bean.getDetail().replace("<img", "<img style=\"display:        ;max-width:100%;\"");
-            webView.loadDataWithBaseURL(null, detail, "text/html", "charset=uft-8", null);
+            webView.loadDataWithBaseURL(null, detail, "text/html", "utf-8", null);
         }
         // getBaitName must be non-null here, because it is upper-cased for the title.
         mCommonTitle.setTitleText(bean.getBaitName().toUpperCase());

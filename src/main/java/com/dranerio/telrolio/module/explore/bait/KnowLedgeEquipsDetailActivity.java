@@ -204,7 +204,7 @@ public class KnowLedgeEquipsDetailActivity extends BaseVMActivity<ActivityDevice
         // A null or empty description loads nothing. Images get the same 100% max-width style as
         // on the bait screen.
         if (!TextUtils.isEmpty(description))
-            webView.loadDataWithBaseURL(null, description.replace("<img", "<img style=\"display:        ;max-width:100%;\""), "text/html", "uft-8", null);
+            webView.loadDataWithBaseURL(null, description.replace("<img", "<img style=\"display:        ;max-width:100%;\""), "text/html", "utf-8", null);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class CityDetailActivity extends BaseActivity implements IDiscoverContrac
         MyGlide.showBigImage(this, mCityDetailBean.getCityPic(), img_city);
         MyGlide.showBigImage(this, mCityDetailBean.getCityLocationPic(), img_city_location);
         // The detail is an HTML fragment, and there is no base URL for relative links.
-        tv_city_detail.loadDataWithBaseURL(null,mCityDetailBean.getDetail(),  "text/html",  "uft-8", null);
+        tv_city_detail.loadDataWithBaseURL(null,mCityDetailBean.getDetail(),  "text/html",  "utf-8", null);
     }
 
     @Override

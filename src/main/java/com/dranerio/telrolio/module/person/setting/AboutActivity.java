@@ -94,7 +94,7 @@ public class AboutActivity extends BaseActivity implements IDiscoverContract.Abo
 
     @Override
     public void showAboutApp(AboutAppBean aboutAppBean) {
-        webView.loadDataWithBaseURL(null, aboutAppBean.getDetail(), "text/html", "charset=uft-8", null);
+        webView.loadDataWithBaseURL(null, aboutAppBean.getDetail(), "text/html", "utf-8", null);
         new Handler().postDelayed(() -> {
             progressBar.setVisibility(View.GONE);
         }, 500);
