@@ -148,7 +148,7 @@ public class CityListActivity extends BaseActivity implements IDiscoverContract.
                     for (int i = 7; i < discoverCountryBeanList.size(); i++) {
                         if (discoverCountryBeanList.get(i).getCname().startsWith(letter)) {
                             LinearLayoutManager layoutManager = (LinearLayoutManager) ry_discover_country.getLayoutManager();
-                            layoutManager.scrollToPositionWithOffset(i, 0);
+                            layoutManager.scrollToPositionWithOffset(from.equals("catchRanking") ? i + 1 : i, 0);
                             // Scrolls to the first match only. If no name starts with the letter,
                             // nothing moves.
                             return;
@@ -173,11 +173,10 @@ public class CityListActivity extends BaseActivity implements IDiscoverContract.
                 cityWorld.setCname("World");
                 EventBus.getDefault().post(new CityChooseEvent(cityWorld));
                 finish();
-            }
-            if ((from.equals("catchRanking") && position != 0)) {
+            } else if ((from.equals("catchRanking") && position != 0)) {
                 // Subtracts 1 to skip the World row, which has no bean.
                 countryId = discoverCountryBeanList.get(position - 1).getId();
-                commonTitle.setTitleText(countryList.get(position - 1));
+                commonTitle.setTitleText(countryList.get(position));
                 // 显示loading
                 loadingView.showLoading();
                 getCityList(countryId);
