@@ -46,6 +46,8 @@ public class ExperienceListActivity extends BaseActivity implements IDiscoverCon
      */
     private int rows = 14;
 
+    private boolean loading = false;
+
     private LinearLayoutManager layoutManager;
     private SmartRefreshLayout refreshLayout;
 
@@ -136,6 +138,7 @@ public class ExperienceListActivity extends BaseActivity implements IDiscoverCon
     }
 
     private void getExperienceList() {
+        loading = true;
         refreshLayout.setEnableLoadMore(true);
         presenter.getExperienceList(SpUtil.getToken(), rows, page, SpUtil.getCustomerId(), null,
                 fishId, baitId, rigId, techniqueId, typeId, sortType);
@@ -158,7 +161,7 @@ public class ExperienceListActivity extends BaseActivity implements IDiscoverCon
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 //递增是需要使用获得总条数-1
                 //因为是从数组的第0个位置开始存储数据的
-                if (lastVisibleItem == discoverExperienceBeanList.size() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (!loading && lastVisibleItem == discoverExperienceBeanList.size() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     getExperienceList();
                 }
             }
@@ -177,6 +180,7 @@ public class ExperienceListActivity extends BaseActivity implements IDiscoverCon
 
     @Override
     public void showExperienceList(List<DiscoverExperienceBean> experienceBeanList) {
+        loading = false;
         if (page == 1) {
             discoverExperienceBeanList.clear();
         }
@@ -193,6 +197,7 @@ public class ExperienceListActivity extends BaseActivity implements IDiscoverCon
 
     @Override
     public void getExperienceListError() {
+        loading = false;
         // On failure the items already loaded and the page counter are left as they are.
         finishGetData(false, refreshLayout, discoverExperienceBeanList.size(), loadingView, null);
     }
