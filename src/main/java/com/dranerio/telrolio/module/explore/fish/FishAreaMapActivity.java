@@ -54,7 +54,8 @@ public class FishAreaMapActivity extends BaseVMActivity<ActivityFishAreaMapBindi
   private void showSpotInMap(FishDetailBean fishDetailBean) {
     // The map fragment is added only once. Later calls look up the instance under the same tag
     // instead of adding a second one.
-    if (mapFragment == null) {
+    if (mapFragment == null
+        && getSupportFragmentManager().findFragmentByTag("com.mapbox.map") == null) {
       FragmentManager fragmentManager = getSupportFragmentManager();
       FragmentTransaction transaction = fragmentManager.beginTransaction();
       mapFragment = FishAreaMapFragment.newInstance(fishDetailBean);
