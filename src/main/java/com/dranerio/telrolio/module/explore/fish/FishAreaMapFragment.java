@@ -76,6 +76,9 @@ public class FishAreaMapFragment extends BaseVMFragment<FragmentChooseMapBinding
 
   private void showSpotInMap(FishDetailBean fishDetailBean) {
     if (mapFragment == null) {
+      mapFragment = (MySupportMapFragment) getChildFragmentManager().findFragmentByTag("com.mapbox.map");
+    }
+    if (mapFragment == null) {
       FragmentManager fragmentManager = getChildFragmentManager();
       FragmentTransaction transaction = fragmentManager.beginTransaction();
       // Attribution, logo, compass, tilt and rotation are all off. Zoom 0 starts with the whole
