@@ -202,7 +202,7 @@ public class FishDetailFragment extends BaseVMFragment<FragmentFishDetailBinding
         // Empty content hides this WebView instead of loading a blank page.
         if (!TextUtils.isEmpty(html)) {
             webView.loadDataWithBaseURL(null, html.replace("<img", "<img style=\"display:        ;max-width:100%;\""),
-                    "text/html", "uft-8", null);
+                    "text/html", "utf-8", null);
         } else {
             webView.setVisibility(View.GONE);
         }
