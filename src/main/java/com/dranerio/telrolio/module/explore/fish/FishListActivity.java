@@ -46,6 +46,8 @@ public class FishListActivity extends BaseActivity implements IDiscoverContract.
     private int rows = 10;
     private String cityId;
     private boolean fromMainPop;
+    private boolean isLoading;
+    private boolean hasMore = true;
 
     /**
      * No cityId is put here, so lists opened this way use the general list.
@@ -100,7 +102,7 @@ public class FishListActivity extends BaseActivity implements IDiscoverContract.
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Loads the next page once scrolling stops with the last item visible. With an
                 // empty list both sides are -1, so an idle scroll also sends a request.
-                if (layoutManager.findLastVisibleItemPosition() == discoverFishBeanList.size() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (!isLoading && hasMore && layoutManager.findLastVisibleItemPosition() == discoverFishBeanList.size() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     getFishList();
                 }
             }
@@ -118,6 +120,7 @@ public class FishListActivity extends BaseActivity implements IDiscoverContract.
     }
 
     private void getFishList() {
+        isLoading = true;
         refreshLayout.setEnableLoadMore(true);
         if (cityId == null) {
             presenter.getFishList(SpUtil.getToken(), rows, page, SpUtil.getCustomerId(), false, false, null);
@@ -136,6 +139,8 @@ public class FishListActivity extends BaseActivity implements IDiscoverContract.
         discoverFishAdapter.notifyDataSetChanged();
         // A short page marks the end, e.g. 7 items returned with rows 10.
         refreshLayout.setNoMoreData(DiscoverFishBean.size() < rows);
+        hasMore = DiscoverFishBean.size() >= rows;
+        isLoading = false;
         this.finishGetData(true, refreshLayout, discoverFishBeanList.size(), loadingView, null);
         // Only success advances the page, so after an error the same page is requested again.
         page++;
@@ -144,6 +149,7 @@ public class FishListActivity extends BaseActivity implements IDiscoverContract.
 
     @Override
     public void getFishListError() {
+        isLoading = false;
         this.finishGetData(false, refreshLayout, discoverFishBeanList.size(), loadingView, null);
 
     }
