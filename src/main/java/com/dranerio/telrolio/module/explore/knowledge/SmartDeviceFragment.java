@@ -87,7 +87,7 @@ public class SmartDeviceFragment extends BaseVMFragment<FragmentCommonKnowledgeB
         mBinding.ryCommon.setAdapter(mEquipsAdapter);
         mBinding.ryCommon.setLayoutManager(new StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL));
         mLoadingView.showLogoLoading();
-        loadData(1,"");
+        loadData(1, keyword);
         mBinding.refreshLayout.setOnRefreshListener(refreshLayout -> loadData(1, keyword));
         // page is advanced before the request is made.
         mBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> loadData(++page, keyword));
@@ -129,6 +129,8 @@ public class SmartDeviceFragment extends BaseVMFragment<FragmentCommonKnowledgeB
 
                     @Override
                     public void onFail(int code, String message) {
+                        mBinding.refreshLayout.finishRefresh();
+                        mBinding.refreshLayout.finishLoadMore();
                         // Retry starts again from page 1 with the current keyword.
                         mLoadingView.showError(new OnMultiClickListener() {
                             @Override
