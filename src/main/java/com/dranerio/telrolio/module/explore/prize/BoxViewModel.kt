@@ -122,7 +122,7 @@ class BoxViewModel : BaseViewModel() {
                 }
 
                 override fun onFail(code: Int, message: String) {
-                    loadFailure("getMyPrizeBaitList", code, message)
+                    loadFailure("getMyBaitPrizeDetail", code, message)
                 }
             })
     }
