@@ -132,7 +132,7 @@ public class ShareImageActivity extends BindBaseActivity<ActivityShareImageBindi
             MyGlide.showCircleImage(ShareImageActivity.this, SpUtil.getInstance().getString("icon"), imgHeader);
             tvUserName.setText(SpUtil.getInstance().getString("firstName"));
 
-            if (fromType == 2) {
+            if (fromType == 0 || fromType == 2) {
                 tvContent.setText(getResources().getString(R.string.social_share_gotBadge));
             } else {
                 tvContent.setText(getResources().getString(R.string.social_share_gotItem));
