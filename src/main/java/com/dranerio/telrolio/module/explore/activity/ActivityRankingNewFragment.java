@@ -123,19 +123,26 @@ public class ActivityRankingNewFragment  extends BindBaseFragment<FragmentActivi
      * 点击事件
      */
     private int clickPosition;
+    private Object clickBean;
+    private boolean likePending;
 
     /**
      * 适配器点击事件
      */
     private void initAdapterClick() {
         mRankingTypeAdapter.setOnItemClickListener((position, id, type, hasLike, iv) -> {
-            // There is only one slot for the pending like. Every like or unlike reply updates the
-            // row of the most recent click.
+            // The tapped item is kept in clickBean, and showLikeStatus applies the reply to it.
             clickPosition = position;
             if (!isLogin()) {
                 LoginActivity.toLogin(getActivity());
                 return;
             }
+            // One like request at a time, so each reply matches the tapped item.
+            if (likePending) {
+                return;
+            }
+            likePending = true;
+            clickBean = activityType == 1 ? mFishCatchBeanList.get(position) : mFishLifeBeanList.get(position);
             if(hasLike){
                 mPresenter1.getSocialPostUnLike(SpUtil.getToken(), SpUtil.getCustomerId(), id, type, null);
             }else{
@@ -279,6 +286,12 @@ public class ActivityRankingNewFragment  extends BindBaseFragment<FragmentActivi
      * from the catch list when activityType is 1 and from the life list otherwise.
      */
     private void showLikeStatus(boolean hasLike, int likeCount, int code) {
+        // Finds the tapped item again, since the list may have been reloaded since the tap.
+        likePending = false;
+        clickPosition = activityType == 1 ? mFishCatchBeanList.indexOf(clickBean) : mFishLifeBeanList.indexOf(clickBean);
+        if (clickPosition < 0) {
+            return;
+        }
         if(activityType==1){
             mFishCatchBeanList.get(clickPosition).changeLikeStatus(hasLike, likeCount);
         }else{

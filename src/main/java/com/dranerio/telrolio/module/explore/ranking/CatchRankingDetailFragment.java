@@ -43,6 +43,8 @@ public class CatchRankingDetailFragment extends BaseFragment implements IDiscove
 	private DiscoverCatchRankingTypeAdapter mRankingTypeAdapter;
 	private ISocialContract.Presenter mPresenter1;
 	private int clickPosition;
+	private Object clickBean;
+	private boolean likePending;
 	private int rankFlag = 1;
 	private String keyStr = "";
 	
@@ -98,13 +100,18 @@ public class CatchRankingDetailFragment extends BaseFragment implements IDiscove
 	
 	private void initAdapterClick() {
 		mRankingTypeAdapter.setOnItemClickListener((position, id, postType, liked, view) -> {
-			// Only the most recent click is recorded. showLikeStatus applies the server reply to
-			// this position.
+			// The tapped item is kept in clickBean, and showLikeStatus applies the server reply to it.
 			clickPosition = position;
 			if (!isLogin()) {
 				LoginActivity.toLogin(getActivity());
 				return;
 			}
+			// One like request at a time, so each reply matches the tapped item.
+			if (likePending) {
+				return;
+			}
+			likePending = true;
+			clickBean = activityType == 1 ? mFishCatchBeanList.get(position) : mFishLifeBeanList.get(position);
 			if (liked) {
 				mPresenter1.getSocialPostUnLike(SpUtil.getToken(), SpUtil.getCustomerId(), id, postType, null);
 			} else {
@@ -205,6 +212,12 @@ public class CatchRankingDetailFragment extends BaseFragment implements IDiscove
 	}
 	
 	private void showLikeStatus(boolean isLiked, int changeNum, int errorCode) {
+		// Finds the tapped item again, since the list may have been reloaded since the tap.
+		likePending = false;
+		clickPosition = activityType == 1 ? mFishCatchBeanList.indexOf(clickBean) : mFishLifeBeanList.indexOf(clickBean);
+		if (clickPosition < 0) {
+			return;
+		}
 		if (activityType == 1) {
 			mFishCatchBeanList.get(clickPosition).changeLikeStatus(isLiked, changeNum);
 		} else {

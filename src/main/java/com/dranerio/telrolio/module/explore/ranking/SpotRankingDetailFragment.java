@@ -44,6 +44,8 @@ public class SpotRankingDetailFragment extends BaseFragment implements IDiscover
      */
     private int page = 1, rows = 10, clickPosition;
     private List<FishSpotBean> mFishSpotBeanList = new ArrayList<>();
+    private FishSpotBean clickBean;
+    private boolean likePending;
     private String countryId;
     private int type, rankFlag;
 
@@ -91,12 +93,18 @@ public class SpotRankingDetailFragment extends BaseFragment implements IDiscover
         refreshLayout.setOnLoadMoreListener(refreshLayout -> getSpotRanking());
 
         mRankingTypeAdapter.setOnItemClickListener((position, id, type, like, view) -> {
-            // Stored before the login check, since the like callbacks index the list by it.
+            // The tapped item is kept in clickBean below, and the like callbacks look it up again.
             clickPosition = position;
             if (!isLogin()) {
                 LoginActivity.toLogin(getActivity());
                 return;
             }
+            // One like request at a time, so each reply matches the tapped item.
+            if (likePending) {
+                return;
+            }
+            likePending = true;
+            clickBean = mFishSpotBeanList.get(position);
             if (like) {
                 mPresenter1.getSocialPostUnLike(SpUtil.getToken(),
                         SpUtil.getCustomerId(),
@@ -174,7 +182,12 @@ public class SpotRankingDetailFragment extends BaseFragment implements IDiscover
     }
 
     private void showLikeStatus(boolean liked, int changeNum, int code) {
-        // Assumes the list has not been reloaded between the tap and this reply.
+        // Finds the tapped item again, since the list may have been reloaded since the tap.
+        likePending = false;
+        clickPosition = mFishSpotBeanList.indexOf(clickBean);
+        if (clickPosition < 0) {
+            return;
+        }
         mFishSpotBeanList.get(clickPosition).changeLikeStatus(liked, changeNum);
         mRankingTypeAdapter.notifyItemChanged(clickPosition, "like");
         // Code 845 also removes the tapped item.
