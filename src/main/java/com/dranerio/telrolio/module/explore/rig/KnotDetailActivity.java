@@ -70,7 +70,7 @@ public class KnotDetailActivity extends BaseActivity implements IDiscoverContrac
             // Every "<img" gets an inline max-width:100% style, so wide images shrink to the web
             // view width instead of scrolling sideways.
             String text = mDiscoverKnotBean.getDetail().replace(text1, text2);
-            mWebView.loadDataWithBaseURL(null, text, "text/html", "uft-8", null);
+            mWebView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
         }
     }
     @Override
