@@ -38,6 +38,7 @@ public class KnotListActivity extends BaseActivity implements IDiscoverContract.
      */
     private int page = 1;
     private int rows = 14;
+    private boolean loading;
 
     private String rigId;
 
@@ -84,7 +85,7 @@ public class KnotListActivity extends BaseActivity implements IDiscoverContract.
                 // Load the next page when scrolling stops with the last item visible. On an empty
                 // list both sides are -1, so an idle scroll also sends a request.
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
-                if (lastVisibleItem == (discoverKnotBeanList.size() - 1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (!loading && lastVisibleItem == (discoverKnotBeanList.size() - 1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     getKnotList();
                 }
             }
@@ -93,6 +94,7 @@ public class KnotListActivity extends BaseActivity implements IDiscoverContract.
     }
 
     private void getKnotList() {
+        loading = true;
         refreshLayout.setEnableLoadMore(true);
         presenter.getKnotList(SpUtil.getToken(), rows, page, SpUtil.getCustomerId(), rigId);
     }
@@ -105,6 +107,7 @@ public class KnotListActivity extends BaseActivity implements IDiscoverContract.
 
     @Override
     public void showKnotList(List<DiscoverKnotBean> list) {
+        loading = false;
         // Page 1 replaces the list, and later pages append to it.
         if (page == 1) {
             discoverKnotBeanList.clear();
@@ -121,6 +124,7 @@ public class KnotListActivity extends BaseActivity implements IDiscoverContract.
 
     @Override
     public void getKnotListError() {
+        loading = false;
         // Items already shown are kept, and only the loading state is finished.
         finishGetData(false, refreshLayout, discoverKnotBeanList.size(), loadingView, null);
     }
