@@ -95,7 +95,7 @@ public class RigDetailActivity extends BaseActivity implements IDiscoverContract
             String text1 = "<img";
             String text2 = "<img style=\"display:        ;max-width:100%;\"";
             String text = bean.getDetail().replace(text1, text2);
-            webView.loadDataWithBaseURL(null, text, "text/html", "charset=uft-8", null);
+            webView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
         }
         // The rig name must be non-null here, or this throws.
         mCommonTitle.setTitleText(bean.getRigName().toUpperCase());
