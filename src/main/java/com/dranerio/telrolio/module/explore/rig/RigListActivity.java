@@ -40,6 +40,7 @@ public class RigListActivity extends BaseActivity implements IDiscoverContract.D
     private int page = 1;
     private int rows = 14;
     private String from;
+    private boolean isLoading = false;
     /**
      * This flag is passed unchanged into every list request.
      */
@@ -89,7 +90,7 @@ public class RigListActivity extends BaseActivity implements IDiscoverContract.D
                 // items loaded, that is the last one, which triggers the next page.
                 int[] lastVisibleItem = new int[layoutManager.getSpanCount()];
                 layoutManager.findLastVisibleItemPositions(lastVisibleItem);
-                if (findMax(lastVisibleItem) == (discoverRigBeanList.size() - 1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (!isLoading && findMax(lastVisibleItem) == (discoverRigBeanList.size() - 1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     getRigList();
                 }
             }
@@ -136,6 +137,7 @@ public class RigListActivity extends BaseActivity implements IDiscoverContract.D
         }
         discoverRigBeanList.addAll(list);
         discoverRigAdapter.notifyDataSetChanged();
+        isLoading = false;
         // A page with fewer than 14 rigs marks the end of the data.
         refreshLayout.setNoMoreData(list.size() < rows);
         finishGetData(true, refreshLayout, discoverRigBeanList.size(), loadingView, null);
@@ -145,10 +147,12 @@ public class RigListActivity extends BaseActivity implements IDiscoverContract.D
 
     @Override
     public void getRigListError() {
+        isLoading = false;
         finishGetData(false, refreshLayout, discoverRigBeanList.size(), loadingView, null);
     }
 
     private void getRigList() {
+        isLoading = true;
         presenter.getRigList(SpUtil.getToken(), rows, page, SpUtil.getCustomerId(), isSpotHistory, null);
     }
 }
