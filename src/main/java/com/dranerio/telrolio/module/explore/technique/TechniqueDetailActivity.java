@@ -94,7 +94,7 @@ public class TechniqueDetailActivity extends BaseActivity implements IDiscoverCo
             // 设置网页内容自适应屏幕大小
             String html = techniqueDetailBean.getDetail()
                     .replace("<img", "<img style=\"display:" + "        " + ";max-width:100%;\"");
-            webView.loadDataWithBaseURL(null, html, "text/html", "charset=uft-8", null);
+            webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         }
         mCommonTitle.setTitleText(techniqueDetailBean.getMethodName().toUpperCase());
         // The preset and spot listeners are bound here, not in initClick, because they need the
