@@ -44,6 +44,7 @@ public class TechniqueListActivity extends BaseActivity implements IDiscoverCont
     private IDiscoverContract.Presenter presenter;
     private LoadingView loadingView;
     private String from;
+    private boolean isLoading;
 
     @Override
     protected void initData() {
@@ -85,6 +86,7 @@ public class TechniqueListActivity extends BaseActivity implements IDiscoverCont
         // Load-more is turned back on for every request; showTechniqueList may turn it off again
         // with setNoMoreData.
         refreshLayout.setEnableLoadMore(true);
+        isLoading = true;
         presenter.getTechniqueList(SpUtil.getToken(), rows, page, SpUtil.getCustomerId(), null);
     }
 
@@ -103,7 +105,7 @@ public class TechniqueListActivity extends BaseActivity implements IDiscoverCont
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Requests the next page when scrolling settles with the last item visible. With
                 // an empty list, size - 1 is -1.
-                if (lastVisibleItem == discoverTechniqueBeanList.size() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (!isLoading && lastVisibleItem == discoverTechniqueBeanList.size() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // 到达最后并且滚动停止
                     getTechniqueList();
                 }
@@ -127,6 +129,7 @@ public class TechniqueListActivity extends BaseActivity implements IDiscoverCont
     @Override
     public void showTechniqueList(List<DiscoverTechniqueBean> discoverTechniqueBeans) {
         // page 1 means a refresh result, which replaces the list; later pages append.
+        isLoading = false;
         if (page == 1) discoverTechniqueBeanList.clear();
         discoverTechniqueBeanList.addAll(discoverTechniqueBeans);
         discoverTechniqueAdapter.notifyDataSetChanged();
@@ -140,6 +143,7 @@ public class TechniqueListActivity extends BaseActivity implements IDiscoverCont
 
     @Override
     public void getTechniqueListError() {
+        isLoading = false;
         finishGetData(false, refreshLayout, discoverTechniqueBeanList.size(), loadingView, null);
     }
 
