@@ -160,9 +160,9 @@ public class SearchTopicActivity extends BaseActivity implements IDiscoverContra
         if(charSequence.length() == 0){
             showHistory();
         }else{
-            if (charSequence.length() > 1) {
-                // Length is checked before trimming, so two spaces pass the check and send an
-                // empty keyword.
+            if (charSequence.length() > 1 && charSequence.toString().trim().length() > 0) {
+                // Length is checked before trimming, but input of only spaces is skipped so no
+                // empty keyword is sent.
                 keyWord = charSequence.toString().trim();
                 ry_tag_history.setVisibility(View.GONE);
                 ry_search_tag.setVisibility(View.VISIBLE);
