@@ -412,6 +412,7 @@ public class FishingMapFragment extends BaseVMFragment<FragmentFishingMapBinding
                     mBinding.lottieView.setAlpha(1);
                     mBinding.lottieView.playAnimation();
                 }, 300);
+                mBinding.lottieView.removeAllAnimatorListeners();
                 mBinding.lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(@NonNull Animator animation) {
@@ -702,8 +703,7 @@ public class FishingMapFragment extends BaseVMFragment<FragmentFishingMapBinding
      * centre, the time and the current range. A later call reloads only when more than 2 s have
      * passed and the centre has moved more than half of the last range. The distance is in km
      * because distanceTo gives metres. Example: with a last range of 10 the centre must move more
-     * than 5 km. Callers set lastLoadDistance to 0 so that any camera movement passes the distance
-     * check.
+     * than 5 km. Setting lastLoadDistance to 0 lets any camera movement pass the distance check.
      */
     final void loadMapData() {
         if (lastLoadLatLng != null) {
@@ -1343,7 +1343,7 @@ public class FishingMapFragment extends BaseVMFragment<FragmentFishingMapBinding
                         showToast(getString(R.string.social_universal_deleted));
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
                             lastLoadDistance = 0;
-                            loadMapData();
+                            getScreenLocation();
                             hideMapGroundCard();
                             hidePointInfo();
                             hideMapStoreCard();
@@ -1425,11 +1425,10 @@ public class FishingMapFragment extends BaseVMFragment<FragmentFishingMapBinding
      */
     @Subscribe
     public void onLurePointEvent(LuraPointDeleteEvent event) {
-        // Reloads and closes all cards 500 ms after the event, with lastLoadDistance at 0 so that
-        // any camera movement passes the distance check.
+        // Reloads the visible area and closes all cards 500 ms after the event.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             lastLoadDistance = 0;
-            loadMapData();
+            getScreenLocation();
             hideMapGroundCard();
             hidePointInfo();
             hideMapStoreCard();
@@ -1721,6 +1720,7 @@ public class FishingMapFragment extends BaseVMFragment<FragmentFishingMapBinding
     }
 
     private ValueAnimator storeAnimator;
+    private AnimatorSet storeWaveAnimatorSet;
 
     private void selectGround(SymbolLayer spotSelectedLayer) {
         groundAnimator = new ValueAnimator();
@@ -1910,7 +1910,7 @@ public class FishingMapFragment extends BaseVMFragment<FragmentFishingMapBinding
         loadedMapStyle.addLayerBelow(bgLayer, STORE_MARKER_LAYER_ID);
 
         // The circle grows from 0 to 20 while opacity goes 0, 0.4, 0 over each 2 s cycle. It
-        // restarts forever.
+        // restarts until the style is replaced or the view is destroyed.
         ValueAnimator circleStart = new ValueAnimator();
         circleStart.setObjectValues(0f, 20f);
         circleStart.addUpdateListener((ValueAnimator.AnimatorUpdateListener) currentAnimatorValue ->
@@ -1927,11 +1927,15 @@ public class FishingMapFragment extends BaseVMFragment<FragmentFishingMapBinding
         circleAlpha.setRepeatCount(ValueAnimator.INFINITE);
         circleAlpha.setRepeatMode(ValueAnimator.RESTART);
 
+        if (storeWaveAnimatorSet != null) {
+            storeWaveAnimatorSet.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(circleStart, circleAlpha);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.setDuration(2000);
         animatorSet.start();
+        storeWaveAnimatorSet = animatorSet;
     }
 
     private void selectStore(SymbolLayer spotSelectedLayer) {
@@ -1964,7 +1968,7 @@ public class FishingMapFragment extends BaseVMFragment<FragmentFishingMapBinding
     }
 
     /**
-     * Same flow as ground taps. The store's string coordinates are parsed here. After 400 ms the
+     * Same flow as ground taps. The camera moves to the store's marker point. After 400 ms the
      * store info is requested with the user's own location, and the card is shown when mStoreInfo
      * delivers.
      */
@@ -1978,10 +1982,11 @@ public class FishingMapFragment extends BaseVMFragment<FragmentFishingMapBinding
                 for (int i = 0; i < storeFeatureList.size(); i++) {
                     if (storeFeatureList.get(i).id().equals(storeFeatures.get(0).id())) {
                         FishingStoreList fishingStore = getMapStore(storeFeatureList.get(i).id());
+                        Point storePoint = (Point) storeFeatureList.get(i).geometry();
                         if (mMapboxMap.getCameraPosition().zoom < 12) {
-                            mMapboxMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(fishingStore.getLatitude()), Double.parseDouble(fishingStore.getLongitude())), 14));
+                            mMapboxMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(storePoint.latitude(), storePoint.longitude()), 14));
                         } else {
-                            mMapboxMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(Double.parseDouble(fishingStore.getLatitude()), Double.parseDouble(fishingStore.getLongitude()))));
+                            mMapboxMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(storePoint.latitude(), storePoint.longitude())));
 
                         }
                         new Handler().postDelayed(() -> mViewModel.getStoreInfo(fishingStore.getUid(), myLocationLat, myLocationLon), 400);
@@ -2125,6 +2130,10 @@ public class FishingMapFragment extends BaseVMFragment<FragmentFishingMapBinding
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (storeWaveAnimatorSet != null) {
+            storeWaveAnimatorSet.cancel();
+            storeWaveAnimatorSet = null;
+        }
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;

@@ -35,6 +35,9 @@ import com.dranerio.telrolio.module.login.LoginActivity;
 import com.dranerio.telrolio.module.main.MainActivity;
 import com.dranerio.telrolio.module.social.SpotDetailActivity;
 import com.dranerio.telrolio.mvp.api.ILuramateApi;
+import com.dranerio.telrolio.mvp.api.ISocialApi;
+import com.dranerio.telrolio.event.LuraPointDeleteEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishingSpotService;
 import com.dranerio.telrolio.util.SpUtil;
 import com.dranerio.telrolio.view.tablayout.CommonTabLayout;
@@ -239,6 +242,18 @@ public class FishingMapFragmentTest {
                 .getItemVisibility(me.getToken(), me.getCustomerId(), mine, 2).blockingGet().getData().getVisibility());
         shadowOf(main).receiveResult(privacy, Activity.RESULT_OK, null);
         assertEquals(View.GONE, lock.getVisibility());
+    }
+
+    @Test
+    public void deletedSpotLeavesTheMapOnItsDeleteEvent() throws Exception {
+        UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
+        String mine = spot(me, 37.71, -122.50, 3);
+        FishingMapFragment map = openMap();
+        tab(map.mBinding.tabLayout, 3);
+        await(() -> ids(map, "spot_source_id").contains(mine));
+        RxJavaHelper.createApi(ISocialApi.class).getSocialSpotDelete(me.getToken(), me.getCustomerId(), mine).blockingFirst();
+        EventBus.getDefault().post(new LuraPointDeleteEvent(mine));
+        await(() -> !ids(map, "spot_source_id").contains(mine));
     }
 
     @Test
