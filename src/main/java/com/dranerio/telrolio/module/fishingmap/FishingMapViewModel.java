@@ -51,6 +51,7 @@ public class FishingMapViewModel extends BaseViewModel {
     public DiscoveryModel mDiscoveryModel = DiscoveryModel.getInstance();
     // The newest spot request. The answer to an older one (a tab left before it answered) is dropped.
     private Map<String, Object> mSpotRequest;
+    private List<String> uploadSerials = new ArrayList<>();
 
     public void getSpots(Map<String, Object> map) {
         mSpotRequest = map;
@@ -112,10 +113,12 @@ public class FishingMapViewModel extends BaseViewModel {
         }
         //处理数组数据
         String[] uploadSpotArr = new String[uploadSpotList.size()];
+        uploadSerials = new ArrayList<>();
         // Each pending point is turned into text with its own toString. Arrays.toString later
         // wraps them, e.g. two points give "[p1, p2]" and no points give "[]".
         for (int i = 0; i < uploadSpotList.size(); i++) {
             uploadSpotArr[i] = uploadSpotList.get(i).toString();
+            uploadSerials.add(uploadSpotList.get(i).getSerialNum());
         }
         //处理删除数组数据
         String s = "";
@@ -167,6 +170,7 @@ public class FishingMapViewModel extends BaseViewModel {
      * they were, so the next droneRefreshSpot sends them again.
      */
     public void refreshDroneSpotList(String insertDataJson, String deleteUuid) {
+        List<String> sentUpload = uploadSerials;
         mFishingSpotModel.refreshDroneSpotList(SpUtil.getToken(), SpUtil.getCustomerId(),
                 insertDataJson, deleteUuid).subscribe(new BaseSingleObserver<String>() {
 
@@ -176,9 +180,10 @@ public class FishingMapViewModel extends BaseViewModel {
                  * 1.获取提交的uuid——查询本地提交数据 获取uuid——修改状态到为3-处理中
                  * 2.获取需删除的uuid——查询本地删除数据 获取uuid——删除对应热点*/
                 List<MyPoints> uploadSpotList = TelrolioDBManager.getInstance().queryMyPointsByType("0");
-                // Both tables are read again here instead of reusing what was sent, so rows
-                // written while the request was in flight are handled as well.
+                // Both tables are read again here, but only the rows that were sent are changed,
+                // so rows written while the request was in flight wait for the next refresh.
                 List<MyPoints> deleteSpotList = TelrolioDBManager.getInstance().queryMyPointsByType("1");
+                List<String> sentDelete = Arrays.asList(deleteUuid.split(";"));
 
 
                 List<String> delete = new ArrayList<>();
@@ -186,10 +191,14 @@ public class FishingMapViewModel extends BaseViewModel {
                 for (MyPoints points : uploadSpotList) {
                     // Uploaded rows are kept locally with state "3", while the deleted ones below
                     // are removed outright.
-                    TelrolioDBManager.getInstance().updateStatePoint(points.getSerialNum(), "3");
+                    if (sentUpload.contains(points.getSerialNum())) {
+                        TelrolioDBManager.getInstance().updateStatePoint(points.getSerialNum(), "3");
+                    }
                 }
                 for (MyPoints points : deleteSpotList) {
-                    delete.add(points.getSerialNum());
+                    if (sentDelete.contains(points.getSerialNum())) {
+                        delete.add(points.getSerialNum());
+                    }
                 }
                 // Skips the delete call when nothing was queued for deletion.
                 if (delete.size() > 0) {
