@@ -119,8 +119,9 @@ public class MapMarkerAdapter implements MapboxMap.InfoWindowAdapter {
                     });
                     if (StringUtils.isNotEmpty(fishSpotBean.getDroneVersion())) {
                         tvLabelName.setText(fishSpotBean.getDroneVersion() + "fishing spot");
+                    } else {
+                        tvLabelName.setText("Spots Logged by Telrolio Gear");
                     }
-                    tvLabelName.setText("Spots Logged by Telrolio Gear");
                     tvDetail.setOnClickListener(new OnMultiClickListener() {
                         @Override
                         public void onMultiClick(View view) {
