@@ -81,8 +81,9 @@ class FishingSpotCard @JvmOverloads constructor(
         // SpotLabel
         if (StringUtils.isNotEmpty(fishSpot.droneVersion)) {
             mBinding.tvSpotLabelName.text = fishSpot.droneVersion + "fishing spot"
+        } else {
+            mBinding.tvSpotLabelName.text = "Spots Logged by Northwind Gear"
         }
-        mBinding.tvSpotLabelName.text = "Spots Logged by Northwind Gear"
         // Navigation
         if (fishSpot.latitude != null && fishSpot.longitude != null) {
             mBinding.ivSpotNavigation.clickWithTrigger {
@@ -141,6 +142,8 @@ class FishingSpotCard @JvmOverloads constructor(
             }
         } else {
             mBinding.ivSpotPrivacy.isVisible = false
+            mBinding.ivSpotPrivacy.setOnClickListener(null)
+            mBinding.ivSpotPrivacy.isClickable = false
             // Resource id 0 clears the drawable.
             mBinding.ivSpotPrivacy.setImageResource(0)
         }
