@@ -25,6 +25,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ILoginContra
     private boolean isShowPassword = false;
     private String email, code, password;
     private ILoginContract.Presenter presenter;
+    private CountDownTimer count;
 
     @Override
     protected void setStatusBar(boolean init) {
@@ -103,7 +104,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ILoginContra
     public void showCode(boolean success) {
         if (success) {
             showToast(getString(R.string.social_setting_verify_sent));
-            CountDownTimer count = new CountDownTimer(60000, 1000) {
+            count = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tv_send_code.setClickable(false);
@@ -153,5 +154,13 @@ public class ForgetPasswordActivity extends BaseActivity implements ILoginContra
      */
     public void onForgotPasswordError() {
         tv_forgot_save.showText();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (count != null) {
+            count.cancel();
+        }
+        super.onDestroy();
     }
 }
