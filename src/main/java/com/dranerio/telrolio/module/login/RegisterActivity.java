@@ -59,6 +59,7 @@ public class RegisterActivity extends BaseActivity implements ILoginContract.Reg
     private double longitude;
     private double latitude;
     private int gender = 99;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -171,7 +172,7 @@ public class RegisterActivity extends BaseActivity implements ILoginContract.Reg
     public void showCode(boolean isSuccess) {
         if (isSuccess) { // send_code_success
             showToast(getString(R.string.social_setting_verify_sent));
-            CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+            countDownTimer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tv_send_code.setClickable(false);
@@ -219,6 +220,9 @@ public class RegisterActivity extends BaseActivity implements ILoginContract.Reg
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
