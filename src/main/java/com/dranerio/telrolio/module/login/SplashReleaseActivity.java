@@ -76,12 +76,14 @@ public class SplashReleaseActivity extends BaseActivity {
                 String str = data.getQueryParameter("postId_Type");
                 if (str == null)
                     return;
-                postId = str.split("\\*")[0];
+                String[] parts = str.split("\\*");
+                if (parts.length > 0)
+                    postId = parts[0];
                 Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
-                String type1 = str.split("\\*")[1];
+                String type1 = parts.length > 1 ? parts[1] : null;
                 // The type is parsed only when it matches an optional sign followed by digits.
                 // Otherwise type keeps its old value.
-                if (pattern.matcher(type1).matches())
+                if (type1 != null && pattern.matcher(type1).matches())
                     type = Integer.parseInt(type1);
             }
         }

@@ -81,6 +81,15 @@ public class SplashReleaseActivityTest {
     }
 
     @Test
+    public void deepLinkWithoutTypeStillLeavesSplash() {
+        SpUtil.getInstance().saveInt("version", 88);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("telrolio://post?postId_Type=c42"));
+        SplashReleaseActivity splash = Robolectric.buildActivity(SplashReleaseActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void serverListPointsAppAtChosenServer() throws Exception {
         StubServer server = new StubServer(Paths.get("stubs/server/stubserver/data.json")).start(18088);
         try {
