@@ -155,14 +155,14 @@ public class FishModeFragment extends BaseVMFragment<FragmentFishModeBinding, No
         EventBus.getDefault().register(this);
         // Activity-scoped ViewModel, so this is the same instance later stored in mViewModel.
         mLuramateViewModel = new ViewModelProvider(getActivity()).get(LuramateViewModel.class);
-        mLuramateViewModel.connectLureMateAddress.observe(this, address -> {
+        mLuramateViewModel.connectLureMateAddress.observe(getViewLifecycleOwner(), address -> {
             initFirstStart();
         });
-        mLuramateViewModel.postSuccess.observe(this, aBoolean -> {
+        mLuramateViewModel.postSuccess.observe(getViewLifecycleOwner(), aBoolean -> {
             // Syncs only after a successful post, while logged in and online.
             if(aBoolean && isLogin() && NetWorkUtil.isNetworkAvailable(getContext())) mLuramateViewModel.syncLoad();
         });
-        mLuramateViewModel.savedSpot.observe(this, aBoolean -> showToast(getString(R.string.social_saved)));
+        mLuramateViewModel.savedSpot.observe(getViewLifecycleOwner(), aBoolean -> showToast(getString(R.string.social_saved)));
         addMapViewFragment(savedInstanceState);
     }
 
@@ -221,10 +221,10 @@ public class FishModeFragment extends BaseVMFragment<FragmentFishModeBinding, No
      * 设置首次启动动画
      */
     public void initFirstStart(){
-        // Until the first style has loaded, this call only (re)attaches the map and shows no
-        // coachmark.
+        // Until the first style has loaded, this call only attaches the map if it is not yet
+        // attached, and shows no coachmark.
         if(mMapboxMap==null){
-            addMapViewFragment(null);
+            if (mapFragment == null) addMapViewFragment(null);
             return;
         }
         // The flag is written only when the user taps the finished coachmark, so until then the
@@ -316,7 +316,10 @@ public class FishModeFragment extends BaseVMFragment<FragmentFishModeBinding, No
                 mBinding.lottieView.addAnimatorListener(new SpotAnimatorListener(FishModeFragment.this));
                 // Opens the save dialog 2400 ms after the press, which is 2100 ms after the press
                 // animation starts at 300 ms.
-                new Handler().postDelayed(() -> addSpot(latLng), 2400);
+                View spotView = getView();
+                new Handler().postDelayed(() -> {
+                    if (spotView != null && spotView == getView()) addSpot(latLng);
+                }, 2400);
 
 
             } else {
@@ -509,6 +512,9 @@ public class FishModeFragment extends BaseVMFragment<FragmentFishModeBinding, No
         boolean gps = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         Log.d("wu", "startLocation: GPS-->" + gps);
         List<String> prodiverlist = new ArrayList<>(manager.getProviders(true));
+        if (mLocationListener != null) {
+            manager.removeUpdates(mLocationListener);
+        }
         mLocationListener = new MyLocationListener();
         if (prodiverlist.contains(LocationManager.NETWORK_PROVIDER)) {
             // Updates come at most every 60 s, or after 5 m of movement, from each enabled
@@ -536,7 +542,8 @@ public class FishModeFragment extends BaseVMFragment<FragmentFishModeBinding, No
         mViewModel.getNormalPointList();
         // Each emission first clears the point layer, source and caches, so a null list leaves the
         // map empty. A non-null list is copied and redrawn.
-        mViewModel.mNormalPointList.observe(getActivity(), list -> {
+        mViewModel.mNormalPointList.removeObservers(getViewLifecycleOwner());
+        mViewModel.mNormalPointList.observe(getViewLifecycleOwner(), list -> {
             Log.e("22256", new Gson().toJson(list));
             removeAllLayerAndSource();
             if (list == null) return;
@@ -856,6 +863,7 @@ public class FishModeFragment extends BaseVMFragment<FragmentFishModeBinding, No
             }
             featureList.add(feature);
         }
+        mMapboxMap.getStyle().addImages(imageMap);
         // All features are pushed to the source in one update after the loop.
         textSource.setGeoJson(FeatureCollection.fromFeatures(featureList));
     }
