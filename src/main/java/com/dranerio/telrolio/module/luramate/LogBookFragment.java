@@ -60,7 +60,7 @@ public class LogBookFragment extends BindBaseFragment<FragmentLogBookBinding> {
         // The view model is scoped to the activity, so this fragment shares the journey list and
         // journeyId with the activity's other fragments.
         mViewModel = new ViewModelProvider(getActivity()).get(LuramateViewModel.class);
-        mViewModel.mJourneyList.observe(getActivity(), journeyViewBeanList -> {
+        mViewModel.mJourneyList.observe(getViewLifecycleOwner(), journeyViewBeanList -> {
             Log.d("wu", "initView: 查询--" + journeyViewBeanList.size());
             Log.e("journeyViewBeanList", new Gson().toJson(journeyViewBeanList));
             if (journeyViewBeanList != null) {
