@@ -96,7 +96,7 @@ public class LuraMateActivity extends BaseVMActivity<ActivityLuraMateBinding, Lu
     public AllWeatherBean allWeatherBean, seaWeatherBean;
 
     private final static String SINGLE_CLICK = "DE0401ED", DOUBLE_CLICK = "DE0402ED";
-    private final static String url_city_1 = "http://api.tiles.mapbox.com/v4/geocode/mapbox.places/",
+    private final static String url_city_1 = "https://api.tiles.mapbox.com/v4/geocode/mapbox.places/",
             key_mapbox = "YOUR_MAPBOX_ACCESS_TOKEN",
             url_weather = "https://api.worldweatheronline.com/premium/v1/weather.ashx",
             url_tide = "https://api.worldweatheronline.com/premium/v1/marine.ashx",
@@ -963,11 +963,11 @@ public class LuraMateActivity extends BaseVMActivity<ActivityLuraMateBinding, Lu
 
     /**
      * Called once for each pending list that turned out empty. The download runs only on every
-     * third call, and zeroCount is set back to zero after a sync finishes or fails.
+     * second call, and zeroCount is set back to zero after a sync finishes or fails.
      */
     private void startDownLoadWithoutUpLoad() {
         zeroCount++;
-        if (zeroCount == 3) {
+        if (zeroCount == 2) {
             zeroCount = 0;
             mViewModel.syncLoad();
         }
