@@ -73,7 +73,7 @@ public class LuramateUtil {
             map.put("cityId", requestBean.getCityId());
         if (requestBean.getSpotName() != null)
             map.put("spotName", requestBean.getSpotName());
-        if (requestBean.getCreateDate()  == 0)
+        if (requestBean.getCreateDate()  != 0)
             map.put("createDate", requestBean.getCreateDate());
         if (requestBean.getLabelId() != null)
             map.put("labelId", requestBean.getLabelId());
