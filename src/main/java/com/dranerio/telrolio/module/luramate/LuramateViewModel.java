@@ -1230,7 +1230,7 @@ public class LuramateViewModel extends BaseViewModel {
                                 bean.dataCoverToDb();
                                 if (!stringList.contains(bean.getId())) {
                                     addNormalPointToDbAfterDownload(bean);
-                                } else {
+                                } else if (list.get(stringList.indexOf(bean.getId())).getStatus() == 4) {
                                     updateNormalPointToDbAfterDownload(bean);
                                 }
                             }
@@ -1266,19 +1266,24 @@ public class LuramateViewModel extends BaseViewModel {
                         }
                     });
         } else {
-            // Reached when both server lists are empty, and also when result is null. The normal
-            // point table is then cleared through DeleteAll.
-            LuramateDataBase.getInstance().getNormalPointDao().DeleteAll()
+            // Reached when both server lists are empty, and also when result is null. Only rows
+            // with status 4 are then deleted; rows with pending local changes survive.
+            LuramateDataBase.getInstance().getNormalPointDao().getIdListWithUser(SpUtil.getCustomerId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new CompletableObserver() {
+                    .subscribe(new SingleObserver<List<LuramateSpotViewsBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void onComplete() {
+                        public void onSuccess(List<LuramateSpotViewsBean> list) {
+                            for (LuramateSpotViewsBean bean : list) {
+                                if (bean.getStatus() == 4) {
+                                    deleteNormalPointById(bean.getId());
+                                }
+                            }
                             new Handler().postDelayed(() -> getNormalPointList(), 500);
 
                         }
