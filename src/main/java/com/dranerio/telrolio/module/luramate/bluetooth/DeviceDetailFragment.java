@@ -98,6 +98,7 @@ public class DeviceDetailFragment extends BottomSheetDialogFragment {
     private void dealBlueToothPermission() {
         PermissionUtil.hasBluetoothPermissionInFragment(this, granted -> {
             if (!granted) {
+                tv_connect.setEnabled(true);
 
                 return;
             }
@@ -122,6 +123,8 @@ public class DeviceDetailFragment extends BottomSheetDialogFragment {
         // attempted.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             connectDevice();
+        } else if (requestCode == 1) {
+            tv_connect.setEnabled(true);
         }
     }
 
@@ -194,8 +197,8 @@ public class DeviceDetailFragment extends BottomSheetDialogFragment {
 
     private void ignoreDevice() {
         SimpleDialog.showIgnoreDeviceDialog(getContext(), (o)->{
-            // Close the connection before removing the device whenever the address is non-empty.
-            if (!TextUtils.isEmpty(thisMacAddress)) {
+            // Close the connection before removing the device when this device is the connected one.
+            if (isThisDeviceConnect()) {
                 ((LuraMateActivity) context).closeConnect();
             }
             ((LuraMateActivity) context).ignoreDevice(thisMacAddress);
@@ -209,7 +212,7 @@ public class DeviceDetailFragment extends BottomSheetDialogFragment {
     }
 
     private void changeConnectStatus() {
-        // Blocks repeated taps until a connect event enables the button again.
+        // Blocks repeated taps until a connect event or an abandoned attempt enables the button again.
         tv_connect.setEnabled(false);
         if (isThisDeviceConnect()) {
             //断开连接
