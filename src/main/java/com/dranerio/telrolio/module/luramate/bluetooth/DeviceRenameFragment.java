@@ -94,8 +94,10 @@ public class DeviceRenameFragment extends BottomSheetDialogFragment {
                 MyToast.showToast(context,"Character limit 20");
                 return;
             }
-            // setOnConfirmClickListener must be called before the user can tap confirm.
-            onConfirmClickListener.onClick(newName);
+            // The listener is not kept across recreation, so it may be unset after a rotation.
+            if (onConfirmClickListener != null) {
+                onConfirmClickListener.onClick(newName);
+            }
             dismiss();
         });
     }
