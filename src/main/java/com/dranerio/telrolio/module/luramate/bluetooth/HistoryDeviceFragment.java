@@ -94,6 +94,7 @@ public class HistoryDeviceFragment extends BottomSheetDialogFragment {
         if(myBlueDeviceBeanList.size() == 0){
             tv_hint.setVisibility(View.VISIBLE);
             isNewDevice = true;
+            adapter.notifyDataSetChanged();
         }else{
             tv_hint.setVisibility(View.GONE);
             // Pass the current address so the adapter can mark the connected row.
