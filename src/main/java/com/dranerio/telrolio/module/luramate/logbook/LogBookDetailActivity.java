@@ -324,7 +324,7 @@ public class LogBookDetailActivity extends BindBaseActivity<ActivityLogBookDetai
         logBookMapFragment = LogBookMapFragment.newInstance(journeyId);
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.fl_map, logBookMapFragment)
+                .replace(R.id.fl_map, logBookMapFragment)
                 .show(logBookMapFragment)
                 .commit();
 
