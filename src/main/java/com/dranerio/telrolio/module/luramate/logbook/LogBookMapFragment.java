@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -167,7 +168,7 @@ public class LogBookMapFragment extends BindBaseFragment<FragmentLogbookMapBindi
     public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Log.e("2222","开始1");
-        mViewModel.mJourneyDetailLiveData.observe(getActivity(), new Observer<JourneyDetailBean>() {
+        mViewModel.mJourneyDetailLiveData.observe(getViewLifecycleOwner(), new Observer<JourneyDetailBean>() {
             @Override
             public void onChanged(JourneyDetailBean journeyDetailBean) {
                 Log.e("2222","开始2");
@@ -207,6 +208,10 @@ public class LogBookMapFragment extends BindBaseFragment<FragmentLogbookMapBindi
         mapFragment.getMapAsync(mapboxMap -> mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11", style -> {
             Log.e("22222", "地图初始化成功");
             mMapboxMap = mapboxMap;
+            luraFeatureList.clear();
+            normalFeatureList.clear();
+            lineLayerPointList.clear();
+            lineCatchLayerPointList.clear();
             // initLuraMatePoint runs later and animates the camera again when journey spots exist,
             // so this centering only remains in effect when there are none.
             showTargetLocation();
@@ -218,7 +223,9 @@ public class LogBookMapFragment extends BindBaseFragment<FragmentLogbookMapBindi
             initNormalPoint(style);
             initLineLayer(style);
             initLuraMatePoint(style);
+            showCatch = true;
             showChangePoint();
+            mapboxMap.removeOnMapClickListener(this);
             mapboxMap.addOnMapClickListener(this);
         }));
     }
@@ -362,7 +369,9 @@ public class LogBookMapFragment extends BindBaseFragment<FragmentLogbookMapBindi
                         }
                     }
                     textSource.setGeoJson(FeatureCollection.fromFeatures(luraFeatureList));
-                    ((LogBookDetailActivity) context).updateView(features.get(0).id());
+                    if (context instanceof LogBookDetailActivity) {
+                        ((LogBookDetailActivity) context).updateView(features.get(0).id());
+                    }
                 }
             }
         }
@@ -393,6 +402,12 @@ public class LogBookMapFragment extends BindBaseFragment<FragmentLogbookMapBindi
                             imageMapNormal.put(bean.getId(), resource);
                             style.addImages(imageMapNormal);
                             Log.d("wu", "标签加载: " + bean.getLabelPic());
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            imageMapNormal.put(bean.getId(), BitmapFactory.decodeResource(TelrolioApp.getInstance().getResources(), R.drawable.ic_map_normal_lable));
+                            style.addImages(imageMapNormal);
                         }
                     });
                 } else {
@@ -437,7 +452,7 @@ public class LogBookMapFragment extends BindBaseFragment<FragmentLogbookMapBindi
             List<LatLng> trackList = new ArrayList<>();
             for (LuramateJourneySpotViewsBean bean : journeyDetailBean.getLuremateJourneySpotViews()) {
                 Feature feature = Feature.fromGeometry(Point.fromLngLat(bean.getLongitude(), bean.getLatitude()), null, bean.getId());
-                feature.addStringProperty("percent", bean.getGainFishCount() * 100 / bean.getCastRodCount() + "%");
+                feature.addStringProperty("percent", (bean.getCastRodCount() == 0 ? 0 : bean.getGainFishCount() * 100 / bean.getCastRodCount()) + "%");
                 feature.addStringProperty("lat", "" + bean.getLatitude());
                 feature.addStringProperty("lng", "" + bean.getLongitude());
                 feature.addStringProperty("iconId", bean.getId());
