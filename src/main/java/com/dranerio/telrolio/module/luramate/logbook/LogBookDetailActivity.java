@@ -163,8 +163,9 @@ public class LogBookDetailActivity extends BindBaseActivity<ActivityLogBookDetai
                 });
             }
         });
-        // Any emitted value closes the screen and notifies subscribers, whatever the flag holds.
+        // Only a finished delete closes the screen and notifies subscribers; a failed one keeps it open.
         mViewModel.deleteJourney.observe(this, flag -> {
+            if (!flag) return;
             finish();
             EventBus.getDefault().post(new LureJourneyDeleteEvent());
         });

@@ -139,25 +139,24 @@ public class LogBookViewModel extends BaseViewModel {
     public void deleteJourneyById(JourneyViewBean bean) {
         if (bean.getStatus() == 1) {
             LuramateDataBase.getInstance().getJourneyDao().Delete(id)
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CompletableObserver() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
-                            // Posted on subscribe, so observers hear of the delete before it has
-                            // run.
-                            deleteJourney.postValue(true);
 
                         }
 
                         @Override
                         public void onComplete() {
+                            // The signal is sent only once the delete has finished.
+                            deleteJourney.postValue(true);
 
                         }
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-
+                            deleteJourney.postValue(false);
                         }
                     });
         } else {
@@ -181,7 +180,7 @@ public class LogBookViewModel extends BaseViewModel {
 
                         @Override
                         public void onError(@NonNull Throwable e) {
-
+                            deleteJourney.postValue(false);
                         }
                     });
         }
