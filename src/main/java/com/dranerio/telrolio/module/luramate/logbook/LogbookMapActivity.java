@@ -47,9 +47,12 @@ public class LogbookMapActivity extends BindBaseActivity<ActivityLogbookMapBindi
         // Relies on initData having set id already. setJourneyId starts the database load at once.
         mViewModel = new ViewModelProvider(this).get(LogBookViewModel.class);
         mViewModel.setJourneyId(id);
-        LogBookMapFragment logBookMapFragment = LogBookMapFragment.newInstance(id);
-        // The fragment is added into the fl_map container with the same journey id.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_map, logBookMapFragment).show(logBookMapFragment).commit();
+        LogBookMapFragment existing = (LogBookMapFragment) getSupportFragmentManager().findFragmentById(R.id.fl_map);
+        LogBookMapFragment logBookMapFragment = existing != null ? existing : LogBookMapFragment.newInstance(id);
+        // The fragment is added into the fl_map container with the same journey id, unless one was restored.
+        if (existing == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_map, logBookMapFragment).show(logBookMapFragment).commit();
+        }
         mBinding.imgChangePoint.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
