@@ -88,6 +88,7 @@ public class ChooseMapActivity extends BindBaseActivity<ActivityChooseMapBinding
     }
 
     private void getSnapShot() {
+        if (mMapboxMap == null) return;
         // The snapshot is resized and compressed to JPEG at quality 60. It is posted together with
         // the camera's current target as the chosen point, and the screen then closes.
         mMapboxMap.snapshot(bitmap -> {
