@@ -116,8 +116,8 @@ public class ChooseMapDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = DialogLureChooseMapBinding.inflate(inflater, container, false);
         initView(mBinding.getRoot());
-        // MapView needs every lifecycle call forwarded; onStart, onResume, onPause, onLowMemory
-        // and onDestroyView below pass on the rest.
+        // MapView needs every lifecycle call forwarded; onStart, onResume, onPause, onStop,
+        // onLowMemory and onDestroyView below pass on the rest.
         mBinding.mapView.onCreate(savedInstanceState);
         // Paired with the unregister in onDestroyView, so each created view is registered exactly
         // once.
@@ -242,8 +242,8 @@ public class ChooseMapDialog extends DialogFragment {
      * an earlier tap is removed first, so the same image and layer ids can be added again.
      */
     final void showLureDialog() {
-        Objects.requireNonNull(mMapboxMap.getStyle()).removeSource("my_spot_source");
-        mMapboxMap.getStyle().removeLayer("my_spot_layer");
+        Objects.requireNonNull(mMapboxMap.getStyle()).removeLayer("my_spot_layer");
+        mMapboxMap.getStyle().removeSource("my_spot_source");
         mMapboxMap.getStyle().removeImage("my_spot_img");
         mMapboxMap.getStyle().addImage("my_spot_img", BitmapFactory.decodeResource(getResources(),
                 R.drawable.location_bgy_c));
@@ -376,6 +376,12 @@ public class ChooseMapDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         mBinding.mapView.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mBinding.mapView.onStop();
     }
 
     @Override
