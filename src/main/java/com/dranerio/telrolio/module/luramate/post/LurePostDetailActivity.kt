@@ -284,13 +284,14 @@ class LurePostDetailActivity : BaseVMActivity<ActivityLurePostDetailBinding, Lur
         mBinding.tvSpotDetail.visibility = if (points?.content.isNullOrEmpty())  View.GONE else View.VISIBLE
         // pic holds a bracketed, comma-separated list. A length over 2 rules out "[]". Brackets
         // are stripped and the text split on commas, so "[a,b]" becomes ["a","b"]. Spaces after
-        // commas stay in each entry.
+        // commas are trimmed from each entry.
         if (points?.pic != null && points.pic.length > 2) {
             val picStr: String = points.getPic()
             val pics: List<String> = picStr
                 .replace("[", "")
                 .replace("]", "")
                 .split(",")
+                .map { it.trim() }
                 .toMutableList()
             // split always returns at least one element, so the grid is shown whenever this branch
             // runs.
@@ -461,12 +462,12 @@ class LurePostDetailActivity : BaseVMActivity<ActivityLurePostDetailBinding, Lur
 
 
     /**
-     * The fetch is skipped only when both coordinates are negative. A single negative value still
-     * requests weather. Both requests share the same date parameter and send the location as
+     * The fetch is skipped only for the unset position -1,-1. Both requests share the same date
+     * parameter and send the location as
      * "lat,lon".
      */
     private fun getWeatherInfo(mLat: Double,mLon: Double) {
-        if (mLat < 0 && mLon < 0) {
+        if (mLat == -1.0 && mLon == -1.0) {
         } else {
             val params: MutableMap<String, Any> = HashMap<String, Any>()
             val time = TimeUtil.getChinaTime(System.currentTimeMillis())

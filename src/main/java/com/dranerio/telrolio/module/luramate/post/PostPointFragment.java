@@ -1051,9 +1051,10 @@ public class PostPointFragment extends DialogFragment {
 
         et_post_point.setSelection(TextUtils.isEmpty(bean.getContent()) ? 0 : bean.getContent().length());
         // Photos are stored as one bracketed, comma-separated string: "[a,b]" becomes "a" and "b".
-        // Length 2 or less ("[]") means no photos. Entries must not contain commas.
+        // Length 2 or less ("[]") means no photos. Entries must not contain commas; a space after
+        // a comma is dropped.
         if (bean.getPic() != null && bean.getPic().length() > 2) {
-            String tmp = bean.getPic().replace("[", "").replace("]", "");
+            String tmp = bean.getPic().replace("[", "").replace("]", "").replace(", ", ",");
             urlList.addAll(Arrays.asList(tmp.split(",")));
             // 9 minus the stored count matches 10 minus the list size with the placeholder: 2
             // stored photos leave 7 slots either way.
