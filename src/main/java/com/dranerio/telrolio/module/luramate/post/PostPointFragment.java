@@ -380,9 +380,9 @@ public class PostPointFragment extends DialogFragment {
             }
         });
         // Weight and length are held in pounds and feet and converted to kg and cm for the input
-        // dialog. For example, 2 lb gives 0.906984 kg and 3 ft gives 91.44 cm. The same factors
+        // dialog. For example, 2 lb gives 0.907184 kg and 3 ft gives 91.44 cm. The same factors
         // are divided out when the result comes back, so the values round-trip.
-        tv_weight.setOnClickListener(v -> FillFishSizeFragment.newInstance(length * 2.54 * 12, weight * 0.453492).show(getChildFragmentManager(), "fill_size_dialog"));
+        tv_weight.setOnClickListener(v -> FillFishSizeFragment.newInstance(length * 2.54 * 12, weight * 0.453592).show(getChildFragmentManager(), "fill_size_dialog"));
         cv_map.setOnClickListener(v -> {
             ChooseMapDialog.newInstance(lat, lng).show(getChildFragmentManager(), "post_map");
         });
@@ -766,7 +766,7 @@ public class PostPointFragment extends DialogFragment {
                                 if (isFirst && fishKindBean == null) {
                                     dismissAllowingStateLoss();
                                 }
-                                if (isFirst && postType == POINT_CATCH) {
+                                if (postType == POINT_CATCH) {
 
                                     mBinding.llPostDaily.checkDaily(PostPointFragment.this, 2, 2);
                                 }
@@ -898,6 +898,9 @@ public class PostPointFragment extends DialogFragment {
 
         // An edit changes the loaded bean in place. A new post builds a fresh bean with a spot id
         // derived from the coordinates.
+        if (isDetail && bean == null) {
+            return;
+        }
         if (isDetail) {
             // Without a new map snapshot, the city picture already stored is kept.
             bean.reEdit(content, lat, lng, bitmap == null ? bean.getCityPic() : Base64Util.bitmap2String(bitmap), "");
@@ -1044,6 +1047,9 @@ public class PostPointFragment extends DialogFragment {
         this.bean = bean;
         lat = bean.getLatitude();
         lng = bean.getLongitude();
+        if (bean.getType() == POINT_CATCH) {
+            mCreateTime = bean.getCreateDate();
+        }
         if (StringUtils.isNotEmpty(bean.getContent())) {
             et_post_point.setText(bean.getContent());
 
@@ -1129,9 +1135,9 @@ public class PostPointFragment extends DialogFragment {
 
             // Only the values that are non-zero are shown, converted to kg and cm.
             if (weight != 0 && length != 0) {
-                tv_weight_number.setText(LengthUtil.Keep2Decimals(weight * 0.453492) + " kg/ " + LengthUtil.Keep2Decimals(length * 2.54 * 12) + " cm");
+                tv_weight_number.setText(LengthUtil.Keep2Decimals(weight * 0.453592) + " kg/ " + LengthUtil.Keep2Decimals(length * 2.54 * 12) + " cm");
             } else if (weight != 0) {
-                tv_weight_number.setText(LengthUtil.Keep2Decimals(weight * 0.453492) + " kg");
+                tv_weight_number.setText(LengthUtil.Keep2Decimals(weight * 0.453592) + " kg");
             } else if (length != 0) {
                 tv_weight_number.setText(LengthUtil.Keep2Decimals(length * 2.54 * 12) + " cm");
             } else {
@@ -1233,12 +1239,12 @@ public class PostPointFragment extends DialogFragment {
         } else if (object instanceof FishSizeInputEvent) {
             FishSizeInputEvent event = (FishSizeInputEvent) object;
             // input arrives in kg and cm; stored as pounds and feet
-            weight = event.getWeight() == 0 ? 0 : event.getWeight() / 0.453492;
+            weight = event.getWeight() == 0 ? 0 : event.getWeight() / 0.453592;
             length = event.getLength() == 0 ? 0 : event.getLength() / 2.54 / 12;
             if (weight != 0 && length != 0) {
-                tv_weight_number.setText(LengthUtil.Keep2Decimals(weight * 0.453492) + " kg/ " + LengthUtil.Keep2Decimals(length * 2.54 * 12) + " cm");
+                tv_weight_number.setText(LengthUtil.Keep2Decimals(weight * 0.453592) + " kg/ " + LengthUtil.Keep2Decimals(length * 2.54 * 12) + " cm");
             } else if (weight != 0) {
-                tv_weight_number.setText(LengthUtil.Keep2Decimals(weight * 0.453492) + " kg");
+                tv_weight_number.setText(LengthUtil.Keep2Decimals(weight * 0.453592) + " kg");
             } else if (length != 0) {
                 tv_weight_number.setText(LengthUtil.Keep2Decimals(length * 2.54 * 12) + " cm");
             } else {
