@@ -318,12 +318,13 @@ public class MainActivity extends BaseActivity implements ILoginContract.getTask
                     if (isLogin()) {
                         if (selectPosition > 2) {
                             mViewPager.setCurrentItem(selectPosition - 1, false);
+                            oldPosition = selectPosition;
                         } else {
-                            // Tab 2 has no page of its own, so the pager is set back to
-                            // oldPosition instead.
-                            mViewPager.setCurrentItem(oldPosition, false);
+                            // Tab 2 has no page of its own, so the pager and the tab bar
+                            // return to the previous tab instead.
+                            mViewPager.setCurrentItem(oldPosition > 2 ? oldPosition - 1 : oldPosition, false);
+                            tab_main.getTabAt(oldPosition).select();
                         }
-                        oldPosition = selectPosition;
                     } else {
                         LoginActivity.toLogin(MainActivity.this);
                         tab_main.getTabAt(oldPosition).select();
