@@ -82,7 +82,7 @@ public class PersonFragment extends BaseVMFragment<FragmentMainPersonBinding, No
         // Activity-scoped, so user info fetched through the activity's MainViewModel also reaches
         // this observer.
         mMainViewModel = new ViewModelProvider(getActivity()).get(MainViewModel.class);
-        mMainViewModel.mUserInfoDetailBean.observe(this, new Observer<UserInfoDetailBean>() {
+        mMainViewModel.mUserInfoDetailBean.observe(getViewLifecycleOwner(), new Observer<UserInfoDetailBean>() {
             @Override
             public void onChanged(UserInfoDetailBean userInfoDetailBean) {
                 // The spinner hides 500 ms after data arrives; loadFailure hides it the same way.
@@ -229,19 +229,19 @@ public class PersonFragment extends BaseVMFragment<FragmentMainPersonBinding, No
         //初始化分类栏
         initTabItem();
         //积分
-        if (u.getIntegralMedalViews() == null)
-            return;
-        // A type of 2 fills cmv1 with experience; every other type fills cmv2 with liveness. A
-        // later item of the same kind overwrites an earlier one.
-        for (MedalBean item : u.getIntegralMedalViews()) {
-            if (item.getType() == 2) {
-                mBinding.cmv1.initMedalInfo(item, u.getEmpirical());
-            } else {
-                mBinding.cmv2.initMedalInfo(item, u.getLiveness());
+        if (u.getIntegralMedalViews() != null) {
+            // A type of 2 fills cmv1 with experience; every other type fills cmv2 with liveness. A
+            // later item of the same kind overwrites an earlier one.
+            for (MedalBean item : u.getIntegralMedalViews()) {
+                if (item.getType() == 2) {
+                    mBinding.cmv1.initMedalInfo(item, u.getEmpirical());
+                } else {
+                    mBinding.cmv2.initMedalInfo(item, u.getLiveness());
+                }
             }
         }
-        // These listeners, the like count and the exp-dialog flag are reached only when
-        // getIntegralMedalViews is not null.
+        // These listeners, the like count and the exp-dialog flag are set whether or not
+        // getIntegralMedalViews is null.
         mBinding.cmv1.setOnClickListener(view -> ActiveRecordListActivity.launch(getActivity(), 2));
         mBinding.cmv2.setOnClickListener(view -> ActiveRecordListActivity.launch(getActivity(), 3));
         //点赞
