@@ -720,8 +720,12 @@ public class SocialFragment extends BaseFragment implements LocationComponent.Ge
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops a pending first-run tip message so it isn't handled after destroy.
-        handler.removeMessages(11);
+        // Drops a pending first-run tip message and its delayed dismiss so neither runs after
+        // destroy, and closes the tip if it is still showing.
+        handler.removeCallbacksAndMessages(null);
+        if (popup_lucky_tip != null && popup_lucky_tip.isShowing()) {
+            popup_lucky_tip.dismiss();
+        }
         handler = null;
     }
 }
