@@ -144,8 +144,8 @@ public class ChatActivity extends BaseActivity implements IMessageContract.getCh
     }
 
     /**
-     * Schedules one poll 30 s (1000 * 30 = 30000 ms) later. Only getNewChatRecordList schedules
-     * the next one, so the error callback ends the cycle.
+     * Schedules one poll 30 s (1000 * 30 = 30000 ms) later. Both the success and the error
+     * callback of the poll schedule the next one.
      */
     private void refreshMessage() {
         if (!isFinishing()) {
@@ -199,7 +199,11 @@ public class ChatActivity extends BaseActivity implements IMessageContract.getCh
         et_chat_input.setOnEditorActionListener((textView, i, keyEvent) -> {
             if (i == EditorInfo.IME_ACTION_SEND) {
                 if (AppUtil.getTextLength(et_chat_input) != 0) {
-                    mPresenter.sendMessage(SpUtil.getToken(), SpUtil.getCustomerId(), userId, AppUtil.getText(et_chat_input));
+                    if (AppUtil.getTextLength(et_chat_input) < (500 + 1)) {
+                        mPresenter.sendMessage(SpUtil.getToken(), SpUtil.getCustomerId(), userId, AppUtil.getText(et_chat_input));
+                    } else {
+                        showToast(getString(R.string.social_post_exceed_word_limit) + 500);
+                    }
                 }
             }
             // Returning true consumes every editor action, not only Send.
@@ -330,6 +334,7 @@ public class ChatActivity extends BaseActivity implements IMessageContract.getCh
 
     @Override
     public void showNewGetChatRecordError() {
+        refreshMessage();
     }
 
     /**
