@@ -69,6 +69,8 @@ public class CommentActivity extends BaseActivity implements IDiscoverContract.D
     private boolean isPrivate = false;
     private boolean doComment = false;
     private int scrollDistance = 0;
+    private boolean isLoading = false;
+    private boolean hasMore = true;
 
     @Override
     protected void initData() {
@@ -138,7 +140,7 @@ public class CommentActivity extends BaseActivity implements IDiscoverContract.D
                 int lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition();
 
                 // 判断是否滚动到底部，并且已停止滚动
-                if (lastVisibleItemPosition == mMessageCommentBeanList.size() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (!isLoading && hasMore && lastVisibleItemPosition == mMessageCommentBeanList.size() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     getMessageList();
                 }
             }
@@ -216,11 +218,13 @@ public class CommentActivity extends BaseActivity implements IDiscoverContract.D
 
     private void getMessageList() {
         refreshLayout.setEnableLoadMore(true);
+        isLoading = true;
         mPresenter.getOtherCommentList(SpUtil.getToken(), SpUtil.getCustomerId(), page, rows, type);
     }
 
     @Override
     public void getMessageCommentList(List<MessageCommentBean> messageList) {
+        isLoading = false;
         // Page 1 replaces the list and returns to the top.
         if (page == 1) {
             ry_message_comment.scrollToPosition(0);
@@ -231,6 +235,7 @@ public class CommentActivity extends BaseActivity implements IDiscoverContract.D
         mMessageAdapter.notifyDataSetChanged();
         // A short page ends paging; with rows 10, a page of 7 means no more data.
         refreshLayout.setNoMoreData(messageList.size() < rows);
+        hasMore = messageList.size() >= rows;
         finishGetData(true, refreshLayout, mMessageCommentBeanList.size(), mLoadingView, null);
 
         if (mMessageCommentBeanList.size() == 0) {
@@ -246,6 +251,7 @@ public class CommentActivity extends BaseActivity implements IDiscoverContract.D
 
     @Override
     public void showGetMessageCommentListError() {
+        isLoading = false;
         finishGetData(false, refreshLayout, mMessageCommentBeanList.size(), mLoadingView, null);
     }
 
@@ -292,5 +298,6 @@ public class CommentActivity extends BaseActivity implements IDiscoverContract.D
         hideLoadingView();
         // With the flag false, dismissing after a failure keeps the draft.
         doComment = false;
+        showToast(message);
     }
 }
