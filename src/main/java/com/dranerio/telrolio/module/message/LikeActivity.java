@@ -48,6 +48,8 @@ public class LikeActivity extends BaseActivity implements IMessageContract.getLi
     private int page = 1;
     private int rows = 10;
     private int type = 1; //消息类别（1-收到的消息 2-发出的消息）
+    private boolean isLoading = false;
+    private boolean hasMore = true;
 
     @Override
     protected int getLayoutId() {
@@ -116,7 +118,7 @@ public class LikeActivity extends BaseActivity implements IMessageContract.getLi
                 // empty list, findLastVisibleItemPosition returns NO_POSITION (-1), which equals
                 // size() - 1, so an idle scroll also sends a request.
                 if (mLayoutManager.findLastVisibleItemPosition() == (mMessageCommentBeanList.size() - 1) &&
-                        newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading && hasMore) {
                     getMessageList();
                 }
             }
@@ -135,11 +137,13 @@ public class LikeActivity extends BaseActivity implements IMessageContract.getLi
 
     private void getMessageList() {
         refreshLayout.setEnableLoadMore(true);
+        isLoading = true;
         mPresenter.getLikeList(SpUtil.getToken(), SpUtil.getCustomerId(), page, rows, type);
     }
 
     @Override
     public void getLikeList(List<MessageLikeBean> bean) {
+        isLoading = false;
         // A first page clears old rows and jumps to the top, so a type switch does not keep the
         // previous scroll offset.
         if (page == 1) {
@@ -151,6 +155,7 @@ public class LikeActivity extends BaseActivity implements IMessageContract.getLi
         // A short page marks the end. With rows = 10, a reply of 7 items sets no more data, while
         // exactly 10 leaves it open.
         refreshLayout.setNoMoreData(bean.size() < rows);
+        hasMore = bean.size() >= rows;
         finishGetData(true, refreshLayout, mMessageCommentBeanList.size(), mLoadingView, null);
         if (mMessageCommentBeanList.size() == 0) {
             mLoadingView.showNoData("No message yet.", R.drawable.ic_component_message_empty);
@@ -166,6 +171,7 @@ public class LikeActivity extends BaseActivity implements IMessageContract.getLi
 
     @Override
     public void showGetLikeListError() {
+        isLoading = false;
         finishGetData(false, refreshLayout, mMessageCommentBeanList.size(), mLoadingView, null);
     }
 }
