@@ -45,6 +45,8 @@ public class ReplyActivity extends BaseActivity implements IMessageContract.getA
      */
     private int page = 1;
     private int rows = 10;
+    private boolean isLoading;
+    private boolean hasMore = true;
 
     @Override
     protected int getLayoutId() {
@@ -89,11 +91,12 @@ public class ReplyActivity extends BaseActivity implements IMessageContract.getA
         ry_message_comment.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // Fires when scrolling stops with the last row on screen. With an empty list,
+                // Fires when scrolling stops with the last row on screen, unless a page is in flight
+                // or the last page was reached. With an empty list,
                 // findLastVisibleItemPosition gives NO_POSITION (-1), which equals size() - 1, so
                 // this condition also holds.
                 if (mLayoutManager.findLastVisibleItemPosition() == (mMessageCommentBeanList.size() - 1) &&
-                        newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading && hasMore) {
                     getMessageList();
                 }
             }
@@ -112,6 +115,7 @@ public class ReplyActivity extends BaseActivity implements IMessageContract.getA
 
     private void getMessageList() {
         refreshLayout.setEnableLoadMore(true);
+        isLoading = true;
         mPresenter.getAtMessage(SpUtil.getToken(), SpUtil.getCustomerId(), page, rows);
     }
 
@@ -126,6 +130,8 @@ public class ReplyActivity extends BaseActivity implements IMessageContract.getA
         mMessageAdapter.notifyDataSetChanged();
         // With rows = 10, a page of fewer than 10 items marks the end.
         refreshLayout.setNoMoreData(bean.size() < rows);
+        hasMore = bean.size() >= rows;
+        isLoading = false;
         finishGetData(true, refreshLayout, mMessageCommentBeanList.size(), mLoadingView, null);
         if (mMessageCommentBeanList.size() == 0) {
             mLoadingView.showNoData("No message yet.", R.drawable.ic_component_message_empty);
@@ -140,6 +146,7 @@ public class ReplyActivity extends BaseActivity implements IMessageContract.getA
 
     @Override
     public void showGetAtMeassageListError() {
+        isLoading = false;
         finishGetData(false, refreshLayout, mMessageCommentBeanList.size(), mLoadingView, null);
     }
 
