@@ -50,8 +50,8 @@ public class EnvImagesActivity extends BaseVMActivity<ActivityEnvImagesBinding, 
             } else {
                 mEnvPicsAdapter.addData(result);
             }
-            // Load-more is switched off once a page returns fewer than 15 items.
-            mBinding.refreshLayout.setNoMoreData(result.size()<15);
+            // Load-more is switched off once a page returns fewer than 18 items.
+            mBinding.refreshLayout.setNoMoreData(result.size()<18);
             mEnvPicsAdapter.setEmptyView(R.layout.layout_empty_view);
         });
         loadEnvPic(1);
