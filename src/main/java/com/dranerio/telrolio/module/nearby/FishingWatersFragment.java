@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
@@ -304,6 +305,11 @@ public class FishingWatersFragment extends BaseVMFragment<FragmentFishingWatersB
 
     @Override
     protected void loadFailure(String method, int code, String msg) {
+        mBinding.refreshLayout.finishRefresh(false);
+        mBinding.refreshLayout.finishLoadMore(false);
+        if (page > 1 && "getFishGrounds".equals(method)) {
+            page--;
+        }
         // Any failure replaces the content with the error view, and tapping it does nothing.
         mLoadingView.showError(v -> {
         });
@@ -339,6 +345,8 @@ public class FishingWatersFragment extends BaseVMFragment<FragmentFishingWatersB
                     .setText(R.id.tv_spot_location, item.getLocation());
             if (item.getDistance() != null) {
                 holder.setText(R.id.tv_distance, item.getDistance() + "km");
+            } else {
+                holder.setText(R.id.tv_distance, "");
             }
             RatingBar ratingBar = holder.getView(R.id.rating_spot);
             Glide.with(getContext())
@@ -352,6 +360,10 @@ public class FishingWatersFragment extends BaseVMFragment<FragmentFishingWatersB
                             .placeholder(R.drawable.defaultpic_43_s)
                             .error(R.drawable.ic_blank_fishing_water))
                     .into((ImageView) holder.getView(R.id.iv_img));
+            TextView tvPoints = holder.getView(R.id.tv_points);
+            if (tvPoints.getTag(R.id.tv_points) == null) {
+                tvPoints.setTag(R.id.tv_points, tvPoints.getCurrentTextColor());
+            }
             MyTextView tv_label = holder.getView(R.id.tv_label);
             // 0 is free. Any other value shows as charged.
             if (item.getIsCharge() == 0) {
@@ -368,6 +380,7 @@ public class FishingWatersFragment extends BaseVMFragment<FragmentFishingWatersB
                 holder.setGone(R.id.rating_spot, true);
             } else {
                 holder.setGone(R.id.rating_spot, false);
+                tvPoints.setTextColor((Integer) tvPoints.getTag(R.id.tv_points));
                 // The score is halved for the bar, so a score of 8 shows 4 stars.
                 ratingBar.setRating((float) (item.getTotalScore() / 2));
                 holder.setText(R.id.tv_points, "" + AppUtil.keep2Decimal(item.getTotalScore(), 1));
