@@ -98,6 +98,9 @@ public class FishingWatersFragment extends BaseVMFragment<FragmentFishingWatersB
         observeEvent(mNearbyViewModel);
         //获取当前定位信息
         mNearbyViewModel.getMLocationInfo().observe(this, (Observer<LocationInfo>) locationInfo -> {
+            if (locationInfo == null) {
+                return;
+            }
             countryId = locationInfo.getCountryId();
             stateId = String.valueOf(locationInfo.getStateId());
             lat = locationInfo.getLatitude();

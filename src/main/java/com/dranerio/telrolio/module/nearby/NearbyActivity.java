@@ -54,6 +54,9 @@ public class NearbyActivity extends BaseVMActivity<ActivityNearbyBinding, Nearby
         // Each resolved location updates the country label and then requests the provinces of that
         // country by its id.
         mViewModel.getMLocationInfo().observe(this, info -> {
+            if (info == null) {
+                return;
+            }
             mBinding.tvCountry.setText(info.getCountryName());
             mViewModel.getProvinces(info.getCountryId());
         });

@@ -100,6 +100,9 @@ public class PeopleNearbyFragment extends BaseVMFragment<FragmentPeopleNearbyBin
         });
         // A new location restarts from page 1 with its country and coordinates.
         mNearbyViewModel.getMLocationInfo().observe(this, locationInfo -> {
+            if (locationInfo == null) {
+                return;
+            }
             countryId = locationInfo.getCountryId();
             stateId = String.valueOf(locationInfo.getStateId());
             lat = locationInfo.getLatitude();
