@@ -72,6 +72,9 @@ public class OverviewFragment extends BaseVMFragment<FragmentOverviewBinding, No
         // The ViewModel is scoped to the host activity, so every fragment of the same activity
         // observes the same detail data.
         mGroundDetailViewModel = new ViewModelProvider(getActivity()).get(FishingGroundDetailViewModel.class);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
