@@ -197,6 +197,7 @@ public class PeopleNearbyFragment extends BaseVMFragment<FragmentPeopleNearbyBin
      * row's follow button.
      */
     private void followCustomUser(String customerId,int pos) {
+        NearbyPeople people = mPeopleAdapter.getData().get(pos);
         RxJavaHelper.createApi(DiscoveryService.class)
                 .getDiscoverFocus(customerId,1,  SpUtil.getToken(),SpUtil.getCustomerId())
                 .compose(Transformer.singleOnMainThread())
@@ -205,7 +206,7 @@ public class PeopleNearbyFragment extends BaseVMFragment<FragmentPeopleNearbyBin
 
                     @Override
                     public void onResponse(PostResultBean data) {
-                        mPeopleAdapter.getData().get(pos).getCustomerHeader().setIsFocus(true);
+                        people.getCustomerHeader().setIsFocus(true);
                         mPeopleAdapter.notifyDataSetChanged();
                     }
 
