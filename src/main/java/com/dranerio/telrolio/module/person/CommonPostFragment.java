@@ -83,7 +83,7 @@ public class CommonPostFragment extends BindBaseFragment<FragmentCommonPostBindi
         mBinding.recyclerView.setAdapter(mAdapter);
 
         // Every user-info emission reloads the feed from page 1 with no delay.
-        mMainViewModel.mUserInfoDetailBean.observe(this, userInfoDetailBean ->
+        mMainViewModel.mUserInfoDetailBean.observe(getViewLifecycleOwner(), userInfoDetailBean ->
                 mBinding.refreshLayout.autoRefresh(0));
     }
 

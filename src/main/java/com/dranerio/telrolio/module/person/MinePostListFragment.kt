@@ -84,7 +84,7 @@ class MinePostListFragment : BaseVMFragment<FragmentCommonPostBinding, MinePostL
             }
 
         }
-        mViewModel.mPostList.observe(this, {
+        mViewModel.mPostList.observe(viewLifecycleOwner, {
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
             // Page 1 replaces the whole list and later pages append. This relies on page being set
@@ -107,7 +107,7 @@ class MinePostListFragment : BaseVMFragment<FragmentCommonPostBinding, MinePostL
             }
         })
         // Any change to the user info starts a full refresh of this list.
-        mMainViewModel.mUserInfoDetailBean.observe(this, {
+        mMainViewModel.mUserInfoDetailBean.observe(viewLifecycleOwner, {
             mBinding.refreshLayout.autoRefresh()
         })
     }
