@@ -144,6 +144,7 @@ public class FishMethodChooseActivity extends BaseVMActivity<ActivityFishMethodC
                 .as(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(s -> {
+                    mSearchAdapter.setKeyStr(s.toString());
                     mViewModel.methodSearch(s.toString());
                 });
         // The selection is seeded from the server's selected flags once this list arrives.
