@@ -128,6 +128,10 @@ class MinePostListFragment : BaseVMFragment<FragmentCommonPostBinding, MinePostL
         if (actionType == "loadPost") {
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
+            // A failed later page is requested again on the next load-more.
+            if (page > 1) {
+                page--
+            }
             // The error view appears only when nothing is on screen. If earlier pages are already
             // shown, they stay visible and the toast is the only sign of failure.
             if (mAdapter.data.isEmpty()) {
@@ -237,7 +241,7 @@ class MinePostListFragment : BaseVMFragment<FragmentCommonPostBinding, MinePostL
                         )
                     } else {
                         val pictures = fishLifeBO.pictures
-                        // If a post has no pictures, its image is not loaded at all.
+                        // If a post has no pictures, the placeholder is shown instead.
                         if (pictures != null && pictures.isNotEmpty()) {
                             val ratio = AppUtil.getImageRatio(pictures[0])
                             if (ratio != -1.0) {
@@ -251,6 +255,14 @@ class MinePostListFragment : BaseVMFragment<FragmentCommonPostBinding, MinePostL
                             )
                             holder.mBinding.imgMultiImage.visibility =
                                 if (pictures.size > 1) View.VISIBLE else View.GONE
+                        } else {
+                            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                            holder.mBinding.imgContent.layoutParams = layoutParams
+                            holder.mBinding.imgContent.loadImage(
+                                null,
+                                R.drawable.defaultpic_43_s,
+                                R.drawable.defaultpic_43_s
+                            )
                         }
                     }
                 }
