@@ -152,6 +152,10 @@ public class MyInfoActivity extends BaseActivity implements ILoginContract.AddIn
         ll_fishing_method = findViewById(R.id.ll_fishing_method);
         tvFishingMethod = findViewById(R.id.tv_fishing_method);
 
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            mUserInfoDetailBean = (UserInfoDetailBean) extras.get("info");
+        }
         // With no profile held, the current customer's profile is requested, with the customer id
         // as both viewer and target; showUserInfo fills the form when it arrives.
         if (mUserInfoDetailBean == null) {
@@ -322,7 +326,8 @@ public class MyInfoActivity extends BaseActivity implements ILoginContract.AddIn
                 if (resultCode == RESULT_OK && requestCode == 111) {
                     // When the extra is absent, the loaded profile's count is kept; a count of
                     // zero clears the field.
-                    int methodNum = data.getIntExtra("method_num", mUserInfoDetailBean.getMethodNum());
+                    int methodNum = data.getIntExtra("method_num",
+                            mUserInfoDetailBean != null ? mUserInfoDetailBean.getMethodNum() : 0);
                     if (methodNum != 0) {
                         tvFishingMethod.setText(methodNum + "");
                     } else {
