@@ -190,6 +190,9 @@ public class PersonMapFragment extends BaseVMFragment<FragmentPersonMapBinding, 
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                if (getView() == null || getActivity() == null) {
+                                    return;
+                                }
                                 markerOptions.icon(IconFactory.getInstance(getActivity()).fromBitmap(resource));
                                 mMapboxMap.addMarker(markerOptions);
                             }
@@ -202,6 +205,9 @@ public class PersonMapFragment extends BaseVMFragment<FragmentPersonMapBinding, 
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                if (getView() == null || getActivity() == null) {
+                                    return;
+                                }
                                 markerOptions.icon(IconFactory.getInstance(getActivity()).fromBitmap(resource));
                                 mMapboxMap.addMarker(markerOptions);
                             }
