@@ -3,8 +3,10 @@ package com.dranerio.telrolio.module.person.favorite;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.content.res.ColorStateList;
 import android.widget.ImageView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -357,9 +359,11 @@ public class FavoriteDetailActivity extends BindBaseActivity<ActivityFavoriteDet
                     .setText(R.id.tv_ind, area.getProperties())
                     .setText(R.id.tv_spot_location, area.getLocation());
             // Distance is shown only when it is present and positive. Otherwise tv_distance is
-            // left as it is.
+            // cleared.
             if (area.getDistance() != null && area.getDistance() > 0) {
                 helper.setText(R.id.tv_distance, area.getDistance() + "km");
+            } else {
+                helper.setText(R.id.tv_distance, "");
             }
 
             RatingBar rating_spot = helper.getView(R.id.rating_spot);
@@ -377,9 +381,14 @@ public class FavoriteDetailActivity extends BindBaseActivity<ActivityFavoriteDet
                 label.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_red65));
                 label.setText(R.string.social_fishing_water_non_free);
             }
+            TextView points = helper.getView(R.id.tv_points);
+            if (points.getTag(R.id.tv_points) == null) {
+                points.setTag(R.id.tv_points, points.getTextColors());
+            }
             // A missing or non-positive score hides the rating bar and shows the no-rating text.
             // Otherwise the bar is given half the total score.
             if (area.getTotalScore() != null && area.getTotalScore() > 0) {
+                points.setTextColor((ColorStateList) points.getTag(R.id.tv_points));
                 helper.setGone(R.id.rating_spot, false);
                 rating_spot.setRating((float) (area.getTotalScore() / 2));
                 helper.setText(R.id.tv_points, "" + AppUtil.keep2Decimal(area.getTotalScore().doubleValue(), 1));
