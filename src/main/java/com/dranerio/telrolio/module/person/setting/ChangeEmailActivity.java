@@ -19,9 +19,11 @@ public class ChangeEmailActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, ChangeEmailOneFragment.newInstance())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, ChangeEmailOneFragment.newInstance())
+                    .commit();
+        }
     }
 
     protected void changeFragment() {
