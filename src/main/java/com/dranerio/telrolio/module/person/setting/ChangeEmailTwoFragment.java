@@ -24,6 +24,7 @@ public class ChangeEmailTwoFragment extends BaseFragment implements ILoginContra
     private EditText et_change_email, et_change_code;
     private LoadTextView tv_send_code, tv_change_save;
     private String email, code;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void initData() {
@@ -84,7 +85,7 @@ public class ChangeEmailTwoFragment extends BaseFragment implements ILoginContra
             showToast(getString(R.string.social_setting_verify_sent));
             // This is a 60 s countdown with one tick per second. Integer division truncates, so
             // 59400 ms left shows as "59 S". The button stays unclickable until onFinish.
-            new CountDownTimer(60000, 1000) {
+            countDownTimer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tv_send_code.setClickable(false);
@@ -123,6 +124,15 @@ public class ChangeEmailTwoFragment extends BaseFragment implements ILoginContra
     public void onChangeEmailError() {
         // Takes the save button out of its loading state so the user can retry.
         tv_change_save.showText();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
