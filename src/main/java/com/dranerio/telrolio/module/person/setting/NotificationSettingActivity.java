@@ -54,6 +54,7 @@ public class NotificationSettingActivity extends BaseVMActivity<ActivityNotifica
                         // On failure the server message is shown and the switch is flipped back to
                         // its previous position.
                         mBinding.swNotification.setChecked(!mBinding.swNotification.isChecked());
+                        ExpDialog.setNeedShowExpDialog(mBinding.swNotification.isChecked());
                     }
 
                     @Override
