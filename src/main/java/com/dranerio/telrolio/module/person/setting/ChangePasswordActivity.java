@@ -35,6 +35,7 @@ public class ChangePasswordActivity extends BaseActivity implements ILoginContra
     private String code, password;
     private ILoginContract.Presenter presenter;
     private String type;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void initData() {
@@ -120,7 +121,7 @@ public class ChangePasswordActivity extends BaseActivity implements ILoginContra
             showToast(getString(R.string.social_setting_verify_sent));
             // This is a 60 s countdown; for example, 59400 ms left shows as "59 S". The button
             // stays unclickable until onFinish.
-            new CountDownTimer(60000, 1000) {
+            countDownTimer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tv_send_code.setClickable(false);
@@ -172,6 +173,14 @@ public class ChangePasswordActivity extends BaseActivity implements ILoginContra
         tv_change_save.showText();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayoutId() {

@@ -26,6 +26,7 @@ public class ThirdLoginActivity extends BindBaseActivity<ActivityThirdLoginBindi
     private String code;
     private ILoginContract.Presenter presenter;
     private boolean isShowPassword = false;
+    private CountDownTimer countDownTimer;
 
     public static void launch(Context context) {
         Intent intent = new Intent(context, ThirdLoginActivity.class);
@@ -89,7 +90,7 @@ public class ThirdLoginActivity extends BindBaseActivity<ActivityThirdLoginBindi
         if (isSuccess) {
             showToast(getString(R.string.social_setting_verify_sent));
             // 开启计时
-            new CountDownTimer(60 * 1000, 1000) {
+            countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     mBinding.tvSendCode.setClickable(false);
@@ -127,5 +128,13 @@ public class ThirdLoginActivity extends BindBaseActivity<ActivityThirdLoginBindi
     @Override
     public void onChangeEmailError() {
         mBinding.tvSave.showText();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
