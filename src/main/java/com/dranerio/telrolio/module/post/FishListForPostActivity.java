@@ -46,6 +46,7 @@ public class FishListForPostActivity extends BaseActivity implements IDiscoverCo
      * page is 1-based, with 20 rows per request. It advances only after a successful load.
      */
     private int page = 1, rows = 20;
+    private boolean isLoading, hasMoreData = true;
     private List<DiscoverFishBean> discoverFishBeanList = new ArrayList<>();
     private SmartRefreshLayout refreshLayout;
     private boolean showUnknowFish;
@@ -146,7 +147,8 @@ public class FishListForPostActivity extends BaseActivity implements IDiscoverCo
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // The next page is requested once the last item is visible and scrolling has
                 // stopped. With 20 items, that is position 19.
-                if (layoutManager.findLastVisibleItemPosition() == discoverFishBeanList.size() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (layoutManager.findLastVisibleItemPosition() == discoverFishBeanList.size() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE
+                        && !isLoading && hasMoreData) {
                     getFishList();
                 }
             }
@@ -180,6 +182,7 @@ public class FishListForPostActivity extends BaseActivity implements IDiscoverCo
 
     private void getFishList() {
         refreshLayout.setEnableRefresh(true);
+        isLoading = true;
         if ("ranking".equals(from)) {
             presenter.getRankingFishList(SpUtil.getToken(), rows, page, SpUtil.getCustomerId());
         } else {
@@ -209,6 +212,8 @@ public class FishListForPostActivity extends BaseActivity implements IDiscoverCo
         postFishAdapter.notifyDataSetChanged();
         // A page shorter than rows, for example 12 < 20, marks the end of the data.
         refreshLayout.setNoMoreData(fishBean.size() < rows);
+        hasMoreData = fishBean.size() >= rows;
+        isLoading = false;
         finishGetData(true, refreshLayout, discoverFishBeanList.size(), loadingView, null);
         page++;
     }
@@ -216,6 +221,7 @@ public class FishListForPostActivity extends BaseActivity implements IDiscoverCo
     @Override
     public void getFishListError() {
         // page is not advanced here, so the next request retries the same page number.
+        isLoading = false;
         finishGetData(false, refreshLayout, discoverFishBeanList.size(), loadingView, null);
     }
 
