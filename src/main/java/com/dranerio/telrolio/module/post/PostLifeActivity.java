@@ -217,6 +217,7 @@ public class PostLifeActivity extends BaseActivity implements IPostContract.getP
             tv_life_activity.setVisibility(View.VISIBLE);
             tv_life_activity.setText(activityDetailBean.getActivityName());
             tvPrivacy.setVisibility(View.INVISIBLE);
+            isFirst = false;
 
 
         } else if (topicBean != null) {  //如果是从话题页面跳转过来

@@ -3,6 +3,7 @@ package com.dranerio.telrolio.module.post;
 import static com.dranerio.telrolio.module.post.PostScreens.idleUntil;
 import static com.dranerio.telrolio.module.post.PostScreens.layout;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.Reach;
+import com.dranerio.telrolio.bean.ActivityDetailBean;
 import com.dranerio.telrolio.bean.FishLifeBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.mvp.api.IDiscoverApi;
 import com.dranerio.telrolio.mvp.api.ISocialApi;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.normerex.rxjavahelper.RxJavaHelper;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -93,6 +97,20 @@ public class PostLifeActivityTest {
         assertEquals(2, life.getPictures().size());
         assertTrue(life.getPictures().get(0).startsWith("http"));
         assertEquals(1, life.getVisibility());
+    }
+
+    @Test
+    public void eventPostStaysWhenPickerIsCancelled() throws Exception {
+        ActivityDetailBean event = RxJavaHelper.createApi(IDiscoverApi.class).getActivityDetail(me.getToken(), me.getCustomerId(), "a1")
+                .blockingFirst().getData();
+        PostLifeActivity screen = Robolectric.buildActivity(PostLifeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PostLifeActivity.class).putExtra("activityDetailBean", event)).setup().get();
+        screen.<EditText>findViewById(R.id.et_post_life_content).setText("Caught at the cup");
+        GridView photos = screen.findViewById(R.id.gv_post_life_photo);
+        layout(photos);
+        photos.getChildAt(0).findViewById(R.id.img_feedback).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertFalse(screen.isFinishing());
     }
 
     @Test
