@@ -107,6 +107,9 @@ public class PostSearchUserActivity extends BaseActivity implements IPostContrac
     @Override
     public void showFriendList(List<DiscoverPeopleBean> friendList) {
         // The friend list is appended with an empty keyword, so nothing is highlighted.
+        if (et_common_search.getText().length() > 1) {
+            return;
+        }
         discoverPeopleBeanList.addAll(friendList);
         searchUserAdapter.setKeyWord("");
         searchUserAdapter.notifyDataSetChanged();
