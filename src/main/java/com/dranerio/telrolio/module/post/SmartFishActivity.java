@@ -273,7 +273,7 @@ public class SmartFishActivity extends BaseActivity implements BaseDialogFragmen
                         loadingView.hide();
                         // A response without results is treated as a failure and shows the reload
                         // option.
-                        if (smartResultBean.getResults() != null) {
+                        if (smartResultBean.getResults() != null && !smartResultBean.getResults().isEmpty()) {
                             resultsBeanList.clear();
                             resultsBeanList.addAll(smartResultBean.getResults());
                             chooseFish();
