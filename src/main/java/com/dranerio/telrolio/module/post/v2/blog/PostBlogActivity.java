@@ -400,6 +400,7 @@ public class PostBlogActivity extends BaseActivity implements IDiscoverContract.
         // Nulling the handler makes any message that is already being handled skip showing the
         // popup.
         handler.removeMessages(1);
+        handler.removeCallbacks(this);
         handler = null;
         popup_blog_tip.dismiss();
         EventBus.getDefault().unregister(this);
