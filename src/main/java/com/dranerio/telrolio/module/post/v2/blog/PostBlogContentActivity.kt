@@ -101,9 +101,14 @@ class PostBlogContentActivity : BaseVMActivity<ActivityPostBlogContentBinding, N
         // The sticky post lets PostBlogActivity receive the title and HTML even if it registers
         // after this line runs. Request code 99 is matched in onActivityResult to read back the
         // header image path.
+        val content = generateContent()
+        if (contentBuildFailed) {
+            showToast("Image insertion failed")
+            return
+        }
         startActivityForResult(Intent(this, PostBlogActivity::class.java), 99)
         EventBus.getDefault()
-            .postSticky(PostBlogEvent(mBinding.etBlogTitle.text.toString(), generateContent()))
+            .postSticky(PostBlogEvent(mBinding.etBlogTitle.text.toString(), content))
 
     }
 
@@ -114,6 +119,7 @@ class PostBlogContentActivity : BaseVMActivity<ActivityPostBlogContentBinding, N
      */
     private fun generateContent(): String {
         var sb = StringBuilder()
+        contentBuildFailed = false
         try {
             var editData = mBinding.etBlogContent.buildEditData()
             editData?.forEach {
@@ -133,7 +139,7 @@ class PostBlogContentActivity : BaseVMActivity<ActivityPostBlogContentBinding, N
             }
         } catch (e: Exception) {
             e.printStackTrace()
-
+            contentBuildFailed = true
         }
 
         var content = ""
@@ -516,6 +522,8 @@ class PostBlogContentActivity : BaseVMActivity<ActivityPostBlogContentBinding, N
      * Written by checkContentLimit and reset to 0 at the start of every count.
      */
     var contentLimit = 0
+
+    private var contentBuildFailed = false
 
     /**
      * Inflated on the first title tap and reused after that.
