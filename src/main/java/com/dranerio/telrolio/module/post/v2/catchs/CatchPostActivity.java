@@ -897,8 +897,9 @@ public class CatchPostActivity extends BaseVMActivity<ActivityCatchPostBinding, 
             Editable editable = mBinding.etCatchText.getText();
             // Drops the '#' typed to open the topic list before the chosen topic is inserted at
             // the cursor.
-            if (editable.toString().endsWith("#")) {
+            if (cursorPosition > 0 && editable.charAt(cursorPosition - 1) == '#') {
                 editable.replace(cursorPosition - 1, cursorPosition, "");
+                cursorPosition = cursorPosition - 1;
             }
             TopicChooseEvent topicChooseEvent = (TopicChooseEvent) mObject;
             TopicBean topicBean = topicChooseEvent.getMessage();

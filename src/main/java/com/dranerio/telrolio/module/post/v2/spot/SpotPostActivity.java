@@ -631,11 +631,10 @@ public class SpotPostActivity extends BaseVMActivity<ActivitySpotPostBinding, Sp
             remarkIdList.add(mPeopleBean.getCustomerId());
         } else if (event instanceof TopicChooseEvent) {
             int start = mBinding.etSpotText.getSelectionStart();
-            // A null topic removes the '#' before the cursor, but only when the text ends with
-            // '#'.
+            // A null topic removes the '#' before the cursor, if there is one.
             if (((TopicChooseEvent) event).getMessage() == null) {
                 Editable editable = mBinding.etSpotText.getText();
-                if (editable.toString().endsWith("#")) {
+                if (start > 0 && editable.charAt(start - 1) == '#') {
                     editable.replace(start - 1, start, ""); // 把那个替换成 ""
                 }
                 return;

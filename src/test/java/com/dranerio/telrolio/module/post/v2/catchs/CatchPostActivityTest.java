@@ -24,14 +24,17 @@ import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.DiscoverFishBean;
 import com.dranerio.telrolio.bean.FishCatchBean;
 import com.dranerio.telrolio.bean.FishSpotBean;
+import com.dranerio.telrolio.bean.TopicBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.dialog.v2.SpotChooseDialog;
+import com.dranerio.telrolio.event.TopicChooseEvent;
 import com.dranerio.telrolio.module.post.PickedPhotos;
 import com.dranerio.telrolio.mvp.api.ISocialApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.EquipmentsService;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.normerex.rxjavahelper.RxJavaHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +94,18 @@ public class CatchPostActivityTest {
     static boolean photoShows(RecyclerView photos) {
         RecyclerView.ViewHolder tile = photos.findViewHolderForAdapterPosition(0);
         return tile != null && tile.getItemViewType() == 1 && tile.itemView.findViewById(R.id.ic_img).getHeight() > 0;
+    }
+
+    @Test
+    public void topicForHashTypedMidTextTakesItsPlace() {
+        CatchPostActivity screen = Robolectric.buildActivity(CatchPostActivity.class,
+                fromLocationStep(false).setClass(RuntimeEnvironment.getApplication(), CatchPostActivity.class)).setup().get();
+        EditText text = screen.findViewById(R.id.et_catch_text);
+        text.setText("Evening # bass");
+        text.setSelection(9);
+        // what the topic list hands back for the '#' just typed
+        EventBus.getDefault().post(new TopicChooseEvent(new TopicBean("FirstCatch")));
+        assertEquals("Evening #FirstCatch#  bass", text.getText().toString());
     }
 
     @Test
