@@ -575,8 +575,9 @@ public class CatchPostFastActivity extends BaseVMActivity<ActivityCatchPostFastB
             Editable editable = mBinding.etCatchText.getText();
             // The '#' typed to open the topic list is removed before the full "#name# " token is
             // inserted.
-            if (editable.toString().endsWith("#")) {
+            if (cursor > 0 && editable.charAt(cursor - 1) == '#') {
                 editable.replace(cursor - 1, cursor, "");
+                cursor--;
             }
             TopicBean topicBean = ((TopicChooseEvent) event).getMessage();
 
