@@ -58,7 +58,7 @@ public class CatchPostViewModel extends BaseViewModel {
 
             @Override
             public void onFail(int errCode, String msg) {
-                loadFailure("getTopicHot", errCode, msg);
+                loadFailure("getFishMethod", errCode, msg);
             }
         });
     }
@@ -120,7 +120,7 @@ public class CatchPostViewModel extends BaseViewModel {
 
             @Override
             public void onFail(int errCode, String msg) {
-                loadFailure("submitSpot", errCode, msg);
+                loadFailure("submitCatch", errCode, msg);
             }
         });
     }
