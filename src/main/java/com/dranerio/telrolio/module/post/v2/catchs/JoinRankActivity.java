@@ -565,9 +565,9 @@ public class JoinRankActivity extends BaseVMActivity<ActivityJoinRankBinding, Ca
             catchMap.put("catchId", postId);
         }
 
-        // hookSize is sent only when a weight photo is set. Otherwise it is left out, whatever was
-        // typed.
-        if (StringUtils.isNotEmpty(weightImgUrl)) {
+        // hookSize is sent only when a hook size remains after the checks. Otherwise it is left
+        // out.
+        if (StringUtils.isNotEmpty(hookSizeStr)) {
             catchMap.put("hookSize", hookSizeStr);
         }
         if (StringUtils.isNotEmpty(mBinding.etPostCatchFishline.getText().toString())) {

@@ -120,6 +120,20 @@ public class JoinRankActivityTest {
     }
 
     @Test
+    public void typedHookSizeGoesWithTheEntry() throws Exception {
+        JoinRankActivity screen = openJoinRank();
+        screen.findViewById(R.id.img_post_catch_length).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                PickedPhotos.result(PictureMimeType.ofJPEG(), PickedPhotos.photo("scale.png", 0x305070)));
+        screen.<EditText>findViewById(R.id.et_post_catch_fishhook).setText("6");
+
+        screen.findViewById(R.id.tv_title_right).performClick();
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertEquals("6/0", ranking().get(0).getHookSize());
+    }
+
+    @Test
     public void lengthWithoutScalePhotoIsRefused() {
         JoinRankActivity screen = openJoinRank();
         screen.findViewById(R.id.tv_title_right).performClick();
