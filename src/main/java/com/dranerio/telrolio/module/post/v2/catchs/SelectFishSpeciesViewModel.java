@@ -88,9 +88,9 @@ public class SelectFishSpeciesViewModel extends BaseViewModel {
                 .subscribe(new OtherObserver<SmartResultBean>(null, null) {
                     @Override
                     public void onSuccess(SmartResultBean smartResultBean) {
-                        // A null results list ends the chain here without posting data or calling
+                        // A null or empty results list ends the chain here and is reported through
                         // loadFailure.
-                        if (smartResultBean.getResults() != null) {
+                        if (smartResultBean.getResults() != null && !smartResultBean.getResults().isEmpty()) {
                             // Joins names with ';' and cuts the trailing separator, e.g. carp,
                             // bass gives "carp;bass;" and then "carp;bass".
                             String result = "";
@@ -99,6 +99,8 @@ public class SelectFishSpeciesViewModel extends BaseViewModel {
                             }
                             result = result.substring(0, result.length() - 1);
                             getFishs(result);
+                        } else {
+                            loadFailure("getSmartResult", -1, "no recognition result");
                         }
                     }
 
