@@ -95,7 +95,6 @@ public class ChooseFishingGroundActivity extends BaseVMActivity<ActivityChooseFi
         lat = getIntent().getDoubleExtra("lat", -1);
         lon = getIntent().getDoubleExtra("lon", -1);
         mFishingGround = (FishingGround) getIntent().getSerializableExtra("fishingGroundList");
-        observeData();
         initViewData();
     }
 
@@ -134,6 +133,7 @@ public class ChooseFishingGroundActivity extends BaseVMActivity<ActivityChooseFi
         mBinding.mapViewCatch.getMapAsync(
                 mapboxMap -> {
                     mMapboxMap = mapboxMap;
+                    observeData();
                     mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11", style -> {
 
                         // -1 is the marker for "no position given". Only when it is absent does
@@ -144,15 +144,16 @@ public class ChooseFishingGroundActivity extends BaseVMActivity<ActivityChooseFi
                                             .target(new LatLng(lat, lon))
                                             .zoom(10)
                                             .build()));
+                            queryMap.put("longitude", lon);
+                            queryMap.put("latitude", lat);
+                            mViewModel.getFishingGround(0, queryMap);
                         } else {
                             // With no usable position, fall back to the device location, which
-                            // needs the location permission.
+                            // needs the location permission. The grounds are requested once it arrives;
+                            // until then the list holds only the placeholder.
+                            mViewModel.mFishingGrounds.setValue(new ArrayList<>());
                             returnToHome(mapboxMap);
                         }
-
-                        queryMap.put("longitude", lon);
-                        queryMap.put("latitude", lat);
-                        mViewModel.getFishingGround(0, queryMap);
                     });
 
                     mMapboxMap.setInfoWindowAdapter(new FishGroundInfoWindowAdapter(ChooseFishingGroundActivity.this));
@@ -200,15 +201,16 @@ public class ChooseFishingGroundActivity extends BaseVMActivity<ActivityChooseFi
             mMapboxMap.addMarkers(markerOptions);
 
             // The placeholder is ticked only when no ground with an id was passed in. It is
-            // inserted at index 0 of the emitted list itself, which pushes every real ground down
+            // inserted at index 0 of a copy of the emitted list, which pushes every real ground down
             // by one position.
             FishingGround temp = new FishingGround();
             temp.setName(getString(R.string.social_feed_dont_choose_fishing_water));
             if (mFishingGround == null || StringUtils.isEmpty(mFishingGround.getId())) {
                 temp.setCheck(true);
             }
-            fishingGrounds.add(0, temp);
-            mFishGroundAdapter.setList(fishingGrounds);
+            List<FishingGround> groundList = new ArrayList<>(fishingGrounds);
+            groundList.add(0, temp);
+            mFishGroundAdapter.setList(groundList);
         });
 
     }
@@ -305,6 +307,12 @@ public class ChooseFishingGroundActivity extends BaseVMActivity<ActivityChooseFi
         if (location != null) {
             lon = location.getLongitude();
             lat = location.getLatitude();
+
+            if (!queryMap.containsKey("latitude")) {
+                queryMap.put("longitude", lon);
+                queryMap.put("latitude", lat);
+                mViewModel.getFishingGround(0, queryMap);
+            }
 
             mMapboxMap.moveCamera(CameraUpdateFactory.newCameraPosition(
                     new CameraPosition.Builder()
