@@ -522,13 +522,13 @@ public class ChooseSpotLocationActivity extends BaseVMActivity<ActivityChooseSpo
                     });
             spotChooseDialog.create();
         }
-        // Typed coordinates win over the passed-in ones. If parsing fails, the passed-in values
-        // are kept and the finally block still hands them to the dialog.
+        // Except for a tapped spot marker, typed coordinates win over the passed-in ones. If parsing
+        // fails, the passed-in values are kept and the finally block still hands them to the dialog.
         try {
-            if (StringUtils.isNotEmpty(et_map_lat.getText().toString())) {
+            if (isFishingPoint != 1 && StringUtils.isNotEmpty(et_map_lat.getText().toString())) {
                 currentLat = Double.parseDouble(et_map_lat.getText().toString().trim());
             }
-            if (StringUtils.isNotEmpty(et_map_long.getText().toString())) {
+            if (isFishingPoint != 1 && StringUtils.isNotEmpty(et_map_long.getText().toString())) {
                 currentLng = Double.parseDouble(et_map_long.getText().toString().trim());
             }
             Log.d("dbg", "showSpotDialog: " + currentLat + "----" + currentLng);
