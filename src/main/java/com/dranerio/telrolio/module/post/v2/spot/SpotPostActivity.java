@@ -516,7 +516,7 @@ public class SpotPostActivity extends BaseVMActivity<ActivitySpotPostBinding, Sp
                 mBinding.tvSpotHint.setVisibility(View.VISIBLE);
             }
 
-            mBinding.tvTime.setText(TimeUtil.getTime(System.currentTimeMillis(), false));
+            mBinding.tvTime.setText(TimeUtil.getTime(mCreateTime, false));
         }
     }
 
