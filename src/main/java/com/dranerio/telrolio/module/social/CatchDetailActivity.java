@@ -151,6 +151,7 @@ public class CatchDetailActivity extends BaseActivity implements
     private LinearLayout llPrivacy;
     private StatusView mStatusView;
     private FishKindBean fishKindBean;
+    private boolean changeFishRequested;
     private NineImageLayout ry_life_photo;
 
     public static void launch(Context context, String postId) {
@@ -439,10 +440,10 @@ public class CatchDetailActivity extends BaseActivity implements
     protected void initClick() {
         // 跳鱼种
         rl_catch_info.setOnClickListener(v -> {
-            if (mFishCatchBean.getFishId().equals("specialunknown")) {
+            if (mFishCatchBean == null){
                 return;
             }
-            if (mFishCatchBean == null){
+            if (mFishCatchBean.getFishId().equals("specialunknown")) {
                 return;
             }
             FishDetailActivity.launch(this, mFishCatchBean.getFishId());
@@ -450,6 +451,7 @@ public class CatchDetailActivity extends BaseActivity implements
         img_post_catch_fish_type.setOnClickListener(view -> {
             // Only the post's author may change the fish species from this image.
             if (mFishCatchBean.getCustomerHeader().getCustomerId().equals(SpUtil.getInstance().getUserInfo().getCustomerId())) {
+                changeFishRequested = true;
                 FishListForPostActivity.goFindList(this, false, "change");
             }
         });
@@ -686,9 +688,9 @@ public class CatchDetailActivity extends BaseActivity implements
                         CatchDetailActivity.this.originRemarkNameList = originRemarkNameList;
                     } else {
                         bean.setDraft(content);
-                        bean.setRemarkNameList(CatchDetailActivity.this.remarkNameList);
-                        bean.setRemarkIdList(CatchDetailActivity.this.remarkIdList);
-                        bean.setOriginRemarkNameList(CatchDetailActivity.this.originRemarkNameList);
+                        bean.setRemarkNameList(remarkNames);
+                        bean.setRemarkIdList(remarkIdList);
+                        bean.setOriginRemarkNameList(originRemarkNameList);
                     }
                 }
             }
@@ -713,6 +715,7 @@ public class CatchDetailActivity extends BaseActivity implements
                 ReportActivity.launch(this, 1, mFishCatchBean.getItemId(), mFishCatchBean);
             } else {
                 if (o.equals("change")) {
+                    changeFishRequested = true;
                     FishListForPostActivity.goFindList(this, false, "change");
                 }
                 if (o.equals("privacy")) {
@@ -1056,9 +1059,11 @@ public class CatchDetailActivity extends BaseActivity implements
      */
     @Subscribe
     public void onChangeEvent(Object event) {
-       if (event instanceof FishChangeEvent){
+       if (event instanceof FishChangeEvent && changeFishRequested){
+           changeFishRequested = false;
            fishKindBean = ((FishChangeEvent)event).getMessage();
-           // A FishChangeEvent asks the server to move this catch to the chosen species.
+           // A FishChangeEvent from a picker opened by this screen asks the server to move this
+           // catch to the chosen species.
            // showChangeFishSpecies reloads the post only on success.
            mPresenter2.getChangeFishSpecies(SpUtil.getToken(), SpUtil.getCustomerId(),mFishCatchBean.getCatchesId(), fishKindBean.getFishId());
        }else if (event instanceof FlowUserEvent){

@@ -186,6 +186,31 @@ public class CatchDetailActivityTest {
     }
 
     @Test
+    public void speciesChangeMovesOnlyThePostItWasAskedFor() throws Exception {
+        UserInfoBean ann = Backend.signIn("ann@example.org", "secret1");
+        String first = publishCatch(ann, "First bass");
+        String second = publishCatch(ann, "Second bass");
+        String firstFish = catchOf(ann, first).getFishId();
+
+        CatchDetailActivity behind = open(first);
+        waitFor(() -> ((TextView) behind.findViewById(R.id.tv_catch_detail)).getText().length() > 0);
+        CatchDetailActivity detail = open(second);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_catch_detail)).getText().length() > 0);
+        detail.findViewById(R.id.img_catch_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickInDialog(R.id.tv_post_operation_change_fish);
+        Activity fishList = Robolectric.buildActivity(FishListForPostActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView fish = fishList.findViewById(R.id.ry_post_choose_fish);
+        waitFor(() -> fish.getAdapter().getItemCount() > 3);
+        fish.findViewHolderForAdapterPosition(3).itemView.performClick();
+        clickInDialog(R.id.tv_dialog_delete);
+        TextView species = detail.findViewById(R.id.tv_post_catch_fish_name);
+        waitFor(() -> species.getText().toString().equals("Northern Pike"));
+        assertEquals("f4", catchOf(ann, second).getFishId());
+        assertEquals(firstFish, catchOf(ann, first).getFishId());
+    }
+
+    @Test
     public void shareToFacebookIsCountedAndRewarded() throws Exception {
         UserInfoBean ann = Backend.signIn("ann@example.org", "secret1");
         String id = publishCatch(ann, "First bass");
