@@ -70,7 +70,7 @@ public class CatchListActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         from = getIntent().getStringExtra("from");
         FragmentManager fm = getSupportFragmentManager();
-        SocialChildFragment fragment = (SocialChildFragment) fm.findFragmentById(R.id.fl_content);
+        SocialChildFragment fragment = (SocialChildFragment) fm.findFragmentById(R.id.container);
         if (fragment == null) {
             SocialChildFragment mSocialChildFragment;
             // These two source tags load catches filtered by equipment id. Every other source
