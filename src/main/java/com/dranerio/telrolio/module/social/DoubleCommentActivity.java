@@ -48,6 +48,7 @@ public class DoubleCommentActivity extends BaseActivity implements ISocialContra
     private LoadingView loadingView;
     private ISocialContract.Presenter mPresenter;
     private int clickPosition;
+    private CommentBean likeBean;
     private SmartRefreshLayout refreshLayout;
     private IDiscoverContract.Presenter mPresenter2;
     private CommonTitle mCommonTitle;
@@ -131,7 +132,7 @@ public class DoubleCommentActivity extends BaseActivity implements ISocialContra
 
             @Override
             public void onLike(int position, String mCommentId, boolean isLike, ImageView imageView) {
-                clickPosition = position;
+                likeBean = mCommentBeanList.get(position);
                 imageView.setImageResource(isLike ? R.drawable.ic_social_like : R.drawable.ic_social_like_on);
                 if (!isLike) {
                     mPresenter.getSocialPostLike(SpUtil.getToken(), SpUtil.getCustomerId(), mCommentId,type,mPostId);
@@ -309,8 +310,11 @@ public class DoubleCommentActivity extends BaseActivity implements ISocialContra
      * previous flag.
      */
     private void showLikeStatus(boolean isLike, int operation) {
-        mCommentBeanList.get(clickPosition).changLikeStatus(isLike, operation);
-        mCommentAdapter.notifyItemChanged(clickPosition, "like");
+        likeBean.changLikeStatus(isLike, operation);
+        int likeIndex = mCommentBeanList.indexOf(likeBean);
+        if (likeIndex >= 0) {
+            mCommentAdapter.notifyItemChanged(likeIndex, "like");
+        }
     }
 
     @Override
