@@ -820,7 +820,9 @@ public class CatchDetailActivity extends BaseActivity implements
         rb_like.setText(String.format(getString(mFishCatchBean.getThumbsNum() > 1 ?
                 R.string.social_feed_xxLikes : R.string.social_feed_xxLike), AppUtil.likeCountConvert(mFishCatchBean.getThumbsNum())));
         // *likeFragment刷新数据
-        ((LikeFragment) mFragmentList.get(1)).refreshList();
+        if (mFragmentList.size() > 1) {
+            ((LikeFragment) mFragmentList.get(1)).refreshList();
+        }
         // *操作
         doOperation = true;
     }
@@ -843,7 +845,9 @@ public class CatchDetailActivity extends BaseActivity implements
         // *设置没点赞
         rb_like.setText(mFishCatchBean.getThumbsNum() >= 2 ? mFishCatchBean.getThumbsNum() + " Likes" : mFishCatchBean.getThumbsNum() + " Like");
         // *刷新list
-        ((LikeFragment) mFragmentList.get(1)).refreshList();
+        if (mFragmentList.size() > 1) {
+            ((LikeFragment) mFragmentList.get(1)).refreshList();
+        }
         // *操作
         doOperation = true;
     }

@@ -416,9 +416,9 @@ public class ExperienceDetailActivity extends BaseActivity implements ISocialCon
                         ExperienceDetailActivity.this.originRemarkNameList = originRemarkNameList;
                     } else {
                         bean.setDraft(commentDraft);
-                        bean.setRemarkNameList(ExperienceDetailActivity.this.remarkNameList);
-                        bean.setRemarkIdList(ExperienceDetailActivity.this.remarkIdList);
-                        bean.setOriginRemarkNameList(ExperienceDetailActivity.this.originRemarkNameList);
+                        bean.setRemarkNameList(remarkNameList);
+                        bean.setRemarkIdList(remarkIdList);
+                        bean.setOriginRemarkNameList(originRemarkNameList);
                     }
                 }
 
@@ -437,6 +437,7 @@ public class ExperienceDetailActivity extends BaseActivity implements ISocialCon
         }
         if (!isLogin()) {
             LoginActivity.toLogin(this);
+            return;
         }
         switch (v.getId()) {
             //收藏
@@ -578,7 +579,7 @@ public class ExperienceDetailActivity extends BaseActivity implements ISocialCon
             while (matcher.find()) {
                 url = matcher.group();
                 if (!list.contains(url)) {
-                    if (url.contains("cdn.photos.example")) {
+                    if (!url.contains("cdn.photos.example")) {
                         list.add(url);
                     }
 
@@ -605,9 +606,9 @@ public class ExperienceDetailActivity extends BaseActivity implements ISocialCon
             builder.append(contents.get(i).getText());
             builder.append("</p>");
             for (int j = 0; j < contents.get(i).getPics().size(); j++) {
-                builder.append("<img style='max-width:100%;min-width:100%;' src=");
+                builder.append("<img style='max-width:100%;min-width:100%;' src='");
                 builder.append(contents.get(i).getPics().get(j));
-                builder.append("/>");
+                builder.append("'/>");
             }
         }
         return builder.toString();
@@ -667,9 +668,7 @@ public class ExperienceDetailActivity extends BaseActivity implements ISocialCon
 
             }
         });
-        if (blog.getFishTag() != null && blog.getFishTag().getId() != null) {
-            rl_fish_info.setVisibility(View.GONE);
-        }
+        rl_fish_info.setVisibility(blog.getFishTag() != null && blog.getFishTag().getId() != null ? View.VISIBLE : View.GONE);
         presetInPostAdapter = new PresetInPostAdapter(ExperienceDetailActivity.this, mFishBlogBean.getTags(), null);
         rv_preset.setAdapter(presetInPostAdapter);
         presetInPostAdapter.setOnItemClickListener((String response, String id) -> {
@@ -830,7 +829,9 @@ public class ExperienceDetailActivity extends BaseActivity implements ISocialCon
         mFishBlogBean.setIsThumb(true);
         mFishBlogBean.setThumbsNum(mFishBlogBean.getThumbsNum() + 1);
         rb_like.setText(String.format(getString(mFishBlogBean.getThumbsNum() > 1 ? R.string.social_feed_xxLikes : R.string.social_feed_xxLike), AppUtil.likeCountConvert(mFishBlogBean.getThumbsNum())));
-        ((LikeFragment) mFragmentList.get(1)).refreshList();
+        if (mFragmentList.size() > 1) {
+            ((LikeFragment) mFragmentList.get(1)).refreshList();
+        }
         doOperation = true;
     }
 
@@ -847,7 +848,9 @@ public class ExperienceDetailActivity extends BaseActivity implements ISocialCon
         mFishBlogBean.setIsThumb(false);
         mFishBlogBean.setThumbsNum(mFishBlogBean.getThumbsNum() - 1);
         rb_like.setText(String.format(getString(mFishBlogBean.getThumbsNum() > 1 ? R.string.social_feed_xxLikes : R.string.social_feed_xxLike), AppUtil.likeCountConvert(mFishBlogBean.getThumbsNum())));
-        ((LikeFragment) mFragmentList.get(1)).refreshList();
+        if (mFragmentList.size() > 1) {
+            ((LikeFragment) mFragmentList.get(1)).refreshList();
+        }
         doOperation = true;
     }
 

@@ -699,7 +699,9 @@ public class LifeDetailActivity extends BaseActivity implements
         mFishLifeBean.setIsThumb(true);
         mFishLifeBean.setThumbsNum(mFishLifeBean.getThumbsNum() + 1);
         rb_like.setText(String.format(getString(mFishLifeBean.getThumbsNum() > 1 ? R.string.social_feed_xxLikes : R.string.social_feed_xxLike), AppUtil.likeCountConvert(mFishLifeBean.getThumbsNum())));
-        ((LikeFragment) mFragmentList.get(1)).refreshList();
+        if (mFragmentList.size() > 1) {
+            ((LikeFragment) mFragmentList.get(1)).refreshList();
+        }
         doOperation = true;
     }
 
@@ -717,7 +719,9 @@ public class LifeDetailActivity extends BaseActivity implements
         mFishLifeBean.setIsThumb(false);
         mFishLifeBean.setThumbsNum(mFishLifeBean.getThumbsNum() - 1);
         rb_like.setText(String.format(getString(mFishLifeBean.getThumbsNum() > 1 ? R.string.social_feed_xxLikes : R.string.social_feed_xxLike), AppUtil.likeCountConvert(mFishLifeBean.getThumbsNum())));
-        ((LikeFragment) mFragmentList.get(1)).refreshList();
+        if (mFragmentList.size() > 1) {
+            ((LikeFragment) mFragmentList.get(1)).refreshList();
+        }
         doOperation = true;
     }
 
