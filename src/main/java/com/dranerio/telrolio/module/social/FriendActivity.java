@@ -172,6 +172,8 @@ public class FriendActivity extends BaseActivity implements IPostContract.getFri
             @Override
             public void onMultiClick(View v) {
                 page = 1;
+                discoverPeopleBeanList.clear();
+                mFriendAdapter.notifyDataSetChanged();
                 presenter.getFriendList(SpUtil.getToken(), SpUtil.getCustomerId(), page, rows);
             }
         });
