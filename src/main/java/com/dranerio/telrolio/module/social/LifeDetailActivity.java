@@ -608,9 +608,9 @@ public class LifeDetailActivity extends BaseActivity implements
                          originRemarkNameList = mRemarkOriginNameList;
                      } else {
                          mCommentBean.setDraft(textContent);
-                         mCommentBean.setRemarkNameList(remarkNameList);
-                         mCommentBean.setRemarkIdList(remarkIdList);
-                         mCommentBean.setOriginRemarkNameList(originRemarkNameList);
+                         mCommentBean.setRemarkNameList(mRemarkNameList);
+                         mCommentBean.setRemarkIdList(mRemarkIdList);
+                         mCommentBean.setOriginRemarkNameList(mRemarkOriginNameList);
                      }
                  }
             }
@@ -753,11 +753,11 @@ public class LifeDetailActivity extends BaseActivity implements
         mFishLifeBean.setIsFavorites(false);
         img_collect.setImageResource(R.drawable.ic_more_favorites);
         showToast(getString(R.string.social_me_favoriteUnfavorited));
+        doOperation = true;
     }
 
     @Override
     public void onShowUnFavoriteError(int errorCode) {
-        doOperation = true;
         if(errorCode==845){
             finish();
         }
