@@ -36,6 +36,8 @@ public class LikeFragment extends BaseFragment implements ISocialContract.Social
 
     private int page = 1;
 
+    private boolean mLoading;
+
     private List<DiscoverPeopleBean> mDiscoverPeopleBeanList = new ArrayList<>();
 
 
@@ -75,7 +77,7 @@ public class LikeFragment extends BaseFragment implements ISocialContract.Social
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Loads the next page when scrolling stops (state 0 is idle) with the last row
                 // visible. With an empty list both sides are -1, so this also fires.
-                if (lastVisibleItem == mDiscoverPeopleBeanList.size() - 1 && newState == 0) {
+                if (lastVisibleItem == mDiscoverPeopleBeanList.size() - 1 && newState == 0 && !mLoading) {
                     getLikeList();
                 }
 
@@ -102,11 +104,13 @@ public class LikeFragment extends BaseFragment implements ISocialContract.Social
 
     public void getLikeList() {
         refreshLayout.setEnableLoadMore(true);
+        mLoading = true;
         mPresenter.getPostLikeList(SpUtil.getToken(), SpUtil.getCustomerId(), mPostType, mPostId, 30, page);
     }
 
     @Override
     public void showLikeListView(List<DiscoverPeopleBean> discoverPeopleBeanList) {
+        mLoading = false;
 
         // Page 1 replaces the rows; later pages append to them.
         if (page == 1) {
@@ -135,6 +139,7 @@ public class LikeFragment extends BaseFragment implements ISocialContract.Social
 
     @Override
     public void onShowLikeListError() {
+        mLoading = false;
         // The full error view replaces only an empty list; rows already shown are kept.
         if (mDiscoverPeopleBeanList.size() == 0) {
             mLoadingView.showError(v -> {
