@@ -282,8 +282,8 @@ public class SocialChildFragment extends BaseVMFragment<FragmentSocialHotBinding
                         }
                     }
                     // Set false even when no request went out, so the many scroll events near the
-                    // bottom send at most one request. It turns true again only in
-                    // showSocialListView, and only when the page had items.
+                    // bottom send at most one request. It turns true again in showSocialListView
+                    // when the page had items, and in onShowSocialListError.
                     canLoadingMore = false;
                 }
             }
@@ -795,6 +795,7 @@ public class SocialChildFragment extends BaseVMFragment<FragmentSocialHotBinding
 
     @Override
     public void onShowSocialListError() {
+        canLoadingMore = true;
         finishGetData(false, mBinding.refreshLayout, mDynamicDataBeanList.size(), loadingView,
                 null);
     }
