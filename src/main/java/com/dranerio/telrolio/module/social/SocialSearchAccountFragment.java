@@ -35,6 +35,7 @@ public class SocialSearchAccountFragment extends BaseFragment implements IPostCo
      */
     private int page = 1;
     private int rows = 20;
+    private boolean loading = false;
 
     private String name;
     private IPostContract.Presenter presenter;
@@ -80,7 +81,7 @@ public class SocialSearchAccountFragment extends BaseFragment implements IPostCo
                 // When scrolling stops with the last item visible, the next page is requested;
                 // page was already advanced by the previous response.
                 int lastPosition = layoutManager.findLastVisibleItemPosition();
-                if (lastPosition == discoverPeopleBeanList.size() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (!loading && lastPosition == discoverPeopleBeanList.size() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     getTopicList();
                 }
             }
@@ -95,6 +96,7 @@ public class SocialSearchAccountFragment extends BaseFragment implements IPostCo
      */
     private void getTopicList() {
         refreshLayout.setEnableRefresh(true);
+        loading = true;
         presenter.getUserList(SpUtil.getToken(),SpUtil.getCustomerId(),name,page,rows);
     }
 
@@ -111,6 +113,7 @@ public class SocialSearchAccountFragment extends BaseFragment implements IPostCo
      */
     @Override
     public void showUserList(List<DiscoverPeopleBean> discoverPeopleBeans) {
+        loading = false;
         // Page 1 replaces the current results; later pages are appended.
         if(page==1){
             discoverPeopleBeanList.clear();
