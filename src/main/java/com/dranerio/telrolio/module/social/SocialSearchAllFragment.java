@@ -167,7 +167,7 @@ public class SocialSearchAllFragment extends BaseFragment implements ISocialCont
     @Override
     public void onSearchAllError() {
         if (searchAllBean == null) {
-            loadingView.hide();
+            loadingView.showError(view -> getData());
         } else {
             if (getAllListSize(searchAllBean) == 0) {
                 loadingView.showError(view -> {
