@@ -226,6 +226,9 @@ public class SpotDetailActivity extends BindBaseActivity<ActivitySpotDetailBindi
         if (StringUtils.isNotEmpty(post.getCountry())) {
             sb.append(post.getCountry());
         }
+        if (sb.length() > 0 && sb.charAt(sb.length() - 1) == ',') {
+            sb.deleteCharAt(sb.length() - 1);
+        }
         mBinding.tvSpotLocation.setText(sb.toString().trim());
         // A score of exactly 0 hides the rating row.
         if (post.getRankingPoints() == 0) {
@@ -350,6 +353,7 @@ public class SpotDetailActivity extends BindBaseActivity<ActivitySpotDetailBindi
         mBinding.tvNav.setOnClickListener(v -> {
             // The server is asked for the post's current visibility before navigating. A failed
             // check closes the page.
+            if (mFishSpotBean == null) return;
             CheckPostVisibilityUtil.checkVisibility(mFishSpotBean.getItemId(), 2, this, (isSuccess, visibility) -> {
                 if (isSuccess) {
                     if (mFishSpotBean.getLatitude() != null && mFishSpotBean.getLongitude() != null) {
@@ -367,6 +371,7 @@ public class SpotDetailActivity extends BindBaseActivity<ActivitySpotDetailBindi
         });
         // Tapping the hero image opens the in-app map only when both coordinates exist.
         mBinding.imgSpotHug.setOnClickListener(v -> {
+            if (mFishSpotBean == null) return;
             if (mFishSpotBean.getLatitude() != null && mFishSpotBean.getLongitude() != null) {
                 SpotInMapActivity.launch(this, mFishSpotBean.getLatitude(), mFishSpotBean.getLongitude(), mFishSpotBean.getSpotId());
             }
@@ -507,9 +512,9 @@ public class SpotDetailActivity extends BindBaseActivity<ActivitySpotDetailBindi
                         SpotDetailActivity.this.originRemarkNameList = originRemarkNameList;
                     } else {
                         commentBean.setDraft(text);
-                        commentBean.setRemarkNameList(SpotDetailActivity.this.remarkNameList);
-                        commentBean.setRemarkIdList(SpotDetailActivity.this.remarkIdList);
-                        commentBean.setOriginRemarkNameList(SpotDetailActivity.this.originRemarkNameList);
+                        commentBean.setRemarkNameList(remarkNameList);
+                        commentBean.setRemarkIdList(remarkIdList);
+                        commentBean.setOriginRemarkNameList(originRemarkNameList);
                     }
                 }
             }

@@ -200,9 +200,8 @@ public class SpotInMapActivity extends BaseVMActivity<ActivitySpotInMapBinding, 
                             // reads getItemId() from it.
                             mFishSpotBean = bean;
                             StringBuffer stringBuffer = new StringBuffer();
-                            // Joins the non-empty parts as "City,State,Country". If the country is
-                            // empty but the city is not, the text keeps a trailing comma, for
-                            // example "Austin,".
+                            // Joins the non-empty parts as "City,State,Country", without a
+                            // trailing comma when the country is empty.
                             if (StringUtils.isNotEmpty(bean.getCity())) {
                                 stringBuffer.append(bean.getCity());
                                 stringBuffer.append(",");
@@ -213,6 +212,9 @@ public class SpotInMapActivity extends BaseVMActivity<ActivitySpotInMapBinding, 
                             }
                             if (StringUtils.isNotEmpty(bean.getCountry())) {
                                 stringBuffer.append(bean.getCountry());
+                            }
+                            if (stringBuffer.length() > 0 && stringBuffer.charAt(stringBuffer.length() - 1) == ',') {
+                                stringBuffer.deleteCharAt(stringBuffer.length() - 1);
                             }
                             setdata2View(bean.getLatitude(), bean.getLongitude(), stringBuffer.toString(), bean.getFishGroundName());
 
