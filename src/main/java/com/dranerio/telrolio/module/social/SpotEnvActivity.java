@@ -93,6 +93,15 @@ public class SpotEnvActivity extends BaseVMActivity<ActivitySpotEnvBinding, NoVi
 
     FishSpotBean mSpotBean;
 
+    // Keeps the dot indicator in step with the selected page.
+    private final ViewPager.OnPageChangeListener indicatorPageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
+            changeIndicator(position);
+        }
+    };
+
     public static void launch(Activity activity, FishSpotBean spotBean) {
         // The caller receives request code 111. RESULT_OK is set only when the spot is not public
         // and the screen closes itself.
@@ -244,9 +253,9 @@ public class SpotEnvActivity extends BaseVMActivity<ActivitySpotEnvBinding, NoVi
         } else {
             if (mBinding.viewPagerOfficial.getAdapter() != null) {
                 // FragmentPagerAdapter reuses fragments already registered in the FragmentManager
-                // for the same positions. Clearing its private mAdded and mActive collections lets
-                // the new fragments show instead of the previous fish's. If either field cannot be
-                // read, the stack trace is printed and the pager is replaced anyway.
+                // for the same item ids, so the adapter below gives each fish its own ids. Clearing
+                // the private mAdded and mActive collections is attempted as well; if either field
+                // cannot be read, the stack trace is printed and the pager is replaced anyway.
                 Class<? extends FragmentManager> clawss = getSupportFragmentManager().getClass();
                 try {
                     Field adde = clawss.getDeclaredField("mAdded");
@@ -275,16 +284,15 @@ public class SpotEnvActivity extends BaseVMActivity<ActivitySpotEnvBinding, NoVi
                     return baitFragmentList.size();
                 }
 
+                @Override
+                public long getItemId(int position) {
+                    return check * 1000L + position;
+                }
+
             });
             initImageAndIndicator(baitFragmentList.size());
-            // Keeps the dot indicator in step with the selected page.
-            mBinding.viewPagerOfficial.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    super.onPageSelected(position);
-                    changeIndicator(position);
-                }
-            });
+            mBinding.viewPagerOfficial.removeOnPageChangeListener(indicatorPageListener);
+            mBinding.viewPagerOfficial.addOnPageChangeListener(indicatorPageListener);
             fishAdapter.setCheck(check);
         }
 
