@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -173,8 +174,7 @@ public class UserInfoActivity extends BaseActivity implements
             // This is posted so it runs after layout. Before layout the tab strip width would read
             // 0 and no scroll would happen.
             tl_center_post.post(() -> {
-                int width = tl_center_post.getChildAt(0).getWidth();
-                int currentWidth = width * (mPosition - 1);
+                int currentWidth = ((ViewGroup) tl_center_post.getChildAt(0)).getChildAt(mPosition - 1).getLeft();
                 tl_center_post.smoothScrollTo(currentWidth, 0);
             });
         } else {
@@ -364,6 +364,9 @@ public class UserInfoActivity extends BaseActivity implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeStatusEvent(Object event) {
         if (event instanceof LikeStatusEvent) {
+            if (fragmentList.isEmpty()) {
+                return;
+            }
             // Fragments are built with types 1 to 5 in tab order, so an event's type minus one is
             // the index of the page holding that post.
             SocialChildFragment socialFragment = (SocialChildFragment) fragmentList.get(((LikeStatusEvent) event).getType() - 1);
