@@ -34,7 +34,7 @@ public class DroneDetailActivity extends BaseActivity {
         droneId = getIntent().getStringExtra("droneId");
         // The customer id and token go into the query string. A missing extra puts the text "null"
         // in as the id.
-        url = Api.BASE_URL + "telrolio/index.html#/drone?id=" + droneId + "&customerId=" + SpUtil.getCustomerId() + " &token="+SpUtil.getToken();
+        url = Api.BASE_URL + "telrolio/index.html#/drone?id=" + droneId + "&customerId=" + SpUtil.getCustomerId() + "&token="+SpUtil.getToken();
     }
 
     @Override
