@@ -43,18 +43,22 @@ public class MySupportMapFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         Context context = inflater.getContext();
-        // Options come from the inflater context's attributes. Attribution, logo, compass, tilt
-        // and rotate are then switched off, and the camera starts at a fixed target at zoom 10.
-        MapboxMapOptions options = MapboxMapOptions.createFromAttributes(context);
+        // Options come from the fragment arguments, or from the inflater context's attributes when
+        // none were given. Attribution, logo, compass, tilt
+        // and rotate are then switched off. Without arguments the camera starts at a fixed target
+        // at zoom 10.
+        MapboxMapOptions options = MapFragmentUtils.resolveArgs(context, getArguments());
         options.attributionEnabled(false);
         options.logoEnabled(false);
         options.compassEnabled(false);
         options.tiltGesturesEnabled(false);
         options.rotateGesturesEnabled(false);
-        options.camera(new CameraPosition.Builder()
-                .target(new LatLng(-36.835745, 174.770356))
-                .zoom(10.0)
-                .build());
+        if (getArguments() == null) {
+            options.camera(new CameraPosition.Builder()
+                    .target(new LatLng(-36.835745, 174.770356))
+                    .zoom(10.0)
+                    .build());
+        }
 
         // The lifecycle methods below dereference map without a check, so they rely on
         // onCreateView having run first.
@@ -127,7 +131,7 @@ public class MySupportMapFragment extends Fragment {
      * onCreateView replaces the first one.
      */
     public void getMapAsync(OnMapReadyCallback onMapReadyCallback) {
-        if (map == null) {
+        if (getView() == null) {
             this.onMapReadyCallback = onMapReadyCallback;
         } else {
             map.getMapAsync(onMapReadyCallback);
