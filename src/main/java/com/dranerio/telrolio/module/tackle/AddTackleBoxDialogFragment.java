@@ -44,7 +44,7 @@ public class AddTackleBoxDialogFragment extends BaseDialogFragment {
         void onChange();
     }
 
-    public static class Builder extends com.dranerio.telrolio.dialog.v2.BaseDialogFragment.Builder<AddEquipsDialogFragment.Builder> {
+    public static class Builder extends com.dranerio.telrolio.dialog.v2.BaseDialogFragment.Builder<AddTackleBoxDialogFragment.Builder> {
         private final DialogAddTackleBinding mBinding;
         private TackleboxGroupAdapter mGroupAdapter;
         /**

@@ -6,12 +6,11 @@ import android.widget.ImageView;
 
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.dialog.v2.BaseDialog;
-import com.dranerio.telrolio.dialog.v2.InputCodeDialog;
 import com.dranerio.telrolio.util.DisplayUtil;
 
 public class RuleDetailDialog {
 
-    public static final class Builder extends BaseDialog.Builder<InputCodeDialog.Builder>{
+    public static final class Builder extends BaseDialog.Builder<Builder>{
 
         private ImageView ivFinish;
         private WebView mWebView;
