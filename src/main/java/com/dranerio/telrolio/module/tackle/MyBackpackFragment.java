@@ -215,8 +215,11 @@ public class MyBackpackFragment extends BaseVMFragment<FragmentMyBackpackBinding
     @Override
     protected void loadFailure(String code, int errorCode, String errorMsg) {
         super.loadFailure(code, errorCode, errorMsg);
-        // Stops the pull-to-refresh spinner when the backpack load fails.
+        // Stops the pull-to-refresh spinner and the loading view when the backpack load fails.
         mBinding.refreshLayout.finishRefresh();
+        mLoadingView.hide();
+        mBinding.rlvCategory.setVisibility(View.VISIBLE);
+        mBinding.rlvEquips.setVisibility(View.VISIBLE);
     }
 
     private static class EquipTypeAdapter extends BaseQuickAdapter<MyPackageEquips, BaseViewHolder> {
