@@ -84,8 +84,8 @@ public class MyFishingComboFragment extends BaseVMFragment<FragmentMyFishingComb
                     // and its equips are shown.
                     if (mTackleBoxesAdapter.getSecPos() >= myTackleBoxes.size()) {//刷新后前面删除一个
                         mTackleBoxesAdapter.setList(myTackleBoxes);
-                        mEquipsBeanAdapter.setList(myTackleBoxes.get(mTackleBoxesAdapter.getSecPos() - 1).getEquips());
-                        mTackleBoxesAdapter.setSecItem(mTackleBoxesAdapter.getSecPos() - 1);
+                        mEquipsBeanAdapter.setList(myTackleBoxes.get(myTackleBoxes.size() - 1).getEquips());
+                        mTackleBoxesAdapter.setSecItem(myTackleBoxes.size() - 1);
                     } else {//刷新
                         mTackleBoxesAdapter.setList(myTackleBoxes);
                         mEquipsBeanAdapter.setList(myTackleBoxes.get(mTackleBoxesAdapter.getSecPos()).getEquips());

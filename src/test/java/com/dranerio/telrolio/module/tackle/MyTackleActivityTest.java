@@ -23,6 +23,7 @@ import com.dranerio.telrolio.bean.MyTackleBoxes;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.mvp.vmmodel.api.EquipmentsService;
 import com.normerex.rxjavahelper.RxJavaHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -169,6 +170,39 @@ public class MyTackleActivityTest {
         edit.findViewById(R.id.btn_create).performClick();
 
         waitFor(() -> "Pike combo".equals(((MyTackleBoxes) rows(combos, R.id.rlv_category).get(0)).getName()));
+        assertEquals(2, rows(combos, R.id.rlv_equips).size());
+    }
+
+    @Test
+    public void removingCombosAboveThePickedOneKeepsTheListShowing() throws Exception {
+        UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
+        EquipmentsService equips = RxJavaHelper.createApi(EquipmentsService.class);
+        Map<String, Object> rodAndReel = new HashMap<>();
+        rodAndReel.put("equipIds", "eq1,eq2");
+        equips.addBackpackEquip(me.getToken(), me.getCustomerId(), rodAndReel).blockingGet();
+        List<MyPackageEquips> backpack = equips.getMyBackpackEquips(me.getToken(), me.getCustomerId()).blockingGet().getData();
+        String rod = backpack.get(0).getEquips().get(0).getId();
+        String reel = backpack.get(1).getEquips().get(0).getId();
+        for (String name : new String[]{"Bass combo", "Pike combo", "Trout combo"}) {
+            equips.addTackleBox(me.getToken(), me.getCustomerId(), name, rod).blockingGet();
+        }
+
+        MyTackleActivity tackle = Robolectric.buildActivity(MyTackleActivity.class).setup().get();
+        ((ViewPager) tackle.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View combos = tackle.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyFishingComboFragment).findFirst().get().getView();
+        waitFor(() -> rows(combos, R.id.rlv_category).size() == 3);
+        clickRow(combos.findViewById(R.id.rlv_category), 2);
+
+        // elsewhere the two combos above the picked one go and the picked one gains the reel
+        List<MyTackleBoxes> saved = equips.getMyTackleBoxes(me.getToken(), me.getCustomerId()).blockingGet().getData();
+        equips.delTackleBox(me.getToken(), me.getCustomerId(), saved.get(0).getId()).blockingGet();
+        equips.delTackleBox(me.getToken(), me.getCustomerId(), saved.get(1).getId()).blockingGet();
+        equips.editTackleBox(me.getToken(), me.getCustomerId(), saved.get(2).getId(), saved.get(2).getName(), rod + "," + reel).blockingGet();
+        ((SmartRefreshLayout) combos.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> rows(combos, R.id.rlv_category).size() == 1);
+        assertEquals(saved.get(2).getName(), ((MyTackleBoxes) rows(combos, R.id.rlv_category).get(0)).getName());
         assertEquals(2, rows(combos, R.id.rlv_equips).size());
     }
 }
