@@ -43,6 +43,9 @@ public class ActiveRecordListActivity extends BindBaseActivity<ActivityAtivityRe
     private int rows = 20;
     private LoadingView loadingView;
     private ILoginContract.Presenter presenter;
+    private boolean loading;
+    private boolean dataEnded;
+    private int staleResponses;
 
     /**
      * Opens the list without the user header data, so name and avatar are null and the point total
@@ -131,7 +134,8 @@ public class ActiveRecordListActivity extends BindBaseActivity<ActivityAtivityRe
                 // The next page loads only when scrolling stops with the last item visible. An
                 // empty list compares against -1, which is also what the layout manager returns
                 // when nothing is visible.
-                if (layoutManager.findLastVisibleItemPosition() == (taskDetailBeanList.size() - 1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (layoutManager.findLastVisibleItemPosition() == (taskDetailBeanList.size() - 1) && newState == RecyclerView.SCROLL_STATE_IDLE
+                        && !loading && !dataEnded) {
                     getDetailList();
                 }
             }
@@ -140,6 +144,10 @@ public class ActiveRecordListActivity extends BindBaseActivity<ActivityAtivityRe
 
     private void getDetailList(){
         mBinding.refreshLayout.setEnableRefresh(true);
+        if (loading) {
+            staleResponses++;
+        }
+        loading = true;
         presenter.getTaskList(SpUtil.getToken(), SpUtil.getCustomerId(), type, page, rows);
     }
 
@@ -147,6 +155,11 @@ public class ActiveRecordListActivity extends BindBaseActivity<ActivityAtivityRe
     public void showTaskDetail(List<TaskDetailBean> taskDetailBeanList1) {
         // Page 1 replaces the list and later pages append to it. Page is advanced after every
         // successful response, so it always holds the next page to request.
+        if (staleResponses > 0) {
+            staleResponses--;
+            return;
+        }
+        loading = false;
         if (page == 1) {
             taskDetailBeanList.clear();
         }
@@ -154,7 +167,8 @@ public class ActiveRecordListActivity extends BindBaseActivity<ActivityAtivityRe
         taskDetailAdapter.notifyDataSetChanged();
         finishGetData(true,mBinding.refreshLayout,taskDetailBeanList.size(),loadingView,null);
         // A response with no records marks the end of the data.
-        mBinding.refreshLayout.setNoMoreData(taskDetailBeanList1.size() == 0);
+        dataEnded = taskDetailBeanList1.size() == 0;
+        mBinding.refreshLayout.setNoMoreData(dataEnded);
         Log.e("222",""+taskDetailBeanList.size());
         // Only when the total reaches exactly 50 does the footer switch to the "recent 50 records"
         // message.
@@ -166,6 +180,11 @@ public class ActiveRecordListActivity extends BindBaseActivity<ActivityAtivityRe
 
     @Override
     public void showTaskDetailError(int i) {
+        if (staleResponses > 0) {
+            staleResponses--;
+            return;
+        }
+        loading = false;
         finishGetData(false,mBinding.refreshLayout,taskDetailBeanList.size(),loadingView,null);
     }
 }
