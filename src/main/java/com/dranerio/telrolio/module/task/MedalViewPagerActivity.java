@@ -112,7 +112,7 @@ public class MedalViewPagerActivity extends BindBaseActivity<ActivityMedalViewPa
         // sharing was allowed at launch.
         mBinding.tvShare.setVisibility(position == currentSelect && isShowShare ? View.VISIBLE : View.GONE);
         mBinding.tvMedalName.setText(pointRuleBean.getClassifyName());
-        mBinding.tvMedalType.setText(medalBean.getType()==1?"Exp":"Active");
+        mBinding.tvMedalType.setText(medalBean.getType()==2?"Exp":"Active");
         // The position is 0-based and classify is 1-based, so page classify-1 is the user's
         // current level.
         if(position < medalBean.getClassify()-1){
@@ -177,7 +177,7 @@ public class MedalViewPagerActivity extends BindBaseActivity<ActivityMedalViewPa
         mBinding.viewPager.setOffscreenPageLimit(fragmentList.size());
         mBinding.viewPager.setAdapter(new MedalViewPagerAdapter(getSupportFragmentManager(),fragmentList));
         mBinding.viewPager.setCurrentItem(currentSelect);
-        mBinding.tvShare.setVisibility(View.VISIBLE);
+        mBinding.tvShare.setVisibility(isShowShare ? View.VISIBLE : View.GONE);
         // Selecting page 0 while it is already current fires no page-change callback. The info
         // panel for page 0 is therefore filled in directly here.
         if(Math.max(0,medalBean.getClassify()-1) == 0){
