@@ -25,6 +25,7 @@ public class PageOneFragment extends BindBaseFragment<FragmentPageOneBinding> {
     private ObjectAnimator llHintShowAnim, tvEnterShowAnim;
     private ObjectAnimator llHintHideAnim, tvEnterHideAnim;
     private boolean isFirst = true;
+    private boolean isEntered;
     private ObjectAnimator imgTranslationYAnim, imgShowAnim;
     private ObjectAnimator contentShowAnim, starShowAnim;
     private YearlyReportBean.FirstPageBean firstPageBean;
@@ -84,10 +85,10 @@ public class PageOneFragment extends BindBaseFragment<FragmentPageOneBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        // Replays only while tvEnter is fully transparent. After a tap, the hide animation leaves
-        // it at 0, so a later resume replays the second stage. While the button is showing, the
-        // intro is left untouched.
-        if (mBinding.tvEnter.getAlpha() != 0) {
+        // Plays the intro on the first resume. Later, replays only once enter has been tapped and
+        // tvEnter is fully transparent. The hide animation leaves it at 0, so a later resume
+        // replays the second stage. Otherwise the intro is left untouched.
+        if (mBinding.tvEnter.getAlpha() != 0 || (!isFirst && !isEntered)) {
             return;
         }
         showAnim();
@@ -130,6 +131,8 @@ public class PageOneFragment extends BindBaseFragment<FragmentPageOneBinding> {
     @Override
     protected void initClick() {
         mBinding.tvEnter.setOnClickListener(v -> {
+            mBinding.tvEnter.setEnabled(false);
+            isEntered = true;
             hideHintText();
         });
 
