@@ -129,11 +129,12 @@ public class PageSixOtherFragment extends BindBaseFragment<FragmentPageSixOtherB
     @Override
     public void onPause() {
         super.onPause();
-        // The sea and angel are hidden by visibility, the hint and button by alpha. onResume
-        // restores visibility only for the first two.
+        // The sea is hidden by visibility, the angel by visibility and alpha, the hint and button
+        // by alpha. onResume restores visibility only for the sea and angel.
         mBinding.imgSea.setVisibility(View.INVISIBLE);
         mBinding.llHint.setAlpha(0);
         mBinding.ivAngelImage.setVisibility(View.INVISIBLE);
+        mBinding.ivAngelImage.setAlpha(0);
         mBinding.tvGet.setAlpha(0);
     }
 
