@@ -104,6 +104,8 @@ public class PageThreeFragment extends BindBaseFragment<FragmentPageThreeBinding
             mBinding.viewPager.setVisibility(View.GONE);
             return;
         }
+        urlList.clear();
+        fragmentList.clear();
         for (int i = 0; i < size; i++) {
             urlList.add(thirdPageBean.getCatchImages().get(i));
         }
