@@ -91,7 +91,7 @@ public class YearlyReportActivity extends BindBaseActivity<ActivityYearlyReportB
                     mBinding.imgNext.setVisibility(position == fragmentList.size() - 1 ? View.GONE : View.VISIBLE);
                 }
 
-                if (position == 5 && fragmentList.get(5) instanceof PageSixOtherFragment) {
+                if (position == fragmentList.size() - 1 && fragmentList.get(position) instanceof PageSixOtherFragment) {
                     mBinding.imgBack.setImageResource(R.drawable.ic_back_gray);
                 } else {
                     mBinding.imgBack.setImageResource(R.drawable.ic_back);
