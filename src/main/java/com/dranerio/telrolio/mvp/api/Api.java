@@ -314,7 +314,7 @@ public class Api {
     static final String DISCOVER_RANKING_SPOT = "api/fishingspot/v2/leaderboard/cover/spotsList";
     static final String DISCOVER_RANKING_CATCH_TYPE = "api/fishcatches/v2/capture/all/rankType";
     static final String DISCOVER_RANKING_CATCH = "api/discovery/v2/fishspecies/new";
-    static final String DISCOVER_RANKING_FRIEND = "/api/fishcatches/v2/self/friend/rank";
+    static final String DISCOVER_RANKING_FRIEND = "api/fishcatches/v2/self/friend/rank";
     static final String FISH_RANKING = "api/discovery/v2/all/capture/fish";
 
     static final String DISCOVER_LIFE_RANKING = "api/distributionother/v2/activityList";

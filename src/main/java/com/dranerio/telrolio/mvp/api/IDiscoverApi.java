@@ -272,7 +272,7 @@ public interface IDiscoverApi {
                                                                       @Field("searchKey") String searchKey);
 
     // 获取渔获好友内排行
-    @POST("/api/fishcatches/v2/self/friend/rank")
+    @POST("api/fishcatches/v2/self/friend/rank")
     @FormUrlEncoded
     Observable<BaseBean<List<FishCatchBean>>> getFriendRankingTypeList(@Field("token") String token,
                                                                        @Field("customerId") String customerId,
