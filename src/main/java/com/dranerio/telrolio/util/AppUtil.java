@@ -109,7 +109,9 @@ public class AppUtil {
             born.setTime(date);
             Calendar now = Calendar.getInstance();
             int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-            if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) age--;
+            if (now.get(Calendar.MONTH) < born.get(Calendar.MONTH)
+                    || (now.get(Calendar.MONTH) == born.get(Calendar.MONTH)
+                    && now.get(Calendar.DAY_OF_MONTH) < born.get(Calendar.DAY_OF_MONTH))) age--;
             return String.valueOf(Math.max(age, 0));
         } catch (Exception e) {
             return "";
@@ -285,7 +287,7 @@ public class AppUtil {
      * "name: text", or "name reply to other: text" for a reply.
      */
     public static SpannableStringBuilder getChildCommentSpanText(Context context, CommentBean bean) {
-        String name = bean.getCustomerHeader() == null ? "" : bean.getChildName();
+        String name = bean.getChildName();
         SpannableStringBuilder sb = new SpannableStringBuilder();
         sb.append(name == null ? "" : name, new ForegroundColorSpan(KEY_COLOR), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (bean.getIsReply() == 1 && !TextUtils.isEmpty(bean.getReplyTo())) {
