@@ -221,7 +221,7 @@ public class LengthUtil {
     }
 
     /**
-     * The value is in pounds. 10 lb shows as "4.53 kg". getweight divides by the same factor, so a
+     * The value is in pounds. 10 lb shows as "4.54 kg". getweight divides by the same factor, so a
      * shown value parsed back returns to the pound figure, up to rounding.
      */
     public static String showWeight(double value) {
@@ -229,7 +229,7 @@ public class LengthUtil {
         if (unit.equals("british")) {
             return Keep2Decimals(value) + " lb";
         } else {
-            return Keep2Decimals(0.453492 * value) + " kg";
+            return Keep2Decimals(0.453592 * value) + " kg";
         }
     }
 
@@ -238,7 +238,7 @@ public class LengthUtil {
         if (unit.equals("british")) {
             return Keep2Decimals(value) + "";
         } else {
-            return Keep2Decimals(0.453492 * value) + "";
+            return Keep2Decimals(0.453592 * value) + "";
         }
     }
 
@@ -258,13 +258,13 @@ public class LengthUtil {
 
     //lb 或 kg -> lb
     public static double getweight(String value) {
-        // 4.53 kg gives 4.53 / 0.453492 = 9.9891, which is stored as 9.99 lb.
+        // 4.53 kg gives 4.53 / 0.453592 = 9.9869, which is stored as 9.99 lb.
         if (!TextUtils.isEmpty(value)) {
             String unit = SpUtil.getInstance().getUnitState();
             if (unit.equals("british")) {
                 return Keep2Decimals(Double.parseDouble(value));
             } else {
-                return Keep2Decimals(Double.parseDouble(value) / 0.453492);
+                return Keep2Decimals(Double.parseDouble(value) / 0.453592);
             }
         } else {
             return 0;

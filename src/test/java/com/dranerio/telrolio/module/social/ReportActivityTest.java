@@ -9,11 +9,15 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
+import com.dranerio.telrolio.util.SpUtil;
+import com.normerex.rxjavahelper.RxJavaHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Collections;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -63,6 +69,24 @@ public class ReportActivityTest {
         waitFor(() -> report.getString(R.string.social_feed_report_submit_success).equals(toast()));
         waitFor(report::isFinishing);
         assertEquals(1, reports().size());
+    }
+
+    @Test
+    public void reportedCatchShowsItsWeightInKilograms() throws Exception {
+        UserInfoBean bob = Backend.signIn("bob@example.org", "pw");
+        Map<String, Object> values = new HashMap<>();
+        values.put("fishId", "f1");
+        values.put("visibility", 2);
+        values.put("fishWeight", 10);
+        String id = RxJavaHelper.createApi(FishCatchesService.class).postCatch(bob.getToken(), bob.getCustomerId(), values)
+                .blockingGet().getData().getItemId().get(0).split(":")[1];
+        UserInfoBean ann = Backend.signIn("ann@example.org", "secret1");
+        SpUtil.getInstance().saveString("unit", "metric");
+
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent()
+                .putExtra("postType", 1).putExtra("postId", id).putExtra("postInfo", catchOf(ann, id))).setup().get();
+        // 10 lb is 4.536 kg
+        assertEquals("4.54 kg", ((TextView) report.findViewById(R.id.tv_post_info)).getText().toString());
     }
 
     /** What the stand-in holds: no app screen lists reports. */
