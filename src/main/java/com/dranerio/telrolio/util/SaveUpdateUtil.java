@@ -14,9 +14,8 @@ public class SaveUpdateUtil {
             String updateString = SpUtil.getInstance().getString("Update");
             List<UpdateHardWareBean> listOld = new Gson().fromJson(updateString, new TypeToken<List<UpdateHardWareBean>>() {}.getType());
 
-            if (listOld != null && listOld.size() == list.size()) return;
-
             String json = new Gson().toJson(list);
+            if (listOld != null && new Gson().toJson(listOld).equals(json)) return;
             SpUtil.getInstance().saveString("Update",json);
             SpUtil.getInstance().saveBoolean("needShowDroneUpdate", true);
             SpUtil.getInstance().saveBoolean("needShowCatchXUpdate", true);
