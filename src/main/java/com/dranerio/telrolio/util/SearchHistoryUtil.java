@@ -60,6 +60,7 @@ public class SearchHistoryUtil {
         if (bean == null || bean.getName() == null) return;
 
         String topicString = SpUtil.getInstance().getString(HISTORY_TYPE_TOPIC);
+        if (TextUtils.isEmpty(topicString)) return;
         Gson gson = new Gson();
         List<TopicBean> topicList = gson.fromJson(topicString,new TypeToken<List<TopicBean>>(){}.getType());
         for (TopicBean topicBean : topicList) {
