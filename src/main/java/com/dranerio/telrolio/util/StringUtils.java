@@ -49,7 +49,9 @@ public class StringUtils {
      * The src of the first img tag, or "".
      */
     public static String getImgSrc(String html) {
-        Matcher m = IMG_SRC.matcher(html);
+        Matcher t = IMG_TAG.matcher(html);
+        if (!t.find()) return "";
+        Matcher m = IMG_SRC.matcher(t.group());
         return m.find() ? m.group(1) : "";
     }
 
