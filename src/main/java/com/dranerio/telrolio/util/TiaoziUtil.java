@@ -12,35 +12,56 @@ public class TiaoziUtil {
     private static long time;
     private static int length;
     private static int nextIndex;
+    private static int generation;
     static int startIndex;
 
     public TiaoziUtil(TextView textView, String text, long time) {
-        this.textView = textView;
-        this.text = text;
-        this.time = time;
-        this.length = text.length();
+        synchronized (TiaoziUtil.class) {
+            generation++;
+            this.textView = textView;
+            this.text = text;
+            this.time = time;
+            this.length = text.length();
+        }
         startTv(startIndex);
     }
 
     public static void startTv(int k) {
+        final int gen;
+        synchronized (TiaoziUtil.class) {
+            gen = generation;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     // k runs from startIndex to length. For "abc" starting at 0, the steps show
                     // "", "a", "ab", "abc", which is length + 1 steps.
-                    final String stv = text.substring(0, k);
+                    final String stv;
+                    final TextView tv;
+                    synchronized (TiaoziUtil.class) {
+                        if (gen != generation) {
+                            return;
+                        }
+                        stv = text.substring(0, k);
+                        tv = textView;
+                    }
                     // This runs on a worker thread, so setText is posted to the view's UI thread.
-                    textView.post(new Runnable() {
+                    tv.post(new Runnable() {
                         @Override
                         public void run() {
-                            textView.setText(stv);
+                            tv.setText(stv);
                         }
                     });
                     Thread.sleep(time);
-                    nextIndex = k+1;
-                    if (nextIndex <= length) {
-                        startTv(nextIndex);
+                    synchronized (TiaoziUtil.class) {
+                        if (gen != generation) {
+                            return;
+                        }
+                        nextIndex = k+1;
+                        if (nextIndex <= length) {
+                            startTv(nextIndex);
+                        }
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
