@@ -110,6 +110,15 @@ public class CustomCircleProgressBarView extends View {
     }
 
     public void setProgress(int percent) {
+        if (thread != null) {
+            ((DrawProgressThread) thread).setStop(true);
+            thread.interrupt();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         mProgress = 0;
         // Converts percent to degrees: 50 gives 180 and 100 gives 360. Every call restarts the
         // animation from 0.
