@@ -38,6 +38,7 @@ public class IndicatorView extends RadioGroup {
         if (count <= 1){
             setVisibility(GONE); //<=1 隐藏指示图
         }else {
+            setVisibility(VISIBLE);
             setOrientation(HORIZONTAL); //给ll设置一个HORIZONTAL方向
             // Existing dots are not removed, so each call appends count more.
             for (int i =0 ; i < count; i++){
