@@ -42,10 +42,10 @@ public class LoadTextView extends RelativeLayout {
         // Indexes are positions in R.styleable.LoadTextView; reordering the declared attributes
         // changes which value each read returns.
         text = typedArray.getString(1); //默认是null空
-        textColor = typedArray.getColor(2, 0xffffff);
+        textColor = typedArray.getColor(2, 0xffffffff);
         textSize = typedArray.getInt(3, 14);
         proPadding = typedArray.getInt(4, 0);
-        proTint = typedArray.getColor(5, 0xffffff);
+        proTint = typedArray.getColor(5, 0xffffffff);
         loadTextViewDrawableTop = typedArray.getDrawable(0);
         showPro = typedArray.getBoolean(6, false);
         typedArray.recycle();
@@ -69,8 +69,8 @@ public class LoadTextView extends RelativeLayout {
         // proPadding is read as a plain number and converted through LengthUtil.dp2px before being
         // applied to all four sides.
         setProPadding(LengthUtil.dp2px(context, proPadding));
-        setProVisibility(showPro);
         setDrawableTop(loadTextViewDrawableTop);
+        setProVisibility(showPro);
     }
 
     public void setDrawableTop(Drawable drawable){
