@@ -40,7 +40,7 @@ public class TouchRecyclerView extends RecyclerView {
                 break;
             case MotionEvent.ACTION_MOVE:
                 int direction = ev.getX() < downX ? 1 : -1;
-                getParent().requestDisallowInterceptTouchEvent(canScrollHorizontally(direction) || canScrollVertically(1) || canScrollVertically(-1));
+                getParent().requestDisallowInterceptTouchEvent(canScrollHorizontally(direction));
                 break;
             default:
                 getParent().requestDisallowInterceptTouchEvent(false);
