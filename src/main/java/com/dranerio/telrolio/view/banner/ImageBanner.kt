@@ -36,6 +36,7 @@ class ImageBanner @JvmOverloads constructor(
     internal val tvBannerPos: TextView
     private val flEnvBanner: FrameLayout
     private val cvPlaceholder: CardView
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
 
     init {
@@ -66,7 +67,8 @@ class ImageBanner @JvmOverloads constructor(
             // The pager opens on page 0, so the label starts at "1/N" before any page is selected.
             tvBannerPos.text = "1/${imgs.size}"
             // Keep the position label in sync with the selected page
-            viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageChangeCallback?.let { viewPager2.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -75,7 +77,7 @@ class ImageBanner @JvmOverloads constructor(
                     Log.d("dev", "onPageSelected: $position--$text")
                     tvBannerPos.text = text
                 }
-            })
+            }.also { viewPager2.registerOnPageChangeCallback(it) }
 
 
             val transformer = CompositePageTransformer().apply {
