@@ -155,7 +155,8 @@ public class CustomEquipsView extends FrameLayout {
             @Override
             public void onMultiClick(View view) {
                 // Zero is refused here. The enabled state only checks for non-empty text.
-                if (Double.parseDouble(mBinding.etLineSize.getText().toString().trim())==0) {
+                if (!StringUtils.isNotEmpty(mBinding.etLineSize.getText().toString().trim())
+                        || Double.parseDouble(mBinding.etLineSize.getText().toString().trim())==0) {
                     MyToast.showToast(mContext, "Please enter the correct value");
                     return;
                 }
@@ -188,7 +189,8 @@ public class CustomEquipsView extends FrameLayout {
         mBinding.btnHookCreate.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
-                if (Integer.parseInt(mBinding.etHookSize.getText().toString().trim())==0) {
+                if (!StringUtils.isNotEmpty(mBinding.etHookSize.getText().toString().trim())
+                        || Integer.parseInt(mBinding.etHookSize.getText().toString().trim())==0) {
                     MyToast.showToast(mContext, "Please enter the correct value");
                     return;
                 }
