@@ -34,7 +34,8 @@ public class DecimalInputTextWatcher implements TextWatcher {
         String fixed = text;
         int dot = text.indexOf('.');
         if (dot == 0) {
-            fixed = "0" + text;
+            String decPart = text.substring(1).replace(".", "");
+            fixed = maxDecimal == 0 ? "0" : "0." + decPart.substring(0, Math.min(decPart.length(), maxDecimal));
         } else if (dot > 0) {
             String intPart = text.substring(0, Math.min(dot, maxInt));
             String decPart = text.substring(dot + 1).replace(".", "");
