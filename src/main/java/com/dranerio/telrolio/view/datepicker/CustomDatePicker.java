@@ -91,7 +91,10 @@ public class CustomDatePicker implements View.OnClickListener, PickerView.OnSele
             return;
         }
         if (view == mBinding.dpvYear) {
+            int day = mSelectedTime.get(Calendar.DAY_OF_MONTH);
+            mSelectedTime.set(Calendar.DAY_OF_MONTH, 1);
             mSelectedTime.set(Calendar.YEAR, value);
+            mSelectedTime.set(Calendar.DAY_OF_MONTH, Math.min(day, mSelectedTime.getActualMaximum(Calendar.DAY_OF_MONTH)));
         } else if (view == mBinding.dpvMonth) {
             int day = mSelectedTime.get(Calendar.DAY_OF_MONTH);
             mSelectedTime.set(Calendar.DAY_OF_MONTH, 1);
