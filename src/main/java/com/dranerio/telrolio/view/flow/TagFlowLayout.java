@@ -39,7 +39,9 @@ public class TagFlowLayout extends FlowLayout {
 
     public void setTagAdapter(TagFlowAdapter adapter) {
         mAdapter = adapter;
-        mAdapter.setOnDataChanged(this::refresh);
+        if (mAdapter != null) {
+            mAdapter.setOnDataChanged(this::refresh);
+        }
         refresh();
     }
 
