@@ -62,7 +62,7 @@ class HomeMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 // Fraction of the scrollable distance travelled, from 0 at the start to 1 at the
                 // end. For example, a range of 2000 px, an extent of 1000 px and an offset of 500
                 // px give 0.5.
-                val offset: Float = scrollOffset.toFloat() / (scrollRange - scrollWidth)
+                val offset: Float = if (scrollRange > scrollWidth) scrollOffset.toFloat() / (scrollRange - scrollWidth) else 0f
                 Log.d("wu", "onScrolled: ${offset}")
                 // The indicator moves across the free width of its track. For example, a parent
                 // 120 px wide and an indicator 40 px wide give 80 px of travel, so an offset of
@@ -249,8 +249,9 @@ class HomeMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             this.notifyItemChanged(0)
         }
         fun setEventNum(messageNum: Int) {
-            // This only updates the data. The count shows the next time item 7 is bound.
+            // Updates the data and rebinds item 7 so the count shows.
             data[7].messageNum = messageNum
+            this.notifyItemChanged(7)
         }
         fun setDeviceIcon(iconDefault: Int, url:String = "") {
             data[1].iconDefault = iconDefault
