@@ -72,9 +72,8 @@ public class ImgMultiAddAdapter extends BaseMultiItemQuickAdapter<ImageAddBean, 
         // the footer become 9 images.
         if (getData().size() == max_img) {
             getData().remove(max_img - 1);
-        }
-
-        if (getData().size() > 1) {
+            getData().add(new ImageAddBean(url));
+        } else if (getData().size() > 1) {
             getData().add(getData().size() - 1, new ImageAddBean(url));
         } else {
             // With only the footer present, the first image goes in front of it.

@@ -31,6 +31,7 @@ import com.dranerio.telrolio.event.TopicChooseEvent;
 import com.dranerio.telrolio.module.post.PickedPhotos;
 import com.dranerio.telrolio.mvp.api.ISocialApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.EquipmentsService;
+import com.dranerio.telrolio.view.imgmulti.ImgMultiAddAdapter;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.normerex.rxjavahelper.RxJavaHelper;
 
@@ -43,8 +44,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -175,6 +178,24 @@ public class CatchPostActivityTest {
         decor.requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
+    }
+
+    @Test
+    public void lastPhotoPickedIntoTheFullGridGoesLast() throws Exception {
+        CatchPostActivity screen = Robolectric.buildActivity(CatchPostActivity.class,
+                fromLocationStep(true).setClass(RuntimeEnvironment.getApplication(), CatchPostActivity.class)).setup().get();
+        RecyclerView photos = screen.findViewById(R.id.rlv_imgs);
+        List<String> picked = new ArrayList<>();
+        for (int i = 0; i < 7; i++) picked.add(PickedPhotos.photo("p" + i + ".png", 0x101010 * (i + 1)));
+        // six photos, then the seventh and last one from the add tile behind them
+        for (List<String> batch : List.of(picked.subList(0, 6), picked.subList(6, 7))) {
+            PickedPhotos.clearPickerGuard();
+            layout(photos);
+            photos.findViewHolderForAdapterPosition(photos.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.ic_img).performClick();
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                    PickedPhotos.result(PictureMimeType.ofJPEG(), batch.toArray(new String[0])));
+        }
+        assertEquals(picked, ((ImgMultiAddAdapter) photos.getAdapter()).getImgList());
     }
 
     @Test
