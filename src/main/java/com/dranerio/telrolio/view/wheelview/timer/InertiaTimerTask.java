@@ -36,7 +36,7 @@ public final class InertiaTimerTask extends TimerTask {
         //定时器一直执行这个方法
         //当速度值 小于20 的时候 取消定时器，
         if (Math.abs(mCurrentVelocityY) >= 0F && Math.abs(mCurrentVelocityY) <= 20F) {
-            mWheelView.cancelFuture();
+            cancel();
             mWheelView.getHandler().sendEmptyMessage(2000);
             return;
         }

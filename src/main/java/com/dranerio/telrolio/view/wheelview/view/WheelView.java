@@ -40,7 +40,7 @@ public class WheelView extends View {
     private final Paint paintCenter = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint paintDivider = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector gestureDetector;
-    private final Timer timer = new Timer(true);
+    private Timer timer;
     private TimerTask future;
 
     private final Handler handler = new Handler(Looper.getMainLooper()) {
@@ -176,7 +176,14 @@ public class WheelView extends View {
     private void scrollBy(float velocityY) {
         cancelFuture();
         future = new InertiaTimerTask(this, velocityY);
-        timer.schedule(future, 0, TICK);
+        scheduleTask(future);
+    }
+
+    private void scheduleTask(TimerTask task) {
+        if (timer == null) {
+            timer = new Timer(true);
+        }
+        timer.schedule(task, 0, TICK);
     }
 
     /**
@@ -188,19 +195,21 @@ public class WheelView extends View {
         future = new TimerTask() {
             @Override
             public void run() {
-                float left = target - totalScrollY;
-                if (Math.abs(left) <= 1) {
-                    totalScrollY = target;
-                    cancelFuture();
-                    handler.sendEmptyMessage(MSG_INVALIDATE);
-                    handler.sendEmptyMessage(MSG_ITEM_SELECTED);
-                    return;
+                synchronized (WheelView.this) {
+                    float left = target - totalScrollY;
+                    if (Math.abs(left) <= 1) {
+                        totalScrollY = target;
+                        cancel();
+                        handler.sendEmptyMessage(MSG_INVALIDATE);
+                        handler.sendEmptyMessage(MSG_ITEM_SELECTED);
+                        return;
+                    }
+                    totalScrollY += left * 0.25f;
                 }
-                totalScrollY += left * 0.25f;
                 handler.sendEmptyMessage(MSG_INVALIDATE);
             }
         };
-        timer.schedule(future, 0, TICK);
+        scheduleTask(future);
     }
 
     private String getContentText(Object item) {
@@ -262,11 +271,13 @@ public class WheelView extends View {
             case MotionEvent.ACTION_MOVE:
                 float dy = previousY - event.getRawY();
                 previousY = event.getRawY();
-                totalScrollY += dy;
-                if (!isLoop) {
-                    float min = -initPosition * itemHeight;
-                    float max = (getItemsCount() - 1 - initPosition) * itemHeight;
-                    totalScrollY = Math.max(min, Math.min(max, totalScrollY));
+                synchronized (this) {
+                    totalScrollY += dy;
+                    if (!isLoop) {
+                        float min = -initPosition * itemHeight;
+                        float max = (getItemsCount() - 1 - initPosition) * itemHeight;
+                        totalScrollY = Math.max(min, Math.min(max, totalScrollY));
+                    }
                 }
                 invalidate();
                 break;
@@ -283,5 +294,9 @@ public class WheelView extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         cancelFuture();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 }
