@@ -13,7 +13,7 @@ class TransmissionConnectionParameter(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is TransmissionConnectionParameter) return false
-    return connectionType == other.connectionType
+    return id == other.id && connectionType == other.connectionType
   }
   override fun hashCode(): Int {
     var result = id.hashCode()
