@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 public class TakeOffACKHandler extends AbstractACKHandler<msg_command_ack> {
     private List<msg_command_long> messages;
     private UAV uav;
-    private int messageIndex;
+    private volatile int messageIndex;
     private CompositeDisposable compositeDisposable;
 
     public TakeOffACKHandler(UAV uav, SendMessage sendMessage, MAVLinkMessage msg, ACKListener<msg_command_ack> listener) {
@@ -78,9 +78,10 @@ public class TakeOffACKHandler extends AbstractACKHandler<msg_command_ack> {
         if (message.getMavLinkMessage().msgid != msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK)
             return false;
         msg_command_ack ack = (msg_command_ack) message.getMavLinkMessage();
+        final int index = messageIndex;
         // Acks for any other command are ignored, including a late ack for an earlier step, so
         // they cannot advance the sequence.
-        if (messages.get(messageIndex).command != ack.command)
+        if (messages.get(index).command != ack.command)
             return false;
 
         // A rejection at any step ends the whole sequence, and returning true marks the handler
@@ -93,12 +94,14 @@ public class TakeOffACKHandler extends AbstractACKHandler<msg_command_ack> {
             return true;
         }
         boolean result = false;
-        switch (messageIndex) {
+        switch (index) {
             //change mode
             case 0:
                 // An accepted mode command does not mean the mode has already changed. Poll every
                 // 200 ms until the reported mode is GUIDED, then send the arm command. Returning
                 // false keeps the handler alive in the meantime.
+                if (compositeDisposable.size() > 0)
+                    break;
                 compositeDisposable.add(Observable.timer(200, TimeUnit.MILLISECONDS).repeatUntil(new BooleanSupplier() {
                     @Override
                     public boolean getAsBoolean() throws Exception {

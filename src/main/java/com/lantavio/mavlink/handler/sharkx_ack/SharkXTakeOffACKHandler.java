@@ -140,6 +140,9 @@ public class SharkXTakeOffACKHandler extends AbstractACKHandler<msg_command_ack>
             // 继续dispatch到下一个命令。GUIDED需等待飞行模式切换完成。
             switch (messageIndex) {
                 case 0:
+                    // A repeated ack for the mode command must not start a second poll.
+                    if (compositeDisposable.size() > 0)
+                        break;
                     // The ACK alone does not prove the mode switched. Poll uav every 200 ms on the
                     // io scheduler until it reports GUIDED, then send arm. The poll has no limit
                     // of its own; only retry() clears it.
