@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 public class TakeOffAndMissionACKHandler extends AbstractACKHandler<msg_command_ack> {
     private List<msg_command_long> messages;
     private UAV uav;
-    private int messageIndex;
+    private volatile int messageIndex;
     private CompositeDisposable compositeDisposable;
 
     public TakeOffAndMissionACKHandler(UAV uav, SendMessage sendMessage, MAVLinkMessage msg, ACKListener<msg_command_ack> listener) {
@@ -75,9 +75,10 @@ public class TakeOffAndMissionACKHandler extends AbstractACKHandler<msg_command_
         if (message.getMavLinkMessage().msgid != msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK)
             return false;
         msg_command_ack ack = (msg_command_ack) message.getMavLinkMessage();
+        final int index = messageIndex;
         // Only an ack for the current step's command counts. Stale or unrelated acks return false
         // and change nothing.
-        if (messages.get(messageIndex).command != ack.command)
+        if (messages.get(index).command != ack.command)
             return false;
 
         // A rejected step reports failure and ends the handler immediately.
@@ -89,9 +90,12 @@ public class TakeOffAndMissionACKHandler extends AbstractACKHandler<msg_command_
             return true;
         }
         boolean result = false;
-        switch (messageIndex) {
+        switch (index) {
             //change mode
             case 0:
+                // A repeated ack for the mode command must not start a second poll.
+                if (compositeDisposable.size() > 0)
+                    break;
                 // Accepted is not the same as applied: poll the reported mode every 200 ms and
                 // send the arm command only once it reads GUIDED.
                 compositeDisposable.add(Observable.timer(200, TimeUnit.MILLISECONDS).repeatUntil(new BooleanSupplier() {

@@ -135,6 +135,9 @@ public class SharkXTakeOffAndMissionACKHandler extends AbstractACKHandler<msg_co
             // 继续dispatch到下一个命令。GUIDED需等待飞行模式切换完成。
             switch (messageIndex) {
                 case 0:
+                    // A repeated ack for the mode command must not start a second poll.
+                    if (compositeDisposable.size() > 0)
+                        break;
                     // An accepted mode change is not yet an active GUIDED mode. Check uav every
                     // 200 ms on the io scheduler and send arm once GUIDED is reported. Nothing
                     // bounds this poll except clearing it in retry().
