@@ -1,5 +1,6 @@
 package com.lantavio.mavlink.handler.sharkx_ack;
 
+import com.IxbeNex.common.msg_mission_ack;
 import com.IxbeNex.common.msg_mission_clear_all;
 import com.lantavio.mavlink.ACKListener;
 import com.lantavio.mavlink.SendMessage;
@@ -8,13 +9,12 @@ import com.lantavio.mavlink.model.Message;
 import com.lantavio.mavlink.model.Response;
 
 /**
- * Finishes on the first incoming message whose id equals the id passed to the constructor, handing
- * that message back as data with success set.
+ * Finishes on the first incoming mission ack, the vehicle's reply to clear-all, with success set.
  */
 public class ClearMissionACKHandler extends CommonACKHandler<msg_mission_clear_all> {
 
     public ClearMissionACKHandler(SendMessage sendMessage, msg_mission_clear_all msg, ACKListener<msg_mission_clear_all> listener) {
-        super(sendMessage, 22, msg, listener);
+        super(sendMessage, msg_mission_ack.MAVLINK_MSG_ID_MISSION_ACK, msg, listener);
     }
 
     @Override
@@ -23,10 +23,8 @@ public class ClearMissionACKHandler extends CommonACKHandler<msg_mission_clear_a
         if (targetMsgId != message.getMavLinkMessage().msgid)
             return false;
 
-        msg_mission_clear_all ack = (msg_mission_clear_all) message.getMavLinkMessage();
         response(new Response<msg_mission_clear_all>()
-                .setData(ack)
                 .setSuccess(true));
-        return false;
+        return true;
     }
 }
