@@ -100,10 +100,12 @@ public class MissionACKHandler extends AbstractACKHandler<Progress<String>> {
                 break;
             case msg_mission_ack.MAVLINK_MSG_ID_MISSION_ACK:
                 msg_mission_ack ack = (msg_mission_ack) mavLinkMessage;
-                // A non-zero type puts its text into the shared response. Every later snapshot
-                // carries that text.
+                // A non-zero type is a rejection: it ends the upload with failure and its text.
                 if ((ack).type != 0){
+                    response.setSuccess(false);
                     response.setErrorMessage(Msg_mission_acksKt.typeText((ack).type));
+                    response(clone(response));
+                    return true;
                 }
 
                 // An ACK that arrives before every item has been requested leaves the handler

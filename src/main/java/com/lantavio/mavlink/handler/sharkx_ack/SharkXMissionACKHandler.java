@@ -107,10 +107,14 @@ public class SharkXMissionACKHandler extends AbstractACKHandler<Progress<String>
                 break;
             case msg_mission_ack.MAVLINK_MSG_ID_MISSION_ACK:
                 msg_mission_ack ack = (msg_mission_ack) msg;
-                if (ack.type != 0)
+                if (ack.type != 0) {
+                    response.setSuccess(false);
                     response.setErrorMessage(Msg_mission_acksKt.typeText(ack.type));
+                    response(clone(response));
+                    return true;
+                }
 
-                // An ack that arrives before every item has been requested is ignored. For
+                // An accepting ack that arrives before every item has been requested is ignored. For
                 // example, with count 5 and progress 3 it is dropped.
                 if (progress.getProgress() < progress.getCount())
                     break;
