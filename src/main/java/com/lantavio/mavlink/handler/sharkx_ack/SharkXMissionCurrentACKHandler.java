@@ -67,7 +67,7 @@ public class SharkXMissionCurrentACKHandler extends AbstractACKHandler<msg_comma
     protected boolean handleMsg(Message message) {
         if (message.getMavLinkMessage().msgid != msg_command_ack.MAVLINK_MSG_ID_COMMAND_ACK)
             return false;
-        msg_command_ack ack = (msg_command_ack) message.getMavLinkMessage();
+        final msg_command_ack ack = (msg_command_ack) message.getMavLinkMessage();
         // Acks for other commands are ignored, so they cannot complete or advance this handler.
         if (messages.get(messageIndex).command != ack.command)
             return false;
@@ -84,7 +84,7 @@ public class SharkXMissionCurrentACKHandler extends AbstractACKHandler<msg_comma
         switch (messageIndex) {
             //set mission current
             case 0:
-                // Poll the reported mode every 200 ms and move to the next step only once it reads
+                // Poll the reported mode every 200 ms and report success only once it reads
                 // GUIDED. Returning false keeps the handler waiting.
                 compositeDisposable.add(Observable.timer(200, TimeUnit.MILLISECONDS).repeatUntil(new BooleanSupplier() {
                     @Override
@@ -94,7 +94,10 @@ public class SharkXMissionCurrentACKHandler extends AbstractACKHandler<msg_comma
                 }).doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
-                        sendNext();
+                        response(new Response<msg_command_ack>()
+                                .setData(ack)
+                                .setSuccess(true));
+                        cancel();
                     }
                 }).subscribeOn(Schedulers.io()).subscribe());
                 break;
@@ -102,7 +105,7 @@ public class SharkXMissionCurrentACKHandler extends AbstractACKHandler<msg_comma
                 sendNext();
                 result = false;
                 break;
-            // Success is reported only when an ack arrives while messageIndex is 2.
+            // Success is also reported when an ack arrives while messageIndex is 2.
             case 2:
                 response(new Response<msg_command_ack>()
                         .setData(ack)
