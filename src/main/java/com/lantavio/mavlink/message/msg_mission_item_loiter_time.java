@@ -30,10 +30,10 @@ public class msg_mission_item_loiter_time extends msg_mission_item_int {
     }
 
     /**
-     * The value is stored in param1 as given, widened from int to float, with no unit conversion.
+     * The value is given in milliseconds and stored in param1 as seconds, as a float.
      */
     public msg_mission_item_loiter_time setDelay(int delay_in_ms) {
-        this.param1 = delay_in_ms;
+        this.param1 = delay_in_ms / 1000f;
         return this;
     }
 
