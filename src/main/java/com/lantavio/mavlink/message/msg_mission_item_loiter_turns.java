@@ -14,7 +14,7 @@ public class msg_mission_item_loiter_turns extends msg_mission_item_int {
     }
 
     /**
-     * Values are stored as passed: turn count in param1, radius in param3, lon in x, lat in y, alt
+     * Values are stored as passed: turn count in param1, radius in param3, lat in x, lon in y, alt
      * in z.
      */
     public msg_mission_item_loiter_turns(int lon, int lat, float alt, int loiter_turn_count, float radius) {
@@ -24,8 +24,8 @@ public class msg_mission_item_loiter_turns extends msg_mission_item_int {
         this.command = MAV_CMD.MAV_CMD_NAV_LOITER_TURNS;
         this.param1 = loiter_turn_count;
         this.param3 = radius;
-        this.x = lon;
-        this.y = lat;
+        this.x = lat;
+        this.y = lon;
         this.z= alt;
     }
 
