@@ -101,4 +101,12 @@ public class msg_mission_item_sharkx_way_point extends msg_mission_item_int {
         return Math.abs(a-b)<=1E-7;
     }
 
+    /**
+     * Uses only x and y, which equals compares exactly; z is left out because equals allows it a tolerance.
+     */
+    @Override
+    public int hashCode() {
+        return 31 * x + y;
+    }
+
 }
