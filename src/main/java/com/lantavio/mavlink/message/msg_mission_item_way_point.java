@@ -76,6 +76,12 @@ public class msg_mission_item_way_point extends msg_mission_item_int {
         return !(!equals(that.x,this.x) || !equals(that.y,this.y) || !equals(that.z,this.z));
     }
 
+    @Override
+    public int hashCode() {
+        // z is left out because equals compares it with a tolerance.
+        return 31 * x + y;
+    }
+
     private boolean equals(double a, double b){
         // x and y are integers, so this tolerance only loosens the z comparison.
         return Math.abs(a - b) <= 0.0000001;
