@@ -50,10 +50,10 @@ public class msg_mission_item_sharkx_way_point extends msg_mission_item_int {
     }
 
     public msg_mission_item_sharkx_way_point setPoint(Point point, float altInM) {
-        // Degrees are scaled by 1e7 into ints, and +0.5 rounds them. For example, 22.54312345
-        // becomes 225431234.5, plus 0.5 gives 225431235.
-        this.x = (int) ((point.getLatitude() * 1e+7) + 0.5);
-        this.y = (int) ((point.getLongitude() * 1e+7) + 0.5);
+        // Degrees are scaled by 1e7 into ints and rounded. For example, 22.54312345 becomes
+        // 225431234.5, which rounds to 225431235.
+        this.x = (int) Math.round(point.getLatitude() * 1e+7);
+        this.y = (int) Math.round(point.getLongitude() * 1e+7);
         this.z = altInM;
         return this;
     }

@@ -40,10 +40,9 @@ public class msg_mission_item_way_point extends msg_mission_item_int {
      * Resets autocontinue to 1, so call setAutoContinue after this, not before.
      */
     public msg_mission_item_way_point setPoint(Point p, float alt) {
-        // Degrees are scaled to 1e7 integers. For 22.54321234, 225432123.4 + 0.5 truncates to
-        // 225432123.
-        this.x = (int) (p.getLatitude() * 1.0e7 + 0.5);
-        this.y = (int) (p.getLongitude() * 1.0e7 + 0.5);
+        // Degrees are scaled to 1e7 integers. For 22.54321234, 225432123.4 rounds to 225432123.
+        this.x = (int) Math.round(p.getLatitude() * 1.0e7);
+        this.y = (int) Math.round(p.getLongitude() * 1.0e7);
         this.z = alt;
         this.autocontinue = 1;
         return this;

@@ -1,6 +1,7 @@
 package com.lantavio.mavlink.utils
 
 import com.IxbeNex.common.msg_mission_item_int
+import kotlin.math.roundToInt
 
 fun <T : msg_mission_item_int> T.setFrame(f: Short): T {
     frame = f
@@ -19,9 +20,9 @@ fun <T : msg_mission_item_int> T.setLatLng(lat: Int, lng: Int): T {
 }
 
 /**
- * Degrees are scaled by 1e7 to match the Int fields, e.g. 30.12345678 gives 301234567.8 + 0.5,
- * which truncates to 301234568.
+ * Degrees are scaled by 1e7 to match the Int fields, e.g. 30.12345678 gives 301234567.8,
+ * which rounds to 301234568.
  */
 fun <T : msg_mission_item_int> T.setLatLng(lat: Double, lng: Double): T {
-    return setLatLng((lat * 1e7 + 0.5).toInt(), (lng * 1e7 + 0.5).toInt())
+    return setLatLng((lat * 1e7).roundToInt(), (lng * 1e7).roundToInt())
 }
