@@ -16,8 +16,14 @@ val msg_statustext.warning: String
                 val s = m.group()
                 if (m.find()) {
                     val t = m.group()
-                    MAV_ERROR_SUBSYSTEM.valueOf(s.toShort()).des + " " +
-                            MAV_ERROR_CODE.valueOf(t.toShort()).des
+                    val sv = s.toShortOrNull()
+                    val tv = t.toShortOrNull()
+                    if (sv != null && tv != null) {
+                        MAV_ERROR_SUBSYSTEM.valueOf(sv).des + " " +
+                                MAV_ERROR_CODE.valueOf(tv).des
+                    } else {
+                        stext
+                    }
                 } else {
                     stext
                 }
