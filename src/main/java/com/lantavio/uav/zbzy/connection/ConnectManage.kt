@@ -95,7 +95,7 @@ class ConnectManage {
                 if (aMAVThread != null && aMAVThread!!.isAlive) {
                     aMAVThread!!.interrupt()
                 }
-                disconnect()
+                if (mTaskThread == Thread.currentThread()) disconnect()
             }
         }
 
@@ -115,6 +115,7 @@ class ConnectManage {
     }
 
     private val mSendingTask = Runnable {
+        val ownerThread = mTaskThread
         var packetSequence = 1
         try {
             while (connectionStatusRef.get() == ConnectState.CONNECTED
@@ -144,7 +145,7 @@ class ConnectManage {
         } finally {
             Log.e("mSendingTask   finally ~~~~~")
 
-            disconnect()
+            if (mTaskThread == ownerThread) disconnect()
         }
     }
 
@@ -191,6 +192,7 @@ class ConnectManage {
     fun disconnect() {
         callDisConnectCount++
         disConnectCount++
+        val wasDisconnected = connectionStatusRef.getAndSet(ConnectState.DISCONNECTED) == ConnectState.DISCONNECTED
         if (mTaskThread != null) mTaskThread!!.interrupt()
         mTaskThread = null
         try {
@@ -208,10 +210,9 @@ class ConnectManage {
                 ackHandlers.clear()
             }
         }
-        // Cleanup above runs on every call, but DISCONNECTED is set and published only once, even
+        // Cleanup above runs on every call, but DISCONNECTED is published only once, even
         // though both worker threads and callers reach here.
-        if (connectionStatusRef.get() == ConnectState.DISCONNECTED) return
-        connectionStatusRef.set(ConnectState.DISCONNECTED)
+        if (wasDisconnected) return
         publish.onNext(ConnectState.DISCONNECTED)
     }
 
