@@ -49,7 +49,7 @@ class UavManage : SendMessage, HeartBeatHandler.HeartbeatCallBack {
 
     fun disconnect() {
         //判断连接状态
-        if (connectManage.isConnect()) {
+        if (connectManage.isConnect() || uav.connectionState == ConnectState.CONNECTING) {
             connectManage.disconnect()
         }
     }
@@ -59,8 +59,8 @@ class UavManage : SendMessage, HeartBeatHandler.HeartbeatCallBack {
         // the caller's thread.
         Observable.create<UAV> { emitter ->
             if (uav.connectionState == ConnectState.CONNECTING) {
-                // Throwing inside create ends in the empty error consumer below, so a refused
-                // connect shows no message.
+                // Throwing inside create ends in the error consumer below, which shows the
+                // message.
                 throw Error(context.getString(R.string.fly_system_fjzzljz_qsh))
             }
             if (uav.isConnected()) {
@@ -121,6 +121,7 @@ class UavManage : SendMessage, HeartBeatHandler.HeartbeatCallBack {
                     // Runs only on onNext, which happens only for CONNECTED.
                     ToastUtils.showShort(context.getString(R.string.fly_system_ljcg))
                 }, {
+                    ToastUtils.showShort(it.message ?: context.getString(R.string.fly_system_wflj))
                 })
     }
 
