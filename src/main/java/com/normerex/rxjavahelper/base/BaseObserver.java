@@ -61,6 +61,7 @@ public abstract class BaseObserver<T> implements Observer<BaseBean<T>> {
     public void onError(Throwable e) {
         // 10086 marks a thrown error, so doOnError takes the message from the exception type
         // rather than from errorMsg.
+        hideLoading();
         doOnError(e, 10086, null);
     }
 
