@@ -104,7 +104,8 @@ public abstract class LoadingObserver<T> implements Observer<BaseBean<T>> {
     public abstract void onSuccess(T data);
 
     private void showLoading() {
-        // Runs on every subscription, even for an observer built without a Context.
+        // Runs on every subscription; an observer built without a Context shows no dialog.
+        if (mContext == null) return;
         builder = new MyLoadingDialog.Builder(mContext);
         if (builder != null && myLoadingDialog == null) {
             myLoadingDialog = builder
