@@ -159,9 +159,9 @@ class VideoController @JvmOverloads constructor(
                     (currentY - mDownY) / (mUpY - mDownY)
                 val currentX = (mUpX - mDownX) * ratio + mDownX
                 moveView(currentX, currentY)
-                // The final animation frame lands on mDownY. Only then is the state cleared and
-                // the listener told the view stays open.
-                if (currentY == mDownY) {
+                // Only the final animation frame clears the state and tells the listener the view
+                // stays open; its value may miss mDownY by float rounding.
+                if (animation.animatedFraction == 1f) {
                     mDownX = 0f
                     mDownY = 0f
                     currentStatus = STATUS_NORMAL
@@ -178,7 +178,7 @@ class VideoController @JvmOverloads constructor(
                     (currentX - mDownX) / (mUpX - mDownX)
                 val currentY = (mUpY - mDownY) * ratio + mDownY
                 moveView(currentX, currentY)
-                if (currentX == mDownX) {
+                if (animation.animatedFraction == 1f) {
                     mDownX = 0f
                     mDownY = 0f
                     currentStatus = STATUS_NORMAL
@@ -186,12 +186,18 @@ class VideoController @JvmOverloads constructor(
                 }
             })
             settleAnim.start()
+        } else {
+            moveView(mDownX, mDownY)
+            mDownX = 0f
+            mDownY = 0f
+            currentStatus = STATUS_NORMAL
+            viewChangeListener?.close(false)
         }
     }
 
     private fun moveView(movingX: Float, movingY: Float) {
         if (view == null) return
-        currentStatus = STATUS_MOVING
+        if (currentStatus != STATUS_RESETTING) currentStatus = STATUS_MOVING
         val distanceX = movingX - mDownX
         val distanceY = movingY - mDownY
         var scale = 1f
