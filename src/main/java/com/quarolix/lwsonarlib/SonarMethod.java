@@ -135,6 +135,10 @@ public class SonarMethod {
                 if (SonarDevice.DEBUG) {
                     Log.e("SonarObject", "SocketException: " + e.getMessage());
                 }
+                if (sonarObject.socket != null) {
+                    sonarObject.socket.close();
+                    sonarObject.socket = null;
+                }
                 // On failure, setup is still completed, but no sampling or worker thread is
                 // started.
                 sonarObject.start();
@@ -250,8 +254,12 @@ public class SonarMethod {
      * @param port
      */
     public void initSonarRuntimeEnv(int _mode, String host, String port) {
-        // Each call replaces the device, discarding its socket and every setting. The setters
+        // Each call replaces the device, closing its socket and discarding every setting. The setters
         // below do nothing while this is null, so call this first.
+        if (sonarObject != null && sonarObject.socket != null) {
+            sonarObject.stopSampling();
+            sonarObject.socket.close();
+        }
         sonarObject = new SonarDevice();
         setWifiMode(_mode, host, port);
     }
