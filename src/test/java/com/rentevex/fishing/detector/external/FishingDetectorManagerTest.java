@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.dranerio.telrolio.Waits;
+import com.rentevex.fishing.detector.data.frame.FdFrameInfo;
 import com.rentevex.fishing.detector.service.FishingDetectorService;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import devices.SonarSource;
+import marker.DepthMarker;
 
 /**
  * L6 and D26: the sonar SDK as the sonar screen uses it: connect, open on connect, receive frames,
@@ -93,5 +95,19 @@ public class FishingDetectorManagerTest {
         String gps = new String(Files.readAllBytes(gpsFile.toPath()));
         assertTrue(gps, gps.startsWith("{\"data\": [") && gps.contains("113.9") && gps.endsWith("]}"));
         manager.disconnect();
+    }
+
+    @Test
+    public void frameShallowerThanOneBinIsColouredWithoutThrowing() {
+        FdFrameInfo frame = new FdFrameInfo();
+        frame.echoValues = new float[10];
+        frame.maxDepth = 10;
+        frame.binCount = 10;
+        frame.frameNumber = 1;
+        frame.setDepth(0.5f);
+        List<DepthMarker> markers = new ArrayList<>();
+        frame.calculateFish(50, markers);
+        assertEquals(10, frame.colors.length);
+        assertTrue(markers.isEmpty());
     }
 }

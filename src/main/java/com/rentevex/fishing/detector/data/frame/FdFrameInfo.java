@@ -319,7 +319,7 @@ public class FdFrameInfo extends FrameInfo implements Parcelable {
         // that reaches limitIndex - 1 is the bottom run: deepStart is set and it gets the
         // gradient. A run ending earlier becomes fish. A one-bin run at limitIndex - 1 gets
         // neither.
-        if (depthAt(lastTagIndex) > minDepth) {
+        if (startIndex != -1 && depthAt(lastTagIndex) > minDepth) {
             if (endIndex == limitIndex - 1 && endIndex != lastTagIndex) {
                 deepStart = lastTagIndex;
                 float colorThreshold = colorTop - ratio * (colorTop - sequence);
@@ -374,7 +374,7 @@ public class FdFrameInfo extends FrameInfo implements Parcelable {
             final float highLimit = highFactor * reference;
             // Bins from limitIndex to the end of the array use the ALT gradient, with no threshold
             // applied.
-            for (int i = limitIndex; i < echoValues.length; i++) {
+            for (int i = Math.max(limitIndex, 0); i < echoValues.length; i++) {
                 float echo = echoValues[i];
                 float segmentRatio;
                 if (echo >= highLimit) {
@@ -458,6 +458,7 @@ public class FdFrameInfo extends FrameInfo implements Parcelable {
                 marker.index = peak;
                 marker.maxDepth = maxDepth;
                 marker.highFreq = highFreq;
+                marker.fishType = fishType;
                 marker.count = 1;
                 int midCount = 0;
                 int bigCount = 0;
