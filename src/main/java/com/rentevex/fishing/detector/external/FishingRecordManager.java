@@ -7,6 +7,8 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import detector.control.GpsPlaybackManager;
 import detector.control.Player;
 
+import android.util.Log;
+
 import java.io.File;
 import java.net.URI;
 import java.util.ArrayList;
@@ -55,20 +57,27 @@ public class FishingRecordManager extends Player {
         for (File file : files) {
             // Files that do not exist are skipped and get no layer id.
             if (file.exists()) {
+                // Incremented before use, so each file gets a fresh id that never repeats
+                // within this view.
+                fishingMapView.layerIdCounter++;
+                String sourceId = "source-points-" + fishingMapView.layerIdCounter;
                 try {
-                    // Incremented before use, so each file gets a fresh id that never repeats
-                    // within this view.
-                    fishingMapView.layerIdCounter++;
-                    String sourceId = "source-points-" + fishingMapView.layerIdCounter;
-                    // The id is listed before the source is loaded, so it stays in the result even
-                    // if a later step throws.
-                    layerIdList.add(fishingMapView.layerIdCounter);
-                    URI uri = new URI("file://" + file.getAbsoluteFile());
+                    URI uri = new URI("file", "", file.getAbsolutePath(), null, null);
                     fishingMapView.style.addSource(new GeoJsonSource(sourceId, uri));
                     fishingMapView.addPointLayer(fishingMapView.layerIdCounter, sourceId, belowLayerId, radius);
+                    // The id is listed only after the layer is added, so a failed file leaves no id
+                    // in the result.
+                    layerIdList.add(fishingMapView.layerIdCounter);
                     // Recorded in the view so resetLayers can remove it later.
                     fishingMapView.recordLayerIds.add(fishingMapView.layerIdCounter);
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    Log.w("FishingRecordManager", "Failed to load map record " + file, e);
+                    try {
+                        if (fishingMapView.style != null) {
+                            fishingMapView.style.removeSource(sourceId);
+                        }
+                    } catch (Exception ignored) {}
+                }
             }
         }
         return layerIdList;
