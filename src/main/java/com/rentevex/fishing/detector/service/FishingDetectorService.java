@@ -107,6 +107,7 @@ public class FishingDetectorService extends Service implements MessageHandler {
         // Tasks stop while cache is still set, so its pending messages are removed before it is
         // dropped.
         stopTasks();
+        executor.shutdown();
         callback = null;
         cache = null;
         return super.onUnbind(intent);
@@ -222,7 +223,7 @@ public class FishingDetectorService extends Service implements MessageHandler {
                 frames.addAll(list);
                 // Only one polling task is created; its delay comes from the first buffered frame
                 // and is retuned in message 6.
-                if (frameTask == null) {
+                if (frameTask == null && !frames.isEmpty()) {
                     //启动delayMillis毫秒循环发送获取S帧命令
                     int delay = computeFrameCount();
                     frameTask = new DelayedHandlerTask(cache, delay, true);
