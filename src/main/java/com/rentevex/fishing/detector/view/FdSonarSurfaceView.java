@@ -79,6 +79,7 @@ public class FdSonarSurfaceView extends FdBaseSurfaceView implements SonarDispla
     public HandlerThread workThread;
     public SoftReference<Handler> workHandler;
     public int pendingCount;
+    private Handler renderHandler;
 
     public FdSonarSurfaceView(Context context) {
         super(context);
@@ -117,8 +118,9 @@ public class FdSonarSurfaceView extends FdBaseSurfaceView implements SonarDispla
         visibleCount = (int) Math.ceil(1.0f * metrics.widthPixels / density2 * 1.2f);
         workThread = new HandlerThread("FdSonarSurfaceView");
         workThread.start();
-        // Only a soft reference to the handler is kept, so every use checks get() for null first.
-        workHandler = new SoftReference<>(new SonarRenderHandler(this, workThread.getLooper()));
+        // A strong reference keeps the handler reachable while the surface exists; uses still check get() for null.
+        renderHandler = new SonarRenderHandler(this, workThread.getLooper());
+        workHandler = new SoftReference<>(renderHandler);
         // The count starts at zero for each new worker thread.
         pendingCount = 0;
     }
@@ -177,6 +179,7 @@ public class FdSonarSurfaceView extends FdBaseSurfaceView implements SonarDispla
             }
             workHandler.clear();
         }
+        renderHandler = null;
         if (workThread != null) workThread.quit();
     }
 
