@@ -252,7 +252,7 @@ public class FdTestView extends FdBaseView {
                     // Example: 30000 with a 10% upward drag gives 27000.
                     if (y > 0) {
                         scale = savedScale * (1F - radio);
-                        scale = scale / 100.0F * 100.0F;
+                        scale = (int) (scale / 100.0F) * 100.0F;
                         if (scale < 100) {
                             scale = 100;
                         }
