@@ -130,6 +130,8 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
 
     private Disposable mPingDisposable;
 
+    private Observer<String[]> mDataObserver;
+
     private TransmitterStatus mTransmitterStatus1;
     private TransmitterStatus mTransmitterStatus2;
     private TransmitterStatus mTransmitterStatus3;
@@ -461,7 +463,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
 
         // Registered with observeForever, so frames are processed even while the activity is
         // stopped.
-        mSharedViewModel.data.observeForever(new Observer<String[]>() {
+        mSharedViewModel.data.observeForever(mDataObserver = new Observer<String[]>() {
             @Override
             public void onChanged(String[] data) {
                 if (data == null || data.length == 0) {
@@ -972,6 +974,9 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
             mPingDisposable = null;
         }
         EventBus.getDefault().unregister(this);
+        if (mDataObserver != null) {
+            mSharedViewModel.data.removeObserver(mDataObserver);
+        }
         // workStatus is reset to 0 before BLE is released.
         mSharedViewModel.setWorkStatus(0);
         mSharedViewModel.releaseBle();
@@ -1105,6 +1110,9 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
     }
 
     private void doReconnection() {
+        if (mReconDisposable != null) {
+            mReconDisposable.dispose();
+        }
         // Every 6 s while in the foreground, it rescans if not connected or if the BLE status is
         // 0. No scan starts until the required permissions are granted.
         Observable.interval(6, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<Long>() {
