@@ -76,6 +76,8 @@ public class EBellAdapter extends BaseQuickAdapter<TransmitterStatus, BaseViewHo
             // shows for a powered device.
             baseViewHolder.setVisible(R.id.item_connect_status, item.isStatusTip());
             baseViewHolder.setVisible(R.id.item_connect_status_img, true);
+            baseViewHolder.setVisible(R.id.device_info_layout, true);
+            baseViewHolder.setVisible(R.id.item_device_status, false);
             // Both the unstable and disconnected states replace every reading with "--", reset the
             // light icon and hide the logo light.
             if (item.getStatus() == Const.DEVICE_CONNECTION_UNSTABLE) {
