@@ -41,6 +41,7 @@ public class TransmitterDialogFragment extends BaseHardwareDialogFragment<Fragme
 
     private TransmitterStatus mTransmitterStatus;
     private TransmitterStatus lastTransmitterStatus;
+    private boolean mShowingLightColor;
 
     public static TransmitterDialogFragment newInstance() {
         TransmitterDialogFragment fragment = new TransmitterDialogFragment();
@@ -99,6 +100,7 @@ public class TransmitterDialogFragment extends BaseHardwareDialogFragment<Fragme
         mBinding.rgLight.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (mShowingLightColor) return;
                 if (checkedId == R.id.info_light_red) {
                     mBinding.infoLightColor.setText(getResources().getString(R.string.ebell_light_red));
                     mBinding.lightImg.setImageResource(R.mipmap.bell_ic_light_small_red);
@@ -247,6 +249,7 @@ public class TransmitterDialogFragment extends BaseHardwareDialogFragment<Fragme
      * Any other code clears the selection and shows the neutral light image.
      */
     private void showLightColor(int color) {
+        mShowingLightColor = true;
         switch (color) {
             case 1:
                 mBinding.infoLightRed.setChecked(true);
@@ -274,6 +277,7 @@ public class TransmitterDialogFragment extends BaseHardwareDialogFragment<Fragme
                 mBinding.lightImg.setImageResource(R.mipmap.bell_ic_light_normal);
                 break;
         }
+        mShowingLightColor = false;
     }
 
     /**
@@ -324,6 +328,11 @@ public class TransmitterDialogFragment extends BaseHardwareDialogFragment<Fragme
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
+        if (mTransmitterStatus != null
+                && mBinding.volumeSeekbar.getProgress() == mTransmitterStatus.getVolume()
+                && mBinding.toneSeekbar.getProgress() + 1 == mTransmitterStatus.getTone()
+                && mBinding.sensitivitySeekbar.getProgress() == mTransmitterStatus.getSensitivity()
+                && getColorCheckedButton() == mTransmitterStatus.getColor()) return;
         sendParamCommand();
     }
 }
