@@ -203,6 +203,7 @@ public class InsightVideoManager {
                 mResolution.h = h;
                 return;
             }
+            mResolution = null;
         }
 
         // The remote call runs outside the lock. Service errors are logged and not passed to the
@@ -227,6 +228,7 @@ public class InsightVideoManager {
                 mStartInfo.mSf = mSf;
                 return;
             }
+            mStartInfo = null;
         }
 
         try {

@@ -129,8 +129,10 @@ public class InsightVideoManager {
 
     public void unBindService(Context context) {
         // Android does not call onServiceDisconnected for an explicit unbind, so bound and the
-        // pending requests keep their values.
+        // interface are cleared here; the pending requests keep their values.
         context.unbindService(mServiceConnection);
+        bound = false;
+        mVideoInterface = null;
     }
 
     public boolean getBound() {
@@ -199,6 +201,7 @@ public class InsightVideoManager {
                 mResolution.h = h;
                 return;
             }
+            mResolution = null;
         }
         // The remote call runs outside mSync. Its exceptions are logged, not rethrown, despite the
         // throws clause.
@@ -221,6 +224,7 @@ public class InsightVideoManager {
                 mStartInfo.mSf = sf;
                 return;
             }
+            mStartInfo = null;
         }
         try {
             mVideoInterface.ShowLogo(w, h, mInnerToken, sf);
@@ -242,7 +246,7 @@ public class InsightVideoManager {
             mLinkReq = null;
         }
         try {
-            mVideoInterface.startLink("192.168.2.220", 0);
+            mVideoInterface.startLink(defaultIP, 0);
         } catch (Exception e) {
             Log.e(TAG, "Resume get exception " + e.toString());
         }
