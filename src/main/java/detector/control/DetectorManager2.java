@@ -91,6 +91,7 @@ public class DetectorManager2 extends DetectorManager implements ManagerCallback
                 service.deep = true;
                 service.startTask();
             } else {
+                state = 0;
                 isOk = false;
             }
         }
