@@ -87,6 +87,7 @@ public class GpsPlaybackManager extends PlaybackManager {
                 if (absCompare < 1010) {
                     if (absCompare == 0) {
                         nears = i;
+                        diff = 0;
                     } else if (diff == -1 || absCompare < diff) {
                         nears = i;
                         diff = absCompare;
