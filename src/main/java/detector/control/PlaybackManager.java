@@ -65,7 +65,7 @@ public class PlaybackManager extends DetectorManager
         }
         // The first call creates the executor and handler. Later calls cancel the current load and
         // playback before starting a new load.
-        if (executor == null) {
+        if (executor == null || executor.isShutdown()) {
             ThreadFactory threadFactory = new DefaultThreadFactory();
             executor = new ThreadPoolExecutor(2, 2, 0, TimeUnit.MILLISECONDS,
                     new LinkedBlockingQueue<Runnable>(), threadFactory);
@@ -73,6 +73,7 @@ public class PlaybackManager extends DetectorManager
         } else {
             stopAll();
         }
+        skipAutoLoad = false;
         loadTask = new FileReplayTask(playHandler, sourceFile);
         loadTask.setKeepRaw(false);
         executor.execute(loadTask);
@@ -118,6 +119,9 @@ public class PlaybackManager extends DetectorManager
         sonarView = null;
         recordListener = null;
         stopAll();
+        if (executor != null) {
+            executor.shutdown();
+        }
     }
 
     @Override

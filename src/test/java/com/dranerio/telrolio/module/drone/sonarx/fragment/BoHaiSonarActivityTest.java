@@ -151,4 +151,27 @@ public class BoHaiSonarActivityTest {
         assertTrue(Float.parseFloat(depth.getText().toString()) > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.disconnect_layout).getVisibility());
     }
+
+    @Test
+    public void demoReplaysAgainWhenSwitchedOffAndOn() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            sonarAt(closed.getLocalPort());
+        }
+        BoHaiSonarActivity activity = enter();
+        activity.findViewById(R.id.image_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the sample files in place, as the copy service leaves them
+        Intent copy = new Intent(RuntimeEnvironment.getApplication(), SonarSimulationService.class);
+        Method handle = SonarSimulationService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(Robolectric.buildService(SonarSimulationService.class, copy).create().get(), copy);
+        Switch simulation = activity.findViewById(R.id.switch_simulation);
+        FdSonarSurfaceView view = activity.findViewById(R.id.v_detector);
+        simulation.setChecked(true);
+        waitFor("the first replay", () -> view.getDrawIndex() >= 0);
+        simulation.setChecked(false);
+        simulation.setChecked(true);
+        assertEquals(-1, view.getDrawIndex());
+        waitFor("the replay after switching the demo off and on", () -> view.getDrawIndex() >= 0);
+    }
 }
