@@ -37,8 +37,8 @@ public class CommandWriter implements Runnable {
 
                 String message = "FdCommondTask.run send commond is %1$d, status is %2$d, length is %3$d";
                 message = String.format(Locale.ENGLISH, message,
-                        (byte) this.command.bytes[4],
-                        (byte) this.command.bytes[5],
+                        this.command.bytes[4],
+                        this.command.bytes[5],
                         this.command.bytes.length);
             } catch (IOException e) {
                 if (handlerRef.get() != null) {

@@ -157,14 +157,14 @@ public class Define {
 		cmd.seq = seq;
 		cmd.current = (short) current;
 		cmd.frame = (short) frame;
-		cmd.command = (int) command;
-		cmd.param1 = (float) param1;
-		cmd.param2 = (float) param2;
-		cmd.param3 = (float) param3;
-		cmd.param4 = (float) param4;
-		cmd.x = (int) x;
-		cmd.y = (int) y;
-		cmd.z = (float) z;
+		cmd.command = command;
+		cmd.param1 = param1;
+		cmd.param2 = param2;
+		cmd.param3 = param3;
+		cmd.param4 = param4;
+		cmd.x = x;
+		cmd.y = y;
+		cmd.z = z;
 		cmd.autocontinue = 1;
 		return cmd;
 	}
@@ -175,7 +175,7 @@ public class Define {
 	 */
 	public static msg_mission_item_int setSpeed(int seq, float param2) {
 		msg_mission_item_int cmd = new msg_mission_item_int();
-		cmd.seq = (int) seq;
+		cmd.seq = seq;
 
 		cmd.frame = 3;
 		cmd.command = MAV_CMD.MAV_CMD_DO_CHANGE_SPEED;

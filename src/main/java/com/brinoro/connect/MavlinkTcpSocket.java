@@ -256,8 +256,8 @@ public class MavlinkTcpSocket implements Runnable {
             request.req_stream_id = 0;
             request.req_message_rate = 1;
             request.start_stop = 1;
-            request.target_component = (short) Define.getIns().getCompid();
-            request.target_system = (short) Define.getIns().getSysid();
+            request.target_component = Define.getIns().getCompid();
+            request.target_system = Define.getIns().getSysid();
             byte[] buf2 = request.pack().encodePacket();
             outs.write(buf2);
             outs.flush();
@@ -655,8 +655,8 @@ public class MavlinkTcpSocket implements Runnable {
         // old one, and replies are then matched against the new one only.
         msg_command_long setMode = new msg_command_long();
         setMode.command = 410;
-        setMode.target_component = (short) Define.getIns().getCompid();
-        setMode.target_system = (short) Define.getIns().getSysid();
+        setMode.target_component = Define.getIns().getCompid();
+        setMode.target_system = Define.getIns().getSysid();
         timerMavlink = null;
         timerMavlink = new TimerMavlink(setMode, ack);
         timerMavlink.setMsg_command_long(setMode);
@@ -667,15 +667,15 @@ public class MavlinkTcpSocket implements Runnable {
 
     public void clearMission() {
         msg_mission_clear_all wp = new msg_mission_clear_all();
-        wp.target_component = (short) Define.getIns().getCompid();
-        wp.target_system = (short) Define.getIns().getSysid();
+        wp.target_component = Define.getIns().getCompid();
+        wp.target_system = Define.getIns().getSysid();
         SendPack(wp.pack());
     }
 
     public void getUavVersion() {
         msg_command_long command_long = new msg_command_long();
-        command_long.target_system = (short) Define.getIns().getSysid();
-        command_long.target_component = (short) Define.getIns().getCompid();
+        command_long.target_system = Define.getIns().getSysid();
+        command_long.target_component = Define.getIns().getCompid();
         command_long.command = MAV_CMD.MAV_CMD_DO_SEND_BANNER;
         SendPack(command_long.pack());
     }
@@ -747,8 +747,8 @@ public class MavlinkTcpSocket implements Runnable {
         Define.getIns().uavCatchx.isCatchxFirst = false;
         msg_command_long setMode = new msg_command_long();
         setMode.command = 179;
-        setMode.target_component = (short) Define.getIns().getCompid();
-        setMode.target_system = (short) Define.getIns().getSysid();
+        setMode.target_component = Define.getIns().getCompid();
+        setMode.target_system = Define.getIns().getSysid();
         // Longitude goes in param5 and latitude in param6, as floats. Near 116 degrees a float
         // step is about 7.6e-6 degrees, under 1 m.
         setMode.param5 = lon;
@@ -769,8 +769,8 @@ public class MavlinkTcpSocket implements Runnable {
     public void setCatchxDistanceParameter(String parameter, float value, IMavlinkAck ack) {
 
         msg_param_set param_set = new msg_param_set();
-        param_set.target_system = (short) Define.getIns().getSysid();
-        param_set.target_component = (short) Define.getIns().getCompid();
+        param_set.target_system = Define.getIns().getSysid();
+        param_set.target_component = Define.getIns().getCompid();
         param_set.setParam_Id(parameter);// "FENCE_RADIUS"
         param_set.param_type = 9;
         param_set.param_value = value;
@@ -800,8 +800,8 @@ public class MavlinkTcpSocket implements Runnable {
                                 AckState ackState, IMavlinkAck ackactively) {
         msg_command_long setMode = new msg_command_long();
         setMode.command = command;
-        setMode.target_component = (short) Define.getIns().getCompid();
-        setMode.target_system = (short) Define.getIns().getSysid();
+        setMode.target_component = Define.getIns().getCompid();
+        setMode.target_system = Define.getIns().getSysid();
         setMode.param1 = param1;
         setMode.param2 = param2;
         setMode.param3 = param3;
@@ -819,8 +819,8 @@ public class MavlinkTcpSocket implements Runnable {
                                 AckState ackState, IMavlinkAck ackactively) {
         msg_command_long setMode = new msg_command_long();
         setMode.command = command;
-        setMode.target_component = (short) Define.getIns().getCompid();
-        setMode.target_system = (short) Define.getIns().getSysid();
+        setMode.target_component = Define.getIns().getCompid();
+        setMode.target_system = Define.getIns().getSysid();
         setMode.param1 = param1;
         setMode.param2 = param2;
         setMode.param3 = param3;
@@ -1062,8 +1062,8 @@ public class MavlinkTcpSocket implements Runnable {
      */
     public void setCompass(IMavlinkAck catchIMavlinkAck) {
         msg_command_long command_long = new msg_command_long();
-        command_long.target_system = (short) Define.getIns().getSysid();
-        command_long.target_component = (short) Define.getIns().getCompid();
+        command_long.target_system = Define.getIns().getSysid();
+        command_long.target_component = Define.getIns().getCompid();
         command_long.command = 42422;
         command_long.param7 = 0;
         timerMavlink = null;
@@ -1076,8 +1076,8 @@ public class MavlinkTcpSocket implements Runnable {
 
     public void setIMU(IMavlinkAck catchIMavlinkAck) {
         msg_command_long command_long = new msg_command_long();
-        command_long.target_system = (short) Define.getIns().getSysid();
-        command_long.target_component = (short) Define.getIns().getCompid();
+        command_long.target_system = Define.getIns().getSysid();
+        command_long.target_component = Define.getIns().getCompid();
         command_long.command = 241;
         command_long.param5 = 2;
         timerMavlink = null;

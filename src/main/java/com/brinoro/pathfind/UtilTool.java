@@ -224,7 +224,7 @@ public class UtilTool {
         double left = 999999.0D;
 
         for(int i = 0; i < points.size(); ++i) {
-            _point point = (_point)points.get(i);
+            _point point = points.get(i);
             if (point.x < left) {
                 left = point.x;
             }
@@ -326,7 +326,7 @@ public class UtilTool {
 
         // Positive angles turn counterclockwise with y up. For example, 90° takes (1,0) about
         // (0,0) to about (0,1).
-        double r = (double)ang * Math.PI / 180;
+        double r = ang * Math.PI / 180;
         sa = Math.sin(r);
         ca = Math.cos(r);
 
@@ -335,8 +335,8 @@ public class UtilTool {
         tempY = v.y - o.y;
 
         //rotate point
-        double xnew = (double)(tempX * ca - tempY * sa);
-        double ynew = (double)(tempX * sa + tempY * ca);
+        double xnew = tempX * ca - tempY * sa;
+        double ynew = tempX * sa + tempY * ca;
 
         //translate point back:
         dest.x = xnew + o.x;

@@ -747,7 +747,7 @@ public class AllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private ViewHolderPost(View itemView) {
             super(itemView);
-            img_shadow = (View) itemView.findViewById(R.id.img_shadow);
+            img_shadow = itemView.findViewById(R.id.img_shadow);
             ry_life_photo = (NineImageLayout) itemView.findViewById(R.id.ry_life_photo);
             tv_activity_name = (MyTextView) itemView.findViewById(R.id.tv_activity_name);
             headerView = (CustomHeaderView) itemView.findViewById(R.id.headerView);

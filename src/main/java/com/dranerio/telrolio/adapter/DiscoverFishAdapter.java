@@ -48,8 +48,8 @@ public class DiscoverFishAdapter extends RecyclerView.Adapter<DiscoverFishAdapte
 
         // The threat level is used directly as an index into the level list, so it must lie within
         // that list. The thumbnail text and the level name come from the same entry.
-        holder.tv_item_discover_level.setText(((LevelBean) AppUtil.getLevelList(context).get(discoverFishBean.getThreatLevel())).getLevelThumbnailName());
-        holder.tv_item_discover_level_name.setText(((LevelBean) AppUtil.getLevelList(context).get(discoverFishBean.getThreatLevel())).getLevelNameStr());
+        holder.tv_item_discover_level.setText((AppUtil.getLevelList(context).get(discoverFishBean.getThreatLevel())).getLevelThumbnailName());
+        holder.tv_item_discover_level_name.setText((AppUtil.getLevelList(context).get(discoverFishBean.getThreatLevel())).getLevelNameStr());
         holder.tv_item_discover_fish_name.setText(discoverFishBean.getCommonName());
         // Concatenated with "" so setText receives text rather than an int resource id.
         holder.tv_item_discover_catch_number.setText(discoverFishBean.getCatchesCounter() + "");

@@ -54,9 +54,9 @@ public class DiscoverSpotRankingTypeAdapter extends RecyclerView.Adapter<Discove
         final FishSpotBean fishSpotBean = mFishSpotBeanList.get(position);
         // Both image calls read the first entry of the other pictures, so each spot needs at least
         // one picture and that entry must be a String.
-        holder.img_ranking_catch.setPercent(AppUtil.getPercent((String) fishSpotBean.getOtherPictures().get(0)));
+        holder.img_ranking_catch.setPercent(AppUtil.getPercent(fishSpotBean.getOtherPictures().get(0)));
         // Passes the negated show-spot setting and the spot's own visibility along with the image.
-        MyGlide.showBlurImage(context, (String) fishSpotBean.getOtherPictures().get(0), holder.img_ranking_catch, !SpUtil.getShowSpot(), fishSpotBean.getVisibility());
+        MyGlide.showBlurImage(context, fishSpotBean.getOtherPictures().get(0), holder.img_ranking_catch, !SpUtil.getShowSpot(), fishSpotBean.getVisibility());
         MyGlide.showCircleImage(context, fishSpotBean.getCustomerHeader().getIcon(), holder.img_ranking_header);
         holder.img_ranking_vip.setImageResource(AppUtil.getVip(fishSpotBean.getCustomerHeader().getCategory()));
         holder.tv_ranking_number.setVisibility(type == 1 ? View.VISIBLE : View.GONE);

@@ -1041,7 +1041,7 @@ public class SimpleDialog {
      * Cannot be cancelled; only the close view dismisses it.
      */
     public static void showEkfDailg(Context context) {
-        final Dialog dialog = new Dialog((Context) context);
+        final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_ekf_info);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -1068,7 +1068,7 @@ public class SimpleDialog {
      * writes the PRO key.
      */
     public static void showEkfPromptDailg(Context context) {
-        final Dialog dialog = new Dialog((Context) context);
+        final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_ekf);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);

@@ -67,7 +67,7 @@ public class FeedbackDetailActivity extends BaseActivity implements IMessageCont
     @Override
     protected void initView(Bundle savedInstanceState) {
         loadingView = new LoadingView(this);
-        view_divider = (View) findViewById(R.id.view_divider);
+        view_divider = findViewById(R.id.view_divider);
         tv_feedback_type = (TextView) findViewById(R.id.tv_feedback_type);
         tv_feedback_time = (TextView) findViewById(R.id.tv_feedback_time);
         tv_feedback_content = (TextView) findViewById(R.id.tv_feedback_content);

@@ -705,7 +705,7 @@ public class PostVideoActivity extends BaseActivity implements IDiscoverContract
         commonTitle.hideLoading();
         // The post id is taken from the text between the first and second colon of the first item
         // id, e.g. "vlog:123" gives "123". The item id list must be non-empty and contain a colon.
-        String[] split = ((String) postResultBean.getItemId().get(0)).split(":");
+        String[] split = (postResultBean.getItemId().get(0)).split(":");
         Bundle bundle = new Bundle();
         bundle.putString("from", "vlog");
         bundle.putString("postId", split[1]);

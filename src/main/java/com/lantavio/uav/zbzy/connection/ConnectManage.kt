@@ -121,7 +121,7 @@ class ConnectManage {
             while (connectionStatusRef.get() == ConnectState.CONNECTED
                 || connectionStatusRef.get() == ConnectState.CONNECTING
                ) {
-                val packet = mPacketsToSend.take() as ACKHandler<*>?
+                val packet = mPacketsToSend.take()
 
                 try {
                     connectInterface.sendBuffer(packet!!.generateByteArray(packetSequence))

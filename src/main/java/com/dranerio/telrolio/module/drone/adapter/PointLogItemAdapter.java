@@ -55,7 +55,7 @@ public class PointLogItemAdapter extends BaseRecyclerViewAdapter<MyPoints> {
         if (saveTime == null || saveTime.isEmpty() || saveTime.equals("null")) {
             tv_date.setText("");
         } else if(result.getDataType().equals("0")){
-            tv_date.setText(getTime(timeStamp2Date(String.valueOf((long)Long.parseLong(result.getSaveTime())*1000),null)));
+            tv_date.setText(getTime(timeStamp2Date(String.valueOf(Long.parseLong(result.getSaveTime())*1000),null)));
         }else{
             tv_date.setText(getTime(timeStamp2Date(result.getSaveTime(),null)));
         }

@@ -471,7 +471,7 @@ public class HomeFragment extends BaseFlyFragment implements View.OnClickListene
 
                                                        // An "isIn" value of "0" means outside every zone.
                                                        // Any other value is treated as inside.
-                                                       String ff = (String) CommonUntil.isInNoFlyZone(new LatLng(TelrolioApp.getUav().getPosition().getLatitude(), TelrolioApp.getUav().getPosition().getLongitude())).get("isIn");
+                                                       String ff = CommonUntil.isInNoFlyZone(new LatLng(TelrolioApp.getUav().getPosition().getLatitude(), TelrolioApp.getUav().getPosition().getLongitude())).get("isIn");
                                                        if (!ff.equals("0")) {//处于禁飞区
                                                            // This is edge-triggered. The flag latches on entry,
                                                            // so only one STATE_No_Fly_Zone is posted per entry.

@@ -182,7 +182,7 @@ public class VerticalColorSeekBar extends View {
         }
         if (isShowCircle) {
             // The label is drawn to the left of the thumb and centred vertically on it.
-            canvas.drawBitmap(mark, (float) (x - getMeasuredWidth() + (mRadius * 2)), y - mark.getHeight() / 2, null);
+            canvas.drawBitmap(mark, (x - getMeasuredWidth() + (mRadius * 2)), y - mark.getHeight() / 2, null);
         }
 
     }

@@ -36,7 +36,7 @@ public class AreaModel extends BaseModel<AreaService> {
 
     public Single<BaseBean<List<AreaBaen>>> getAreaList(String token, String customerId, Map<String, Object> params) {
 
-        Single<BaseBean<List<AreaBaen>>> areas = ((AreaService) api).getAreaList(token, customerId, params)
+        Single<BaseBean<List<AreaBaen>>> areas = api.getAreaList(token, customerId, params)
                 .compose(Transformer.singleOnMainThread());
         return areas;
     }
@@ -48,7 +48,7 @@ public class AreaModel extends BaseModel<AreaService> {
 
         // The first value goes to the service's latitude field, the second to its longitude field,
         // whatever the parameter names say; callers pass latitude first.
-        Single<BaseBean<LocationInfo>> location = ((AreaService) api).getLocationInfo(token,customerId,longitude,latitude)
+        Single<BaseBean<LocationInfo>> location = api.getLocationInfo(token,customerId,longitude,latitude)
                 .compose(Transformer.singleOnMainThread());
 
         return location;

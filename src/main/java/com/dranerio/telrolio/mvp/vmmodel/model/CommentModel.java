@@ -42,7 +42,7 @@ public class CommentModel extends BaseModel<CommentService> {
                                                                   int rows) {
         // Paging here uses lastId plus rows rather than a page number. postId is a long, while the
         // other ids are strings.
-        Single<BaseBean<List<CommentBean>>> baseBeanSingle = ((CommentService) api).getPostCommentList(token, customerId, postId, lastId, rows)
+        Single<BaseBean<List<CommentBean>>> baseBeanSingle = api.getPostCommentList(token, customerId, postId, lastId, rows)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
@@ -57,7 +57,7 @@ public class CommentModel extends BaseModel<CommentService> {
 
         // The option map is passed on unchanged, with type as a separate argument ahead of it, to
         // the service method getCommonComment.
-        Single<BaseBean<String>> baseBeanSingle = ((CommentService) api)
+        Single<BaseBean<String>> baseBeanSingle = api
                 .getCommonComment(token, customerId, type, option)
                 .compose(Transformer.singleOnMainThread());
 

@@ -38,7 +38,7 @@ public class CustomerModel extends BaseModel<CustomerService> {
     //获取感兴趣的列表
     public Single<BaseBean<List<InterestBean>>> getInterestList(String token, String customerId) {
 
-        Single<BaseBean<List<InterestBean>>> baseBeanSingle = ((CustomerService) api).getInterestList(token, customerId)
+        Single<BaseBean<List<InterestBean>>> baseBeanSingle = api.getInterestList(token, customerId)
                 .compose(Transformer.singleOnMainThread());
         return baseBeanSingle;
     }
@@ -48,7 +48,7 @@ public class CustomerModel extends BaseModel<CustomerService> {
 
         // Forwards to the service method submitfav. The interest key travels as a single string,
         // IntrestTabPK.
-        Single<BaseBean<Object>> baseBeanSingle = ((CustomerService) api).submitfav(token, customerId, IntrestTabPK)
+        Single<BaseBean<Object>> baseBeanSingle = api.submitfav(token, customerId, IntrestTabPK)
                 .compose(Transformer.singleOnMainThread());
         return baseBeanSingle;
     }
@@ -60,7 +60,7 @@ public class CustomerModel extends BaseModel<CustomerService> {
                                                               String customerId,
                                                               Map<String, Object> params) {
         // The params map goes to the service unchanged, with token and customerId sent beside it.
-        Single<BaseBean<ConnectDroneBean>> beanSingle = ((CustomerService) api)
+        Single<BaseBean<ConnectDroneBean>> beanSingle = api
                 .getConnectDrone(token, customerId, params)
                 .compose(Transformer.singleOnMainThread());
         return beanSingle;
@@ -72,7 +72,7 @@ public class CustomerModel extends BaseModel<CustomerService> {
                                                                   String anotherID,
                                                                   boolean IsFriend) {
         // anotherID is sent separately from customerId, and IsFriend is forwarded as given.
-        Single<BaseBean<UserInfoDetailBean>> beanSingle = ((CustomerService) api)
+        Single<BaseBean<UserInfoDetailBean>> beanSingle = api
                 .getSocialUserInfo(token, customerId, anotherID, IsFriend)
                 .compose(Transformer.singleOnMainThread());
         return beanSingle;

@@ -42,7 +42,7 @@ public class DiscoveryModel extends BaseModel<DiscoveryService> {
 
         // The service takes rows and page before infoId, which differs from this method's own
         // parameter order. Keep this mapping when changing either signature.
-        Single<BaseBean<List<FishSpeciesBean>>> baseBeanSingle = ((DiscoveryService) api).getFishList(token, rows, page, infoId, isWaters, recommend, sort)
+        Single<BaseBean<List<FishSpeciesBean>>> baseBeanSingle = api.getFishList(token, rows, page, infoId, isWaters, recommend, sort)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
@@ -53,7 +53,7 @@ public class DiscoveryModel extends BaseModel<DiscoveryService> {
                                                                         String matchLike) {
 
         // Search sends only token, infoId and matchLike, with no customerId and no paging.
-        Single<BaseBean<List<FishSpeciesBean>>> baseBeanSingle = ((DiscoveryService) api).getSearchFishList(token, infoId, matchLike)
+        Single<BaseBean<List<FishSpeciesBean>>> baseBeanSingle = api.getSearchFishList(token, infoId, matchLike)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
@@ -62,7 +62,7 @@ public class DiscoveryModel extends BaseModel<DiscoveryService> {
     //智能识鱼
     public Single<BaseBean<List<DiscoverFishBean>>> getSmartFish(String token, String customerId, String areaCode) {
 
-        Single<BaseBean<List<DiscoverFishBean>>> baseBeanSingle = ((DiscoveryService) api).getSmartFish(token, customerId, areaCode)
+        Single<BaseBean<List<DiscoverFishBean>>> baseBeanSingle = api.getSmartFish(token, customerId, areaCode)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
@@ -79,7 +79,7 @@ public class DiscoveryModel extends BaseModel<DiscoveryService> {
 
         // The bounding box is forwarded as minx, miny, maxx, maxy in that order, with status
         // placed right after customerID.
-        Single<BaseBean<List<NoflyZoneBean>>> baseBeanSingle = ((DiscoveryService) api).getNoFlyZone(token, customerID, status, minx, miny, maxx, maxy)
+        Single<BaseBean<List<NoflyZoneBean>>> baseBeanSingle = api.getNoFlyZone(token, customerID, status, minx, miny, maxx, maxy)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
@@ -90,7 +90,7 @@ public class DiscoveryModel extends BaseModel<DiscoveryService> {
 
         // IsWaters is a String here, while getFishSpecies takes isWaters as a boolean, so callers
         // pass it already as text.
-        Single<BaseBean<FishDetailBean>> baseBeanSingle = ((DiscoveryService) api).getFishDetail(token, customerId, IsWaters, fishSpeciesId)
+        Single<BaseBean<FishDetailBean>> baseBeanSingle = api.getFishDetail(token, customerId, IsWaters, fishSpeciesId)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
@@ -103,7 +103,7 @@ public class DiscoveryModel extends BaseModel<DiscoveryService> {
 
         // Returns the same FishMethod list type as EquipmentsModel.getFishMethod, but goes through
         // DiscoveryService.getMethodSearch.
-        Single<BaseBean<List<FishMethod>>> baseBeanSingle = ((DiscoveryService) api).getMethodSearch(token, customerId, remark)
+        Single<BaseBean<List<FishMethod>>> baseBeanSingle = api.getMethodSearch(token, customerId, remark)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;

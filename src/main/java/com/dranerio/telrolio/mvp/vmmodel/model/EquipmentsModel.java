@@ -34,7 +34,7 @@ public class EquipmentsModel extends BaseModel<EquipmentsService> {
 
     //获取我的装备
     public Single<BaseBean<List<MyPackageEquips>>> getMyPackageEquips(String token, String customerId) {
-        Single<BaseBean<List<MyPackageEquips>>> myPackageEquips = ((EquipmentsService) api).getMyBackpackEquips(token, customerId)
+        Single<BaseBean<List<MyPackageEquips>>> myPackageEquips = api.getMyBackpackEquips(token, customerId)
                 .compose(Transformer.singleOnMainThread());
         return myPackageEquips;
     }
@@ -42,14 +42,14 @@ public class EquipmentsModel extends BaseModel<EquipmentsService> {
     //类别列表
     public Single<BaseBean<List<EquipsType>>> getTypeList(String token, String infoId) {
         // Takes infoId instead of customerId, unlike the other calls in this class.
-        Single<BaseBean<List<EquipsType>>> TypeList = ((EquipmentsService) api).getTypeList(token, infoId)
+        Single<BaseBean<List<EquipsType>>> TypeList = api.getTypeList(token, infoId)
                 .compose(Transformer.singleOnMainThread());
         return TypeList;
     }
 
     //utbox列表
     public Single<BaseBean<List<MyTackleBoxes>>> getMyTackleBoxes(String token, String customerId) {
-        Single<BaseBean<List<MyTackleBoxes>>> tackleBoxes = ((EquipmentsService) api).getMyTackleBoxes(token, customerId)
+        Single<BaseBean<List<MyTackleBoxes>>> tackleBoxes = api.getMyTackleBoxes(token, customerId)
                 .compose(Transformer.singleOnMainThread());
         return tackleBoxes;
     }
@@ -57,7 +57,7 @@ public class EquipmentsModel extends BaseModel<EquipmentsService> {
     //我的装备详情
     public Single<BaseBean<EquipsDetail>> getEquipsDetail(String token, String customerId, String ObjectID) {
         // ObjectID is forwarded to backpackEquipDetails together with token and customerId.
-        Single<BaseBean<EquipsDetail>> beanFlowable = ((EquipmentsService) api).backpackEquipDetails(token, customerId, ObjectID)
+        Single<BaseBean<EquipsDetail>> beanFlowable = api.backpackEquipDetails(token, customerId, ObjectID)
                 .compose(Transformer.singleOnMainThread());
         return beanFlowable;
     }
@@ -67,7 +67,7 @@ public class EquipmentsModel extends BaseModel<EquipmentsService> {
 
         // body is forwarded as a String, so any structure inside it is built by the caller. Type
         // is sent alongside it.
-        Single<BaseBean<Object>> beanFlowable = ((EquipmentsService) api).editBackpackEquip(token, customerId, Type, body)
+        Single<BaseBean<Object>> beanFlowable = api.editBackpackEquip(token, customerId, Type, body)
                 .compose(Transformer.singleOnMainThread());
         return beanFlowable;
     }
@@ -75,7 +75,7 @@ public class EquipmentsModel extends BaseModel<EquipmentsService> {
     //保存时获取钓法
     public Single<BaseBean<List<FishMethod>>> getFishMethod(String token, String customerId, String remark) {
 
-        Single<BaseBean<List<FishMethod>>> baseBeanSingle = ((EquipmentsService) api).getFishMethods(token, customerId, remark)
+        Single<BaseBean<List<FishMethod>>> baseBeanSingle = api.getFishMethods(token, customerId, remark)
                 .compose(Transformer.singleOnMainThread());
         return baseBeanSingle;
     }
@@ -86,7 +86,7 @@ public class EquipmentsModel extends BaseModel<EquipmentsService> {
     public Single<BaseBean<List<FishMethod>>> getMyFishMethod(String token, String customerId) {
         // Returns the composed Single directly instead of through a local variable, with the same
         // behaviour as the other methods.
-        return ((EquipmentsService) api)
+        return (api)
                 .getMyMethods(token, customerId)
                 .compose(Transformer.singleOnMainThread());
     }
@@ -97,7 +97,7 @@ public class EquipmentsModel extends BaseModel<EquipmentsService> {
     public Single<BaseBean<List<FishMethod>>> getEditFishMethod(String token, String customerId, String remarks) {
         // Shares its doc comment with getMyFishMethod, but this one sends remarks and calls
         // getEditMyMethods.
-        return ((EquipmentsService) api)
+        return (api)
                 .getEditMyMethods(token, customerId, remarks)
                 .compose(Transformer.singleOnMainThread());
     }

@@ -38,7 +38,7 @@ public class FishCatchesModel extends BaseModel<FishCatchesService> {
 
         // insertaccount and updateaccount are forwarded in that order right after customerid,
         // followed by remark. All are strings, so a swap still compiles.
-        Single<BaseBean<List<FishMethod>>> baseBeanSingle = ((FishCatchesService) api)
+        Single<BaseBean<List<FishMethod>>> baseBeanSingle = api
                 .getFishMethod(token, customerid, insertaccount, updateaccount, remark)
                 .compose(Transformer.singleOnMainThread());
 
@@ -50,7 +50,7 @@ public class FishCatchesModel extends BaseModel<FishCatchesService> {
 
         // The map is handed over unchanged. The response is a PostResultBean, the same type
         // submitSpot in FishingSpotModel returns.
-        Single<BaseBean<PostResultBean>> baseBeanSingle = ((FishCatchesService) api)
+        Single<BaseBean<PostResultBean>> baseBeanSingle = api
                 .postCatch(token, customerId, map)
                 .compose(Transformer.singleOnMainThread());
 

@@ -40,7 +40,7 @@ public class FishingGroundModel extends BaseModel<FishingGroundService> {
 
         // Only token and the map are sent. Unlike getFishingSpot, there is no customerId argument.
         Single<BaseBean<List<FishingGround>>> fishingGrounds
-                = ((FishingGroundService) api).getFishingGround(token, map)
+                = api.getFishingGround(token, map)
                 .compose(Transformer.singleOnMainThread());
 
         return fishingGrounds;
@@ -57,7 +57,7 @@ public class FishingGroundModel extends BaseModel<FishingGroundService> {
         // Latitude comes before longitude here, both as strings. AreaModel.getLocationInfo takes
         // them in the same order, as doubles.
         Single<BaseBean<FishingGroundDetail>> baseBeanSingle
-                = ((FishingGroundService) api).getFishingGroundDetails(token, customerId, orgID, latitude, longitude)
+                = api.getFishingGroundDetails(token, customerId, orgID, latitude, longitude)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
@@ -72,7 +72,7 @@ public class FishingGroundModel extends BaseModel<FishingGroundService> {
         // Catch pictures and environment pictures share the same argument order: organizationID,
         // then rows, then page. The two ints swap silently if reordered.
         Single<BaseBean<List<ParentPicture>>> baseBeanSingle
-                = ((FishingGroundService) api).getFishingGroundCatchesPics(token, customerId, organizationID, rows, page)
+                = api.getFishingGroundCatchesPics(token, customerId, organizationID, rows, page)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
@@ -87,7 +87,7 @@ public class FishingGroundModel extends BaseModel<FishingGroundService> {
         // Uses the same paging arguments as getFishingGroundCatchesPics; only the service method
         // differs.
         Single<BaseBean<List<ParentPicture>>> baseBeanSingle
-                = ((FishingGroundService) api).getFishingGroundEnvPics(token, customerId, organizationID, rows, page)
+                = api.getFishingGroundEnvPics(token, customerId, organizationID, rows, page)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
@@ -101,7 +101,7 @@ public class FishingGroundModel extends BaseModel<FishingGroundService> {
                                                                                           int page) {
         // Score records page the same way, rows first and then page.
         Single<BaseBean<List<FishingGroundScoreRecords>>> baseBeanSingle
-                = ((FishingGroundService) api).getFishingGroundScoreRecords(token, customerId, organizationID, rows, page)
+                = api.getFishingGroundScoreRecords(token, customerId, organizationID, rows, page)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
@@ -111,7 +111,7 @@ public class FishingGroundModel extends BaseModel<FishingGroundService> {
     public Single<BaseBean<List<FishSpotList>>> getFishingSpot(String token, String customerId, Map<String, Object> map) {
 
         // Unlike getFishingGround, this call also sends customerId besides the map.
-        Single<BaseBean<List<FishSpotList>>> fishingSpot = ((FishingGroundService) api).getFishingSpot(token, customerId, map)
+        Single<BaseBean<List<FishSpotList>>> fishingSpot = api.getFishingSpot(token, customerId, map)
                 .compose(Transformer.singleOnMainThread());
 
         return fishingSpot;
@@ -128,7 +128,7 @@ public class FishingGroundModel extends BaseModel<FishingGroundService> {
         // Id and type are forwarded unchanged, so whatever Id is given must match the type passed
         // with it.
         Single<BaseBean<FishingMapSpotInfo>> baseBeanSingle
-                = ((FishingGroundService) api).getSpotBasicInfo(token, customerId, Id, type)
+                = api.getSpotBasicInfo(token, customerId, Id, type)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;

@@ -35,14 +35,14 @@ public class FishingSpotModel extends BaseModel<FishingSpotService> {
     public Single<BaseBean<PostResultBean>> submitSpot(String token, String customerId, Map<String, Object> params) {
         // The params map goes to postSubmitSpot unchanged, with token and customerId sent beside
         // it.
-        Single<BaseBean<PostResultBean>> postResultBeanSingle = ((FishingSpotService) api).postSubmitSpot(token, customerId, params)
+        Single<BaseBean<PostResultBean>> postResultBeanSingle = api.postSubmitSpot(token, customerId, params)
                 .compose(Transformer.singleOnMainThread());
         return postResultBeanSingle;
     }
 
     //钓点标签
     public Single<BaseBean<List<SpotLabel>>> getSpotLabel(String token, String customerId) {
-        Single<BaseBean<List<SpotLabel>>> listSingle = ((FishingSpotService) api).getSpotLabels(token, customerId)
+        Single<BaseBean<List<SpotLabel>>> listSingle = api.getSpotLabels(token, customerId)
                 .compose(Transformer.singleOnMainThread());
         return listSingle;
     }
@@ -52,7 +52,7 @@ public class FishingSpotModel extends BaseModel<FishingSpotService> {
     public Single<BaseBean<List<FishSpotBean>>> getSystemSpot(String token, String customerId) {
         // Returns FishSpotBean items, a different type from the DroneSpotInfoBean list in
         // SocialService.getDroneSpotList.
-        Single<BaseBean<List<FishSpotBean>>> listSingle = ((FishingSpotService) api).getSystemSpotList(token, customerId)
+        Single<BaseBean<List<FishSpotBean>>> listSingle = api.getSystemSpotList(token, customerId)
                 .compose(Transformer.singleOnMainThread());
         return listSingle;
     }
@@ -61,7 +61,7 @@ public class FishingSpotModel extends BaseModel<FishingSpotService> {
     public Single<BaseBean<String>> refreshDroneSpotList(String token, String customerId, String lastModifyDate, String timestamp) {
         // lastModifyDate and timestamp are both strings and are forwarded in that order, so
         // swapping them still compiles. The result is a plain String.
-        Single<BaseBean<String>> baseBeanSingle = ((FishingSpotService) api).refreshDroneSpotList(token, customerId, lastModifyDate, timestamp)
+        Single<BaseBean<String>> baseBeanSingle = api.refreshDroneSpotList(token, customerId, lastModifyDate, timestamp)
                 .compose(Transformer.singleOnMainThread());
         return baseBeanSingle;
     }

@@ -33,14 +33,14 @@ public class NearbyModel extends BaseModel<NearbyService> {
     public Single<BaseBean<List<FishingGround>>> getFishingGrounds(String token, String customerId, Map<String, Object> map) {
         // Returns the same FishingGround type as FishingGroundModel.getFishingGround, but this
         // call also sends customerId.
-        Single<BaseBean<List<FishingGround>>> fishingGrounds = ((NearbyService) api).getFishingGrounds(token, customerId, map)
+        Single<BaseBean<List<FishingGround>>> fishingGrounds = api.getFishingGrounds(token, customerId, map)
                 .compose(Transformer.singleOnMainThread());
         return fishingGrounds;
     }
 
     public Single<BaseBean<List<NearbyPeople>>> getPeoples(String token, String customerId, Map<String, Object> map) {
         // The map is forwarded unchanged, together with token and customerId.
-        Single<BaseBean<List<NearbyPeople>>> peoples = ((NearbyService) api).getPeoples(token, customerId, map)
+        Single<BaseBean<List<NearbyPeople>>> peoples = api.getPeoples(token, customerId, map)
                 .compose(Transformer.singleOnMainThread());
         return peoples;
     }

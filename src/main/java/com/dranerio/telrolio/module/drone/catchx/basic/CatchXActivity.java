@@ -683,7 +683,7 @@ public class CatchXActivity extends BaseDroneActivity implements View.OnClickLis
                 // Below one satellite the no-GPS state is shown. The first report with satellites
                 // after that restores the connected state once.
                 case 104:
-                    int speed = (int) msg.arg2;
+                    int speed = msg.arg2;
                     shipspeed.setText(String.format("%.2fm/s", speed > 0 ? speed / 100f : 0));
                     tvSatellite.setText(String.valueOf(msg.arg1));
                     if (Integer.parseInt(String.valueOf((msg.arg1))) < 1) {

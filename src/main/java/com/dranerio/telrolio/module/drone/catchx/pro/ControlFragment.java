@@ -612,7 +612,7 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
                                         new GuideClickNextListener() {
                                             @Override
                                             public void onNextClick(Controller controller) {
-                                                ((FragmentCatchxProControlBinding) mBinding).btnSetting.performClick();
+                                                mBinding.btnSetting.performClick();
                                                 EventBus.getDefault().post(new MsgToSend("other"));
                                             }
 

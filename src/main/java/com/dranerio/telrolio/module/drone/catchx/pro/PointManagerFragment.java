@@ -99,7 +99,7 @@ public class PointManagerFragment extends BaseHardwareDialogFragment<FragmentPoi
     }
 
     private void initMapView() {
-        mMapView = ((FragmentPointManagerBinding) mBinding).mapView;
+        mMapView = mBinding.mapView;
         // The MapView lifecycle must start before getMapAsync, which calls onMapReady later.
         mMapView.onCreate(mSavedInstanceState);
         mMapView.getMapAsync(this);
@@ -197,7 +197,7 @@ public class PointManagerFragment extends BaseHardwareDialogFragment<FragmentPoi
             // scale bar are all created here.
             mMapStyle = style;
             initManager();
-            mScaleBarPlugin = new ScaleBarPlugin(((FragmentPointManagerBinding) mBinding).mapView, mMapboxMap);
+            mScaleBarPlugin = new ScaleBarPlugin(mBinding.mapView, mMapboxMap);
             ScaleBarOptions options = new ScaleBarOptions(mActivity);
             options.setTextSize(28f)
                     .setBarHeight(8)
@@ -303,7 +303,7 @@ public class PointManagerFragment extends BaseHardwareDialogFragment<FragmentPoi
             // setIconImage only changes the Symbol objects, so the source is pushed once to redraw
             // all of them.
             mSymbolManager.updateSource();
-            ((FragmentPointManagerBinding) mBinding).pointCount.setText("0 selected");
+            mBinding.pointCount.setText("0 selected");
         }
 
         public void deletePoint() {
@@ -335,7 +335,7 @@ public class PointManagerFragment extends BaseHardwareDialogFragment<FragmentPoi
                 mSymbolManager.delete(checkedSymbol); //删除symbol
                 // 刷新首页点
                 EventBus.getDefault().post(new ReShowPointEvent());
-                ((FragmentPointManagerBinding) mBinding).pointCount.setText("0 selected");
+                mBinding.pointCount.setText("0 selected");
             }
         }
     }
@@ -403,6 +403,6 @@ public class PointManagerFragment extends BaseHardwareDialogFragment<FragmentPoi
                 checkedSymbol.add(symbol);
             }
         }
-        ((FragmentPointManagerBinding) mBinding).pointCount.setText(checkedPoints.size() + " selected");
+        mBinding.pointCount.setText(checkedPoints.size() + " selected");
     }
 }

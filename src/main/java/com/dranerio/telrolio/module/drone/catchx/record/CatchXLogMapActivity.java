@@ -420,7 +420,7 @@ public class CatchXLogMapActivity extends BaseDroneActivity implements  View.OnC
         //计算飞机跟飞控的距离
         tv_fly_d.setText("D "+ String.format(Locale.ENGLISH,"%.2f",CommonUntil.getDistance(uavPoint,homePoint))+"m");
         //设置飞机速度
-        tv_fly_hs.setText("H.S "+ String.format(Locale.ENGLISH,"%.2fm/s", (float) (point.getCatchx_hs() > 0 ? point.getCatchx_hs()/100 : 0)));
+        tv_fly_hs.setText("H.S "+ String.format(Locale.ENGLISH,"%.2fm/s", (point.getCatchx_hs() > 0 ? point.getCatchx_hs()/100 : 0)));
 
         if(point.getCatchx_voltage2()!=null&&!point.getCatchx_voltage2().equals("") ){
             tvVoltage.setText(point.getCatchx_voltage2()+"V");//电池电压

@@ -797,9 +797,9 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkXControlB
                             PositionBean positionBean = mSharedViewModel.homePosition.getValue();
                             double real_altitude = 0;
                             if (TelrolioApp.getUav().SharkXIsFlying())
-                                real_altitude = TelrolioApp.getUav().getAltitude() - ((double) positionBean.getAltitude() / (double) 1000);
+                                real_altitude = TelrolioApp.getUav().getAltitude() - (positionBean.getAltitude() / (double) 1000);
                             mBinding.tvHeight.setText("H " + String.format(Locale.ENGLISH, "%.2f", real_altitude) + " m");
-                            Log.d(TAG, "uav-->" + TelrolioApp.getUav().getAltitude() + "positionBean--->" + (double) positionBean.getAltitude() / (double) 1000);
+                            Log.d(TAG, "uav-->" + TelrolioApp.getUav().getAltitude() + "positionBean--->" + positionBean.getAltitude() / (double) 1000);
                             // One-touch takeoff hands over to a hold mode once the relative height
                             // reaches 2.9 m. The RC channel 5 value stored in apmModes picks
                             // PosHold; anything else picks AltHold. This repeats on every altitude
@@ -1215,7 +1215,7 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkXControlB
     private void getBattery() {
         if (TelrolioApp.getUav().getUavVoltage() != null) {
             // voltage_battery is divided by 1000 for display. For example, 23450 becomes "23.45V".
-            float val = (float) ((float) TelrolioApp.getUav().getUavVoltage().voltage_battery / (float) 1000);
+            float val = (float) TelrolioApp.getUav().getUavVoltage().voltage_battery / (float) 1000;
             mBinding.voltage.setText(String.format(Locale.ENGLISH, "%.2f", val) + "V");
             SharkXBatteryBean mBean = mSharedViewModel.sharkXBattery.getValue();
             if (mBean == null)
@@ -1267,7 +1267,7 @@ public class ControlFragment extends BaseHardwareFragment<FragmentSharkXControlB
         TelrolioApp.getUav().setHsSpeed(state.getVel());
         int NumSats = state.getGpsSatCount();
         mBinding.tvSatellite.setText(String.valueOf(NumSats));
-        mBinding.tvHspeed.setText(MessageFormat.format("H.S {0} m/s", String.format(Locale.ENGLISH, "%.2f", (float) (state.getVel()))));
+        mBinding.tvHspeed.setText(MessageFormat.format("H.S {0} m/s", String.format(Locale.ENGLISH, "%.2f", (state.getVel()))));
 
         // Satellite colours: more than 20 is green, 15 to 20 is orange, fewer than 15 is red.
         if (NumSats > 20) {

@@ -115,7 +115,7 @@ public class SharkXMissionDialog {
         //--设置Dialog的背景为透明
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         dialogWindow.setGravity(Gravity.CENTER);
-        p.width = (int) ConvertUtils.dp2px(360);
+        p.width = ConvertUtils.dp2px(360);
         //设置Dialog背景灰度   1为完全黑色,0为完全透明
         p.dimAmount = 0.2f;
         // Width and gravity only take effect once the attributes are written back.

@@ -13,7 +13,7 @@ class ControlFragmentAnimationEndListener extends AnimatorListenerAdapter {
   }
   
   public void onAnimationEnd(Animator animation) {
-    ((FragmentSharkxPlusControlBinding)this.controlFragment.mBinding).imgFlip.setVisibility(8);
+    this.controlFragment.mBinding.imgFlip.setVisibility(8);
     // Message 1 reaches the fragment's handler 1.6 s after the animation ends.
     this.controlFragment.mHandler.sendEmptyMessageDelayed(1, 1600L);
   }

@@ -35,13 +35,13 @@ class ControlFragmentStateRunnable implements Runnable {
         this.controlFragment.mSharedViewModel.changeSharkXState(SharkXNavState.NAV_ABNORMAL);
         // Entries are cast to ErrorContentBean, and only the first entry's English type is shown.
         Log.i(getClass().getSimpleName(), "111=" + ((SharkXAbnormal.ErrorContentBean)this.abnormal.get(0)).getType_en());
-        ((FragmentSharkxPlusControlBinding)this.controlFragment.mBinding).tvSharkXState.setText(((SharkXAbnormal.ErrorContentBean)this.abnormal.get(0)).getType_en());
+        this.controlFragment.mBinding.tvSharkXState.setText(((SharkXAbnormal.ErrorContentBean)this.abnormal.get(0)).getType_en());
       } 
     } else if (this.wain != null && this.wain.size() > 0) {
       if (currState != null && currState != SharkXNavState.NAV_WARN) {
         Log.i(getClass().getSimpleName(), "222=" + ((SharkXAbnormal.ErrorContentBean)this.wain.get(0)).getType_en());
         this.controlFragment.mSharedViewModel.changeSharkXState(SharkXNavState.NAV_WARN);
-        ((FragmentSharkxPlusControlBinding)this.controlFragment.mBinding).tvSharkXState.setText(((SharkXAbnormal.ErrorContentBean)this.wain.get(0)).getType_en());
+        this.controlFragment.mBinding.tvSharkXState.setText(((SharkXAbnormal.ErrorContentBean)this.wain.get(0)).getType_en());
       } 
     } else if (!TelrolioApp.getUav().isArmed()) {
       // A disarmed drone already in NAV_MESSAGE_UPLOAD keeps that state.

@@ -333,8 +333,8 @@ public class SharkXPlusActivity extends BaseHardwareActivity<ActivitySharkxPlusB
             case MotionEvent.ACTION_DOWN:
                 final int x = (int) ev.getX();
                 final int y = (int) ev.getY();
-                mLastMotionX = (int) x;
-                mLastMotionY = (int) y;
+                mLastMotionX = x;
+                mLastMotionY = y;
                 animationFinish = false;
                 isMove = true;
                 result = super.dispatchTouchEvent(ev);

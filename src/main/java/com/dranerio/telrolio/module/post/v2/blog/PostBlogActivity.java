@@ -446,7 +446,7 @@ public class PostBlogActivity extends BaseActivity implements IDiscoverContract.
         mCommonTitle.hideLoading();
         // The first item id holds its post id after a colon. For example, "a:42" gives "42". An id
         // with no colon has no index 1.
-        String[] parts = ((String) postResultBean.getItemId().get(0)).split(":");
+        String[] parts = (postResultBean.getItemId().get(0)).split(":");
         Bundle bundle = new Bundle();
         bundle.putString("from", "blog");
         bundle.putString("postId", parts[1]);

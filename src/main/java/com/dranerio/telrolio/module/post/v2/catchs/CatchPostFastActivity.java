@@ -147,7 +147,7 @@ public class CatchPostFastActivity extends BaseVMActivity<ActivityCatchPostFastB
         mImgAdapter.setOnItemChildClickListener(((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.ic_img:
-                    ImageAddBean item = (ImageAddBean) mImgAdapter.getData().get(position);
+                    ImageAddBean item = mImgAdapter.getData().get(position);
                     // Type 1 is a picked image. Any other type is the add tile.
                     if (item.getType() == 1) { //当前点击项为图片
                         PreviewPhotoActivity.ShowImage(CatchPostFastActivity.this, mImgAdapter.getImgList(), view.findViewById(R.id.ic_img), position);
