@@ -67,8 +67,8 @@ public class PageTwoFragment extends BindBaseFragment<FragmentPageTwoBinding> {
             spannableString.setSpan(font, secondPageBean.getClassifyName().length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // true means the 20 is in dip, not pixels.
-        AbsoluteSizeSpan abssfor40 = new AbsoluteSizeSpan(20, true);
-        spannableString.setSpan(abssfor40, 0, secondPageBean.getClassifyName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeSpan20 = new AbsoluteSizeSpan(20, true);
+        spannableString.setSpan(sizeSpan20, 0, secondPageBean.getClassifyName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mBinding.tvClassifyName.setText(spannableString);
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", 0, 1);
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 0, 1);
