@@ -11,8 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.dranerio.component.CommonTitle;
 import com.dranerio.glide.MyGlide;
 import com.dranerio.telrolio.R;
@@ -133,8 +135,8 @@ public class RegisterInfoActivity extends BaseActivity implements ILoginContract
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .setPictureStyle(PictureSelectorUtil.createTelrolioStyle())
-                .selectionMode(1)
-                .setLanguage(2)
+                .selectionMode(PictureConfig.SINGLE)
+                .setLanguage(LanguageConfig.ENGLISH)
                 .imageFormat(".png")
                 .isCamera(true)
                 .enableCrop(true)
@@ -143,7 +145,7 @@ public class RegisterInfoActivity extends BaseActivity implements ILoginContract
                 .compress(true)
                 .minimumCompressSize(100)
                 .rotateEnabled(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -169,7 +171,7 @@ public class RegisterInfoActivity extends BaseActivity implements ILoginContract
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick leaves headPath and the preview unchanged.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item is used.
                 headPath = AppUtil.getImagePath(localMedia, 0);

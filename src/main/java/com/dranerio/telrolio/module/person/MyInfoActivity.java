@@ -14,7 +14,9 @@ import androidx.fragment.app.Fragment;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.dranerio.component.CommonTitle;
 import com.dranerio.glide.MyGlide;
 import com.dranerio.telrolio.R;
@@ -266,8 +268,8 @@ public class MyInfoActivity extends BaseActivity implements ILoginContract.AddIn
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .setPictureStyle(PictureSelectorUtil.createTelrolioStyle())
-                .selectionMode(1)
-                .setLanguage(2)
+                .selectionMode(PictureConfig.SINGLE)
+                .setLanguage(LanguageConfig.ENGLISH)
                 .imageFormat(".jpeg")
                 .isCamera(true)
                 .enableCrop(true)
@@ -276,7 +278,7 @@ public class MyInfoActivity extends BaseActivity implements ILoginContract.AddIn
                 .compress(true)
                 .minimumCompressSize(100)
                 .rotateEnabled(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void chooseGender() {
@@ -316,7 +318,7 @@ public class MyInfoActivity extends BaseActivity implements ILoginContract.AddIn
 
         switch (requestCode) {
             //修改头像
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == RESULT_OK) {
                     mImgPath = AppUtil.getImagePath(PictureSelector.obtainMultipleResult(data), 0);
                     MyGlide.showCircleImage(this, mImgPath, img_personal_header);

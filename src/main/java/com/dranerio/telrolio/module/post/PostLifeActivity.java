@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.dranerio.component.CommonTitle;
 import com.dranerio.component.MyTextView;
 import com.dranerio.telrolio.R;
@@ -320,8 +322,8 @@ public class PostLifeActivity extends BaseActivity implements IPostContract.getP
                 .openGallery(PictureMimeType.ofImage())
                 .setPictureStyle(PictureSelectorUtil.createTelrolioStyle())
                 .imageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(2)
-                .setLanguage(2)
+                .selectionMode(PictureConfig.MULTIPLE)
+                .setLanguage(LanguageConfig.ENGLISH)
                 .maxSelectNum(9)
                 .imageFormat(".jpeg")
                 .isCamera(true)
@@ -329,7 +331,7 @@ public class PostLifeActivity extends BaseActivity implements IPostContract.getP
                 .cropCompressQuality(60)   //图片压缩后输出质量
                 .minimumCompressSize(100)
                 .selectionMedia(imgs)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void checkStatus() {
@@ -366,7 +368,7 @@ public class PostLifeActivity extends BaseActivity implements IPostContract.getP
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     // The picker result replaces the whole image list, including images restored
                     // from a draft.

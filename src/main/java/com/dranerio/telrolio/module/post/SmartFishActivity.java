@@ -16,8 +16,10 @@ import com.normerex.rxjavahelper.base.LoadingObserver;
 import com.normerex.rxjavahelper.base.OtherObserver;
 import com.normerex.rxjavahelper.http.Transformer;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.dranerio.component.CommonTitle;
 import com.dranerio.component.LoadingView;
 import com.dranerio.component.MyTextView;
@@ -199,19 +201,19 @@ public class SmartFishActivity extends BaseActivity implements BaseDialogFragmen
                 .openGallery(PictureMimeType.ofImage())
                 .setPictureStyle(PictureSelectorUtil.createTelrolioStyle())
                 .imageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(1)
-                .setLanguage(2)
+                .selectionMode(PictureConfig.SINGLE)
+                .setLanguage(LanguageConfig.ENGLISH)
                 .imageFormat(".jpeg")
                 .isCamera(true)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                 imgPath = AppUtil.getImagePath(localMediaList, 0);
                 MyGlide.showImage(this, imgPath, img_smart_fish);

@@ -36,8 +36,10 @@ import com.normerex.rxjavahelper.base.BaseSingleObserver;
 import com.normerex.rxjavahelper.http.Transformer;
 import com.normerex.rxjavahelper.utils.NetWorkUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.dranerio.component.MyToast;
 import com.dranerio.glide.MyGlide;
 import com.dranerio.telrolio.R;
@@ -721,15 +723,15 @@ public class PostPointFragment extends DialogFragment {
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .setPictureStyle(PictureSelectorUtil.createTelrolioStyle())
-                .selectionMode(2)
-                .setLanguage(2)
+                .selectionMode(PictureConfig.MULTIPLE)
+                .setLanguage(LanguageConfig.ENGLISH)
                 .maxSelectNum(size)
                 .imageFormat(".jpeg")
                 .isCamera(true)
                 .compress(true)
                 .cropCompressQuality(60)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -738,7 +740,7 @@ public class PostPointFragment extends DialogFragment {
         Log.d("devlog", "onActivityResult: ");
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> photos = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < photos.size(); i++) {
 
@@ -820,7 +822,7 @@ public class PostPointFragment extends DialogFragment {
                     break;
             }
 
-        } else if (resultCode == 189 || (requestCode == 188 && resultCode == Activity.RESULT_CANCELED)) {
+        } else if (resultCode == 189 || (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_CANCELED)) {
             if (isFirst && StringUtils.isEmpty(imagePath)) {
 
                 dismissAllowingStateLoss();

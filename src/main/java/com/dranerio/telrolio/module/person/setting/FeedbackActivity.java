@@ -17,8 +17,10 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.dranerio.component.CommonTitle;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.adapter.FeedbackAdapter;
@@ -130,14 +132,14 @@ public class FeedbackActivity extends BaseActivity implements IMessageContract.g
                 .openGallery(PictureMimeType.ofImage()) // 全部PictureMimeType.ofAll()、图片PictureMimeType.ofImage()、视频PictureMimeType.ofVideo()、音频PictureMimeType.ofAudio()
                 .imageEngine(GlideEngine.createGlideEngine())
                 .setPictureStyle(PictureSelectorUtil.createTelrolioStyle())
-                .selectionMode(2) // 多选
-                .setLanguage(2)
+                .selectionMode(PictureConfig.MULTIPLE) // 多选
+                .setLanguage(LanguageConfig.ENGLISH)
                 .maxSelectNum(selectSize)// 最大图片选择数量 int
                 .imageFormat(".jpeg")
                 .isCamera(true)
                 .compress(true)// 是否压缩 true or false
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188); //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST); //结果回调onActivityResult code
     }
 
     @Override
@@ -145,7 +147,7 @@ public class FeedbackActivity extends BaseActivity implements IMessageContract.g
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
                     for (int i = 0; i < mediaList.size(); i++) {
                         // New paths are inserted just before the placeholder so it stays last.

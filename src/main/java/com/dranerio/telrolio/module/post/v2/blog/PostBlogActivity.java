@@ -25,6 +25,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.dranerio.component.CommonTitle;
 import com.dranerio.glide.MyGlide;
@@ -320,7 +321,7 @@ public class PostBlogActivity extends BaseActivity implements IDiscoverContract.
                 .imageEngine(GlideEngine.createGlideEngine())
                 .setPictureStyle(PictureSelectorUtil.createTelrolioStyle())
                 .selectionMode(PictureConfig.SINGLE)
-                .setLanguage(2)
+                .setLanguage(LanguageConfig.ENGLISH)
                 .imageFormat(".png")
                 .isCamera(true)
                 .enableCrop(true)
@@ -337,7 +338,7 @@ public class PostBlogActivity extends BaseActivity implements IDiscoverContract.
                 .imageEngine(GlideEngine.createGlideEngine())
                 .setPictureStyle(PictureSelectorUtil.createTelrolioStyle())
                 .selectionMode(PictureConfig.MULTIPLE)
-                .setLanguage(2)
+                .setLanguage(LanguageConfig.ENGLISH)
                 .maxSelectNum(3)
                 .imageFormat(".jpeg")
                 .isCamera(true)

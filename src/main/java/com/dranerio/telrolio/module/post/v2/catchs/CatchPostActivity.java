@@ -22,6 +22,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.dranerio.component.CommonTitle;
 import com.dranerio.component.MyToast;
 import com.dranerio.telrolio.R;
@@ -724,7 +725,7 @@ public class CatchPostActivity extends BaseVMActivity<ActivityCatchPostBinding, 
                 .imageEngine(GlideEngine.createGlideEngine())
                 .setPictureStyle(PictureSelectorUtil.createTelrolioStyle())
                 .selectionMode(PictureConfig.MULTIPLE)
-                .setLanguage(2) // 英文
+                .setLanguage(LanguageConfig.ENGLISH) // 英文
                 .maxSelectNum(selectMax)
                 .imageFormat(".jpeg")
                 .isCamera(true)

@@ -18,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.dranerio.component.CommonTitle;
 import com.dranerio.component.MyToast;
 import com.dranerio.telrolio.R;
@@ -464,9 +466,9 @@ public class CatchPostFastActivity extends BaseVMActivity<ActivityCatchPostFastB
     private void choosePhoto(int maxSize) {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())// 图片
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .setPictureStyle(PictureSelectorUtil.createTelrolioStyle())
-                .setLanguage(2)
+                .setLanguage(LanguageConfig.ENGLISH)
                 .maxSelectNum(maxSize)
                 .imageFormat(".jpeg")
                 .isCamera(true)
@@ -474,7 +476,7 @@ public class CatchPostFastActivity extends BaseVMActivity<ActivityCatchPostFastB
                 .compress(true)
                 .cropCompressQuality(60)//压缩质量
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     //获取天气数据
@@ -494,7 +496,7 @@ public class CatchPostFastActivity extends BaseVMActivity<ActivityCatchPostFastB
 
         switch (requestCode) {
             // 188 is the request code passed to forResult in choosePhoto.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 for (int i = 0; i < selectList.size(); i++) {

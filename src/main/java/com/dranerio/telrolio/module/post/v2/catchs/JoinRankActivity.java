@@ -13,7 +13,9 @@ import android.widget.EditText;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.dranerio.component.CommonTitle;
 import com.dranerio.glide.MyGlide;
 import com.dranerio.telrolio.R;
@@ -693,8 +695,8 @@ public class JoinRankActivity extends BaseVMActivity<ActivityJoinRankBinding, Ca
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .setPictureStyle(PictureSelectorUtil.createTelrolioStyle())
-                .selectionMode(1)
-                .setLanguage(2)
+                .selectionMode(PictureConfig.SINGLE)
+                .setLanguage(LanguageConfig.ENGLISH)
                 .imageFormat(".jpeg")
                 .isCamera(true)
                 .compress(true)

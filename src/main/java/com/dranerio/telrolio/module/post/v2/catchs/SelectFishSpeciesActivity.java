@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.luck.picture.lib.style.PictureParameterStyle;
 import com.dranerio.component.CommonTitle;
 import com.dranerio.component.LoadingView;
@@ -171,7 +173,7 @@ public class SelectFishSpeciesActivity extends
                     break;
 
                 //已有图片时重新选择图片的返回
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                     mFishImgPath = AppUtil.getImagePath(localMedia, 0);
                     MyGlide.showCustomCornerImage(this, mFishImgPath, mBinding.ivFish, 8);
@@ -288,9 +290,9 @@ public class SelectFishSpeciesActivity extends
             PictureSelector1.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.createGlideEngine())
-                    .selectionMode(1)//单选
+                    .selectionMode(PictureConfig.SINGLE)//单选
                     .setPictureStyle(instance)
-                    .setLanguage(2)
+                    .setLanguage(LanguageConfig.ENGLISH)
                     .imageFormat(".jpeg")
                     .isCamera(true)
                     .isCompress(true)
@@ -300,12 +302,12 @@ public class SelectFishSpeciesActivity extends
                     .openGallery(PictureMimeType.ofImage())
                     .setPictureStyle(PictureSelectorUtil.createTelrolioStyle())
                     .imageEngine(GlideEngine.createGlideEngine())//图片加载引擎
-                    .selectionMode(1)//单选
-                    .setLanguage(2)
+                    .selectionMode(PictureConfig.SINGLE)//单选
+                    .setLanguage(LanguageConfig.ENGLISH)
                     .imageFormat(".jpeg")
                     .isCamera(true)
                     .isCompress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
 
 

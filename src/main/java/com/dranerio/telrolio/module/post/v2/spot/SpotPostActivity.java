@@ -22,6 +22,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.dranerio.component.CommonTitle;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.base.mvvm.BaseVMActivity;
@@ -527,7 +528,7 @@ public class SpotPostActivity extends BaseVMActivity<ActivitySpotPostBinding, Sp
                 .imageEngine(GlideEngine.createGlideEngine())
                 .setPictureStyle(PictureSelectorUtil.createTelrolioStyle())
                 .selectionMode(PictureConfig.MULTIPLE)
-                .setLanguage(2)
+                .setLanguage(LanguageConfig.ENGLISH)
                 .maxSelectNum(maxSelectNum)
                 .imageFormat(".jpeg")
                 .isCamera(true)
