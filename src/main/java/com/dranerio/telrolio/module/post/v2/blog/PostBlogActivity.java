@@ -148,7 +148,7 @@ public class PostBlogActivity extends BaseActivity implements IDiscoverContract.
             intent.putExtra("headerImagePath", headerImagePath);
             // The result (RESULT_OK) with the cover path is set only when a cover was chosen.
             // Otherwise no result is set.
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
         }
         if (mBlogTypeBean != null) {
             draftBlogBean.setBlogTypeBean(mBlogTypeBean);

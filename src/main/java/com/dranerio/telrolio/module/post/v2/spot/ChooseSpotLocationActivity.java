@@ -608,7 +608,7 @@ public class ChooseSpotLocationActivity extends BaseVMActivity<ActivityChooseSpo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. A missing "visibility" extra counts as 1.
-        if (resultCode == -1 && requestCode == 273) {
+        if (resultCode == RESULT_OK && requestCode == 273) {
             int visibility = data.getIntExtra("visibility", 1);
             if (spotChooseDialog != null) {
                 spotChooseDialog.setSpotVisibility(visibility);
