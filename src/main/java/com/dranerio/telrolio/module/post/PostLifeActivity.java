@@ -384,7 +384,7 @@ public class PostLifeActivity extends BaseActivity implements IPostContract.getP
                     limitedPhotoSize = 10 - urlList.size();
                     isFirst = false;
                     break;
-                case 273:
+                case PrivacySettingActivity.PRIVACY_REQUEST_CODE:
                     // Defaults to 2, which setPrivacyVisibility shows as everyone.
                     int visibility = data.getIntExtra("visibility", 2);
                     setPrivacyVisibility(visibility);

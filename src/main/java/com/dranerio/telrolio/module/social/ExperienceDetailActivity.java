@@ -715,7 +715,7 @@ public class ExperienceDetailActivity extends BaseActivity implements ISocialCon
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 273) {
+            if (requestCode == PrivacySettingActivity.PRIVACY_REQUEST_CODE) {
                 int visibility = data.getIntExtra("visibility", 2);
                 if (mFishBlogBean != null && mFishBlogBean.getVisibility() != visibility) {
                     RxJavaHelper.createApi(SocialService.class)

@@ -361,7 +361,7 @@ public class PostBlogActivity extends BaseActivity implements IDiscoverContract.
                     MyGlide.showBigImage(this, headerImagePath, img_blog_header);
                     tv_change_photo.setVisibility(View.VISIBLE);
                     break;
-                case 273:
+                case PrivacySettingActivity.PRIVACY_REQUEST_CODE:
                     // If the extra is missing, privacy falls back to 2, the same default as
                     // mPrivacy.
                     setPrivacyVisibility(data.getIntExtra("visibility", 2));

@@ -752,7 +752,7 @@ public class CatchPostActivity extends BaseVMActivity<ActivityCatchPostBinding, 
                     mImgAdapter.addImg(s);
                 }
                 break;
-            case 273://隐私设置
+            case PrivacySettingActivity.PRIVACY_REQUEST_CODE://隐私设置
                 // Both privacy rows return under this request code with only a visibility value.
                 // isCatchPra, set by whichever row was tapped, decides whether the value goes to
                 // the post or to the spot. A missing extra falls back to 2, everyone.

@@ -505,7 +505,7 @@ public class CatchPostFastActivity extends BaseVMActivity<ActivityCatchPostFastB
                 }
 
                 break;
-            case 273:
+            case PrivacySettingActivity.PRIVACY_REQUEST_CODE:
                 // 可查看权限设置结果回调
                 int temp = data.getIntExtra("visibility", 2);
                 setCatchVisibility(temp);

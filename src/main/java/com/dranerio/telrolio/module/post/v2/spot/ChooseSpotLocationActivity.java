@@ -41,6 +41,7 @@ import com.dranerio.telrolio.event.CityChooseEvent;
 import com.dranerio.telrolio.event.CitySelectorEvent;
 import com.dranerio.telrolio.event.FishGroundChooseEvent;
 import com.dranerio.telrolio.event.SpotLabelEvent;
+import com.dranerio.telrolio.module.post.PrivacySettingActivity;
 import com.dranerio.telrolio.module.post.v2.catchs.CatchPostActivity;
 import com.dranerio.telrolio.module.spot.MySupportMapFragment;
 import com.dranerio.telrolio.other.TelrolioApp;
@@ -608,7 +609,7 @@ public class ChooseSpotLocationActivity extends BaseVMActivity<ActivityChooseSpo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. A missing "visibility" extra counts as 1.
-        if (resultCode == RESULT_OK && requestCode == 273) {
+        if (resultCode == RESULT_OK && requestCode == PrivacySettingActivity.PRIVACY_REQUEST_CODE) {
             int visibility = data.getIntExtra("visibility", 1);
             if (spotChooseDialog != null) {
                 spotChooseDialog.setSpotVisibility(visibility);

@@ -442,7 +442,7 @@ public class SpotPostActivity extends BaseVMActivity<ActivitySpotPostBinding, Sp
                     break;
                 // 273 comes back from the privacy screen; a missing extra falls back to visibility
                 // 1.
-                case 273:
+                case PrivacySettingActivity.PRIVACY_REQUEST_CODE:
                     // 隐私设置返回
                     int mySpotVisibility = data.getIntExtra("visibility", 1);
                     mSelectorLocationInfo.setVisibility(mySpotVisibility);
