@@ -28,6 +28,7 @@ import com.dranerio.telrolio.databinding.ActivitySelectFishSpeciesBinding;
 import com.dranerio.telrolio.event.CatchFinshEvent;
 import com.dranerio.telrolio.event.FishChooseEvent;
 import com.dranerio.telrolio.module.post.picselector.PictureSelector1;
+import com.dranerio.telrolio.module.post.picselector.SkipPictureSelectorActivity;
 import com.dranerio.telrolio.module.post.v2.spot.ChooseFishSpeciesActivity;
 import com.dranerio.telrolio.util.AppUtil;
 import com.dranerio.telrolio.util.FastClickUtil;
@@ -207,7 +208,7 @@ public class SelectFishSpeciesActivity extends
 
                     break;
             }
-        } else if (resultCode == 190) {
+        } else if (resultCode == SkipPictureSelectorActivity.RESULT_SKIP) {
             goCatchSize(null);
         } else {
             // A cancelled picker closes the screen when no photo is held. With a photo it still
