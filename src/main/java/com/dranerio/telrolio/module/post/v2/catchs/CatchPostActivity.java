@@ -763,7 +763,7 @@ public class CatchPostActivity extends BaseVMActivity<ActivityCatchPostBinding, 
                 else
                     setSpotVisibility(visibility);
                 break;
-            case 137://钓点重设
+            case ChooseSpotLocationActivity.EDIT_SPOT_CODE://钓点重设
                 getSpotIntentData(data);
                 break;
             case EDIT_SIZE_CODE:

@@ -437,7 +437,7 @@ public class SpotPostActivity extends BaseVMActivity<ActivitySpotPostBinding, Sp
                     }
                     break;
                 // 137 carries the location chosen on the map screen.
-                case 137:  // 地图返回来的数据Bundle
+                case ChooseSpotLocationActivity.EDIT_SPOT_CODE:  // 地图返回来的数据Bundle
                     getSpotIntentData(data);
                     break;
                 // 273 comes back from the privacy screen; a missing extra falls back to visibility
