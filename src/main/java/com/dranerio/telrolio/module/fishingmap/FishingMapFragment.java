@@ -2148,7 +2148,7 @@ public class FishingMapFragment extends BaseVMFragment<FragmentFishingMapBinding
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request code 273 marks the shown spot as public.
-        if (resultCode == Activity.RESULT_OK && requestCode == 273) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PrivacySettingNetActivity.PRIVACY_REQUEST_CODE) {
             mBinding.llFishInfo.setSpotPrivacyPublic();
         }
     }

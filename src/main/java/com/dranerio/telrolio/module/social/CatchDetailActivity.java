@@ -943,7 +943,7 @@ public class CatchDetailActivity extends BaseActivity implements
                 case 111:
                     finish();
                     break;
-                case 273:
+                case PrivacySettingActivity.PRIVACY_REQUEST_CODE:
                     // The privacy screen returns the chosen visibility, 2 when missing. The server
                     // is called only when it differs from the current one.
                     int statusId = data.getIntExtra("visibility", 2);

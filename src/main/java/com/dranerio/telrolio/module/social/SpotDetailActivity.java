@@ -564,7 +564,7 @@ public class SpotDetailActivity extends BindBaseActivity<ActivitySpotDetailBindi
             case 111:
                 finish();
                 break;
-            case 273:
+            case PrivacySettingActivity.PRIVACY_REQUEST_CODE:
                 // A missing extra counts as visibility 2. The server is called only when the value
                 // actually changed.
                 int visibility = data.getIntExtra("visibility", 2);

@@ -474,7 +474,7 @@ public class PostPointFragment extends DialogFragment {
                 startActivityForResult(new Intent(context, PrivacySettingActivity.class)
                         .putExtra("form", "Spot")
                         .putExtra("isHot", false)
-                        .putExtra("pra_type", spotVisibility), 273);
+                        .putExtra("pra_type", spotVisibility), PrivacySettingActivity.PRIVACY_REQUEST_CODE);
             }
         });
 
@@ -528,7 +528,7 @@ public class PostPointFragment extends DialogFragment {
                         .putExtra("form", "Catch")
                         .putExtra("isLeaderboard", false)
                         .putExtra("isHot", false)
-                        .putExtra("pra_type", catchVisibility), 273);
+                        .putExtra("pra_type", catchVisibility), PrivacySettingActivity.PRIVACY_REQUEST_CODE);
             }
         });
 
@@ -809,7 +809,7 @@ public class PostPointFragment extends DialogFragment {
                     isFirst = false;
 
                     break;
-                case 273://隐私设置
+                case PrivacySettingActivity.PRIVACY_REQUEST_CODE://隐私设置
                     // A missing extra falls back to 2, the same value the fields start with.
                     int visibility = data.getIntExtra("visibility", 2);
                     if (isCatchPra) {
