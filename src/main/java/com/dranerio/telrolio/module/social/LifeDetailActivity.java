@@ -948,7 +948,7 @@ public class LifeDetailActivity extends BaseActivity implements
     private void initVideoPlayer(String videoPic,String videoPath){
         VideoController controller = new VideoController(this);
         controller.addDefaultControlComponent(mVideoView, false);
-        mVideoView.setScreenScaleType(5);
+        mVideoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         mVideoView.setLooping(true);
         mVideoView.setVideoController(controller);
         mVideoView.addOnStateChangeListener(new VideoView.OnStateChangeListener() {
