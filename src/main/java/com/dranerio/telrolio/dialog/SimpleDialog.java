@@ -300,9 +300,9 @@ public class SimpleDialog {
                 .initView(R.id.tv_cancel, null, true)
                 .initView(R.id.tv_confirm, null, v -> {
                     dialog.dismiss();
-                    Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    localIntent.setData(Uri.parse("package:" + context.getPackageName()));
-                    context.startActivity(localIntent);
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.parse("package:" + context.getPackageName()));
+                    context.startActivity(intent);
 
                 });
     }

@@ -998,8 +998,8 @@ public class LuraMateActivity extends BaseVMActivity<ActivityLuraMateBinding, Lu
     private boolean refreshDeviceCache(BluetoothGatt mBluetoothGatt) {
         if (mBluetoothGatt != null) {
             try {
-                BluetoothGatt localBluetoothGatt = mBluetoothGatt;
-                Method[] methods = localBluetoothGatt.getClass().getDeclaredMethods();
+                BluetoothGatt gatt = mBluetoothGatt;
+                Method[] methods = gatt.getClass().getDeclaredMethods();
                 Method connectMethod = null;
                 for (Method m : methods) {
                     if ("connect".equalsIgnoreCase(m.getName())) {
@@ -1010,12 +1010,12 @@ public class LuraMateActivity extends BaseVMActivity<ActivityLuraMateBinding, Lu
                     }
                 }
                 if (connectMethod != null) {
-                    connectMethod.invoke(localBluetoothGatt);
+                    connectMethod.invoke(gatt);
                 }
                 Log.d("wu","refreshDeviceCache-->清理本地的BluetoothGatt 的缓存成功");
                 return true;
-            } catch (Exception localException) {
-                localException.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         Log.e("wu", "refreshDeviceCache-->清理本地清理本地的BluetoothGatt缓存失败");

@@ -329,7 +329,7 @@ public class ChooseSpotLocationActivity extends BaseVMActivity<ActivityChooseSpo
                     try {
                         latitude = Double.parseDouble(et_map_lat.getText().toString().trim());
                         longitude = Double.parseDouble(et_map_long.getText().toString().trim());
-                    } catch (NumberFormatException cception) {
+                    } catch (NumberFormatException e) {
                         showToast(getString(R.string.social_post_correct_latlng_toast));
                         return;
                     }
