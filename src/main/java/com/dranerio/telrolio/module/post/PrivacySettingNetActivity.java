@@ -128,7 +128,7 @@ public class PrivacySettingNetActivity extends BaseVMActivity<ActivityPrivacySet
     protected void initView(Bundle savedInstanceState) {
         // With no "pra_type" extra the default is 1 (PRIVACY_FOLLOWERS). A value outside 1 to 3
         // marks no option.
-        int pra_type = getIntent().getIntExtra("pra_type", 1);
+        int pra_type = getIntent().getIntExtra("pra_type", PRIVACY_FOLLOWERS);
         // 显示当前的隐私设置图标
         switch (pra_type) {
             case PrivacySettingNetActivity.PRIVACY_FOLLOWERS:
