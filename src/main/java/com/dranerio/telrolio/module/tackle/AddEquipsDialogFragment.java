@@ -104,7 +104,7 @@ public class AddEquipsDialogFragment extends BaseDialogFragment {
         /**
          * Current depth: one of the TYPE_ constants.
          */
-        private int loadType = 0;
+        private int loadType = TYPE_TYPE;
         /**
          * Accumulates the ids and names chosen on the way down. Each level is cleared again when
          * resetBack returns to it.
@@ -413,18 +413,18 @@ public class AddEquipsDialogFragment extends BaseDialogFragment {
                 // Rigs went straight from type to equipment, so back always lands on the type
                 // list.
                 if (mNowSecEquips.getTypeId().equals(ID_RIGS)) {
-                    loadType = 0;
+                    loadType = TYPE_TYPE;
                 }
                 // Natural baits have no brand list, so from equipment (3 → 2) back continues to
                 // classify.
-                if (mNowSecEquips.getTypeId().equals(ID_NATURAL_BAITS) && loadType == 2) {
-                    loadType = 1;
+                if (mNowSecEquips.getTypeId().equals(ID_NATURAL_BAITS) && loadType == TYPE_BRAND) {
+                    loadType = TYPE_CLASSIFY;
                 }
                 // When opened through loadClassifyType there is no type list to go back to.
-                if (!isShowType && loadType == 1) {
+                if (!isShowType && loadType == TYPE_CLASSIFY) {
                     mBinding.ivBack.setVisibility(View.GONE);
                 }
-                if (loadType == 0) {
+                if (loadType == TYPE_TYPE) {
                     mBinding.ivBack.setVisibility(View.GONE);
                     mBinding.tvGoSearch.setVisibility(View.GONE);
                 }
@@ -457,7 +457,7 @@ public class AddEquipsDialogFragment extends BaseDialogFragment {
         private void showCustomEquips() {
             // Custom entry exists only at brand level and only for lures, lines, reels, hooks and
             // rods. Any other type hides the form.
-            if (loadType == 2) {
+            if (loadType == TYPE_BRAND) {
                 mBinding.customEquips.setVisibility(View.VISIBLE);
                 switch (mNowSecEquips.getTypeId()) {
                     case ID_LURES:
