@@ -1001,7 +1001,7 @@ public class PostPointFragment extends DialogFragment {
         mBinding.tvPost.setText(getString(bean.getIsSync() == 0 ? R.string.social_universal_save : R.string.social_post));
         initGloalView();
         // Any stored type other than catch (3) or custom (4) is treated as custom.
-        if (bean.getType() != 3 && bean.getType() != 4) {
+        if (bean.getType() != POINT_CATCH && bean.getType() != POINT_CUSTOM) {
             bean.setType(POINT_CUSTOM);
         }
         mBinding.swBtnPravicy.setChecked(bean.getIsSync() != 0);
