@@ -50,7 +50,7 @@ public class SelectCityActivity extends BaseVMActivity<ActivitySelectCityBinding
 
     private String form;
     private LocationComponent locationComponent;
-    private int showStatus = 0;
+    private int showStatus = SEC_COUNTRY;
     private AreaAdapter mCityAdapter;
     private AreaAdapter mProvinceAdapter;
     private AreaAdapter mCountryAdapter;
@@ -61,7 +61,7 @@ public class SelectCityActivity extends BaseVMActivity<ActivitySelectCityBinding
     private String stateName = "";
     private String countryId = "";
     private String stateId = "";
-    private int selectorMode = 2;
+    private int selectorMode = SEC_CITY;
 
     public static final int SEC_COUNTRY = 0;
     public static final int SEC_STATE = 1;
@@ -186,7 +186,7 @@ public class SelectCityActivity extends BaseVMActivity<ActivitySelectCityBinding
 
         //国家
         mBinding.ryDiscoverCountry.setLayoutManager(new LinearLayoutManager(this));
-        mCountryAdapter = new AreaAdapter(0);
+        mCountryAdapter = new AreaAdapter(SEC_COUNTRY);
         mBinding.ryDiscoverCountry.setAdapter(mCountryAdapter);
         mCountryAdapter.setOnItemClickListener((adapter, view, position) -> {
             // In country mode, a country tap ends the selection. Otherwise it stores the country
@@ -208,7 +208,7 @@ public class SelectCityActivity extends BaseVMActivity<ActivitySelectCityBinding
 
         //省份
         mBinding.ryDiscoverProvince.setLayoutManager(new LinearLayoutManager(this));
-        mProvinceAdapter = new AreaAdapter(1);
+        mProvinceAdapter = new AreaAdapter(SEC_STATE);
         mBinding.ryDiscoverProvince.setAdapter(mProvinceAdapter);
         mProvinceAdapter.setOnItemClickListener((adapter, view, position) -> {
             // In state mode, a province tap ends the selection. Otherwise it stores the state and
@@ -229,7 +229,7 @@ public class SelectCityActivity extends BaseVMActivity<ActivitySelectCityBinding
 
         //市
         mBinding.ryDiscoverCity.setLayoutManager(new LinearLayoutManager(this));
-        mCityAdapter = new AreaAdapter(2);
+        mCityAdapter = new AreaAdapter(SEC_CITY);
         mBinding.ryDiscoverCity.setAdapter(mCityAdapter);
         mCityAdapter.setOnItemClickListener((adapter, view, position) -> {
             AreaBaen areaBean = mCityAdapter.getData().get(position);
@@ -245,7 +245,7 @@ public class SelectCityActivity extends BaseVMActivity<ActivitySelectCityBinding
             // matches names by prefix from index 7 onward, so the first seven rows are never found
             // by letter. With no match, the list does not move.
             switch (showStatus) {
-                case 0:
+                case SEC_COUNTRY:
                     if ("HOT".equals(s)) {
                         mBinding.ryDiscoverCountry.scrollToPosition(0);
                     } else {
@@ -257,7 +257,7 @@ public class SelectCityActivity extends BaseVMActivity<ActivitySelectCityBinding
                         }
                     }
                     break;
-                case 1:
+                case SEC_STATE:
                     if ("HOT".equals(s)) {
                         mBinding.ryDiscoverProvince.scrollToPosition(0);
                     } else {
@@ -269,7 +269,7 @@ public class SelectCityActivity extends BaseVMActivity<ActivitySelectCityBinding
                         }
                     }
                     break;
-                case 2:
+                case SEC_CITY:
                     if ("HOT".equals(s)) {
                         mBinding.ryDiscoverCity.scrollToPosition(0);
                     } else {
@@ -363,7 +363,7 @@ public class SelectCityActivity extends BaseVMActivity<ActivitySelectCityBinding
             // Each list observer sets showStatus to its level (0 country, 1 province, 2 city). The
             // side bar and back handling rely on this, so the value has to change together with
             // the visible list.
-            showStatus = 0;
+            showStatus = SEC_COUNTRY;
             mCountryAdapter.setNewInstance(areaBeans);
             loadingView.hide();
             mBinding.ryDiscoverProvince.setVisibility(View.GONE);
@@ -372,7 +372,7 @@ public class SelectCityActivity extends BaseVMActivity<ActivitySelectCityBinding
         });
 
         mViewModel.mProvinceList.observe(this, areaBeans -> {
-            showStatus = 1;
+            showStatus = SEC_STATE;
             mProvinceAdapter.setNewInstance(areaBeans);
             loadingView.hide();
             mBinding.ryDiscoverProvince.setVisibility(View.VISIBLE);
@@ -380,7 +380,7 @@ public class SelectCityActivity extends BaseVMActivity<ActivitySelectCityBinding
             mBinding.ryDiscoverCity.setVisibility(View.GONE);
         });
         mViewModel.mCityList.observe(this, areaBeans -> {
-            showStatus = 2;
+            showStatus = SEC_CITY;
             mCityAdapter.setNewInstance(areaBeans);
             loadingView.hide();
             mBinding.ryDiscoverProvince.setVisibility(View.GONE);
@@ -420,7 +420,7 @@ public class SelectCityActivity extends BaseVMActivity<ActivitySelectCityBinding
     }
 
     private class AreaAdapter extends BaseQuickAdapter<AreaBaen, BaseViewHolder> {
-        private int showType = 0;
+        private int showType = SEC_COUNTRY;
 
         /**
          * type picks the name shown: 1 state, 2 city, anything else country.
@@ -432,9 +432,9 @@ public class SelectCityActivity extends BaseVMActivity<ActivitySelectCityBinding
 
         @Override
         protected void convert(@NonNull BaseViewHolder helper, AreaBaen item) {
-            if (showType == 1)
+            if (showType == SEC_STATE)
                 helper.setText(R.id.tv_item_country, item.getStateName());
-            else if (showType == 2)
+            else if (showType == SEC_CITY)
                 helper.setText(R.id.tv_item_country, item.getCityName());
             else
                 helper.setText(R.id.tv_item_country, item.getCountryName());
@@ -442,7 +442,7 @@ public class SelectCityActivity extends BaseVMActivity<ActivitySelectCityBinding
     }
 
     private class SearchAreaAdapter extends BaseQuickAdapter<AreaBaen, BaseViewHolder> {
-        private int secMode = 2;
+        private int secMode = SEC_CITY;
         private String keyStr = "";
 
         public SearchAreaAdapter(int mode) {
@@ -510,18 +510,18 @@ public class SelectCityActivity extends BaseVMActivity<ActivitySelectCityBinding
     }
 
     private void checkShowStatus() {
-        if (showStatus == 0) {
+        if (showStatus == SEC_COUNTRY) {
             finish();
-        } else if (showStatus == 1) {
-            showStatus = 0;
+        } else if (showStatus == SEC_STATE) {
+            showStatus = SEC_COUNTRY;
             mBinding.ryDiscoverProvince.setVisibility(View.GONE);
             mBinding.ryDiscoverCountry.setVisibility(View.VISIBLE);
             mBinding.ryDiscoverCity.setVisibility(View.GONE);
             commonTitle.setTitleText(getString(R.string.social_post_map_word));
             countryId = "";
             stateId = "";
-        } else if (showStatus == 2) {
-            showStatus = 1;
+        } else if (showStatus == SEC_CITY) {
+            showStatus = SEC_STATE;
             stateId = "";
             commonTitle.setTitleText(countryName);
             mBinding.ryDiscoverProvince.setVisibility(View.VISIBLE);
