@@ -126,7 +126,7 @@ public final class SpotChooseDialog {
             mSpotLabelAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // Position 7 equals LABEL_SHOW_COUNT and exists only when the more cell was added.
                 // Tapping it opens the full list instead of toggling a check.
-                if (position == 7) {
+                if (position == LABEL_SHOW_COUNT) {
                     Log.d("SpotDialog", "labelsize: " + mSpotLabels.size());
                     // The id sent is whatever the more slot holds: empty for the placeholder, or
                     // the custom label's id. The raw cast requires setLabels to have been given an

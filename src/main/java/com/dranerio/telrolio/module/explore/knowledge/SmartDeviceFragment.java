@@ -64,7 +64,7 @@ public class SmartDeviceFragment extends BaseVMFragment<FragmentCommonKnowledgeB
         if (getArguments() != null) {
             // Falls back to 102 (SMART_DEVICE) when the key is absent. Without arguments loadType
             // stays 0.
-            loadType = getArguments().getInt("load_type", 102);
+            loadType = getArguments().getInt("load_type", SMART_DEVICE);
         }
     }
 
