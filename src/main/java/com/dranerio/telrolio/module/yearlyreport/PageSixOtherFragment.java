@@ -80,9 +80,9 @@ public class PageSixOtherFragment extends BindBaseFragment<FragmentPageSixOtherB
         PropertyValuesHolder holder2 = PropertyValuesHolder.ofFloat("translationY", 600, 0);
         PropertyValuesHolder holder3 = PropertyValuesHolder.ofFloat("translationY", -600, 0);
 
-        ObjectAnimator manAnim = ObjectAnimator.ofPropertyValuesHolder(mBinding.imgSea, holder1, holder2);
-        manAnim.setDuration(600);
-        manAnim.setInterpolator(new OvershootInterpolator());
+        ObjectAnimator seaAnim = ObjectAnimator.ofPropertyValuesHolder(mBinding.imgSea, holder1, holder2);
+        seaAnim.setDuration(600);
+        seaAnim.setInterpolator(new OvershootInterpolator());
 
         ObjectAnimator hintAnim = ObjectAnimator.ofPropertyValuesHolder(mBinding.llHint, holder1, holder3);
         hintAnim.setDuration(600);
@@ -97,7 +97,7 @@ public class PageSixOtherFragment extends BindBaseFragment<FragmentPageSixOtherB
         getAnim.setInterpolator(new OvershootInterpolator());
 
         // Sequence: sea 0–600ms, hint 600–1200ms, angel 1200–1800ms, button 1800–2400ms.
-        mAnimatorSet.playSequentially(manAnim, hintAnim, angelAnim, getAnim);
+        mAnimatorSet.playSequentially(seaAnim, hintAnim, angelAnim, getAnim);
         mAnimatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
