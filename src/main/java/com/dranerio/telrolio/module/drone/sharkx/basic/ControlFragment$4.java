@@ -6,17 +6,17 @@ import android.animation.AnimatorListenerAdapter;
 import com.dranerio.telrolio.databinding.FragmentSharkXControlBinding;
 
 class ControlFragment$4 extends AnimatorListenerAdapter {
-   final ControlFragment this$0;
+   final ControlFragment fragment;
 
    ControlFragment$4(ControlFragment fragment) {
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    /**
     * Once imgFlip is gone (8 is View.GONE), the fragment handler gets message 1 after 1.6 s.
     */
    public void onAnimationEnd(Animator animator) {
-      ((FragmentSharkXControlBinding)this.this$0.mBinding).imgFlip.setVisibility(8);
-      this.this$0.mHandler.sendEmptyMessageDelayed(1, 1600L);
+      ((FragmentSharkXControlBinding)this.fragment.mBinding).imgFlip.setVisibility(8);
+      this.fragment.mHandler.sendEmptyMessageDelayed(1, 1600L);
    }
 }

@@ -7,10 +7,10 @@ import com.lantavio.mavlink.ACKListener;
 import com.lantavio.mavlink.model.Response;
 
 class ControlFragment$6 implements ACKListener<msg_command_ack> {
-   final ControlFragment this$0;
+   final ControlFragment fragment;
 
    ControlFragment$6(ControlFragment fragment) {
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    /**
