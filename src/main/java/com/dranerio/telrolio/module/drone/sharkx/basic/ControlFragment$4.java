@@ -2,6 +2,7 @@ package com.dranerio.telrolio.module.drone.sharkx.basic;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.dranerio.telrolio.databinding.FragmentSharkXControlBinding;
 
@@ -16,7 +17,7 @@ class ControlFragment$4 extends AnimatorListenerAdapter {
     * Once imgFlip is gone (8 is View.GONE), the fragment handler gets message 1 after 1.6 s.
     */
    public void onAnimationEnd(Animator animator) {
-      ((FragmentSharkXControlBinding)this.fragment.mBinding).imgFlip.setVisibility(8);
+      ((FragmentSharkXControlBinding)this.fragment.mBinding).imgFlip.setVisibility(View.GONE);
       this.fragment.mHandler.sendEmptyMessageDelayed(1, 1600L);
    }
 }
