@@ -2,6 +2,7 @@ package com.dranerio.telrolio.module.drone;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ public class GuideOtherActivity extends BaseActivity {
         super.setStatusBar(false);
         // The passed flag is ignored: the base always gets false, and a raw window flag is then
         // added.
-        getWindow().addFlags(67108864);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
 
     @Override
