@@ -417,13 +417,13 @@ public class MapFragment extends BaseHardwareFragment<FragmentSharkXMapBinding> 
     }
 
     @Override
-    public boolean onMapLongClick(@NonNull LatLng arg0) {
+    public boolean onMapLongClick(@NonNull LatLng point) {
         if (TelrolioApp.getUav().isConnected() && null != SharkXDefine.getIns().missins) {
             Log.d(TAG, "isArmed" + !TelrolioApp.getUav().isArmed() + "isModifyRouter-->" + mSharedViewModel.isModifyRoutes.getValue());
             // Same armed rule as taps, but it also needs a connected UAV. Returning true consumes
             // the long press either way.
             if (!TelrolioApp.getUav().isArmed() || mSharedViewModel.isModifyRoutes.getValue()) {
-                SharkXDefine.getIns().missins.onMapLongClick(mMapboxMap, arg0);
+                SharkXDefine.getIns().missins.onMapLongClick(mMapboxMap, point);
             }
         }
         return true;
