@@ -1556,8 +1556,8 @@ public class HomeFragment extends BaseFlyFragment implements View.OnClickListene
             // Measured with unspecified specs so the height is known even before layout.
             llTop.measure(0, 0);
             int height = llTop.getMeasuredHeight();
-            int dip220 = LengthUtil.dp2px(getActivity(), 16);
-            GuideMobula.MobulaGuideTaskOne(getActivity(), btnMission, height, dip220, new GuideClickNextListener() {
+            int dp16 = LengthUtil.dp2px(getActivity(), 16);
+            GuideMobula.MobulaGuideTaskOne(getActivity(), btnMission, height, dp16, new GuideClickNextListener() {
                 @Override
                 public void onNextClick(Controller controller) {
                     llMission.setVisibility(View.VISIBLE);

@@ -1019,7 +1019,7 @@ public class CatchXActivity extends BaseDroneActivity implements View.OnClickLis
     /**
      * This animation is shared by setHome and resetHome for the home marker bounce in pick mode.
      */
-    TranslateAnimation alphaAnimation2 = new TranslateAnimation(0, 0, 0, -30);
+    TranslateAnimation homeMarkerAnimation = new TranslateAnimation(0, 0, 0, -30);
 
     /**
      * define.uihandler is set before init and before the socket exists, so messages posted during
@@ -1861,7 +1861,7 @@ public class CatchXActivity extends BaseDroneActivity implements View.OnClickLis
                             });
                 }
                 Define.getIns().workstat = WORKSTAT.WORK_READLY;
-                alphaAnimation2.cancel();
+                homeMarkerAnimation.cancel();
                 mappointtarget.setVisibility(View.INVISIBLE);
                 image_home_marker.clearAnimation();
                 image_home_marker.invalidate();
@@ -1873,11 +1873,11 @@ public class CatchXActivity extends BaseDroneActivity implements View.OnClickLis
                 image_home_marker.setVisibility(View.VISIBLE);
                 // The marker moves 30 px up and back, 700 ms each way, until resetHome or setHome
                 // cancels it.
-                alphaAnimation2.setDuration(700);
-                alphaAnimation2.setRepeatCount(Animation.INFINITE);
-                alphaAnimation2.setRepeatMode(Animation.REVERSE);
-                image_home_marker.setAnimation(alphaAnimation2);
-                alphaAnimation2.start();
+                homeMarkerAnimation.setDuration(700);
+                homeMarkerAnimation.setRepeatCount(Animation.INFINITE);
+                homeMarkerAnimation.setRepeatMode(Animation.REVERSE);
+                image_home_marker.setAnimation(homeMarkerAnimation);
+                homeMarkerAnimation.start();
                 btn_sethome.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1927,7 +1927,7 @@ public class CatchXActivity extends BaseDroneActivity implements View.OnClickLis
         mapFragment.showHomeLayer(true);
         mappointtarget.setVisibility(View.INVISIBLE);
         image_home_marker.setVisibility(View.INVISIBLE);
-        alphaAnimation2.cancel();
+        homeMarkerAnimation.cancel();
         btn_sethome.post(new Runnable() {
             @Override
             public void run() {

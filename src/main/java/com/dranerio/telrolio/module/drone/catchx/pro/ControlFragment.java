@@ -140,7 +140,7 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
 
     private ProgressDialog mUploadMissionDialog;
 
-    private TranslateAnimation alphaAnimation2 = new TranslateAnimation(0, 0, -15, 0);
+    private TranslateAnimation homeMarkerAnimation = new TranslateAnimation(0, 0, -15, 0);
 
     private CommonThread commonThread = null;
 
@@ -314,8 +314,8 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
                 // A map switch during home selection stops the bouncing marker and posts 115 to
                 // leave selection.
                 if (Define.getIns().uavCatchx.isSelectHomeing) {
-                    if (alphaAnimation2 != null) {
-                        alphaAnimation2.cancel();
+                    if (homeMarkerAnimation != null) {
+                        homeMarkerAnimation.cancel();
                         mBinding.mappointtarget.setVisibility(View.INVISIBLE);
                         mBinding.imageHomeMarker.clearAnimation();
                         mBinding.imageHomeMarker.invalidate();
@@ -2127,7 +2127,7 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
     private void resetHome() {
         mBinding.mappointtarget.setVisibility(View.INVISIBLE);
         mBinding.imageHomeMarker.setVisibility(View.INVISIBLE);
-        alphaAnimation2.cancel();
+        homeMarkerAnimation.cancel();
         mBinding.btnSethome.setBackground(getResources().getDrawable(R.mipmap.img_ship_menu_right_home_normal));
         mSharedViewModel.setHomeStatus(true);
 
@@ -2357,7 +2357,7 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
             Define.getIns().workstat = WORKSTAT.WORK_READLY;
             mSharedViewModel.setMissionStatus(1);
 
-            alphaAnimation2.cancel();
+            homeMarkerAnimation.cancel();
             mBinding.mappointtarget.setVisibility(View.INVISIBLE);
             mBinding.imageHomeMarker.clearAnimation();
             mBinding.imageHomeMarker.invalidate();
@@ -2373,11 +2373,11 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
             mBinding.imageHomeMarker.setVisibility(View.VISIBLE);
             // Each leg takes 700 ms, repeating forever in reverse, so the marker moves between 15
             // px above its place and its place until resetHome or setHome cancels it.
-            alphaAnimation2.setDuration(700);
-            alphaAnimation2.setRepeatCount(Animation.INFINITE);
-            alphaAnimation2.setRepeatMode(Animation.REVERSE);
-            mBinding.imageHomeMarker.setAnimation(alphaAnimation2);
-            alphaAnimation2.start();
+            homeMarkerAnimation.setDuration(700);
+            homeMarkerAnimation.setRepeatCount(Animation.INFINITE);
+            homeMarkerAnimation.setRepeatMode(Animation.REVERSE);
+            mBinding.imageHomeMarker.setAnimation(homeMarkerAnimation);
+            homeMarkerAnimation.start();
 
             mBinding.btnSethome.setBackground(getResources().getDrawable(R.mipmap.img_ship_menu_right_home_press));
 
