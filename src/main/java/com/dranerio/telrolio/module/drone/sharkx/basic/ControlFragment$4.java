@@ -14,7 +14,7 @@ class ControlFragment$4 extends AnimatorListenerAdapter {
    }
 
    /**
-    * Once imgFlip is gone (8 is View.GONE), the fragment handler gets message 1 after 1.6 s.
+    * Once imgFlip is gone, the fragment handler gets message 1 after 1.6 s.
     */
    public void onAnimationEnd(Animator animator) {
       ((FragmentSharkXControlBinding)this.fragment.mBinding).imgFlip.setVisibility(View.GONE);
