@@ -45,12 +45,10 @@ public class CustomSignView extends FrameLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomSignView);
-        // Indices are plain numbers into R.styleable.CustomSignView, so reordering the declared
-        // attributes changes which text lands in which field.
-        dayTime = typedArray.getString(3);
-        pointText = typedArray.getString(1);
-        expText = typedArray.getString(0);
-        showImage = typedArray.getBoolean(2, false);
+        dayTime = typedArray.getString(R.styleable.CustomSignView_signDayTime);
+        pointText = typedArray.getString(R.styleable.CustomSignView_signPointText);
+        expText = typedArray.getString(R.styleable.CustomSignView_signExpText);
+        showImage = typedArray.getBoolean(R.styleable.CustomSignView_signShowImage, false);
         typedArray.recycle();
 
         LayoutInflater inflater = LayoutInflater.from(context);

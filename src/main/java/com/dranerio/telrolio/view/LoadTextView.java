@@ -41,13 +41,13 @@ public class LoadTextView extends RelativeLayout {
 
         // Indexes are positions in R.styleable.LoadTextView; reordering the declared attributes
         // changes which value each read returns.
-        text = typedArray.getString(1); //默认是null空
-        textColor = typedArray.getColor(2, 0xffffffff);
-        textSize = typedArray.getInt(3, 14);
-        proPadding = typedArray.getInt(4, 0);
-        proTint = typedArray.getColor(5, 0xffffffff);
-        loadTextViewDrawableTop = typedArray.getDrawable(0);
-        showPro = typedArray.getBoolean(6, false);
+        text = typedArray.getString(R.styleable.LoadTextView_loadText); //默认是null空
+        textColor = typedArray.getColor(R.styleable.LoadTextView_loadTextColor, 0xffffffff);
+        textSize = typedArray.getInt(R.styleable.LoadTextView_loadTextSize, 14);
+        proPadding = typedArray.getInt(R.styleable.LoadTextView_loadProPadding, 0);
+        proTint = typedArray.getColor(R.styleable.LoadTextView_loadProTint, 0xffffffff);
+        loadTextViewDrawableTop = typedArray.getDrawable(R.styleable.LoadTextView_loadDrawableTop);
+        showPro = typedArray.getBoolean(R.styleable.LoadTextView_loadShowPro, false);
         typedArray.recycle();
 
         // 2.创建并给自定义View塞入默认元素

@@ -36,17 +36,15 @@ public class NineImageLayout extends ViewGroup {
     public NineImageLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Attributes are read by index: 0 is the spacing, 2 is the width mode, 3 is the single
-        // image width.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.NineImageLayout);
 
         // 属性索引: 0 间距, 2 宽度模式, 3 单张图片宽度
-        singleImageWidth = array.getDimensionPixelSize(3, dip2px(getContext(), singleImageWidth));
-        itemMargin = array.getDimensionPixelSize(0, dip2px(getContext(), itemMargin));
+        singleImageWidth = array.getDimensionPixelSize(R.styleable.NineImageLayout_nineSingleImageWidth, dip2px(getContext(), singleImageWidth));
+        itemMargin = array.getDimensionPixelSize(R.styleable.NineImageLayout_nineItemMargin, dip2px(getContext(), itemMargin));
         // The screen width is used only by setSingleImage, when the container width is not yet
         // known.
         oneWidth = DisplayUtil.getScreenWidth(context);
-        imgWidthMode = array.getBoolean(2, false);
+        imgWidthMode = array.getBoolean(R.styleable.NineImageLayout_nineImgWidthMode, false);
         array.recycle();
     }
 
