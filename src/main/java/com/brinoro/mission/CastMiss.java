@@ -1130,11 +1130,11 @@ public class CastMiss implements MissInc {
                     } else {
                         Log.i("qweqwe11", "第" + String.valueOf(wps1.get(index)) + "点");
 
-                        int  sss = 0;
+                        int  k = 0;
                         String str = "str=";
                         if (wps1 != null && wps1.size() > 0)
-                            for (sss = 0; sss < wps1.size(); sss++) {
-                                Integer integer = wps1.get(sss);
+                            for (k = 0; k < wps1.size(); k++) {
+                                Integer integer = wps1.get(k);
                                 str = str + String.valueOf(integer);
                             }
 
@@ -1142,10 +1142,10 @@ public class CastMiss implements MissInc {
                         // hold points in the order createMission used. With wps1 = -1, 0, -1, -1,
                         // 1, -2, -3, index 4 gives point 1.
                         List<Integer> s = symlistTemp.get(wps1.get(index)).switchs;
-                        String abb = "";
+                        String switchText = "";
                         if (s != null) {
                             for (int i = 0; i < s.size(); i++) {
-                                abb += s.get(i);
+                                switchText += s.get(i);
                             }
                         }
                         Define.SendMainHanderMsg(606, index, 0, s);

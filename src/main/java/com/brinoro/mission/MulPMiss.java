@@ -704,9 +704,9 @@ public class MulPMiss implements MissInc {
         else if (Define.getIns().uavCatchx.isSelectHomeing) return 0;
         // The hit test uses a 2×2 pixel rectangle around the tap; the first waypoint layer that
         // reports a feature wins.
-        PointF pointtt = mapbox.getProjection().toScreenLocation(latLng);
-        RectF rectF = new RectF(pointtt.x - 1, pointtt.y - 1,
-                pointtt.x + 1, pointtt.y + 1);
+        PointF screenPoint = mapbox.getProjection().toScreenLocation(latLng);
+        RectF rectF = new RectF(screenPoint.x - 1, screenPoint.y - 1,
+                screenPoint.x + 1, screenPoint.y + 1);
         selected = null;
         Iterator<SymbolLayer> it = symlist.keySet().iterator();
         while (it.hasNext()) {

@@ -1112,10 +1112,10 @@ public class RegionProMiss implements MissInc{
                     Plist.add(pathlist2.get(w));
                 }
             }
-            int ttttt = thislp.size();
-            for (int j = 0; j < ttttt; j++) {
+            int pointCount = thislp.size();
+            for (int j = 0; j < pointCount; j++) {
                 //--
-                if (ttttt > 2 && j > 1 && j < ttttt - 1) {
+                if (pointCount > 2 && j > 1 && j < pointCount - 1) {
                     _point s = thislp.get(j - 1);
                     _point e = thislp.get(j);
                     List<_point> pathlist = obs.getPath(s, e);
