@@ -76,5 +76,5 @@ public interface MissInc {
 			SonarPoint point);
 
 	public int getwpsize();
-	void showLayer(boolean boolean1);
+	void showLayer(boolean show);
 }

@@ -508,8 +508,8 @@ public class CastMiss implements MissInc {
             if (reslut) {
                 Define.SendCommand(400, 1, 0, 0, 0, (arg) -> {
                     if (arg) {
-                        Define.SendCommand(176, 1, 10, 0, 0, (arg4) -> {
-                            if (arg4) {
+                        Define.SendCommand(176, 1, 10, 0, 0, (success) -> {
+                            if (success) {
                                 Define.SendMainHanderMsg(501, 0, 0);
                             } else {
                                 Define.SendMainHanderMsg(503, 0, 0);
@@ -1468,8 +1468,8 @@ public class CastMiss implements MissInc {
                         } else {
                             Define.SendMainHanderMsg(702, 1, 0, "ct_next_spot");
                         }
-                        Define.SendCommand(176, 1, 10, 0, 0, (arg4) -> {
-                            if (arg4) {
+                        Define.SendCommand(176, 1, 10, 0, 0, (success) -> {
+                            if (success) {
                                 ToastUtils.showShort("The command was executed successfully");
                             } else {
                                 ToastUtils.showShort("Command execution failed");
@@ -1495,8 +1495,8 @@ public class CastMiss implements MissInc {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                Define.SendCommand(176, 1, 10, 0, 0, (arg4) -> {
-                                    if (!arg4) {
+                                Define.SendCommand(176, 1, 10, 0, 0, (success) -> {
+                                    if (!success) {
                                         ToastUtils.showShort("Command execution failed");
                                     } else {
                                         Define.SendMainHanderMsg(606, index, 0, switchs);

@@ -116,7 +116,7 @@ public class InsightVideoManager {
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             Log.d(TAG, "onServiceDisconnected()");
             bound = false;
             // Only the pending surface is dropped. A queued link or resolution waits for the next
