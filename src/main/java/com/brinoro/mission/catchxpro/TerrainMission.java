@@ -382,7 +382,7 @@ public class TerrainMission implements MissInc {
         }
 
         List<Feature> list = new ArrayList<>();
-        LatLng laString = null;
+        LatLng prevLatLng = null;
         for (int i = 0; i < mEditPolyPoints.size(); i++) {
             Feature feature = Feature.fromGeometry(mEditPolyPoints.get(i));
             feature.addNumberProperty("index", i);
@@ -393,17 +393,17 @@ public class TerrainMission implements MissInc {
             Bitmap mimg = mMapboxMap.getStyle().getImage(CatchXConst.MISSION_IMG_ID);
             LatLng temp1 = new LatLng(mEditPolyPoints.get(i).latitude(), mEditPolyPoints.get(i).longitude());
 
-            // Vertex 0 is measured from home. laString then moves to the current vertex, so each
+            // Vertex 0 is measured from home. prevLatLng then moves to the current vertex, so each
             // later label shows that leg's length. For example, the first label gives the distance
             // from home to vertex 0, and the second gives the distance from vertex 0 to vertex 1.
             if (i == 0) {
-                laString = new LatLng(Define.getIns().uavCatchx.getCatchXhome().getLatitude(), Define.getIns().uavCatchx.getCatchXhome().getLongitude());
+                prevLatLng = new LatLng(Define.getIns().uavCatchx.getCatchXhome().getLatitude(), Define.getIns().uavCatchx.getCatchXhome().getLongitude());
             }
             // Locale.ENGLISH keeps the decimal point the same on any device locale, for example
             // "12.35m".
-            String str = String.format(Locale.ENGLISH, "%.2f", Define.getIns().distance(laString, temp1)) + "m";
+            String str = String.format(Locale.ENGLISH, "%.2f", Define.getIns().distance(prevLatLng, temp1)) + "m";
 
-            laString = new LatLng(mEditPolyPoints.get(i).latitude(), mEditPolyPoints.get(i).longitude());
+            prevLatLng = new LatLng(mEditPolyPoints.get(i).latitude(), mEditPolyPoints.get(i).longitude());
             Bitmap bitmap = CommonUntil.drawTextToLeftTopCatchx(mContext, mimg, new String[]{str}, 12, Color.BLACK, 1, 1);
 
             imageMap.put("bitmap" + i, bitmap);
