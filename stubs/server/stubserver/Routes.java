@@ -895,7 +895,7 @@ final class Routes {
             r.me().addProperty("_language", r.headers.getFirst("language"));
             return true;
         }, "api/customer/v2/changeLanguage");
-        // ---- explore (worktree): fishing map spots and stores
+        // ---- explore: fishing map spots and stores
         H groundSpots = s.routes.get("api/fishingGround/v2/spotList");
         s.on(r -> {
             if (r.s("spotType") == null) return groundSpots.run(r);
@@ -1003,7 +1003,7 @@ final class Routes {
             return g;
         }, "api/fishingGround/v2/details");
 
-        // ---- explore (worktree): nearby waters filtered and sorted, nearby anglers with their catches
+        // ---- explore: nearby waters filtered and sorted, nearby anglers with their catches
         H grounds = s.routes.get("api/nearby/v2/fishingGrounds");
         s.on(r -> {
             @SuppressWarnings("unchecked") List<JsonObject> l = where((List<JsonObject>) grounds.run(r), g -> r.s("isCharge") == null || r.s("isCharge").equals(str(g, "isCharge")));
@@ -1019,7 +1019,7 @@ final class Routes {
                     && str(p, "groupPhotos") != null).stream().map(p -> str(p, "groupPhotos")).collect(Collectors.toList()))).collect(Collectors.toList()));
         }, "api/nearby/v2/peoples");
 
-        // ---- explore (worktree): a fishing ground's detail, favourite and reviews
+        // ---- explore: a fishing ground's detail, favourite and reviews
         H groundDetail = s.routes.get("api/fishingGround/v2/details");
         s.on(r -> {
             JsonObject g = ((JsonObject) groundDetail.run(r)).deepCopy();
@@ -1036,10 +1036,10 @@ final class Routes {
             return "ok";
         }, "api/scores/v2/add");
 
-        // ---- explore (worktree): fishpedia knot page
+        // ---- explore: fishpedia knot page
         s.on(r -> s.find(s.ref("knots"), "knotid", r.need("knotId")), "api/discovery/v2/knot/detail");
 
-        // ---- explore (worktree): blogs count their reads and sort by date or by reads
+        // ---- explore: blogs count their reads and sort by date or by reads
         H blog = s.routes.get("api/socialcontact/v2/experience/detail/new");
         s.on(r -> {
             JsonObject p = post(s, r.s("experienceId"));
@@ -1057,7 +1057,7 @@ final class Routes {
             return r.page(l);
         }, "api/discovery/v2/fishingexperiences");
 
-        // ---- explore (worktree): events by state (1 all, 2 upcoming, 3 ongoing, 4 finished) and an event's page with its leaderboard
+        // ---- explore: events by state (1 all, 2 upcoming, 3 ongoing, 4 finished) and an event's page with its leaderboard
         s.on(r -> {
             long now = System.currentTimeMillis();
             int state = r.i("state", 1);
@@ -1095,7 +1095,7 @@ final class Routes {
             return a;
         }, "api/discovery/v2/activity/detail/new");
 
-        // ---- explore (worktree): catch leaderboards by rank type (1 length, 2 weight, 3 latest, 4 earliest, 5 mine, 6 likes)
+        // ---- explore: catch leaderboards by rank type (1 length, 2 weight, 3 latest, 4 earliest, 5 mine, 6 likes)
         s.on(r -> {
             int type = r.i("rankType", 1);
             String viewer = r.viewer(), by = type == 2 ? "fishWeight" : "fishLength";
@@ -1146,7 +1146,7 @@ final class Routes {
                     "species", species, "points", num(p, "spotPoints"));
         }, "api/fishingGround/v2/spotBasicInfo");
 
-        // ---- explore (h16b): a catch's places on the leaderboards, a fishing ground's species, techniques and baits,
+        // ---- explore: a catch's places on the leaderboards, a fishing ground's species, techniques and baits,
         // the fishpedia's fish with their public catches
         H catchDetail = s.routes.get("api/socialcontact/v2/catches/detail/new");
         s.on(r -> ranks(s, post(s, r.s("catchesId")), (JsonObject) catchDetail.run(r)), "api/socialcontact/v2/catches/detail/new");
