@@ -791,18 +791,18 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
         // No thread mode is set, so this runs on the posting thread. Code 3 cancels a pending
         // disconnect timer.
         switch (event.status) {
-            case 2:
+            case BluetoothStatusEvent.BLUE_OPEN:
 
                 mSharedViewModel.startScan();
 
                 break;
-            case 3:
+            case BluetoothStatusEvent.BLUE_CONNECT:
                 if (mDisconnectDisposable != null) {
                     mDisconnectDisposable.dispose();
                 }
                 break;
-            case 1:
-            case 4:
+            case BluetoothStatusEvent.BLUE_CLOSE:
+            case BluetoothStatusEvent.BLUE_DISCONNECT:
                 // Codes 1 and 4 only act after a connection was seen (status not 0). They rescan
                 // and arm the 3 s disconnect timer.
                 if (mSharedViewModel.workStatus.getValue() != 0) {
