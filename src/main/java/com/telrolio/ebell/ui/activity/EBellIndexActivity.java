@@ -531,13 +531,13 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
                 for (TransmitterStatus transmitterStatus : transmitterStatuses) {
                     // Only silenced slots whose color is not 0xFF count toward the all-silent
                     // check.
-                    if (transmitterStatus.isSilence() && transmitterStatus.getColor() != 0xFF) {
+                    if (transmitterStatus.isSilence() && transmitterStatus.getColor() != Const.DEVICE_PAIR_NONE) {
                         num++;
                     }
                 }
                 int num2 = 0;
                 for (TransmitterStatus transmitterStatus : transmitterStatuses) {
-                    if (transmitterStatus.getColor() == 0xFF || transmitterStatus.getStatus() == 0) {
+                    if (transmitterStatus.getColor() == Const.DEVICE_PAIR_NONE || transmitterStatus.getStatus() == 0) {
                         num2++;
                     }
                 }
@@ -600,7 +600,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
 
         // Same color guard as playVibrator. Slots with color 0 or 0xFF are never animated or
         // timestamped.
-        if (currentTransmitterStatus.getColor() == 0 || currentTransmitterStatus.getColor() == 0xFF) {
+        if (currentTransmitterStatus.getColor() == 0 || currentTransmitterStatus.getColor() == Const.DEVICE_PAIR_NONE) {
             return;
         }
 
@@ -638,7 +638,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
     private void playVibrator(TransmitterStatus currentTransmitterStatus, int direction) {
 
         // Colors 0 and 0xFF mean no usable transmitter, so neither sound nor vibration plays.
-        if (currentTransmitterStatus.getColor() == 0 || currentTransmitterStatus.getColor() == 0xFF) {
+        if (currentTransmitterStatus.getColor() == 0 || currentTransmitterStatus.getColor() == Const.DEVICE_PAIR_NONE) {
             return;
         }
         //声音播放
@@ -676,22 +676,22 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
             // Color codes 1–4 pick the red, green, yellow or blue bell icon. Any other color keeps
             // the icon from the last build.
             switch (mTransmitterStatuses.get(serial - 1).getColor()) {
-                case 1:
+                case Const.COLOR_RED:
 
                     mNotification.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.bell_ic_notification_bell_red));
 
                     break;
-                case 2:
+                case Const.COLOR_GREEN:
 
                     mNotification.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.bell_ic_notification_bell_green));
 
                     break;
-                case 3:
+                case Const.COLOR_YELLOW:
 
                     mNotification.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.bell_ic_notification_bell_yellow));
 
                     break;
-                case 4:
+                case Const.COLOR_BLUE:
 
                     mNotification.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.bell_ic_notification_bell_blue));
 
@@ -990,7 +990,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
         // dialog opens only for online slots with a color other than 0xFF.
         TransmitterStatus status = (TransmitterStatus) adapter.getItem(position);
         mSharedViewModel.setSelectTransmitterStatus(status);
-        if (status.getStatus() == 0 || status.getColor() == 0xFF) {
+        if (status.getStatus() == 0 || status.getColor() == Const.DEVICE_PAIR_NONE) {
             return;
         }
 
@@ -1230,19 +1230,19 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
     private int getReceiverLightSource(int colorId) {
         int lightResourceId;
         switch (colorId) {
-            case 1:
+            case Const.COLOR_RED:
                 //红色
                 lightResourceId = R.mipmap.bell_ic_receiver_light_red;
                 break;
-            case 2:
+            case Const.COLOR_GREEN:
                 //绿色
                 lightResourceId = R.mipmap.bell_ic_receiver_light_green;
                 break;
-            case 3:
+            case Const.COLOR_YELLOW:
                 //黄色
                 lightResourceId = R.mipmap.bell_ic_receiver_light_yellow;
                 break;
-            case 4:
+            case Const.COLOR_BLUE:
                 //蓝色
                 lightResourceId = R.mipmap.bell_ic_receiver_light_blue;
                 break;

@@ -56,7 +56,7 @@ public class EBellAdapter extends BaseQuickAdapter<TransmitterStatus, BaseViewHo
 
         // A color of 0xFF (DEVICE_PAIR_NONE) marks an unpaired slot; it is tested first, so an
         // unpaired slot never shows as powered off.
-        if (item.getColor() == 0xFF) {
+        if (item.getColor() == Const.DEVICE_PAIR_NONE) {
             baseViewHolder.setVisible(R.id.device_info_layout, false);
             baseViewHolder.setVisible(R.id.item_device_status, true);
             baseViewHolder.setVisible(R.id.item_connect_status_img, false);

@@ -189,7 +189,7 @@ public class TransmitterDialogFragment extends BaseHardwareDialogFragment<Fragme
             )
                 ToastUtils.showShort(mContext.getResources().getString(R.string.ebell_failed_to_command));
         // status 0 or color 255 means the transmitter is gone
-        if (mTransmitterStatus.getStatus() == 0 || mTransmitterStatus.getColor() == 255) {
+        if (mTransmitterStatus.getStatus() == 0 || mTransmitterStatus.getColor() == Const.DEVICE_PAIR_NONE) {
             // Returning here skips refreshing views for a transmitter that is gone.
             dismiss();
             return;
@@ -251,22 +251,22 @@ public class TransmitterDialogFragment extends BaseHardwareDialogFragment<Fragme
     private void showLightColor(int color) {
         mShowingLightColor = true;
         switch (color) {
-            case 1:
+            case Const.COLOR_RED:
                 mBinding.infoLightRed.setChecked(true);
                 mBinding.infoLightColor.setText(getResources().getString(R.string.ebell_light_red));
                 mBinding.lightImg.setImageResource(R.mipmap.bell_ic_light_small_red);
                 break;
-            case 2:
+            case Const.COLOR_GREEN:
                 mBinding.infoLightGreen.setChecked(true);
                 mBinding.infoLightColor.setText(getResources().getString(R.string.ebell_light_green));
                 mBinding.lightImg.setImageResource(R.mipmap.bell_ic_light_small_green);
                 break;
-            case 3:
+            case Const.COLOR_YELLOW:
                 mBinding.infoLightYellow.setChecked(true);
                 mBinding.infoLightColor.setText(getResources().getString(R.string.ebell_light_yellow));
                 mBinding.lightImg.setImageResource(R.mipmap.bell_ic_light_small_yellow);
                 break;
-            case 4:
+            case Const.COLOR_BLUE:
                 mBinding.infoLightBlue.setChecked(true);
                 mBinding.infoLightColor.setText(getResources().getString(R.string.ebell_light_blue));
                 mBinding.lightImg.setImageResource(R.mipmap.bell_ic_light_small_blue);
@@ -311,16 +311,16 @@ public class TransmitterDialogFragment extends BaseHardwareDialogFragment<Fragme
     private int getColorCheckedButton() {
         int checkedId = mBinding.rgLight.getCheckedRadioButtonId();
         if (checkedId == R.id.info_light_red) {
-            return 1;
+            return Const.COLOR_RED;
         }
         if (checkedId == R.id.info_light_green) {
-            return 2;
+            return Const.COLOR_GREEN;
         }
         if (checkedId == R.id.info_light_yellow) {
-            return 3;
+            return Const.COLOR_YELLOW;
         }
         if (checkedId == R.id.info_light_blue) {
-            return 4;
+            return Const.COLOR_BLUE;
         }
         // 0 means no colour is checked.
         return 0;
