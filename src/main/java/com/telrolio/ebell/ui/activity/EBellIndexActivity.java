@@ -537,7 +537,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
                 }
                 int num2 = 0;
                 for (TransmitterStatus transmitterStatus : transmitterStatuses) {
-                    if (transmitterStatus.getColor() == Const.DEVICE_PAIR_NONE || transmitterStatus.getStatus() == 0) {
+                    if (transmitterStatus.getColor() == Const.DEVICE_PAIR_NONE || transmitterStatus.getStatus() == Const.DEVICE_CONNECTION_SHUTDOWN) {
                         num2++;
                     }
                 }
@@ -990,7 +990,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
         // dialog opens only for online slots with a color other than 0xFF.
         TransmitterStatus status = (TransmitterStatus) adapter.getItem(position);
         mSharedViewModel.setSelectTransmitterStatus(status);
-        if (status.getStatus() == 0 || status.getColor() == Const.DEVICE_PAIR_NONE) {
+        if (status.getStatus() == Const.DEVICE_CONNECTION_SHUTDOWN || status.getColor() == Const.DEVICE_PAIR_NONE) {
             return;
         }
 

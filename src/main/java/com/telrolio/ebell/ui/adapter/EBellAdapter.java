@@ -64,7 +64,7 @@ public class EBellAdapter extends BaseQuickAdapter<TransmitterStatus, BaseViewHo
             // The slot number in the label is the list index plus one, not getPosition().
             baseViewHolder.setText(R.id.item_device_status, getContext().getResources().getString(R.string.ebell_number_alar_unpaired, getItemPosition(item) + 1));
 
-        } else if (item.getStatus() == 0) {
+        } else if (item.getStatus() == Const.DEVICE_CONNECTION_SHUTDOWN) {
             // Status 0 is DEVICE_CONNECTION_SHUTDOWN.
             baseViewHolder.setVisible(R.id.device_info_layout, false);
             baseViewHolder.setVisible(R.id.item_device_status, true);

@@ -189,18 +189,18 @@ public class TransmitterDialogFragment extends BaseHardwareDialogFragment<Fragme
             )
                 ToastUtils.showShort(mContext.getResources().getString(R.string.ebell_failed_to_command));
         // status 0 or color 255 means the transmitter is gone
-        if (mTransmitterStatus.getStatus() == 0 || mTransmitterStatus.getColor() == Const.DEVICE_PAIR_NONE) {
+        if (mTransmitterStatus.getStatus() == Const.DEVICE_CONNECTION_SHUTDOWN || mTransmitterStatus.getColor() == Const.DEVICE_PAIR_NONE) {
             // Returning here skips refreshing views for a transmitter that is gone.
             dismiss();
             return;
         }
         // Status 2 is shown as unstable and 3 as disconnected. Any other non-zero status counts as
         // connected.
-        if (mTransmitterStatus.getStatus() == 2) {
+        if (mTransmitterStatus.getStatus() == Const.DEVICE_CONNECTION_UNSTABLE) {
             mBinding.connectStatus.setText(getResources().getString(R.string.ebell_device_connection_unstable));
             mBinding.connectStatus.setTextColor(getResources().getColor(R.color._FF8500));
             mBinding.connectStatusImg.setImageResource(R.mipmap.bell_ic_connection_unstable);
-        } else if (mTransmitterStatus.getStatus() == 3) {
+        } else if (mTransmitterStatus.getStatus() == Const.DEVICE_CONNECTION_DISCONNECTED) {
             mBinding.connectStatus.setText(getResources().getString(R.string.ebell_device_connection_disconnected));
             mBinding.connectStatus.setTextColor(getResources().getColor(R.color._F23530));
             mBinding.connectStatusImg.setImageResource(R.mipmap.bell_ic_connection_disconnected);
