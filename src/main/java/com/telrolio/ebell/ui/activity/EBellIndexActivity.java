@@ -605,7 +605,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
         }
 
         // Marks the slot as alarming at this time before the list is redrawn.
-        currentTransmitterStatus.setAlarmStatus(0);
+        currentTransmitterStatus.setAlarmStatus(Const.ALARM_STATUS_INIT);
         currentTransmitterStatus.setAlarmTime(System.currentTimeMillis());
         mAdapter.setNewInstance(mTransmitterStatuses);
         mAdapter.notifyDataSetChanged();
