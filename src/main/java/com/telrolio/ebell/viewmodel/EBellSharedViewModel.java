@@ -16,6 +16,7 @@ import com.telrolio.ebell.bluetooth.BluetoothManager;
 import com.telrolio.ebell.command.TransmitterStatus;
 import com.telrolio.ebell.event.AlarmEvent;
 import com.telrolio.ebell.event.PingEvent;
+import com.telrolio.ebell.global.Const;
 import com.telrolio.ebell.utils.ByteUtils;
 
 import java.nio.charset.StandardCharsets;
@@ -60,7 +61,7 @@ public class EBellSharedViewModel extends ViewModel {
         //初始状态为扬声器开
         setReceiverSilence(false);
         setAllSilence(2);
-        setWorkStatus(0);
+        setWorkStatus(Const.WORK_STATUS_INIT);
     }
 
     /**
@@ -138,7 +139,7 @@ public class EBellSharedViewModel extends ViewModel {
             @Override
             public void onConnectCancel(BleDevice bleDevice) {
                 // A canceled connection sets workStatus 2, the failure state.
-                setWorkStatus(2);
+                setWorkStatus(Const.WORK_STATUS_DISCONNECT);
             }
 
             @Override
@@ -211,7 +212,7 @@ public class EBellSharedViewModel extends ViewModel {
         }
         // The disconnect notice is sent only while connected (workStatus 1). It is written twice,
         // before the link is torn down.
-        if (1 == workStatus.getValue()) {
+        if (Const.WORK_STATUS_CONNECT == workStatus.getValue()) {
             mBluetoothManager.write("BEL DISCONNECT".getBytes(StandardCharsets.UTF_8));
             mBluetoothManager.write("BEL DISCONNECT".getBytes(StandardCharsets.UTF_8));
         }

@@ -159,7 +159,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
         // workStatus 1 is the connected state (see the workStatus observer). Connected sends one
         // ping; otherwise the permission flow reruns, which leads to a scan and reconnection when
         // granted.
-        if (1 == mSharedViewModel.workStatus.getValue()) {
+        if (Const.WORK_STATUS_CONNECT == mSharedViewModel.workStatus.getValue()) {
             Log.d(TAG, "ping");
             mSharedViewModel.writeCommandDelay("COMMAND PING".getBytes(StandardCharsets.UTF_8));
         } else {
@@ -423,7 +423,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
         mSharedViewModel.workStatus.observe(this, integer -> {
 
             switch (integer) {
-                case 0:
+                case Const.WORK_STATUS_INIT:
 
                     mBinding.layoutGuide.setVisibility(View.VISIBLE);
                     mBinding.layoutConnect.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
                     mBinding.blueImg.setImageResource(R.mipmap.bell_ic_bluetooth_close);
 
                     break;
-                case 1:
+                case Const.WORK_STATUS_CONNECT:
                     mBinding.layoutGuide.setVisibility(View.GONE);
                     mBinding.layoutConnect.setVisibility(View.VISIBLE);
                     mBinding.layoutDisconnect.setVisibility(View.GONE);
@@ -442,7 +442,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
                     mBinding.blueImg.setImageResource(R.mipmap.bell_ic_bluetooth_open);
 
                     break;
-                case 2:
+                case Const.WORK_STATUS_DISCONNECT:
 
                     mBinding.layoutGuide.setVisibility(View.GONE);
                     mBinding.layoutConnect.setVisibility(View.GONE);
@@ -478,7 +478,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
                         return;
                     }
                     //更改主界面状态
-                    mSharedViewModel.setWorkStatus(1);
+                    mSharedViewModel.setWorkStatus(Const.WORK_STATUS_CONNECT);
                     //状态编码
                     if (mStatusCommand.decode(data, mTransmitterStatus1, mTransmitterStatus2, mTransmitterStatus3, mTransmitterStatus4)) {
                         //格式化
@@ -805,7 +805,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
             case BluetoothStatusEvent.BLUE_DISCONNECT:
                 // Codes 1 and 4 only act after a connection was seen (status not 0). They rescan
                 // and arm the 3 s disconnect timer.
-                if (mSharedViewModel.workStatus.getValue() != 0) {
+                if (mSharedViewModel.workStatus.getValue() != Const.WORK_STATUS_INIT) {
 
                     mSharedViewModel.startScan();
 
@@ -978,7 +978,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
             mSharedViewModel.data.removeObserver(mDataObserver);
         }
         // workStatus is reset to 0 before BLE is released.
-        mSharedViewModel.setWorkStatus(0);
+        mSharedViewModel.setWorkStatus(Const.WORK_STATUS_INIT);
         mSharedViewModel.releaseBle();
         unregisterBluetoothReceiver();
     }
@@ -1090,7 +1090,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
 
             @Override
             public void onNext(Long aLong) {
-                if (1 == mSharedViewModel.workStatus.getValue()) {
+                if (Const.WORK_STATUS_CONNECT == mSharedViewModel.workStatus.getValue()) {
                     Lifecycle.State currentState = getLifecycle().getCurrentState();
                     if (currentState == Lifecycle.State.RESUMED) {
                         Log.d(TAG, "ping");
@@ -1127,7 +1127,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
                 Lifecycle.State currentState = getLifecycle().getCurrentState();
                 if (currentState == Lifecycle.State.RESUMED) {
                     //未连接或蓝牙状态为0时，重新扫描
-                    if (1 != mSharedViewModel.workStatus.getValue() || mSharedViewModel.getBleStatus() == 0) {
+                    if (Const.WORK_STATUS_CONNECT != mSharedViewModel.workStatus.getValue() || mSharedViewModel.getBleStatus() == 0) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             int scan = checkSelfPermission("android.permission.BLUETOOTH_SCAN");
                             int connect = checkSelfPermission("android.permission.BLUETOOTH_CONNECT");
@@ -1180,7 +1180,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
             @Override
             public void onNext(Long aLong) {
                 if (System.currentTimeMillis() - lastPing > 10 * 1000) {
-                    mSharedViewModel.setWorkStatus(2);
+                    mSharedViewModel.setWorkStatus(Const.WORK_STATUS_DISCONNECT);
                 }
             }
 
@@ -1203,7 +1203,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
         Observable.timer(20, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             // The tip only appears if no device has been connected (status 0) 20 s after the scan
             // began.
-            if (mSharedViewModel.workStatus.getValue() == 0) {
+            if (mSharedViewModel.workStatus.getValue() == Const.WORK_STATUS_INIT) {
                 mOvertimeTip.setVisibility(View.VISIBLE);
             }
         });
@@ -1219,7 +1219,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
             mDisconnectDisposable.dispose();
         }
         mDisconnectDisposable = Observable.timer(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
-            mSharedViewModel.setWorkStatus(2);
+            mSharedViewModel.setWorkStatus(Const.WORK_STATUS_DISCONNECT);
         });
     }
 
