@@ -416,7 +416,7 @@ public class FdFrameInfo extends FrameInfo implements Parcelable {
                     }
                 }
             }
-            List localMax = new ArrayList();
+            List<Integer> localMax = new ArrayList<>();
             if (startIndex == endIndex) {
                 localMax.add(startIndex);
             } else {
@@ -441,7 +441,7 @@ public class FdFrameInfo extends FrameInfo implements Parcelable {
             }
             // The fish type depends on the peak echo: above bigEcho is 3, above midEcho is 2, and
             // anything else is 1.
-            for (int peak : (List<Integer>) localMax) {
+            for (int peak : localMax) {
                 float depth = depthAt(peak);
                 float echo = echoValues[peak];
                 int fishType;
