@@ -190,7 +190,7 @@ public class MavLinkUAVConsole {
         msg_command_long command = new msg_command_long();
         command.target_system = uav.getSysid();
         command.target_component = uav.getCompid();
-        command.command = 241;
+        command.command = MAV_CMD.MAV_CMD_PREFLIGHT_CALIBRATION;
         command.param5 = 2;
         return setCommandLong(new CommandLongACKHandler(sendMessage,command,listener));
     }
@@ -200,7 +200,7 @@ public class MavLinkUAVConsole {
         msg_command_long command = new msg_command_long();
         command.target_system = uav.getSysid();
         command.target_component = uav.getCompid();
-        command.command = 241;
+        command.command = MAV_CMD.MAV_CMD_PREFLIGHT_CALIBRATION;
         command.param5 = 1;
         return setCommandLong(new CommandLongACKHandler(sendMessage,command,listener));
     }
