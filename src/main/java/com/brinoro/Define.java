@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.IxbeNex.enums.MAV_CMD;
+import com.IxbeNex.enums.MAV_FRAME;
 import com.valdaRio.common.msg_mission_item_int;
 import com.brinoro.ack.AckState;
 import com.brinoro.ack.IMavlinkAck;
@@ -177,7 +178,7 @@ public class Define {
 		msg_mission_item_int cmd = new msg_mission_item_int();
 		cmd.seq = seq;
 
-		cmd.frame = 3;
+		cmd.frame = MAV_FRAME.MAV_FRAME_GLOBAL_RELATIVE_ALT;
 		cmd.command = MAV_CMD.MAV_CMD_DO_CHANGE_SPEED;
 
 		cmd.param2 = param2;
