@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Handler;
 import android.os.Message;
@@ -1527,7 +1528,7 @@ public class SonarDevice {
      * the sound. Until this runs, soundId stays -1 and alerts stay silent.
      */
     public void loadSound(int resId) {
-        this.soundPool = new SoundPool(10, 3, 5);
+        this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
         this.soundId = this.soundPool.load(this.echoImage.getContext(), resId, 1);
     }
 
