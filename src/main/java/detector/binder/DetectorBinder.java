@@ -58,11 +58,11 @@ public class DetectorBinder extends Binder {
         return result;
     }
 
-    public boolean setDepthLimit(int depth2) {
+    public boolean setDepthLimit(int depthLimit) {
         boolean result = false;
         if (serviceRef.get() != null) {
             if (serviceRef.get().task != null) {
-                serviceRef.get().task.buffer.windowSize = depth2;
+                serviceRef.get().task.buffer.windowSize = depthLimit;
             }
             result = true;
         }
