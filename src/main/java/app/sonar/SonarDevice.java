@@ -1084,8 +1084,8 @@ public class SonarDevice {
     public final int countSamples(int startCol, int endCol) {
         int count = 0;
         for (int i = 0; i < 10; i++) {
-            int endCol2 = endCol < this.depthHistory[i] - 9 ? endCol : this.depthHistory[i] - 9;
-            for (int col = startCol; col < endCol2; col++) {
+            int frameEndCol = endCol < this.depthHistory[i] - 9 ? endCol : this.depthHistory[i] - 9;
+            for (int col = startCol; col < frameEndCol; col++) {
                 if (this.sampleHistory[i][col] >= 1) {
                     count++;
                 }

@@ -383,10 +383,10 @@ public class FdSonarSurfaceView extends FdBaseSurfaceView implements SonarDispla
 
             // Example: maxDepth 25.0 and plotHeight 1000 give 40 px per metre. displayDepth is
             // then 2.5, the metres per divider, since the plot spans ten dividers.
-            float pixelsPerMeter1 = plotHeight / maxDepth;
+            float pixelsPerMeter = plotHeight / maxDepth;
 
             frameInfo.displayDepth = maxDepth / 10f;
-            frameInfo.depthScale = pixelsPerMeter1;
+            frameInfo.depthScale = pixelsPerMeter;
             computeFrameScale(frameInfo);
         }
     }
@@ -430,15 +430,15 @@ public class FdSonarSurfaceView extends FdBaseSurfaceView implements SonarDispla
         frame.maxIndex = position > frame.echoValues.length - 1 ? frame.echoValues.length - 1 : position;
 
         float pixelPerRange = maxMarkRadius / frame.totalPoints;
-        float pixelsPerStep2;
+        float pixelsPerStep;
         // Below a range of 1100 the depth factor is one twentieth of the factor used at or above
         // it.
         if (frame.range < 1100f) {
-            pixelsPerStep2 = maxMarkRadius / 20f / frame.depthBase;
+            pixelsPerStep = maxMarkRadius / 20f / frame.depthBase;
         } else {
-            pixelsPerStep2 = maxMarkRadius / frame.depthBase;
+            pixelsPerStep = maxMarkRadius / frame.depthBase;
         }
-        frame.depthFactor = pixelsPerStep2;
+        frame.depthFactor = pixelsPerStep;
         frame.sampleFactor = pixelPerRange;
     }
 
