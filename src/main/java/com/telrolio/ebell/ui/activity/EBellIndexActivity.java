@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.util.Log;
@@ -294,10 +295,10 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
 
                     // 0 is PERMISSION_GRANTED. The message names the Bluetooth permissions when
                     // those are missing, and otherwise the location permissions.
-                    if (scan == 0 && connect == 0) {
+                    if (scan == PackageManager.PERMISSION_GRANTED && connect == PackageManager.PERMISSION_GRANTED) {
                         int location = checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION");
                         int location1 = checkSelfPermission("android.permission.ACCESS_FINE_LOCATION");
-                        if (location == 0 && location1 == 0) {
+                        if (location == PackageManager.PERMISSION_GRANTED && location1 == PackageManager.PERMISSION_GRANTED) {
                             message = "";
                         } else {
                             message = getResources().getString(R.string.ebell_no_permission_location);
@@ -1131,10 +1132,10 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             int scan = checkSelfPermission("android.permission.BLUETOOTH_SCAN");
                             int connect = checkSelfPermission("android.permission.BLUETOOTH_CONNECT");
-                            if (scan == 0 && connect == 0) {
+                            if (scan == PackageManager.PERMISSION_GRANTED && connect == PackageManager.PERMISSION_GRANTED) {
                                 int location = checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION");
                                 int location1 = checkSelfPermission("android.permission.ACCESS_FINE_LOCATION");
-                                if (location == 0 && location1 == 0) {
+                                if (location == PackageManager.PERMISSION_GRANTED && location1 == PackageManager.PERMISSION_GRANTED) {
                                     //已权限，扫描
                                 } else {
                                     return;
@@ -1145,7 +1146,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             int location = checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION");
                             int location1 = checkSelfPermission("android.permission.ACCESS_FINE_LOCATION");
-                            if (!(location == 0 && location1 == 0)) {
+                            if (!(location == PackageManager.PERMISSION_GRANTED && location1 == PackageManager.PERMISSION_GRANTED)) {
                                 return;
                             }
                         }
