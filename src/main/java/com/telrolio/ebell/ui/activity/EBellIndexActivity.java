@@ -296,9 +296,9 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
                     // 0 is PERMISSION_GRANTED. The message names the Bluetooth permissions when
                     // those are missing, and otherwise the location permissions.
                     if (scan == PackageManager.PERMISSION_GRANTED && connect == PackageManager.PERMISSION_GRANTED) {
-                        int location = checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION");
-                        int location1 = checkSelfPermission("android.permission.ACCESS_FINE_LOCATION");
-                        if (location == PackageManager.PERMISSION_GRANTED && location1 == PackageManager.PERMISSION_GRANTED) {
+                        int coarseLocation = checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION");
+                        int fineLocation = checkSelfPermission("android.permission.ACCESS_FINE_LOCATION");
+                        if (coarseLocation == PackageManager.PERMISSION_GRANTED && fineLocation == PackageManager.PERMISSION_GRANTED) {
                             message = "";
                         } else {
                             message = getResources().getString(R.string.ebell_no_permission_location);
@@ -1133,9 +1133,9 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
                             int scan = checkSelfPermission("android.permission.BLUETOOTH_SCAN");
                             int connect = checkSelfPermission("android.permission.BLUETOOTH_CONNECT");
                             if (scan == PackageManager.PERMISSION_GRANTED && connect == PackageManager.PERMISSION_GRANTED) {
-                                int location = checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION");
-                                int location1 = checkSelfPermission("android.permission.ACCESS_FINE_LOCATION");
-                                if (location == PackageManager.PERMISSION_GRANTED && location1 == PackageManager.PERMISSION_GRANTED) {
+                                int coarseLocation = checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION");
+                                int fineLocation = checkSelfPermission("android.permission.ACCESS_FINE_LOCATION");
+                                if (coarseLocation == PackageManager.PERMISSION_GRANTED && fineLocation == PackageManager.PERMISSION_GRANTED) {
                                     //已权限，扫描
                                 } else {
                                     return;
@@ -1144,9 +1144,9 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
                                 return;
                             }
                         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            int location = checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION");
-                            int location1 = checkSelfPermission("android.permission.ACCESS_FINE_LOCATION");
-                            if (!(location == PackageManager.PERMISSION_GRANTED && location1 == PackageManager.PERMISSION_GRANTED)) {
+                            int coarseLocation = checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION");
+                            int fineLocation = checkSelfPermission("android.permission.ACCESS_FINE_LOCATION");
+                            if (!(coarseLocation == PackageManager.PERMISSION_GRANTED && fineLocation == PackageManager.PERMISSION_GRANTED)) {
                                 return;
                             }
                         }
