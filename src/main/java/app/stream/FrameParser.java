@@ -302,12 +302,12 @@ public abstract class FrameParser {
                                 buffer.frameInfo.echoValues = values;
                                 buffer.frameInfo.channelId = frameData.channelId;
                                 if (!buffer.bypass && buffer.outputStream != null) {
-                                    byte[] current2 = buffer.frameInfo.payload;
-                                    byte[] append2 = frameData.payload;
-                                    byte[] values2 = new byte[current2.length + append2.length];
-                                    System.arraycopy(current2, 0, values2, 0, current2.length);
-                                    System.arraycopy(append2, 0, values2, current2.length, append2.length);
-                                    buffer.frameInfo.payload = values2;
+                                    byte[] currentPayload = buffer.frameInfo.payload;
+                                    byte[] appendPayload = frameData.payload;
+                                    byte[] payloadValues = new byte[currentPayload.length + appendPayload.length];
+                                    System.arraycopy(currentPayload, 0, payloadValues, 0, currentPayload.length);
+                                    System.arraycopy(appendPayload, 0, payloadValues, currentPayload.length, appendPayload.length);
+                                    buffer.frameInfo.payload = payloadValues;
                                 }
                                 if (buffer.frameInfo.isMarked == frameData.channelId + 1) {
                                     frameData = buffer.frameInfo;
