@@ -60,7 +60,7 @@ public class EBellSharedViewModel extends ViewModel {
     public EBellSharedViewModel(){
         //初始状态为扬声器开
         setReceiverSilence(false);
-        setAllSilence(2);
+        setAllSilence(Const.SILENCE_ALL_OFF);
         setWorkStatus(Const.WORK_STATUS_INIT);
     }
 

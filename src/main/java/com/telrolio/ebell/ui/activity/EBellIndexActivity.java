@@ -555,15 +555,15 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
                 // It is 2 when no slot is silenced and the receiver is not silent. It is 3
                 // otherwise, which shows the half-silence marker.
                 if (num == (4 - num2) && mSharedViewModel.receiverSilence.getValue()) {
-                    mSharedViewModel.setAllSilence(1);
+                    mSharedViewModel.setAllSilence(Const.SILENCE_ALL_ON);
                     mBinding.silence.setOpened(true);
                     mBinding.silenceHalf.setVisibility(View.GONE);
                 } else if (num == 0 && !mSharedViewModel.receiverSilence.getValue()) {
-                    mSharedViewModel.setAllSilence(2);
+                    mSharedViewModel.setAllSilence(Const.SILENCE_ALL_OFF);
                     mBinding.silence.setOpened(false);
                     mBinding.silenceHalf.setVisibility(View.GONE);
                 } else {
-                    mSharedViewModel.setAllSilence(3);
+                    mSharedViewModel.setAllSilence(Const.SILENCE_HALF);
                     mBinding.silenceHalf.setVisibility(View.VISIBLE);
                 }
             }

@@ -153,10 +153,10 @@ public class TransmitterDialogFragment extends BaseHardwareDialogFragment<Fragme
         // 1 opens the mute switch and 2 closes it. Any other value leaves the switch as it is.
         mSharedViewModel.allSilence.observe(this, silence -> {
             switch (silence) {
-                case 1:
+                case Const.SILENCE_ALL_ON:
                     mBinding.volumeSwitch.setOpened(true);
                     break;
-                case 2:
+                case Const.SILENCE_ALL_OFF:
                     mBinding.volumeSwitch.setOpened(false);
                     break;
                 default:
