@@ -536,15 +536,15 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
                         num++;
                     }
                 }
-                int num2 = 0;
+                int offlineCount = 0;
                 for (TransmitterStatus transmitterStatus : transmitterStatuses) {
                     if (transmitterStatus.getColor() == Const.DEVICE_PAIR_NONE || transmitterStatus.getStatus() == Const.DEVICE_CONNECTION_SHUTDOWN) {
-                        num2++;
+                        offlineCount++;
                     }
                 }
                 // The 4 matches the four slots built in initData. When every slot has color 0xFF
                 // or status 0, the adapter gets null so its empty view is shown.
-                if (num2 == 4) {
+                if (offlineCount == 4) {
                     mAdapter.setNewInstance(null);
                 } else {
                     mAdapter.setNewInstance(mTransmitterStatuses);
@@ -554,7 +554,7 @@ public class EBellIndexActivity extends BaseHardwareActivity<ActivityEbellContro
                 // equals 4 minus the count of empty or offline slots and the receiver is silent.
                 // It is 2 when no slot is silenced and the receiver is not silent. It is 3
                 // otherwise, which shows the half-silence marker.
-                if (num == (4 - num2) && mSharedViewModel.receiverSilence.getValue()) {
+                if (num == (4 - offlineCount) && mSharedViewModel.receiverSilence.getValue()) {
                     mSharedViewModel.setAllSilence(Const.SILENCE_ALL_ON);
                     mBinding.silence.setOpened(true);
                     mBinding.silenceHalf.setVisibility(View.GONE);
