@@ -72,8 +72,8 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<List<LuckyDrawBean>>> getLuckDrawList(String accessToken, String userId, int pageNumber) {
-        return api.getLuckDrawList(accessToken, userId, pageNumber).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<LuckyDrawBean>>> getLuckDrawList(String accessToken, String userId, int type) {
+        return api.getLuckDrawList(accessToken, userId, type).compose(Transformer.switchSchedulers());
     }
 
     @Override
@@ -97,18 +97,18 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<String>> editFavoriteGroupName(String accessToken, String userId, String name, String groupId) {
-        return api.editFavoriteGroupName(accessToken, userId, name, groupId).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<String>> editFavoriteGroupName(String accessToken, String userId, String id, String name) {
+        return api.editFavoriteGroupName(accessToken, userId, id, name).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<String>> deleteFavoriteGroup(String accessToken, String userId, String groupId) {
-        return api.deleteFavoriteGroup(accessToken, userId, groupId).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<String>> deleteFavoriteGroup(String accessToken, String userId, String id) {
+        return api.deleteFavoriteGroup(accessToken, userId, id).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<String>> moveFavoriteToOtherGroup(String accessToken, String userId, String favoriteId, String groupId) {
-        return api.moveFavoriteToOtherGroup(accessToken, userId, favoriteId, groupId).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<String>> moveFavoriteToOtherGroup(String accessToken, String userId, String relationId, String favoritesId) {
+        return api.moveFavoriteToOtherGroup(accessToken, userId, relationId, favoritesId).compose(Transformer.switchSchedulers());
     }
 
     @Override
@@ -143,14 +143,14 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverFishBean>>> getRankingFishList(String accessToken, int type, int pin, String content) {
-        return api.getRankingFishList(accessToken, type, pin, content).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<DiscoverFishBean>>> getRankingFishList(String accessToken, int rows, int page, String customerId) {
+        return api.getRankingFishList(accessToken, rows, page, customerId).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverFishBean>>> getCityFishList(String accessToken, int type, int pin, String content,
-                                                                        String phone) {
-        return api.getCityFishList(accessToken, type, pin, content, phone).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<DiscoverFishBean>>> getCityFishList(String accessToken, int rows, int page, String customerId,
+                                                                        String cityId) {
+        return api.getCityFishList(accessToken, rows, page, customerId, cityId).compose(Transformer.switchSchedulers());
     }
 
     @Override
@@ -159,26 +159,26 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<FishDescriptionBean>> getFishDescription(String accessToken, String userId, String id, String cellphone) {
-        return api.getFishDescription(accessToken, userId, id, cellphone).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<FishDescriptionBean>> getFishDescription(String callback, String token, String fishId, String customerId) {
+        return api.getFishDescription(callback, token, fishId, customerId).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverTechniqueBean>>> getTechniqueList(String accessToken, int type, int pin, String content,
+    public Observable<BaseBean<List<DiscoverTechniqueBean>>> getTechniqueList(String accessToken, int rows, int page, String customerId,
                                                                               String title) {
-        return api.getTechniqueList(accessToken, type, pin, content, title).compose(Transformer.switchSchedulers());
+        return api.getTechniqueList(accessToken, rows, page, customerId, title).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverRigBean>>> getRigList(String accessToken, int type, int pin, String content, boolean centre,
+    public Observable<BaseBean<List<DiscoverRigBean>>> getRigList(String accessToken, int rows, int page, String customerId, boolean isRigHistory,
                                                                   String title) {
-        return api.getRigList(accessToken, type, pin, content, centre, title).compose(Transformer.switchSchedulers());
+        return api.getRigList(accessToken, rows, page, customerId, isRigHistory, title).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverBaitBean>>> getBaitList(String accessToken, int type, int pin, String content,
-                                                                    boolean distance, String title) {
-        return api.getBaitList(accessToken, type, pin, content, distance, title).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<DiscoverBaitBean>>> getBaitList(String accessToken, int rows, int page, String customerId,
+                                                                    boolean isBaitHistory, String title) {
+        return api.getBaitList(accessToken, rows, page, customerId, isBaitHistory, title).compose(Transformer.switchSchedulers());
     }
 
     @Override
@@ -193,14 +193,14 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverExperienceBean>>> getOfficialExperienceList(String accessToken, int pageNum, int rowCount, String orderBy) {
-        return api.getOfficialExperienceList(accessToken, pageNum, rowCount, orderBy).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<DiscoverExperienceBean>>> getOfficialExperienceList(String accessToken, int rows, int page, String customerId) {
+        return api.getOfficialExperienceList(accessToken, rows, page, customerId).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverKnotBean>>> getKnotList(String accessToken, int type, int pin, String content,
-                                                                    String distance) {
-        return api.getKnotList(accessToken, type, pin, content, distance).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<DiscoverKnotBean>>> getKnotList(String accessToken, int rows, int page, String customerId,
+                                                                    String rigId) {
+        return api.getKnotList(accessToken, rows, page, customerId, rigId).compose(Transformer.switchSchedulers());
     }
 
     @Override
@@ -209,11 +209,11 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverPeopleBean>>> getPeopleList(String accessToken, String distance, double longitude,
-                                                                        double latitude, int type, int open) {
+    public Observable<BaseBean<List<DiscoverPeopleBean>>> getPeopleList(String accessToken, String customerId, double longitude,
+                                                                        double latitude, int page, int rows) {
         // Longitude comes before latitude, and both are doubles, so a swap goes undetected by the
         // compiler.
-        return api.getPeopleList(accessToken, distance, longitude, latitude, type, open).compose(Transformer.switchSchedulers());
+        return api.getPeopleList(accessToken, customerId, longitude, latitude, page, rows).compose(Transformer.switchSchedulers());
     }
 
     @Override
@@ -277,10 +277,10 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverActivityBean>>> getActivityList(String accessToken, String pin, int cind, int type,
-                                                                            int status) {
+    public Observable<BaseBean<List<DiscoverActivityBean>>> getActivityList(String accessToken, String customerId, int state, int page,
+                                                                            int rows) {
         // The contract method getActivityList maps onto the api's getDiscoverActivityList.
-        return api.getDiscoverActivityList(accessToken, pin, cind, type, status).compose(Transformer.switchSchedulers());
+        return api.getDiscoverActivityList(accessToken, customerId, state, page, rows).compose(Transformer.switchSchedulers());
     }
 
     @Override
@@ -307,14 +307,14 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverRankingCatchBean>>> getCatchRankingList(String accessToken, String phone, int days,
-                                                                                    int month) {
-        return api.getCatchRankingList(accessToken, phone, days, month).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<DiscoverRankingCatchBean>>> getCatchRankingList(String accessToken, String customerId, int page,
+                                                                                    int rows) {
+        return api.getCatchRankingList(accessToken, customerId, page, rows).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverRankingSpotBean>>> getSpotRankingList(String accessToken, String pin, int cind, int type) {
-        return api.getSpotRankingList(accessToken, pin, cind, type).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<DiscoverRankingSpotBean>>> getSpotRankingList(String accessToken, String customerId, int page, int rows) {
+        return api.getSpotRankingList(accessToken, customerId, page, rows).compose(Transformer.switchSchedulers());
     }
 
     @Override
@@ -345,8 +345,8 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<ActivityDetailBean>> getActivityDetail(String accessToken, String cellphone, String activeRule) {
-        return api.getActivityDetail(accessToken, cellphone, activeRule).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<ActivityDetailBean>> getActivityDetail(String accessToken, String customerId, String activeRule) {
+        return api.getActivityDetail(accessToken, customerId, activeRule).compose(Transformer.switchSchedulers());
     }
 
     @Override
@@ -389,8 +389,8 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<PresetDroneBean>> getDroneDetail(String accessToken, String droneId, String userId) {
-        return api.getDroneDetail(accessToken, droneId, userId).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<PresetDroneBean>> getDroneDetail(String droneId, String token, String userId) {
+        return api.getDroneDetail(droneId, token, userId).compose(Transformer.switchSchedulers());
     }
 
     @Override

@@ -38,57 +38,57 @@ public class LoginModel extends BaseModel<ILoginApi> implements ILoginContract.M
 
 
     @Override
-    public Observable<BaseBean<Boolean>> getCheckPassword(String uid, String token, String password) {
+    public Observable<BaseBean<Boolean>> getCheckPassword(String token, String customerId, String password) {
         // Every method applies the same switchSchedulers transformer, with a type witness matching
         // its return type. A new method that leaves it off would not get the transformation its
         // siblings apply.
-        return api.getCheckPassword(uid, token, password).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+        return api.getCheckPassword(token, customerId, password).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getThirdChangeEmail(String uid, String email, String new_password, String token, String type) {
-        return api.getThirdChangeEmail(uid, email, new_password, token, type).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    public Observable<BaseBean<Boolean>> getThirdChangeEmail(String uid, String token, String code, String email, String password) {
+        return api.getThirdChangeEmail(uid, token, code, email, password).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getYearMedal(String uid, String token) {
-        return api.getYearMedal(uid, token).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    public Observable<BaseBean<Boolean>> getYearMedal(String token, String customerId) {
+        return api.getYearMedal(token, customerId).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getIfThirdChange(String uid, String token) {
-        return api.getIfThirdChange(uid, token).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    public Observable<BaseBean<Boolean>> getIfThirdChange(String token, String customerId) {
+        return api.getIfThirdChange(token, customerId).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getTaskStatus(String uid, String token) {
-        return api.getTaskStatus(uid, token).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    public Observable<BaseBean<Boolean>> getTaskStatus(String token, String customerId) {
+        return api.getTaskStatus(token, customerId).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<NoticeBean>> getNotice(String uid, String token) {
-        return api.getNotice(uid, token).compose(Transformer.<BaseBean<NoticeBean>>switchSchedulers());
+    public Observable<BaseBean<NoticeBean>> getNotice(String token, String customerId) {
+        return api.getNotice(token, customerId).compose(Transformer.<BaseBean<NoticeBean>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<PostResultBean>> getReward(String uid, String token, String id, int type) {
-        return api.getReward(uid, token, id, type).compose(Transformer.<BaseBean<PostResultBean>>switchSchedulers());
+    public Observable<BaseBean<PostResultBean>> getReward(String token, String customerId, String taskId, int taskType) {
+        return api.getReward(token, customerId, taskId, taskType).compose(Transformer.<BaseBean<PostResultBean>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<PostResultBean>> getMedalList(String uid, String token) {
-        return api.getMedalList(uid, token).compose(Transformer.<BaseBean<PostResultBean>>switchSchedulers());
+    public Observable<BaseBean<PostResultBean>> getMedalList(String token, String customerId) {
+        return api.getMedalList(token, customerId).compose(Transformer.<BaseBean<PostResultBean>>switchSchedulers());
 
     }
 
     @Override
-    public Observable<BaseBean<UserTaskBean>> initTaskCenter(String uid, String token) {
-        return api.initTaskCenter(uid, token).compose(Transformer.<BaseBean<UserTaskBean>>switchSchedulers());
+    public Observable<BaseBean<UserTaskBean>> initTaskCenter(String token, String customerId) {
+        return api.initTaskCenter(token, customerId).compose(Transformer.<BaseBean<UserTaskBean>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<TaskDetailBean>>> getTaskList(String uid, String token, int page, int pageSize, int type) {
-        return api.getTaskList(uid, token, page, pageSize, type).compose(Transformer.<BaseBean<List<TaskDetailBean>>>switchSchedulers());
+    public Observable<BaseBean<List<TaskDetailBean>>> getTaskList(String token, String customerId, int type, int page, int rows) {
+        return api.getTaskList(token, customerId, type, page, rows).compose(Transformer.<BaseBean<List<TaskDetailBean>>>switchSchedulers());
     }
 
     /**
@@ -101,21 +101,21 @@ public class LoginModel extends BaseModel<ILoginApi> implements ILoginContract.M
     }
 
     @Override
-    public Observable<BaseBean<SignInBean>> doSignIn(String uid, String token) {
-        return api.doSignIn(uid, token).compose(Transformer.<BaseBean<SignInBean>>switchSchedulers());
+    public Observable<BaseBean<SignInBean>> doSignIn(String token, String customerId) {
+        return api.doSignIn(token, customerId).compose(Transformer.<BaseBean<SignInBean>>switchSchedulers());
     }
 
     /**
      * The questions list is passed straight through; an empty list is forwarded unchanged.
      */
     @Override
-    public Observable<BaseBean<List<IntegralTaskViewsBean>>> getLogQuestion(String uid, String token, List<QuestionBean> questions) {
-        return api.getLogQuestion(uid, token, questions).compose(Transformer.<BaseBean<List<IntegralTaskViewsBean>>>switchSchedulers());
+    public Observable<BaseBean<List<IntegralTaskViewsBean>>> getLogQuestion(String token, String customerId, List<QuestionBean> questions) {
+        return api.getLogQuestion(token, customerId, questions).compose(Transformer.<BaseBean<List<IntegralTaskViewsBean>>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getLogOut(String uid, String token) {
-        return api.getLogOut(uid, token).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    public Observable<BaseBean<Boolean>> getLogOut(String token, String customerId) {
+        return api.getLogOut(token, customerId).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
     }
 
     /**
@@ -137,8 +137,8 @@ public class LoginModel extends BaseModel<ILoginApi> implements ILoginContract.M
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getVCode(String phone, String type) {
-        return api.getVCode(phone, type).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    public Observable<BaseBean<Boolean>> getVCode(String email, String operation) {
+        return api.getVCode(email, operation).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
     }
 
     /**
@@ -153,24 +153,24 @@ public class LoginModel extends BaseModel<ILoginApi> implements ILoginContract.M
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getForgotPassword(String account, String wyfLoginCode, String password) {
-        return api.getForgotPassword(account, wyfLoginCode, password).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    public Observable<BaseBean<Boolean>> getForgotPassword(String account, String code, String password) {
+        return api.getForgotPassword(account, code, password).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getChangePassword(String uid, String token, String password) {
-        return api.getChangePassword(uid, token, password).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    public Observable<BaseBean<Boolean>> getChangePassword(String uid, String code, String password) {
+        return api.getChangePassword(uid, code, password).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
     }
 
 
     @Override
-    public Observable<BaseBean<Boolean>> getChangeEmail(String uid, String token, String email, String code) {
-        return api.getChangeEmail(uid, token, email, code).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    public Observable<BaseBean<Boolean>> getChangeEmail(String uid, String token, String code, String newEmail) {
+        return api.getChangeEmail(uid, token, code, newEmail).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<UserInfoBean>> getAddInfo(String uid, String token, String imgUrl, String nickname, String province, String city, int sex, String birthday, String openId, String type) {
-        return api.getAddInfo(uid, token, imgUrl, nickname, province, city, sex, birthday, openId, type)
+    public Observable<BaseBean<UserInfoBean>> getAddInfo(String uid, String token, String imgUrl, String nickname, String lastName, String name, int sex, String birthday, String cityId, String description) {
+        return api.getAddInfo(uid, token, imgUrl, nickname, lastName, name, sex, birthday, cityId, description)
                 .compose(Transformer.<BaseBean<UserInfoBean>>switchSchedulers());
     }
 

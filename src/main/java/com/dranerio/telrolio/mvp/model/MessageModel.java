@@ -33,8 +33,8 @@ public class MessageModel extends BaseModel<IMessageApi> implements IMessageCont
     }
 
     @Override
-    public Observable<BaseBean<List<MessageCommentBean>>> getAtMessage(String uid, String token, int page, int pageSize) {
-        return api.getAtMessage(uid, token, page, pageSize).compose(Transformer.<BaseBean<List<MessageCommentBean>>>switchSchedulers());
+    public Observable<BaseBean<List<MessageCommentBean>>> getAtMessage(String token, String customerId, int page, int pageSize) {
+        return api.getAtMessage(token, customerId, page, pageSize).compose(Transformer.<BaseBean<List<MessageCommentBean>>>switchSchedulers());
     }
 
     /**
@@ -43,14 +43,14 @@ public class MessageModel extends BaseModel<IMessageApi> implements IMessageCont
      * large values.
      */
     @Override
-    public Observable<BaseBean<List<ChatBean>>> getChatRecordList(String uid, String token, String otherId, int page, long time, int pageSize) {
-        return api.getChatRecordList(uid, token, otherId, page, time, pageSize).compose(Transformer.<BaseBean<List<ChatBean>>>switchSchedulers());
+    public Observable<BaseBean<List<ChatBean>>> getChatRecordList(String token, String customerId, String otherId, int type, long time, int pageSize) {
+        return api.getChatRecordList(token, customerId, otherId, type, time, pageSize).compose(Transformer.<BaseBean<List<ChatBean>>>switchSchedulers());
     }
 
 
     @Override
-    public Observable<BaseBean<List<ChatBean>>> getNewChatRecordList(String uid, String token, String otherId, int page, long time, int pageSize) {
-        return api.getNewChatRecordList(uid, token, otherId, page, time, pageSize).compose(Transformer.<BaseBean<List<ChatBean>>>switchSchedulers());
+    public Observable<BaseBean<List<ChatBean>>> getNewChatRecordList(String token, String customerId, String otherId, int type, long time, int pageSize) {
+        return api.getNewChatRecordList(token, customerId, otherId, type, time, pageSize).compose(Transformer.<BaseBean<List<ChatBean>>>switchSchedulers());
     }
 
     /**
@@ -67,43 +67,43 @@ public class MessageModel extends BaseModel<IMessageApi> implements IMessageCont
      * only in the endpoint.
      */
     @Override
-    public Observable<BaseBean<Boolean>> clearMessage(String uid, String token, String otherId, int type) {
-        return api.clearMessage(uid, token, otherId, type).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    public Observable<BaseBean<Boolean>> clearMessage(String token, String customerId, String otherId, int type) {
+        return api.clearMessage(token, customerId, otherId, type).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<NotificationBean>>> getNotificationList(String uid, String token, int page, int pageSize) {
-        return api.getNotificationList(uid, token, page, pageSize).compose(Transformer.<BaseBean<List<NotificationBean>>>switchSchedulers());
+    public Observable<BaseBean<List<NotificationBean>>> getNotificationList(String token, String customerId, int page, int pageSize) {
+        return api.getNotificationList(token, customerId, page, pageSize).compose(Transformer.<BaseBean<List<NotificationBean>>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<MessageLikeBean>>> getLikeList(String uid, String token, int page, int pageSize, int postType) {
-        return api.getLikeList(uid, token, page, pageSize, postType).compose(Transformer.<BaseBean<List<MessageLikeBean>>>switchSchedulers());
+    public Observable<BaseBean<List<MessageLikeBean>>> getLikeList(String token, String customerId, int page, int pageSize, int type) {
+        return api.getLikeList(token, customerId, page, pageSize, type).compose(Transformer.<BaseBean<List<MessageLikeBean>>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<MessageCommentBean>>> getOtherCommentList(String uid, String token, int page, int pageSize, int postType) {
-        return api.getOtherCommentList(uid, token, page, pageSize, postType).compose(Transformer.<BaseBean<List<MessageCommentBean>>>switchSchedulers());
+    public Observable<BaseBean<List<MessageCommentBean>>> getOtherCommentList(String token, String customerId, int page, int pageSize, int type) {
+        return api.getOtherCommentList(token, customerId, page, pageSize, type).compose(Transformer.<BaseBean<List<MessageCommentBean>>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Integer>> getAllMessageCount(String uid, String token) {
-        return api.getAllMessageCount(uid, token).compose(Transformer.<BaseBean<Integer>>switchSchedulers());
+    public Observable<BaseBean<Integer>> getAllMessageCount(String token, String customerId) {
+        return api.getAllMessageCount(token, customerId).compose(Transformer.<BaseBean<Integer>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<FourMessageBean>> getFourMessageCount(String uid, String token) {
-        return api.getFourMessageCount(uid, token).compose(Transformer.<BaseBean<FourMessageBean>>switchSchedulers());
+    public Observable<BaseBean<FourMessageBean>> getFourMessageCount(String token, String customerId) {
+        return api.getFourMessageCount(token, customerId).compose(Transformer.<BaseBean<FourMessageBean>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<NewChatBean>>> getNewChatList(String uid, String token, int page, int pageSize) {
-        return api.getNewChatList(uid, token, page, pageSize).compose(Transformer.<BaseBean<List<NewChatBean>>>switchSchedulers());
+    public Observable<BaseBean<List<NewChatBean>>> getNewChatList(String token, String customerId, int page, int pageSize) {
+        return api.getNewChatList(token, customerId, page, pageSize).compose(Transformer.<BaseBean<List<NewChatBean>>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getDeleteChatDialog(String uid, String token, String otherId, int type) {
-        return api.getDeleteChatDialog(uid, token, otherId, type).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    public Observable<BaseBean<Boolean>> getDeleteChatDialog(String token, String customerId, String otherId, int type) {
+        return api.getDeleteChatDialog(token, customerId, otherId, type).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
     }
 
 
@@ -118,17 +118,17 @@ public class MessageModel extends BaseModel<IMessageApi> implements IMessageCont
     }
 
     @Override
-    public Observable<BaseBean<FeedbackBaseBean>> getFeedBackBase(String uid, String token) {
-        return api.getFeedBackBase(uid, token).compose(Transformer.<BaseBean<FeedbackBaseBean>>switchSchedulers());
+    public Observable<BaseBean<FeedbackBaseBean>> getFeedBackBase(String token, String customerId) {
+        return api.getFeedBackBase(token, customerId).compose(Transformer.<BaseBean<FeedbackBaseBean>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<FeedbackListBean>>> getFeedBackList(String uid, String token) {
-        return api.getFeedBackList(uid, token).compose(Transformer.<BaseBean<List<FeedbackListBean>>>switchSchedulers());
+    public Observable<BaseBean<List<FeedbackListBean>>> getFeedBackList(String token, String customerId) {
+        return api.getFeedBackList(token, customerId).compose(Transformer.<BaseBean<List<FeedbackListBean>>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<FeedbackListBean>> getFeedBackDetail(String uid, String token, String id) {
-        return api.getFeedBackDetail(uid, token, id).compose(Transformer.<BaseBean<FeedbackListBean>>switchSchedulers());
+    public Observable<BaseBean<FeedbackListBean>> getFeedBackDetail(String token, String customerId, String id) {
+        return api.getFeedBackDetail(token, customerId, id).compose(Transformer.<BaseBean<FeedbackListBean>>switchSchedulers());
     }
 }

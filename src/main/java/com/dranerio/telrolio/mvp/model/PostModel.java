@@ -66,23 +66,23 @@ public class PostModel extends BaseModel<IPostApi> implements IPostContract.Mode
      * change to one signature leaves the two out of step unless both are edited.
      */
     @Override
-    public Observable<BaseBean<PostResultBean>> getPostActivity(int useDrone, String uid, int spotId, String spotName, String address, String fishKind, double weight, String length, long catchTime,
-                                                                String rodManId, String rodId, String linemanId, String lineId, String lureManId,
-                                                                String lureId, String hookManId, String hookId, String extra1, String extra2,
-                                                                String extra3, String extra4, String extra5, String extra6, String extra7,
-                                                                String extra8, String extra9, String extra10, String extra11,
-                                                                double droneHeight, double weatherTemp, double weatherHumidity, String weatherCondition, String extra12, double weatherWindSpeed,
-                                                                String weatherWindDirection, String extra13, String extra14, String extra15,
-                                                                double weatherSurfacePressure, double weatherSeaPressure, String weatherRise, String weatherSet,
-                                                                String weatherSitua) {
-        return api.getPostActivity(useDrone, uid, spotId, spotName, address,
-                fishKind, weight, length, catchTime, rodManId, rodId, linemanId, lineId, lureManId,
-                lureId, hookManId, hookId, extra1, extra2, extra3, extra4, extra5,
-                extra6, extra7, extra8, extra9, extra10, extra11,
-                droneHeight, weatherTemp, weatherHumidity, weatherCondition, extra12, weatherWindSpeed,
-                weatherWindDirection, extra13, extra14, extra15,
-                weatherSurfacePressure, weatherSeaPressure, weatherRise, weatherSet,
-                weatherSitua).compose(Transformer.<BaseBean<PostResultBean>>switchSchedulers());
+    public Observable<BaseBean<PostResultBean>> getPostActivity(int isRelease, String uid, int isLeaderboard, String fishId, String fishName, String groupPhotos, double fishLength, String lenPic, long catchTime,
+                                                                String cityId, String detailLocation, String spotId, String activityId, String activityName,
+                                                                String rigId, String rigName, String baitId, String baitName, String methodId,
+                                                                String methodName, String rodId, String rodName, String lureId, String lureName,
+                                                                String droneId, String droneName, String content, String otherPic,
+                                                                double spotPoints, double longitude, double latitude, String catchId, String locationPic, double fishWeight,
+                                                                String weightPic, String remarkNames, String remarkIds, String hookSize,
+                                                                double fishingLineStrength, double sinkerWeight, String token, String topicIds,
+                                                                String topicNames) {
+        return api.getPostActivity(isRelease, uid, isLeaderboard, fishId, fishName,
+                groupPhotos, fishLength, lenPic, catchTime, cityId, detailLocation, spotId, activityId, activityName,
+                rigId, rigName, baitId, baitName, methodId, methodName, rodId, rodName,
+                lureId, lureName, droneId, droneName, content, otherPic,
+                spotPoints, longitude, latitude, catchId, locationPic, fishWeight,
+                weightPic, remarkNames, remarkIds, hookSize,
+                fishingLineStrength, sinkerWeight, token, topicIds,
+                topicNames).compose(Transformer.<BaseBean<PostResultBean>>switchSchedulers());
     }
 
     /**
@@ -90,8 +90,8 @@ public class PostModel extends BaseModel<IPostApi> implements IPostContract.Mode
      * values reach the api.
      */
     @Override
-    public Observable<BaseBean<List<PresetBean>>> getPresetList(String uid, String token, int page, int pageSize) {
-        return api.getPresetList(uid, token, page, pageSize).compose(Transformer.<BaseBean<List<PresetBean>>>switchSchedulers());
+    public Observable<BaseBean<List<PresetBean>>> getPresetList(String token, String customerId, int page, int pageSize) {
+        return api.getPresetList(token, customerId, page, pageSize).compose(Transformer.<BaseBean<List<PresetBean>>>switchSchedulers());
 
     }
 
@@ -99,44 +99,44 @@ public class PostModel extends BaseModel<IPostApi> implements IPostContract.Mode
      * Unlike the rest of this class, this call takes no uid or token; lat comes before lng.
      */
     @Override
-    public Observable<BaseBean<DiscoverCityBean>> getCityInfo(String provinceId, String cityId, double lat, double lng) {
-        return api.getCityInfo(provinceId, cityId, lat, lng).compose(Transformer.<BaseBean<DiscoverCityBean>>switchSchedulers());
+    public Observable<BaseBean<DiscoverCityBean>> getCityInfo(String token, String customerId, double lat, double lng) {
+        return api.getCityInfo(token, customerId, lat, lng).compose(Transformer.<BaseBean<DiscoverCityBean>>switchSchedulers());
 
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getOperationPreset(String uid, String token, String presetId, String name, String description,
-                                                            String lureId, String rodId, String linemanId, String lineId, String hookId, String lureMan) {
-        return api.getOperationPreset(uid, token, presetId, name, description,
-                lureId, rodId, linemanId, lineId, hookId, lureMan).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    public Observable<BaseBean<Boolean>> getOperationPreset(String type, String token, String customerId, String combinationId, String name,
+                                                            String rigId, String methodId, String baitId, String rodId, String lureId, String droneId) {
+        return api.getOperationPreset(type, token, customerId, combinationId, name,
+                rigId, methodId, baitId, rodId, lureId, droneId).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<PresetLureBean>>> getLureList(String uid, String token, int page, int pageSize) {
-        return api.getLureList(uid, token, page, pageSize).compose(Transformer.<BaseBean<List<PresetLureBean>>>switchSchedulers());
+    public Observable<BaseBean<List<PresetLureBean>>> getLureList(String token, String customerId, int page, int pageSize) {
+        return api.getLureList(token, customerId, page, pageSize).compose(Transformer.<BaseBean<List<PresetLureBean>>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<PresetRodBean>>> getRodList(String uid, String token, int page, int pageSize) {
-        return api.getRodList(uid, token, page, pageSize).compose(Transformer.<BaseBean<List<PresetRodBean>>>switchSchedulers());
-
-    }
-
-    @Override
-    public Observable<BaseBean<List<PresetDroneBean>>> getDroneList(String uid, String token, int page, int pageSize) {
-        return api.getDroneList(uid, token, page, pageSize).compose(Transformer.<BaseBean<List<PresetDroneBean>>>switchSchedulers());
+    public Observable<BaseBean<List<PresetRodBean>>> getRodList(String token, String customerId, int page, int pageSize) {
+        return api.getRodList(token, customerId, page, pageSize).compose(Transformer.<BaseBean<List<PresetRodBean>>>switchSchedulers());
 
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverPeopleBean>>> getFriendList(String uid, String token, int page, int pageSize) {
-        return api.getFriendList(uid, token, page, pageSize).compose(Transformer.<BaseBean<List<DiscoverPeopleBean>>>switchSchedulers());
+    public Observable<BaseBean<List<PresetDroneBean>>> getDroneList(String token, String customerId, int page, int pageSize) {
+        return api.getDroneList(token, customerId, page, pageSize).compose(Transformer.<BaseBean<List<PresetDroneBean>>>switchSchedulers());
 
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverPeopleBean>>> getUserList(String uid, String token, String otherUid,int page, int pageSize) {
-        return api.getUserList(uid, token,otherUid, page, pageSize).compose(Transformer.<BaseBean<List<DiscoverPeopleBean>>>switchSchedulers());
+    public Observable<BaseBean<List<DiscoverPeopleBean>>> getFriendList(String token, String customerId, int page, int pageSize) {
+        return api.getFriendList(token, customerId, page, pageSize).compose(Transformer.<BaseBean<List<DiscoverPeopleBean>>>switchSchedulers());
+
+    }
+
+    @Override
+    public Observable<BaseBean<List<DiscoverPeopleBean>>> getUserList(String token, String customerId, String text,int page, int pageSize) {
+        return api.getUserList(token, customerId,text, page, pageSize).compose(Transformer.<BaseBean<List<DiscoverPeopleBean>>>switchSchedulers());
 
     }
 
@@ -145,10 +145,10 @@ public class PostModel extends BaseModel<IPostApi> implements IPostContract.Mode
      * it with them, so entries are forwarded exactly as the caller left them.
      */
     @Override
-    public Observable<BaseBean<PostResultBean>> getPostLift(String userId, String token, String speed, String liftTime,
-                                                            String lightDescribe, String image, String video, String extraId,
-                                                            String extra1, String extra2, String extra3, int type, Map<String, Object> map) {
-        return api.getPostLift(userId, token, speed, liftTime, lightDescribe, image, video, extraId, extra1, extra2, extra3,type,map)
+    public Observable<BaseBean<PostResultBean>> getPostLift(String token, String customerId, String content, String otherPic,
+                                                            String remarkIds, String remarkNames, String videoId, String extraId,
+                                                            String activityId, String topicIds, String topicNames, int visibility, Map<String, Object> map) {
+        return api.getPostLift(token, customerId, content, otherPic, remarkIds, remarkNames, videoId, extraId, activityId, topicIds, topicNames,visibility,map)
                 .compose(Transformer.<BaseBean<PostResultBean>>switchSchedulers());
     }
 
@@ -157,13 +157,13 @@ public class PostModel extends BaseModel<IPostApi> implements IPostContract.Mode
      * swapping them compiles silently.
      */
     @Override
-    public Observable<BaseBean<PostResultBean>> getPostSpot(String userId, String token, int type, int radius, double lon, double lat,
-                                                            String address, long time, String extra1, String extra2, String extra3,
-                                                            String extra4, String images, String video, String extra5,
-                                                            String extra6, String extra7, String extra8, String extra9,
-                                                            String extra10, String extra11) {
-        return api.getPostSpot(userId, token, type, radius, lon, lat, address, time, extra1, extra2, extra3, extra4, images, video, extra5, extra6, extra7, extra8,extra9,
-                        extra10,extra11)
+    public Observable<BaseBean<PostResultBean>> getPostSpot(String token, String customerId, int visibility, int isFishingPoint, double lon, double lat,
+                                                            String cityId, long time, String content, String droneId, String droneVersion,
+                                                            String soundingModel, String crossSectionPic, String contourPic, String pic,
+                                                            String remarkNames, String remarkIds, String fishingRelationJson, String fishingSpotTagJson,
+                                                            String topicIds, String topicNames) {
+        return api.getPostSpot(token, customerId, visibility, isFishingPoint, lon, lat, cityId, time, content, droneId, droneVersion, soundingModel, crossSectionPic, contourPic, pic, remarkNames, remarkIds, fishingRelationJson,fishingSpotTagJson,
+                        topicIds,topicNames)
                 .compose(Transformer.<BaseBean<PostResultBean>>switchSchedulers());
     }
 
@@ -181,8 +181,8 @@ public class PostModel extends BaseModel<IPostApi> implements IPostContract.Mode
      * the endpoint differs.
      */
     @Override
-    public Observable<BaseBean<String>> getOpenSpot(String userId, String token, String authCode) {
-        return api.getOpenSpot(userId,token,authCode).compose(Transformer.<BaseBean<String>>switchSchedulers());
+    public Observable<BaseBean<String>> getOpenSpot(String token, String customerId, String spotId) {
+        return api.getOpenSpot(token,customerId,spotId).compose(Transformer.<BaseBean<String>>switchSchedulers());
 
     }
 
@@ -192,13 +192,13 @@ public class PostModel extends BaseModel<IPostApi> implements IPostContract.Mode
     }
 
     @Override
-    public Observable<BaseBean<String>> getPrivateSpot(String userId, String token, String authCode) {
-        return api.getPrivateSpot(userId,token,authCode).compose(Transformer.<BaseBean<String>>switchSchedulers());
+    public Observable<BaseBean<String>> getPrivateSpot(String token, String customerId, String spotId) {
+        return api.getPrivateSpot(token,customerId,spotId).compose(Transformer.<BaseBean<String>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getShareResult(String userId, String token, String id, String platform,int type) {
-        return api.getShareResult(userId,token,id,platform,type).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    public Observable<BaseBean<Boolean>> getShareResult(String token, String customerId, String itemId, String receiverId,int type) {
+        return api.getShareResult(token,customerId,itemId,receiverId,type).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
 
     }
 
@@ -217,15 +217,15 @@ public class PostModel extends BaseModel<IPostApi> implements IPostContract.Mode
     }
 
     @Override
-    public Observable<BaseBean<List<SpotRelatedHistoryBean>>> getSpotFishHistory(String userId, String token, String spotId) {
-        return api.getSpotFishHistory(userId,token,spotId)
+    public Observable<BaseBean<List<SpotRelatedHistoryBean>>> getSpotFishHistory(String token, String customerId, String fishId) {
+        return api.getSpotFishHistory(token,customerId,fishId)
                 .compose(Transformer.<BaseBean<List<SpotRelatedHistoryBean>>>switchSchedulers());
 
     }
 
     @Override
-    public Observable<BaseBean<ImageKeyBean>> getImageKey(String userId, String token, String extra,String extra1) {
-        return api.getImageKey(userId,token,extra,extra1)
+    public Observable<BaseBean<ImageKeyBean>> getImageKey(String token, String customerId, String imageType,String imageExt) {
+        return api.getImageKey(token,customerId,imageType,imageExt)
                 .compose(Transformer.<BaseBean<ImageKeyBean>>switchSchedulers());
     }
 
@@ -234,9 +234,9 @@ public class PostModel extends BaseModel<IPostApi> implements IPostContract.Mode
      * IPostApi.getVideoKey exactly.
      */
     @Override
-    public Observable<BaseBean<VideoKeyBean>> getVideoKey(String userId, String token, String id, String extra1, String extra2, String extra3,String extra4) {
+    public Observable<BaseBean<VideoKeyBean>> getVideoKey(String token, String customerId, String imageType, String imageExt, String title, String fileName,String coverURL) {
 
-        return api.getVideoKey(userId,token,id,extra1,extra2,extra3,extra4)
+        return api.getVideoKey(token,customerId,imageType,imageExt,title,fileName,coverURL)
                 .compose(Transformer.<BaseBean<VideoKeyBean>>switchSchedulers());
     }
 

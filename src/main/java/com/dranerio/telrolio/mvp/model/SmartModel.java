@@ -26,8 +26,8 @@ public class SmartModel extends BaseModel<ISmartApi> implements ISmartContract.M
     }
 
     @Override
-    public Observable<BaseBean<List<SmartRecognizeBean>>> getSmartList(String uid, String token, int page, int pageSize, int postType) {
-        return api.getSmartList(uid, token, page, pageSize, postType)
+    public Observable<BaseBean<List<SmartRecognizeBean>>> getSmartList(String token, String customerId, int type, int page, int rows) {
+        return api.getSmartList(token, customerId, type, page, rows)
                 .compose(Transformer.<BaseBean<List<SmartRecognizeBean>>>switchSchedulers());
     }
 
@@ -43,27 +43,27 @@ public class SmartModel extends BaseModel<ISmartApi> implements ISmartContract.M
     }
 
     @Override
-    public Observable<BaseBean<String>> getSmartRemove(String uid, String token, String id) {
-        return api.getSmartRemove(uid, token, id)
+    public Observable<BaseBean<String>> getSmartRemove(String token, String customerId, String recognitionId) {
+        return api.getSmartRemove(token, customerId, recognitionId)
                 .compose(Transformer.<BaseBean<String>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<SmartRecognizeBean>> getSmartQuery(String uid, String token, String id) {
-        return api.getSmartQuery(uid, token, id)
+    public Observable<BaseBean<SmartRecognizeBean>> getSmartQuery(String token, String customerId, String recognitionId) {
+        return api.getSmartQuery(token, customerId, recognitionId)
                 .compose(Transformer.<BaseBean<SmartRecognizeBean>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getSmartFishEdit(String uid, String token,String id, String kind, String extra) {
-        return api.getSmartFishEdit(uid, token,id,kind, extra)
+    public Observable<BaseBean<Boolean>> getSmartFishEdit(String token, String customerId,String recognitionId, String fishId, String fishName) {
+        return api.getSmartFishEdit(token, customerId,recognitionId,fishId, fishName)
                 .compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
 
     }
 
     @Override
-    public Observable<BaseBean<List<FishKindBean>>> getSmartFish(String uid, String token, String kind) {
-        return api.getSmartFish(uid, token,kind)
+    public Observable<BaseBean<List<FishKindBean>>> getSmartFish(String token, String customerId, String kind) {
+        return api.getSmartFish(token, customerId,kind)
                 .compose(Transformer.<BaseBean<List<FishKindBean>>>switchSchedulers());
 
     }

@@ -43,14 +43,14 @@ public class SocialModel extends BaseModel<ISocialApi> implements ISocialContrac
     }
 
     @Override
-    public Observable<BaseBean<List<MySpotBean>>> getMySpotList(String userId, String targetUserId) {
-        return api.getMySpotList(userId, targetUserId)
+    public Observable<BaseBean<List<MySpotBean>>> getMySpotList(String token, String customerId) {
+        return api.getMySpotList(token, customerId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<SearchAllBean>> getSearchAll(String userId, String keyword, String key) {
-        return api.getSearchAll(userId, keyword, key)
+    public Observable<BaseBean<SearchAllBean>> getSearchAll(String token, String customerId, String key) {
+        return api.getSearchAll(token, customerId, key)
                 .compose(Transformer.switchSchedulers());
     }
 
@@ -63,233 +63,233 @@ public class SocialModel extends BaseModel<ISocialApi> implements ISocialContrac
     }
 
     @Override
-    public Observable<BaseBean<List<DynamicDataBean>>> getSearchAllPost(String userId, String index, String label, int page, int pageSize) {
-        return api.getSearchAllPost(userId, index, label, page, pageSize)
+    public Observable<BaseBean<List<DynamicDataBean>>> getSearchAllPost(String token, String customerId, String label, int rows, int page) {
+        return api.getSearchAllPost(token, customerId, label, rows, page)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DynamicDataBean>>> getSearchTopicPost(String userId, String token, long id, int page, int pageSize) {
-        return api.getSearchTopicPost(userId, token, id, page, pageSize)
+    public Observable<BaseBean<List<DynamicDataBean>>> getSearchTopicPost(String token, String customerId, long topicId, int rows, int page) {
+        return api.getSearchTopicPost(token, customerId, topicId, rows, page)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getChangeFishSpecies(String userId, String token, String catchId, String description) {
-        return api.getChangeFishSpecies(userId, token, catchId, description)
+    public Observable<BaseBean<Boolean>> getChangeFishSpecies(String token, String customerId, String catchId, String fishId) {
+        return api.getChangeFishSpecies(token, customerId, catchId, fishId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<String>>> getSearchHotList(String userId, String key) {
-        return api.getSearchHotList(userId, key)
+    public Observable<BaseBean<List<String>>> getSearchHotList(String token, String customerId) {
+        return api.getSearchHotList(token, customerId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<String>>> getSearchSpotList(String userId, String keyword, String key) {
-        return api.getSearchSpotList(userId, keyword, key)
+    public Observable<BaseBean<List<String>>> getSearchSpotList(String token, String customerId, String key) {
+        return api.getSearchSpotList(token, customerId, key)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<String>>> getSearchTextList(String userId, String token, int postType, int page, String keyword) {
-        return api.getSearchTextList(userId, token, postType, page, keyword)
+    public Observable<BaseBean<List<String>>> getSearchTextList(String token, String customerId, int rows, int itemType, String keyword) {
+        return api.getSearchTextList(token, customerId, rows, itemType, keyword)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DynamicDataBean>>> getSocialAllEventList(String userId, String token, int page, int pageSize) {
-        return api.getSocialAllEventList(userId,token,page,pageSize)
+    public Observable<BaseBean<List<DynamicDataBean>>> getSocialAllEventList(String token, String customerId, int rows, int page) {
+        return api.getSocialAllEventList(token,customerId,rows,page)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DynamicDataBean>>> getSocialAllTouristList(boolean hasSpot, String userId, String token, int page, int pageSize,
-                                                                               boolean hasFish, String latitude, String longitude, String timeRange, String dayRange, String hourRange, String keyWord, String lastIndex, String positionId, String phId,
-                                                                               String tempType, int type, String sorted, Map<String, Object> map) {
-        return api.getSocialAllTouristList(hasSpot,userId,token,page,pageSize,hasFish,latitude,longitude,timeRange,dayRange,hourRange,keyWord,lastIndex,positionId,phId,tempType,type,sorted,map)
+    public Observable<BaseBean<List<DynamicDataBean>>> getSocialAllTouristList(boolean isRecent, String token, String customerId, int rows, int page,
+                                                                               boolean isHot, String publisherId, String fishId, String activityId, String cityId, String methodId, String rigId, String baitId, String rodId, String droneId,
+                                                                               String lureId, int index, String backpackEquipId, Map<String, Object> map) {
+        return api.getSocialAllTouristList(isRecent,token,customerId,rows,page,isHot,publisherId,fishId,activityId,cityId,methodId,rigId,baitId,rodId,droneId,lureId,index,backpackEquipId,map)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DynamicDataBean>>> getSocialAllUserList(boolean hasSpot, String userId, String token, int page, int pageSize,
-                                                                            boolean hasFish, String latitude, String longitude, String timeRange, String dayRange, String hourRange, String keyWord, String lastIndex, String likeCount, String minFish,
-                                                                            String maxFish, int type, String sorted, Map<String, Object> map) {
-        return api.getSocialAllUserList(hasSpot,userId,token,page,pageSize,hasFish,latitude,longitude,timeRange,dayRange,hourRange,keyWord,lastIndex,likeCount,minFish,maxFish,type,sorted,map)
+    public Observable<BaseBean<List<DynamicDataBean>>> getSocialAllUserList(boolean isRecent, String token, String customerId, int rows, int page,
+                                                                            boolean isHot, String publisherId, String fishId, String activityId, String cityId, String methodId, String rigId, String baitId, String rodId, String droneId,
+                                                                            String lureId, int index, String backpackEquipId, Map<String, Object> map) {
+        return api.getSocialAllUserList(isRecent,token,customerId,rows,page,isHot,publisherId,fishId,activityId,cityId,methodId,rigId,baitId,rodId,droneId,lureId,index,backpackEquipId,map)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DynamicDataBean>>> getSocialTypeTouristList(String userId, String token, int page, int pageSize, int type, String positionId, String phId, String miniDissolvedOxygen,
-                                                                                String maxDissolvedOxygen, String miniWaterTemp, String maxWaterTemp, String latitude,
-                                                                                String longitude, String timeRange, String sorted, Map<String, Object> map) {
-        return api.getSocialTypeTouristList(userId, token, page, pageSize, type, positionId, phId, miniDissolvedOxygen, maxDissolvedOxygen, miniWaterTemp, maxWaterTemp, latitude, longitude, timeRange, sorted, map)
+    public Observable<BaseBean<List<DynamicDataBean>>> getSocialTypeTouristList(String token, String customerId, int type, int pageSize, int page, String publisherId, String fishId, String activityId,
+                                                                                String cityId, String methodId, String rigId, String baitId,
+                                                                                String rodId, String droneId, String lureId, Map<String, Object> map) {
+        return api.getSocialTypeTouristList(token, customerId, type, pageSize, page, publisherId, fishId, activityId, cityId, methodId, rigId, baitId, rodId, droneId, lureId, map)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DynamicDataBean>>> getSocialTypeUserList(String userId, String token, int page, int pageSize, int type, boolean hasFollowed, String lastIndex,
-                                                                             String likeCount, String minFish, String maxFish, String minSpot, String maxSpot,
-                                                                             String keyWord,String fishSpecies,String fishName,String sorted, Double latitude, Double longitude, Map<String, Object> map) {
-        return api.getSocialTypeUserList(userId, token, page, pageSize,type, hasFollowed, lastIndex, likeCount, minFish, maxFish, minSpot, maxSpot,
-                keyWord, fishSpecies, fishName, sorted, latitude, longitude, map)
+    public Observable<BaseBean<List<DynamicDataBean>>> getSocialTypeUserList(String token, String customerId, int type, int pageSize, int page, boolean needPrior, String publisherId,
+                                                                             String fishId, String activityId, String cityId, String methodId, String rigId,
+                                                                             String baitId,String rodId,String droneId,String lureId, Double longitude, Double latitude, Map<String, Object> map) {
+        return api.getSocialTypeUserList(token, customerId, type, pageSize,page, needPrior, publisherId, fishId, activityId, cityId, methodId, rigId,
+                baitId, rodId, droneId, lureId, longitude, latitude, map)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getSocialPostLike(String userId, String token, String postId, int targetType, String targetId) {
-        return api.getSocialPostLike(userId, token, postId, targetType, targetId)
+    public Observable<BaseBean<Boolean>> getSocialPostLike(String token, String customerId, String itemId, int type, String postId) {
+        return api.getSocialPostLike(token, customerId, itemId, type, postId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getSocialPostUnLike(String userId, String token, String postId, int targetType, String targetId) {
-        return api.getSocialPostUnLike(userId, token, postId, targetType, targetId)
+    public Observable<BaseBean<Boolean>> getSocialPostUnLike(String token, String customerId, String itemId, int type, String postId) {
+        return api.getSocialPostUnLike(token, customerId, itemId, type, postId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getSocialPostFavorite(String userId, String token, String id, int targetType, String targetId) {
-        return api.getSocialPostFavorite(userId, token, id, targetType, targetId)
+    public Observable<BaseBean<Boolean>> getSocialPostFavorite(String token, String customerId, String itemId, int type, String favoritesId) {
+        return api.getSocialPostFavorite(token, customerId, itemId, type, favoritesId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getSocialPostUnFavorite(String userId, String token, String postId, int targetType) {
-        return api.getSocialPostUnFavorite(userId, token, postId, targetType)
+    public Observable<BaseBean<Boolean>> getSocialPostUnFavorite(String token, String customerId, String itemId, int type) {
+        return api.getSocialPostUnFavorite(token, customerId, itemId, type)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getSocialCatchDelete(String userId, String postId, String targetUserId) {
-        return api.getSocialCatchDelete(userId, postId, targetUserId)
+    public Observable<BaseBean<Boolean>> getSocialCatchDelete(String token, String customerId, String catchesId) {
+        return api.getSocialCatchDelete(token, customerId, catchesId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getSocialSpotDelete(String userId, String spotId, String targetUserId) {
-        return api.getSocialSpotDelete(userId, spotId, targetUserId)
+    public Observable<BaseBean<Boolean>> getSocialSpotDelete(String token, String customerId, String fishingSpotId) {
+        return api.getSocialSpotDelete(token, customerId, fishingSpotId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getSocialBlogDelete(String userId, String id, String description) {
-        return api.getSocialBlogDelete(userId, id, description)
+    public Observable<BaseBean<Boolean>> getSocialBlogDelete(String token, String customerId, String experienceId) {
+        return api.getSocialBlogDelete(token, customerId, experienceId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getSaveSpot(String userId, String id, String description) {
-        return api.getSaveSpot(userId, id, description)
+    public Observable<BaseBean<Boolean>> getSaveSpot(String token, String customerId, String spotId) {
+        return api.getSaveSpot(token, customerId, spotId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getCancelSaveSpot(String userId, String id, String description) {
-        return api.getCancelSpot(userId, id, description)
+    public Observable<BaseBean<Boolean>> getCancelSaveSpot(String token, String customerId, String spotId) {
+        return api.getCancelSpot(token, customerId, spotId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<ReportBean>>> getSocialReportList(String userId, String reason) {
-        return api.getSocialReportList(userId, reason)
+    public Observable<BaseBean<List<ReportBean>>> getSocialReportList(String token, String customerId) {
+        return api.getSocialReportList(token, customerId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getSocialLifeDelete(String userId, String catchId, String reason) {
-        return api.getSocialLifeDelete(userId, catchId, reason)
+    public Observable<BaseBean<Boolean>> getSocialLifeDelete(String token, String customerId, String otherItemId) {
+        return api.getSocialLifeDelete(token, customerId, otherItemId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getSocialDoReport(String userId, String token, String reason, String description, String targetId, String targetType, String targetUserId) {
-        return api.getSocialDoReport(userId, token, reason, description, targetId, targetType, targetUserId)
+    public Observable<BaseBean<Boolean>> getSocialDoReport(String token, String customerId, String itemId, String type, String postId, String reasonId, String content) {
+        return api.getSocialDoReport(token, customerId, itemId, type, postId, reasonId, content)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<CommentBean>>> getPostCommentList(String userId, String token, long objectId, String targetType, int count) {
-        return api.getPostCommentList(userId, token, objectId, targetType, count)
+    public Observable<BaseBean<List<CommentBean>>> getPostCommentList(String token, String customerId, long timeStamp, String itemId, int count) {
+        return api.getPostCommentList(token, customerId, timeStamp, itemId, count)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverPeopleBean>>> getPostLikeList(String userId, String token, int postId, String targetUserId, int userType, int count) {
-        return api.getPostLikeList(userId, token, postId, targetUserId, userType, count)
+    public Observable<BaseBean<List<DiscoverPeopleBean>>> getPostLikeList(String token, String customerId, int type, String itemId, int rows, int page) {
+        return api.getPostLikeList(token, customerId, type, itemId, rows, page)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<FishLifeBean>> getSocialLifeDetail(String userId, String postId, String targetUserId) {
-        return api.getSocialLifeDetail(userId, postId, targetUserId)
+    public Observable<BaseBean<FishLifeBean>> getSocialLifeDetail(String token, String customerId, String otherItemId) {
+        return api.getSocialLifeDetail(token, customerId, otherItemId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getSocialCommentDelete(String userId, String postId, String targetUserId) {
-        return api.getSocialCommentDelete(userId, postId, targetUserId)
+    public Observable<BaseBean<Boolean>> getSocialCommentDelete(String token, String customerId, String commentId) {
+        return api.getSocialCommentDelete(token, customerId, commentId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<FishCatchBean>> getSocialCatchDetail(String userId, String postId, String targetUserId) {
-        return api.getSocialCatchDetail(userId, postId, targetUserId)
+    public Observable<BaseBean<FishCatchBean>> getSocialCatchDetail(String token, String customerId, String catchesId) {
+        return api.getSocialCatchDetail(token, customerId, catchesId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<FishSpotBean>> getSocialSpotDetail(String userId, String spotId, String targetUserId) {
-        return api.getSocialSpotDetail(userId, spotId, targetUserId)
+    public Observable<BaseBean<FishSpotBean>> getSocialSpotDetail(String token, String customerId, String spotId) {
+        return api.getSocialSpotDetail(token, customerId, spotId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverPeopleBean>>> getFansList(String userId, String keyWord, String targetUserId, int page, int count) {
-        return api.getFansList(userId, keyWord, targetUserId, page, count)
+    public Observable<BaseBean<List<DiscoverPeopleBean>>> getFansList(String token, String customerId, String targetUserId, int rows, int page) {
+        return api.getFansList(token, customerId, targetUserId, rows, page)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverPeopleBean>>> getFollowList(String userId, String keyWord, String targetUserId, int page, int count) {
-        return api.getFollowList(userId, keyWord, targetUserId, page, count)
+    public Observable<BaseBean<List<DiscoverPeopleBean>>> getFollowList(String token, String customerId, String targetUserId, int rows, int page) {
+        return api.getFollowList(token, customerId, targetUserId, rows, page)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DynamicDataBean>>> getFavoriteList(String userId, String keyWord, int page, int pageSize, String type) {
-        return api.getFavoriteList(userId,keyWord,page,pageSize,type)
+    public Observable<BaseBean<List<DynamicDataBean>>> getFavoriteList(String token, String customerId, int rows, int page, String favoritesId) {
+        return api.getFavoriteList(token,customerId,rows,page,favoritesId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DynamicDataBean>>> getSearchList(String userId, String token, String keyWord, String type, int page, int pageSize) {
-        return api.getSearchList(userId,token,keyWord,type,page,pageSize)
+    public Observable<BaseBean<List<DynamicDataBean>>> getSearchList(String token, String customerId, String keyWord, String itemType, int rows, int page) {
+        return api.getSearchList(token,customerId,keyWord,itemType,rows,page)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<FishSpotBean>>> getSystemSpotList(String userId, String keyWord) {
-        return api.getSystemSpotList(userId,keyWord)
+    public Observable<BaseBean<List<FishSpotBean>>> getSystemSpotList(String token, String customerId) {
+        return api.getSystemSpotList(token,customerId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<FishBlogBean>> getSocialBlogDetail(String userId, String id, String targetUserId) {
-        return api.getSocialBlogDetail(userId, id, targetUserId)
+    public Observable<BaseBean<FishBlogBean>> getSocialBlogDetail(String token, String customerId, String experienceId) {
+        return api.getSocialBlogDetail(token, customerId, experienceId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<FishBlogBean>> getOfficialBlog(String userId, String id, String description, String timeZone) {
-        return api.getOfficialBlog(userId, id, description, timeZone)
+    public Observable<BaseBean<FishBlogBean>> getOfficialBlog(String token, String customerId, String callback, String experienceId) {
+        return api.getOfficialBlog(token, customerId, callback, experienceId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DynamicDataBean>>> getFollowPostList(String userId, String token, int page, int count) {
-        return api.getFollowPostList(userId, token, page, count)
+    public Observable<BaseBean<List<DynamicDataBean>>> getFollowPostList(String token, String customerId, int rows, int page) {
+        return api.getFollowPostList(token, customerId, rows, page)
                 .compose(Transformer.switchSchedulers());
     }
 
@@ -305,38 +305,38 @@ public class SocialModel extends BaseModel<ISocialApi> implements ISocialContrac
     }
 
     @Override
-    public Observable<BaseBean<List<MapSpotBean>>> getMapAllSpotList(String userId, String token, int zoom, double right, double left, double top, double bottom) {
-        return api.getMapAllSpotList(userId, token, zoom, right, left, top, bottom)
+    public Observable<BaseBean<List<MapSpotBean>>> getMapAllSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        return api.getMapAllSpotList(token, customerId, zoom, topLongitue, topLatitue, bottomLongitue, bottomLatitue)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<MapSpotBean>>> getMapMyPrivateSpotList(String userId, String token, int zoom, double right, double left, double top, double bottom) {
-        return api.getMapMyPrivateSpotList(userId, token, zoom, right, left, top, bottom)
+    public Observable<BaseBean<List<MapSpotBean>>> getMapMyPrivateSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        return api.getMapMyPrivateSpotList(token, customerId, zoom, topLongitue, topLatitue, bottomLongitue, bottomLatitue)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<MapSpotBean>>> getMapMyOpenSpotList(String userId, String token, int zoom, double right, double left, double top, double bottom) {
-        return api.getMapMyOpenSpotList(userId, token, zoom, right, left, top, bottom)
+    public Observable<BaseBean<List<MapSpotBean>>> getMapMyOpenSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        return api.getMapMyOpenSpotList(token, customerId, zoom, topLongitue, topLatitue, bottomLongitue, bottomLatitue)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<MapSpotBean>>> getMapMySaveSpotList(String userId, String token, int zoom, double right, double left, double top, double bottom) {
-        return api.getMapMySaveSpotList(userId, token, zoom, right, left, top, bottom)
+    public Observable<BaseBean<List<MapSpotBean>>> getMapMySaveSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        return api.getMapMySaveSpotList(token, customerId, zoom, topLongitue, topLatitue, bottomLongitue, bottomLatitue)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<MapSpotBean>>> getMapMyFriendPrivateSpotList(String userId, String token, int zoom, double right, double left, double top, double bottom) {
-        return api.getMapMyFriendPrivateSpotList(userId, token, zoom, right, left, top, bottom)
+    public Observable<BaseBean<List<MapSpotBean>>> getMapMyFriendPrivateSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        return api.getMapMyFriendPrivateSpotList(token, customerId, zoom, topLongitue, topLatitue, bottomLongitue, bottomLatitue)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<MapSpotBean>>> getMapOtherSpotList(String userId, String token, int zoom, double right, double left, double top, double bottom) {
-        return api.getMapOtherSpotList(userId, token, zoom, right, left, top, bottom)
+    public Observable<BaseBean<List<MapSpotBean>>> getMapOtherSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        return api.getMapOtherSpotList(token, customerId, zoom, topLongitue, topLatitue, bottomLongitue, bottomLatitue)
                 .compose(Transformer.switchSchedulers());
     }
 
@@ -352,62 +352,62 @@ public class SocialModel extends BaseModel<ISocialApi> implements ISocialContrac
     }
 
     @Override
-    public Observable<BaseBean<List<MapSpotBean>>> getUserSpotList(String userId, String token, int page, String otherUserId) {
-        return api.getUserSpotList(userId,token,page,otherUserId)
+    public Observable<BaseBean<List<MapSpotBean>>> getUserSpotList(String token, String customerId, int zoom, String text) {
+        return api.getUserSpotList(token,customerId,zoom,text)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DynamicDataBean.FishCatchesBean>>> getCatchInSpotList(String userId, String keyWord, String otherUserId, int page, int pageSize) {
-        return api.getCatchInSpotList(userId, keyWord, otherUserId, page, pageSize)
+    public Observable<BaseBean<List<DynamicDataBean.FishCatchesBean>>> getCatchInSpotList(String token, String customerId, String spotId, int rows, int page) {
+        return api.getCatchInSpotList(token, customerId, spotId, rows, page)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DroneSpotInfoBean>>> getDroneSpotList(String userId, String page_size) {
-        return api.getDroneSpotList(userId,page_size)
+    public Observable<BaseBean<List<DroneSpotInfoBean>>> getDroneSpotList(String token, String customerId) {
+        return api.getDroneSpotList(token,customerId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<String>> refreshDroneSpotList(String userId, String page_size, String latitude, String longitude) {
-        return api.refreshDroneSpotList(userId,page_size,latitude,longitude)
+    public Observable<BaseBean<String>> refreshDroneSpotList(String token, String customerId, String insertDataJson, String deleteUUid) {
+        return api.refreshDroneSpotList(token,customerId,insertDataJson,deleteUUid)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<String>> deleteDroneSpot(String userId, String token, String bookmarkId, Marker marke) {
-        return api.deleteDroneSpot(userId,token,bookmarkId)
+    public Observable<BaseBean<String>> deleteDroneSpot(String token, String customerId, String deleteUUid, Marker marke) {
+        return api.deleteDroneSpot(token,customerId,deleteUUid)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> queryFrozen(String userId, String targetUserId) {
-        return api.queryFrozen(userId,targetUserId)
+    public Observable<BaseBean<Boolean>> queryFrozen(String token, String customerId) {
+        return api.queryFrozen(token,customerId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<PlayKeyBean>> getVideoPlayKey(String userId, String videoId, String videoObject) {
-        return api.getVideoPlayKey(userId,videoId,videoObject)
+    public Observable<BaseBean<PlayKeyBean>> getVideoPlayKey(String token, String customerId, String videoObject) {
+        return api.getVideoPlayKey(token,customerId,videoObject)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> shareResult(String userId, String postId, String targetUserId, int channel, int targetType) {
-        return api.shareResult(userId,postId,targetUserId,channel, targetType)
+    public Observable<BaseBean<Boolean>> shareResult(String token, String customerId, String itemId, int thirdType, int type) {
+        return api.shareResult(token,customerId,itemId,thirdType, type)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Integer>> getActivityCount(String userId, String targetUserId) {
-        return api.getActivityCount(userId,targetUserId)
+    public Observable<BaseBean<Integer>> getActivityCount(String token, String customerId) {
+        return api.getActivityCount(token,customerId)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<UserInfoDetailBean>> getSocialUserInfo(String userId, String targetUserId, String spotId, boolean isNotice) {
-        return api.getSocialUserInfo(userId,targetUserId,spotId,isNotice)
+    public Observable<BaseBean<UserInfoDetailBean>> getSocialUserInfo(String token, String customerId, String userId, boolean isNotice) {
+        return api.getSocialUserInfo(token,customerId,userId,isNotice)
                 .compose(Transformer.switchSchedulers());
     }
 
