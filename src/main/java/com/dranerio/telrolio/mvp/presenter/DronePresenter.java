@@ -47,8 +47,8 @@ public class DronePresenter implements IDroneContract.Presenter {
 
 
     @Override
-    public void uploadFlyLogRecord(String phone, String token, FlyLogRecord record, final int postion) {
-        model.uploadFlyLogRecord(phone, token, record).subscribe(new TransparentObserver<Boolean>(context) {
+    public void uploadFlyLogRecord(String accessToken, String userId, FlyLogRecord record, final int postion) {
+        model.uploadFlyLogRecord(accessToken, userId, record).subscribe(new TransparentObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean bean) {
                 ((IDroneContract.uploadFlyLogRecordView) view).showUploadFlyLogRecord(bean,postion);
@@ -65,8 +65,8 @@ public class DronePresenter implements IDroneContract.Presenter {
     }
 
     @Override
-    public void uploadBatchFlyLogRecord(String phone, String token, List<FlyLogRecord> records) {
-        model.uploadBatchFlyLogRecord(phone, token, records).subscribe(new TransparentObserver<Boolean>(context) {
+    public void uploadBatchFlyLogRecord(String accessToken, String userId, List<FlyLogRecord> records) {
+        model.uploadBatchFlyLogRecord(accessToken, userId, records).subscribe(new TransparentObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean bean) {
                 ((IDroneContract.uploadBatchFlyLogRecordView) view).showuploadBatchFlyLogRecord(bean);
@@ -82,9 +82,9 @@ public class DronePresenter implements IDroneContract.Presenter {
     }
 
     @Override
-    public void deleteFlyLogRecord(String phone, String token, String recordId,final int postion) {
+    public void deleteFlyLogRecord(String accessToken, String userId, String recordId,final int postion) {
         // Here postion also goes to the model, not only back to the view.
-        model.deleteFlyLogRecord(phone, token, recordId,postion).subscribe(new TransparentObserver<Boolean>(context) {
+        model.deleteFlyLogRecord(accessToken, userId, recordId,postion).subscribe(new TransparentObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean bean) {
                 ((IDroneContract.deleteFlyLogRecordView) view).showdeleteFlyLogRecord(bean,postion);
@@ -100,8 +100,8 @@ public class DronePresenter implements IDroneContract.Presenter {
     }
 
     @Override
-    public void deleteBatchFlyLogRecord(String phone, String token, String[] recordId) {
-        model.deleteBatchFlyLogRecord(phone, token, recordId).subscribe(new TransparentObserver<Boolean>(context) {
+    public void deleteBatchFlyLogRecord(String accessToken, String userId, String[] recordId) {
+        model.deleteBatchFlyLogRecord(accessToken, userId, recordId).subscribe(new TransparentObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean bean) {
                 ((IDroneContract.deleteBatchFlyLogRecordView) view).showdeleteBatchFlyLogRecord(bean);
@@ -117,8 +117,8 @@ public class DronePresenter implements IDroneContract.Presenter {
     }
 
     @Override
-    public void queryFlyLogRecord(String phone, String token) {
-        model.queryFlyLogRecord(phone, token).subscribe(new TransparentObserver<List<FlyLogRecord>>(context) {
+    public void queryFlyLogRecord(String accessToken, String userId) {
+        model.queryFlyLogRecord(accessToken, userId).subscribe(new TransparentObserver<List<FlyLogRecord>>(context) {
             @Override
             public void onSuccess(List<FlyLogRecord> bean) {
                 ((IDroneContract.queryFlyLogRecordView) view).showQueryFlyLogRecord(bean);

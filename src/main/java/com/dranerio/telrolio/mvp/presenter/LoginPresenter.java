@@ -55,10 +55,10 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getCheckPassword(String phone, String token, String password) {
+    public void getCheckPassword(String token, String customerId, String password) {
         // This is the only call here using LoadingObserver. Its error callback passes the response
         // code on to the view.
-        model.getCheckPassword(phone, token, password).subscribe(new LoadingObserver<Boolean>(context) {
+        model.getCheckPassword(token, customerId, password).subscribe(new LoadingObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean tCommonModel) {
                 ((ILoginContract.getCheckPasswordView) view).showCheckPassword(tCommonModel);
@@ -73,10 +73,10 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getIfThirdChange(String phone, String third_id) {
+    public void getIfThirdChange(String token, String customerId) {
         // BaseObserver also hands over a response code on success. It is ignored, and only the
         // value reaches the view.
-        model.getIfThirdChange(phone, third_id).subscribe(new BaseObserver<Boolean>() {
+        model.getIfThirdChange(token, customerId).subscribe(new BaseObserver<Boolean>() {
             @Override
             protected void onSuccess(Boolean tCommonModel, int code) {
                 ((ILoginContract.getIfThirdChangeView) view).showThirdChange(tCommonModel);
@@ -111,8 +111,8 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getYearMedal(String phone, String token) {
-        model.getYearMedal(phone, token).subscribe(new BaseObserver<Boolean>() {
+    public void getYearMedal(String token, String customerId) {
+        model.getYearMedal(token, customerId).subscribe(new BaseObserver<Boolean>() {
             @Override
             protected void onSuccess(Boolean tCommonModel, int code) {
                 ((ILoginContract.getYearMedalView) view).showYearMedal(tCommonModel);
@@ -127,8 +127,8 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getTaskStatus(String phone, String token) {
-        model.getTaskStatus(phone, token).subscribe(new BaseObserver<Boolean>() {
+    public void getTaskStatus(String token, String customerId) {
+        model.getTaskStatus(token, customerId).subscribe(new BaseObserver<Boolean>() {
             @Override
             protected void onSuccess(Boolean tCommonModel, int code) {
                 ((ILoginContract.getTaskStatusView) view).showTaskStatus(tCommonModel);
@@ -143,10 +143,10 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getReward(String phone, String token, String ratio_id, int is_invite_friend) {
+    public void getReward(String token, String customerId, String taskId, int taskType) {
         // Reward results go to the same showMedalList and showMedalListError pair as getMedalList.
         // A view issuing both cannot tell which request a callback answers.
-        model.getReward(phone, token, ratio_id, is_invite_friend).subscribe(new BaseObserver<PostResultBean>() {
+        model.getReward(token, customerId, taskId, taskType).subscribe(new BaseObserver<PostResultBean>() {
             @Override
             protected void onSuccess(PostResultBean tCommonModel, int code) {
                 ((ILoginContract.getTaskMedalListView) view).showMedalList(tCommonModel);
@@ -161,8 +161,8 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getNotice(String phone, String token) {
-        model.getNotice(phone, token).subscribe(new BaseObserver<NoticeBean>() {
+    public void getNotice(String token, String customerId) {
+        model.getNotice(token, customerId).subscribe(new BaseObserver<NoticeBean>() {
             @Override
             protected void onSuccess(NoticeBean tCommonModel, int code) {
                 ((ILoginContract.getNoticeView) view).showNotice(tCommonModel);
@@ -177,8 +177,8 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getMedalList(String phone, String token) {
-        model.getMedalList(phone, token).subscribe(new BaseObserver<PostResultBean>() {
+    public void getMedalList(String token, String customerId) {
+        model.getMedalList(token, customerId).subscribe(new BaseObserver<PostResultBean>() {
             @Override
             protected void onSuccess(PostResultBean tCommonModel, int code) {
                 ((ILoginContract.getTaskMedalListView) view).showMedalList(tCommonModel);
@@ -193,9 +193,9 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getTaskList(String phone, String token, int ratio_type, int page, int page_size) {
+    public void getTaskList(String token, String customerId, int type, int page, int page_size) {
         // page and page_size go straight to the model without any range check here.
-        model.getTaskList(phone, token, ratio_type, page, page_size).subscribe(new BaseObserver<List<TaskDetailBean>>() {
+        model.getTaskList(token, customerId, type, page, page_size).subscribe(new BaseObserver<List<TaskDetailBean>>() {
             @Override
             protected void onSuccess(List<TaskDetailBean> tCommonModel, int code) {
                 ((ILoginContract.getTaskDetailView) view).showTaskDetail(tCommonModel);
@@ -210,8 +210,8 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void initTaskCenter(String phone, String token) {
-        model.initTaskCenter(phone, token).subscribe(new BaseObserver<UserTaskBean>() {
+    public void initTaskCenter(String token, String customerId) {
+        model.initTaskCenter(token, customerId).subscribe(new BaseObserver<UserTaskBean>() {
             @Override
             protected void onSuccess(UserTaskBean tCommonModel, int code) {
                 ((ILoginContract.initTaskCenterView) view).showTaskCenter(tCommonModel);
@@ -243,8 +243,8 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void doSignIn(String phone, String token) {
-        model.doSignIn(phone, token).subscribe(new BaseObserver<SignInBean>() {
+    public void doSignIn(String token, String customerId) {
+        model.doSignIn(token, customerId).subscribe(new BaseObserver<SignInBean>() {
             @Override
             protected void onSuccess(SignInBean bean, int code) {
                 ((ILoginContract.DoSignInView) view).showSignIn(bean);
@@ -259,10 +259,10 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getLogQuestion(String userName, String token, List<QuestionBean> question) {
+    public void getLogQuestion(String token, String customerId, List<QuestionBean> question) {
         // The answered questions are sent, and the reply is a list of IntegralTaskViewsBean rather
         // than a flag.
-        model.getLogQuestion(userName, token, question).subscribe(new TransparentObserver<List<IntegralTaskViewsBean>>(context) {
+        model.getLogQuestion(token, customerId, question).subscribe(new TransparentObserver<List<IntegralTaskViewsBean>>(context) {
             @Override
             public void onSuccess(List<IntegralTaskViewsBean> bean) {
                 ((ILoginContract.LogQuestionView) view).showLogQuestion(bean);
@@ -278,8 +278,8 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getLogOut(String userName, String token) {
-        model.getLogOut(userName, token).subscribe(new TransparentObserver<Boolean>(context) {
+    public void getLogOut(String token, String customerId) {
+        model.getLogOut(token, customerId).subscribe(new TransparentObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean bean) {
                 ((ILoginContract.LogOutView) view).showLogOut(bean);
@@ -333,8 +333,8 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getVCode(String phone, String fly_name) {
-        model.getVCode(phone, fly_name).subscribe(new TransparentObserver<Boolean>(context) {
+    public void getVCode(String email, String operation) {
+        model.getVCode(email, operation).subscribe(new TransparentObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean tCommonModel) {
                 ((ILoginContract.CodeView) view).showCode(tCommonModel);

@@ -328,9 +328,9 @@ public class MessagePresenter implements IMessageContract.Presenter {
     //页面—反馈列表界面
 
     @Override
-    public void getFeedBackList(String token, String feedback_ids) {
+    public void getFeedBackList(String token, String customerId) {
         // Feedback ids are passed as a single String, and any joining is done by the caller.
-        model.getFeedBackList(token, feedback_ids).subscribe(new BaseObserver<List<FeedbackListBean>>() {
+        model.getFeedBackList(token, customerId).subscribe(new BaseObserver<List<FeedbackListBean>>() {
             @Override
             protected void onSuccess(List<FeedbackListBean> feedbackListBeans, int code) {
                 ((IMessageContract.getFeedbackListView) view).getFeedbackList(feedbackListBeans);

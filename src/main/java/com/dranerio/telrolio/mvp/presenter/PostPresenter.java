@@ -148,8 +148,8 @@ public class PostPresenter implements IPostContract.Presenter {
      * the LoadingObserver's own handling runs.
      */
     @Override
-    public void getCityInfo(String cityName, String location, double latitude, double longitude) {
-        model.getCityInfo(cityName, location, latitude, longitude)
+    public void getCityInfo(String token, String customerId, double latitude, double longitude) {
+        model.getCityInfo(token, customerId, latitude, longitude)
                 .subscribe(new LoadingObserver<DiscoverCityBean>(context) {
                     @Override
                     public void onSuccess(DiscoverCityBean o) {
@@ -226,8 +226,8 @@ public class PostPresenter implements IPostContract.Presenter {
      * Same pattern as getRodList, but the result is delivered to getDroneListView.
      */
     @Override
-    public void getDroneList(String uesrId, String deviceSerial, int deviceType, int region) {
-        model.getDroneList(uesrId, deviceSerial, deviceType, region)
+    public void getDroneList(String token, String customerId, int page, int pageSize) {
+        model.getDroneList(token, customerId, page, pageSize)
                 .subscribe(new BaseObserver<List<PresetDroneBean>>() {
                     @Override
                     protected void onSuccess(List<PresetDroneBean> aBoolean, int code) {
@@ -248,8 +248,8 @@ public class PostPresenter implements IPostContract.Presenter {
      * own handling runs.
      */
     @Override
-    public void getFriendList(String filter, String userId, int offset, int count) {
-        model.getFriendList(filter, userId, offset, count)
+    public void getFriendList(String token, String userId, int page, int count) {
+        model.getFriendList(token, userId, page, count)
                 .subscribe(new BaseObserver<List<DiscoverPeopleBean>>() {
                     @Override
                     protected void onSuccess(List<DiscoverPeopleBean> aBoolean, int code) {
@@ -279,9 +279,9 @@ public class PostPresenter implements IPostContract.Presenter {
      * goodsContent is forwarded as the same Map instance; this method neither copies nor reads it.
      */
     @Override
-    public void getPostLift(String fileIds, String userId, String npcId, String lifeType, String lifeTitle, String lifeContent,
-                            String address, String region, String lifeLabel, String parentId, String deleteId, int lifeDelete,Map<String,Object> goodsContent) {
-        model.getPostLift(fileIds, userId, npcId, lifeType, lifeTitle, lifeContent, address, region, lifeLabel, parentId, deleteId, lifeDelete,goodsContent)
+    public void getPostLift(String token, String userId, String content, String otherPic, String remarkIds, String remarkNames,
+                            String videoId, String region, String activityId, String topicIds, String topicNames, int visibility,Map<String,Object> goodsContent) {
+        model.getPostLift(token, userId, content, otherPic, remarkIds, remarkNames, videoId, region, activityId, topicIds, topicNames, visibility,goodsContent)
                 .subscribe(new BaseObserver<PostResultBean>() {
                     @Override
                     public void onSuccess(PostResultBean postResultBean, int code) {
@@ -410,10 +410,10 @@ public class PostPresenter implements IPostContract.Presenter {
      * extraParams is forwarded as the same Map instance, after the positional fields.
      */
     @Override
-    public void getPostBlog(String userId, String tabKey, String blogId,String articleId,String articleData,String imageIds,String region,
+    public void getPostBlog(String userId, String tabKey, String title,String articleId,String articleData,String imageIds,String region,
                             String blogType,String blogTime,String regionDesc, String blogText, String wordNum, String videoId, int videoTime,
                             String blogChannel,String blogStatus, String replyStatus, Map<String, Object> extraParams) {
-        model.getPostBlog(userId, tabKey, blogId, articleId,articleData,imageIds,region, blogType,blogTime, regionDesc,blogText,wordNum,videoId,videoTime,blogChannel,blogStatus,
+        model.getPostBlog(userId, tabKey, title, articleId,articleData,imageIds,region, blogType,blogTime, regionDesc,blogText,wordNum,videoId,videoTime,blogChannel,blogStatus,
                 replyStatus,extraParams)
                 .subscribe(new TransparentObserver<PostResultBean>(context) {
                     @Override
@@ -433,8 +433,8 @@ public class PostPresenter implements IPostContract.Presenter {
      * Uses BaseObserver, so a connect attempt does not depend on the captured context.
      */
     @Override
-    public void getConnectDrone(String userId, String deviceSerial, String deviceValidateCode, String deviceType) {
-        model.getConnectDrone(userId, deviceSerial, deviceValidateCode, deviceType)
+    public void getConnectDrone(String userId, String token, String deviceValidateCode, String deviceType) {
+        model.getConnectDrone(userId, token, deviceValidateCode, deviceType)
                 .subscribe(new BaseObserver<ConnectDroneBean>() {
                     @Override
                     public void onSuccess(ConnectDroneBean connectDroneBean, int code) {

@@ -178,8 +178,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * gets no callback, only the base observer's handling.
      */
     @Override
-    public void getChangeFishSpecies(String mUid, String mToken, String catchId, String speciesName) {
-        model.getChangeFishSpecies(mUid, mToken, catchId, speciesName)
+    public void getChangeFishSpecies(String token, String customerId, String catchId, String fishId) {
+        model.getChangeFishSpecies(token, customerId, catchId, fishId)
                 .as(bindAutoDispose())
                 .subscribe(new LoadingObserver<Boolean>(context) {
                     @Override
@@ -600,8 +600,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * told without an error code.
      */
     @Override
-    public void getSocialCommentDelete(String mUid, String mToken, String commentId) {
-        model.getSocialCommentDelete(mUid, mToken, commentId).as(bindAutoDispose()).subscribe(new LoadingObserver<Boolean>(context) {
+    public void getSocialCommentDelete(String token, String customerId, String commentId) {
+        model.getSocialCommentDelete(token, customerId, commentId).as(bindAutoDispose()).subscribe(new LoadingObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 ((ISocialContract.SocialCommentDeleteView) view).showCommentDeleteDetail(aBoolean);
@@ -651,8 +651,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * isFromSocial is passed through to the model. It does not change which view callback fires.
      */
     @Override
-    public void getSocialUserInfo(String mUid, String mToken, String postUserId, boolean isFromSocial) {
-        model.getSocialUserInfo(mUid, mToken, postUserId, isFromSocial).as(bindAutoDispose()).subscribe(new BaseObserver<UserInfoDetailBean>() {
+    public void getSocialUserInfo(String token, String customerId, String userId, boolean isFromSocial) {
+        model.getSocialUserInfo(token, customerId, userId, isFromSocial).as(bindAutoDispose()).subscribe(new BaseObserver<UserInfoDetailBean>() {
             @Override
             protected void onSuccess(UserInfoDetailBean userInfoDetailBean, int code) {
                 ((ISocialContract.SocialUserInfoView) view).showUserInfo(userInfoDetailBean);
@@ -978,8 +978,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * the view, whichever call made the request.
      */
     @Override
-    public void getSocialBlogDetail(String userId, String tokenId, String drBlogId) {
-        model.getSocialBlogDetail(userId, tokenId, drBlogId).as(bindAutoDispose()).subscribe(new BaseObserver<FishBlogBean>() {
+    public void getSocialBlogDetail(String token, String customerId, String experienceId) {
+        model.getSocialBlogDetail(token, customerId, experienceId).as(bindAutoDispose()).subscribe(new BaseObserver<FishBlogBean>() {
             @Override
             protected void onSuccess(FishBlogBean fishBlogBean, int code) {
                 ((ISocialContract.SocialBlogDetailView) view).showSocialBlogDetail(fishBlogBean);
@@ -1155,8 +1155,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getActivityCount(String mUid, String mToken) {
-        model.getActivityCount(mUid, mToken).as(bindAutoDispose()).subscribe(new BaseObserver<Integer>() {
+    public void getActivityCount(String token, String customerId) {
+        model.getActivityCount(token, customerId).as(bindAutoDispose()).subscribe(new BaseObserver<Integer>() {
             @Override
             protected void onSuccess(Integer integer, int code) {
                 ((ISocialContract.getActivityCountView) view).showActivityCount(integer);
