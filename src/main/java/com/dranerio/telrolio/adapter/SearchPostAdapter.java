@@ -71,13 +71,13 @@ public class SearchPostAdapter extends RecyclerView.Adapter<SearchPostAdapter.Vi
 
 
     /**
-     * Binds one row. i is the post type from onBindViewHolder and picks the detail screen. asd is
+     * Binds one row. i is the post type from onBindViewHolder and picks the detail screen. imageUrl is
      * the image, and it also sizes the ScaleImageView through AppUtil.getPercent before the image
      * loads.
      */
-    private void initItemInfo(int i, ViewHolder holder, String itemId, String content, String asd, String icon, String fullName) {
-        holder.img_post_photo.setPercent(AppUtil.getPercent(asd));
-        MyGlide.showBigImage(context,asd,holder.img_post_photo);
+    private void initItemInfo(int i, ViewHolder holder, String itemId, String content, String imageUrl, String icon, String fullName) {
+        holder.img_post_photo.setPercent(AppUtil.getPercent(imageUrl));
+        MyGlide.showBigImage(context,imageUrl,holder.img_post_photo);
         MyGlide.showCircleImage(context,icon,holder.img_post_header);
         holder.tv_post_text.setText(AppUtil.getKeyWordColor(context,keyword,content));
         holder.tv_post_name.setText(fullName);

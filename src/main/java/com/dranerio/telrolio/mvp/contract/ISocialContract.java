@@ -530,7 +530,7 @@ public interface ISocialContract {
     interface SocialqueryFrozenView extends IBaseView {
         void getqueryFrozenError(int error, String msg);
 
-        void showqueryFrozenResult(Boolean accessToken, String s, String s1, int cmsCode, String extend);
+        void showqueryFrozenResult(Boolean frozen, String s, String s1, int cmsCode, String extend);
     }
 
     interface getPlayVideoKey extends IBaseView {
