@@ -127,19 +127,19 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<List<FishLifeBean>>> getLifeRankinList(String accessToken, String sign, String fishId, int pin,
-                                                                      int type, int year, String si) {
+    public Observable<BaseBean<List<FishLifeBean>>> getLifeRankinList(String accessToken, String customerId, String activityId, int page,
+                                                                      int rows, int type, String searchKey) {
         // The api method name getLifeRankinList is used as it stands. Seven values are forwarded
-        // by position, including the int trio pin, type and year.
-        return api.getLifeRankinList(accessToken, sign, fishId, pin, type, year, si).compose(Transformer.switchSchedulers());
+        // by position, including the int trio page, rows and type.
+        return api.getLifeRankinList(accessToken, customerId, activityId, page, rows, type, searchKey).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverFishBean>>> getFishList(String accessToken, int type, int pin, String rank, boolean desc,
-                                                                    boolean bai, String content) {
-        // desc and bai are adjacent booleans, and rank is a String before them. Keep the order in
-        // step with the api.
-        return api.getFishList(accessToken, type, pin, rank, desc, bai, content).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<DiscoverFishBean>>> getFishList(String accessToken, int rows, int page, String customerId, boolean isPublished,
+                                                                    boolean isSpotHistory, String keyword) {
+        // isPublished and isSpotHistory are adjacent booleans, and customerId is a String before
+        // them. Keep the order in step with the api.
+        return api.getFishList(accessToken, rows, page, customerId, isPublished, isSpotHistory, keyword).compose(Transformer.switchSchedulers());
     }
 
     @Override
@@ -154,8 +154,8 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<FishDetailBean>> getFishDetail(String accessToken, String userId, String id, String phone) {
-        return api.getFishDetail(accessToken, userId, id, phone).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<FishDetailBean>> getFishDetail(String accessToken, String catchesId, String fishId, String customerId) {
+        return api.getFishDetail(accessToken, catchesId, fishId, customerId).compose(Transformer.switchSchedulers());
     }
 
     @Override
@@ -182,14 +182,14 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverExperienceBean>>> getExperienceList(String accessToken, int page, int rowCount,
-                                                                                String sort, String newest, String tag,
-                                                                                String star,
-                                                                                String area, String rank, String createTime,
-                                                                                String moldName) {
-        // After page and rowCount come nine String filters. A swap among them still compiles but
+    public Observable<BaseBean<List<DiscoverExperienceBean>>> getExperienceList(String accessToken, int rows, int page,
+                                                                                String customerId, String publisherId, String fishId,
+                                                                                String baitId,
+                                                                                String rigId, String methodId, String featureId,
+                                                                                String sort) {
+        // After rows and page come nine String filters. A swap among them still compiles but
         // sends the values under the wrong query fields.
-        return api.getExperienceList(accessToken, page, rowCount, sort, newest, tag, star, area, rank, createTime, moldName).compose(Transformer.switchSchedulers());
+        return api.getExperienceList(accessToken, rows, page, customerId, publisherId, fishId, baitId, rigId, methodId, featureId, sort).compose(Transformer.switchSchedulers());
     }
 
     @Override
@@ -204,8 +204,8 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<DiscoverKnotBean>> getKnotDetail(String accessToken, String id, String userId) {
-        return api.getKnotDetail(accessToken, id, userId).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<DiscoverKnotBean>> getKnotDetail(String accessToken, String customerId, String knotId) {
+        return api.getKnotDetail(accessToken, customerId, knotId).compose(Transformer.switchSchedulers());
     }
 
     @Override
@@ -217,63 +217,58 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<String>> getPeopleVisibility(String accessToken, String userId, int hide) {
-        return api.getPeopleVisibility(accessToken, userId, hide).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<String>> getPeopleVisibility(String accessToken, String userId, int isVisibility) {
+        return api.getPeopleVisibility(accessToken, userId, isVisibility).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverFishBean>>> getSearchFishList(String accessToken, String distance, String content) {
-        return api.getSearchFishList(accessToken, distance, content).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<DiscoverFishBean>>> getSearchFishList(String text, String token, String customerId) {
+        return api.getSearchFishList(text, token, customerId).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverTechniqueBean>>> getSearchTechniqueList(String accessToken, String distance,
-                                                                                    String content) {
-        return api.getSearchTechniqueList(accessToken, distance, content).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<DiscoverTechniqueBean>>> getSearchTechniqueList(String text, String token,
+                                                                                    String customerId) {
+        return api.getSearchTechniqueList(text, token, customerId).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverRigBean>>> getSearchRigList(String accessToken, String id, String rarity) {
-        // Unlike the other search calls, which take distance and content, this one sends id and
-        // rarity.
-        return api.getSearchRigList(accessToken, id, rarity).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<DiscoverRigBean>>> getSearchRigList(String text, String token, String customerId) {
+        return api.getSearchRigList(text, token, customerId).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverBaitBean>>> getSearchBaitList(String accessToken, String distance, String authencode) {
-        // The third argument is named authencode here, where the sibling search calls pass
-        // content.
-        return api.getSearchBaitList(accessToken, distance, authencode).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<DiscoverBaitBean>>> getSearchBaitList(String text, String token, String customerId) {
+        return api.getSearchBaitList(text, token, customerId).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverExperienceBean>>> getSearchExperienceList(String accessToken, String distance, String content) {
-        return api.getSearchExperienceList(accessToken, distance, content).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<DiscoverExperienceBean>>> getSearchExperienceList(String text, String token, String customerId) {
+        return api.getSearchExperienceList(text, token, customerId).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverCityBean>>> getSearchCityList(String accessToken, String nfc, boolean disp, String content) {
-        // The search parameters are nfc and disp, not the distance and content used by the other
-        // search calls.
-        return api.getSearchCityList(accessToken, nfc, disp, content).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<DiscoverCityBean>>> getSearchCityList(String text, String token, boolean containsCountry, String customerId) {
+        // This search also sends containsCountry, which the other search calls do not take.
+        return api.getSearchCityList(text, token, containsCountry, customerId).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverActivityBean>>> getSearchActivityList(String accessToken, String distance, String content) {
-        return api.getSearchActivityList(accessToken, distance, content).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<DiscoverActivityBean>>> getSearchActivityList(String text, String token, String customerId) {
+        return api.getSearchActivityList(text, token, customerId).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<PostResultBean>> getDiscoverFocus(String accessToken, int rank, String sp, String phone) {
-        // The focus call takes rank as an int and returns a PostResultBean.
-        return api.getDiscoverFocus(accessToken, rank, sp, phone).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<PostResultBean>> getDiscoverFocus(String subjectId, int subjectType, String token, String customerId) {
+        // The focus call takes subjectType as an int and returns a PostResultBean.
+        return api.getDiscoverFocus(subjectId, subjectType, token, customerId).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> getDiscoverCancelFocus(String accessToken, String rank, String phone) {
-        // The cancel call takes rank as a String and returns a Boolean, so the two calls are not
+    public Observable<BaseBean<Boolean>> getDiscoverCancelFocus(String subjectId, String token, String customerId) {
+        // The cancel call takes no subjectType and returns a Boolean, so the two calls are not
         // symmetric in their types.
-        return api.getDiscoverCancelFocus(accessToken, rank, phone).compose(Transformer.switchSchedulers());
+        return api.getDiscoverCancelFocus(subjectId, token, customerId).compose(Transformer.switchSchedulers());
     }
 
     @Override
@@ -284,26 +279,22 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<String>> putActivityComment(String accessToken, String cind, String type, String status, String modeId, int phone,
-                                                           double content, String totalCount, int psize, String ctype, String fileType, String oriFish) {
+    public Observable<BaseBean<String>> putActivityComment(String accessToken, String customerId, String itemId, String pid, String content, int type,
+                                                           double score, String replyToId, int isReply, String remarkNames, String remarkIds, String subItemId) {
         // The call goes to getCommonComment, not to a method named after activity comments. Twelve
         // values are passed by position, so this parameter list must stay in the same order and
-        // types as the api's, including phone as int and content as double.
-        return api.getCommonComment(accessToken, cind, type, status, modeId, phone, content, totalCount, psize, ctype, fileType, oriFish).compose(Transformer.switchSchedulers());
+        // types as the api's, including type as int and score as double.
+        return api.getCommonComment(accessToken, customerId, itemId, pid, content, type, score, replyToId, isReply, remarkNames, remarkIds, subItemId).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<ActivityCommentBean>>> getCommentList(String accessToken, String pageIndex, int pageNumber) {
-        // pageIndex is a String while pageNumber is an int, the reverse of what the names suggest.
-        // They are kept as the api declares them.
-        return api.getCommentList(accessToken, pageIndex, pageNumber).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<ActivityCommentBean>>> getCommentList(String accessToken, String itemId, int rows) {
+        return api.getCommentList(accessToken, itemId, rows).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DiscoverCityBean>>> getCityList(String accessToken, String longitude, String latitude) {
-        // Here longitude and latitude are Strings, unlike the doubles in getPeopleList. Callers
-        // must format them before passing them in.
-        return api.getCityList(accessToken, longitude, latitude).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<DiscoverCityBean>>> getCityList(String accessToken, String customerId, String countryId) {
+        return api.getCityList(accessToken, customerId, countryId).compose(Transformer.switchSchedulers());
     }
 
     @Override
@@ -318,69 +309,67 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<List<FishCatchBean>>> getCatchRankingTypeList(String accessToken, String pin, int cind, int type,
-                                                                              String model, String modeName, String cdmodel, String distance,
-                                                                              int length, int weight, String phone) {
-        // Eleven arguments of mixed types are forwarded by position. The String neighbours model,
-        // modeName, cdmodel and distance, and the int pair length and weight, can each be swapped
-        // without a compile error.
-        return api.getCatchRankingTypeList(accessToken, pin, cind, type, model, modeName, cdmodel, distance, length,
-                weight, phone).compose(Transformer.switchSchedulers());
-    }
-
-    @Override
-    public Observable<BaseBean<List<FishSpotBean>>> getSpotRankingTypeList(String accessToken, String pin, int cind, int type,
-                                                                            String model, int length, int weight) {
-        // The ints length and weight sit next to each other and are forwarded by position.
-        return api.getSpotRankingTypeList(accessToken, pin, cind, type, model, length, weight)
-                .compose(Transformer.switchSchedulers());
-    }
-
-    @Override
-    public Observable<BaseBean<List<FishCatchBean>>> getFriendRankingTypeList(String accessToken, String cellphone, String model, int row, int sort) {
-        // The api sends cellphone, model, row and sort in this order. The ints row and sort can be
+    public Observable<BaseBean<List<FishCatchBean>>> getCatchRankingTypeList(String accessToken, String customerId, int page, int rows,
+                                                                              String fishId, String cityId, String publisherId, String activityId,
+                                                                              int rankType, int rankFlag, String searchKey) {
+        // Eleven arguments of mixed types are forwarded by position. The String neighbours fishId,
+        // cityId, publisherId and activityId, and the int pair rankType and rankFlag, can each be
         // swapped without a compile error.
-        return api.getFriendRankingTypeList(accessToken, cellphone, model, row, sort)
+        return api.getCatchRankingTypeList(accessToken, customerId, page, rows, fishId, cityId, publisherId, activityId, rankType,
+                rankFlag, searchKey).compose(Transformer.switchSchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean<List<FishSpotBean>>> getSpotRankingTypeList(String accessToken, String customerId, int page, int rows,
+                                                                            String cityId, int rankType, int rankFlag) {
+        // The ints rankType and rankFlag sit next to each other and are forwarded by position.
+        return api.getSpotRankingTypeList(accessToken, customerId, page, rows, cityId, rankType, rankFlag)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<ActivityDetailBean>> getActivityDetail(String accessToken, String customerId, String activeRule) {
-        return api.getActivityDetail(accessToken, customerId, activeRule).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<FishCatchBean>>> getFriendRankingTypeList(String accessToken, String customerId, String fishId, int page, int rows) {
+        // The api sends customerId, fishId, page and rows in this order. The ints page and rows
+        // can be swapped without a compile error.
+        return api.getFriendRankingTypeList(accessToken, customerId, fishId, page, rows)
+                .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<TechniqueDetailBean>> getTechniqueDetail(String accessToken, String id, String userId) {
-        return api.getTechniqueDetail(accessToken, id, userId).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<ActivityDetailBean>> getActivityDetail(String accessToken, String customerId, String activityId) {
+        return api.getActivityDetail(accessToken, customerId, activityId).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<RigDetailBean>> getRigDetail(String accessToken, String id, String userId) {
-        return api.getRigDetail(accessToken, id, userId).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<TechniqueDetailBean>> getTechniqueDetail(String accessToken, String customerId, String fishingMethodId) {
+        return api.getTechniqueDetail(accessToken, customerId, fishingMethodId).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<BaitDetailBean>> getBaitDetail(String accessToken, String id, String userId) {
-        return api.getBaitDetail(accessToken, id, userId).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<RigDetailBean>> getRigDetail(String accessToken, String customerId, String rigId) {
+        return api.getRigDetail(accessToken, customerId, rigId).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<CityDetailBean>> getCityDetail(String accessToken, String rarity, String userId) {
-        // The second argument is rarity, in the slot where the other detail calls pass an id.
-        return api.getCityDetail(accessToken, rarity, userId).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<BaitDetailBean>> getBaitDetail(String accessToken, String customerId, String baitId) {
+        return api.getBaitDetail(accessToken, customerId, baitId).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<UpdateApkBean>>> updateApk(String iden, String hd, int current, String ver) {
-        // There is no accessToken here. Along with updateHardWare, this is the only call in this
-        // model that sends none.
-        return api.updateApk(iden, hd, current, ver).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<CityDetailBean>> getCityDetail(String accessToken, String customerId, String cityId) {
+        return api.getCityDetail(accessToken, customerId, cityId).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<UpdateHardWareBean>>> updateHardWare(String iden, String version) {
-        // Only an identifier and a version string are sent, without an access token.
-        return api.updateHardWare(iden, version).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<UpdateApkBean>>> updateApk(String token, String customerId, int type, String versionNumber) {
+        // The access token is sent first, as token. updateHardWare does the same.
+        return api.updateApk(token, customerId, type, versionNumber).compose(Transformer.switchSchedulers());
+    }
+
+    @Override
+    public Observable<BaseBean<List<UpdateHardWareBean>>> updateHardWare(String token, String customerId) {
+        // Only the access token and customerId are sent.
+        return api.updateHardWare(token, customerId).compose(Transformer.switchSchedulers());
     }
 
     @Override
@@ -394,21 +383,20 @@ public class DiscoverModel extends BaseModel<IDiscoverApi> implements IDiscoverC
     }
 
     @Override
-    public Observable<BaseBean<List<MapSpotBean>>> getFishDistribution(String accessToken, String droneId, String userId,
-                                                                       int page, double nano, double milli, double centipede,
-                                                                       double millinano) {
-        // Four doubles follow page and are passed by position. Any two can be swapped without a
+    public Observable<BaseBean<List<MapSpotBean>>> getFishDistribution(String accessToken, String customerId, String fishId,
+                                                                       int zoom, double topLongitue, double topLatitue, double bottomLongitue,
+                                                                       double bottomLatitue) {
+        // Four doubles follow zoom and are passed by position. Any two can be swapped without a
         // compile error, so the order here must match the api exactly.
-        return api.getFishDistribution(accessToken, droneId, userId, page, nano, milli, centipede, millinano).compose(Transformer.switchSchedulers());
+        return api.getFishDistribution(accessToken, customerId, fishId, zoom, topLongitue, topLatitue, bottomLongitue, bottomLatitue).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<NoflyZoneBean>>> getNoFlyZone(String accessToken, String droneId, int page, double abs,
-                                                                  double nano, double milli, double centipede) {
-        // The parameter order differs from getFishDistribution: abs comes before nano, and
-        // millinano is absent. Reusing the same values for both calls means mapping them by name,
-        // not by position.
-        return api.getNoFlyZone(accessToken, droneId, page, abs, nano, milli, centipede).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<List<NoflyZoneBean>>> getNoFlyZone(String accessToken, String customerId, int zoom, double topLongitue,
+                                                                  double topLatitue, double bottomLongitue, double bottomLatitue) {
+        // The parameter order differs from getFishDistribution: fishId is absent. Reusing the same
+        // values for both calls means mapping them by name, not by position.
+        return api.getNoFlyZone(accessToken, customerId, zoom, topLongitue, topLatitue, bottomLongitue, bottomLatitue).compose(Transformer.switchSchedulers());
     }
 
 }

@@ -92,12 +92,12 @@ public class LoginModel extends BaseModel<ILoginApi> implements ILoginContract.M
     }
 
     /**
-     * pageSize is a boxed Integer here, unlike the int in getTaskList, so null is accepted and
+     * classify is a boxed Integer here, unlike the int in getTaskList, so null is accepted and
      * forwarded as is.
      */
     @Override
-    public Observable<BaseBean<List<PointRuleBean>>> getSignRule(String uid, String token, int page, Integer pageSize) {
-        return api.getSignRule(uid, token, page, pageSize).compose(Transformer.<BaseBean<List<PointRuleBean>>>switchSchedulers());
+    public Observable<BaseBean<List<PointRuleBean>>> getSignRule(String token, String customerId, int type, Integer classify) {
+        return api.getSignRule(token, customerId, type, classify).compose(Transformer.<BaseBean<List<PointRuleBean>>>switchSchedulers());
     }
 
     @Override
@@ -119,19 +119,19 @@ public class LoginModel extends BaseModel<ILoginApi> implements ILoginContract.M
     }
 
     /**
-     * Arguments are forwarded by position. Here lat comes before lon, as in getThirdLogin and
-     * getRegister, and both are doubles, so swapping them still compiles but sends the wrong
-     * values.
+     * Arguments are forwarded by position. Here longitude comes before latitude, as in
+     * getThirdLogin and getRegister, and both are doubles, so swapping them still compiles but
+     * sends the wrong values.
      */
     @Override
-    public Observable<BaseBean<UserInfoBean>> getLogin(String account, String password, String areaCode, String device_id, double lat, double lon, String push_id) {
-        return api.getLogin(account, password, areaCode, device_id, lat, lon, push_id)
+    public Observable<BaseBean<UserInfoBean>> getLogin(String account, String password, String deviceToken, String deviceType, double longitude, double latitude, String platform) {
+        return api.getLogin(account, password, deviceToken, deviceType, longitude, latitude, platform)
                 .compose(Transformer.<BaseBean<UserInfoBean>>switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<UserInfoBean>> getThirdLogin(String openid, String type, String nickname, String headImg, String unionid, int sex, String city, String province, double lat, double lon, String device_id) {
-        return api.getThirdLogin(openid, type, nickname, headImg, unionid, sex, city, province, lat, lon, device_id).compose(
+    public Observable<BaseBean<UserInfoBean>> getThirdLogin(String email, String id, String nickname, String lastName, String icon, int sex, String deviceToken, String deviceType, double longitude, double latitude, String platform) {
+        return api.getThirdLogin(email, id, nickname, lastName, icon, sex, deviceToken, deviceType, longitude, latitude, platform).compose(
                 Transformer.<BaseBean<UserInfoBean>>switchSchedulers()
         );
     }
@@ -142,12 +142,12 @@ public class LoginModel extends BaseModel<ILoginApi> implements ILoginContract.M
     }
 
     /**
-     * Eleven values are forwarded in declared order: birthday, then device_id, then lat and lon.
-     * Most are Strings, so a swap compiles without complaint.
+     * Eleven values are forwarded in declared order: deviceToken, then deviceType, then longitude
+     * and latitude. Most are Strings, so a swap compiles without complaint.
      */
     @Override
-    public Observable<BaseBean<RegisterBean>> getRegister(String account, String password, String wyfLoginCode, String nickname, String areaCode, String invitationCode, int sex, String birthday,  String device_id, double lat, double lon) {
-        return api.getRegister(account, password, wyfLoginCode,nickname, areaCode,invitationCode, sex, birthday,device_id, lat, lon).compose(
+    public Observable<BaseBean<RegisterBean>> getRegister(String account, String code, String passwd, String nickname, String lastName, String icon, int sex, String deviceToken,  String deviceType, double longitude, double latitude) {
+        return api.getRegister(account, code, passwd,nickname, lastName,icon, sex, deviceToken,deviceType, longitude, latitude).compose(
                 Transformer.<BaseBean<RegisterBean>>switchSchedulers()
         );
     }
@@ -175,13 +175,13 @@ public class LoginModel extends BaseModel<ILoginApi> implements ILoginContract.M
     }
 
     /**
-     * Each parameter goes through in place with its declared type, including String longitude, int
-     * latitude and double pushId and appVersion. Any change must be matched one for one in
+     * Each parameter goes through in place with its declared type, including String deviceUuid, int
+     * deviceType and double longitude and latitude. Any change must be matched one for one in
      * ILoginApi and ILoginContract.Model.
      */
     @Override
-    public Observable<BaseBean<List<Object>>> getTouristLogin(String deviceId, String longitude, int latitude, double pushId, double appVersion, String deviceNo, String changeBy) {
-        return api.getTouristLogin(deviceId,longitude,latitude,pushId,appVersion,deviceNo,changeBy)
+    public Observable<BaseBean<List<Object>>> getTouristLogin(String token, String deviceUuid, int deviceType, double longitude, double latitude, String cityName, String countryName) {
+        return api.getTouristLogin(token,deviceUuid,deviceType,longitude,latitude,cityName,countryName)
                 .compose(
                         Transformer.<BaseBean<List<Object>>>switchSchedulers()
                 );

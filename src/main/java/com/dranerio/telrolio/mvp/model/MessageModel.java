@@ -54,12 +54,12 @@ public class MessageModel extends BaseModel<IMessageApi> implements IMessageCont
     }
 
     /**
-     * createTime travels as a String, so its format is decided by the caller; the model adds no
+     * content travels as a String, so its format is decided by the caller; the model adds no
      * timestamp of its own.
      */
     @Override
-    public Observable<BaseBean<List<ChatBean>>> sendMessage(String uid, String token, String content, String createTime) {
-        return api.sendMessage(uid, token, content, createTime).compose(Transformer.<BaseBean<List<ChatBean>>>switchSchedulers());
+    public Observable<BaseBean<List<ChatBean>>> sendMessage(String token, String customerId, String receiverId, String content) {
+        return api.sendMessage(token, customerId, receiverId, content).compose(Transformer.<BaseBean<List<ChatBean>>>switchSchedulers());
     }
 
     /**
@@ -108,13 +108,13 @@ public class MessageModel extends BaseModel<IMessageApi> implements IMessageCont
 
 
     /**
-     * Ten values are forwarded by position. is_like is the only int and the rest are Strings, so
-     * swapping two String arguments, for example img_url and video_url, compiles but fills the
+     * Ten values are forwarded by position. platform is the only int and the rest are Strings, so
+     * swapping two String arguments, for example questionId and appVersion, compiles but fills the
      * wrong fields.
      */
     @Override
-    public Observable<BaseBean<Boolean>> getFeedBack(String uid, String token, String content, int is_like, String contact, String img_url, String code_url, String video_url, String appVersion, String happen_time) {
-        return api.getFeedBack(uid, token, content, is_like, contact, img_url, code_url,video_url,appVersion,happen_time).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
+    public Observable<BaseBean<Boolean>> getFeedBack(String token, String customerId, String content, int platform, String deviceId, String questionId, String pic, String appVersion, String phoneNumber, String phoneName) {
+        return api.getFeedBack(token, customerId, content, platform, deviceId, questionId, pic,appVersion,phoneNumber,phoneName).compose(Transformer.<BaseBean<Boolean>>switchSchedulers());
     }
 
     @Override

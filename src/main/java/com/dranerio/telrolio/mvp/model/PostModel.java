@@ -38,27 +38,27 @@ public class PostModel extends BaseModel<IPostApi> implements IPostContract.Mode
 
     /**
      * Forty-three arguments are forwarded strictly by position, and most are Strings. Swapping two
-     * of them, for example rodId and lineId, still compiles but sends each value under the other's
-     * field. Keep this list, IPostApi and IPostContract.Model in the same order.
+     * of them, for example detailLocation and activityId, still compiles but sends each value under
+     * the other's field. Keep this list, IPostApi and IPostContract.Model in the same order.
      */
     @Override
-    public Observable<BaseBean<PostResultBean>> getPostCatch(int useDrone, String uid, int spotId, String spotName, String address, String fishKind, double weight, String length, long catchTime,
-                                                             String rodManId, String rodId, String linemanId, String lineId, String lureManId,
-                                                             String lureId, String hookManId, String hookId, String extra1, String extra2,
-                                                             String extra3, String extra4, String extra5, String extra6, String extra7,
-                                                             String extra8, String extra9, String extra10, String extra11,
-                                                             double droneHeight, double weatherTemp, double weatherHumidity, String weatherCondition, String extra12, double weatherWindSpeed,
-                                                             String weatherWindDirection, String extra13, String extra14, String extra15,
-                                                             double weatherSurfacePressure, double weatherSeaPressure, String weatherRise, String weatherSet,
-                                                             String weatherSitua) {
-        return api.getPostCatch(useDrone, uid, spotId, spotName, address,
-                fishKind, weight, length, catchTime, rodManId, rodId, linemanId, lineId, lureManId,
-                lureId, hookManId, hookId, extra1, extra2, extra3, extra4, extra5,
-                extra6, extra7, extra8, extra9, extra10, extra11,
-                droneHeight, weatherTemp, weatherHumidity, weatherCondition, extra12, weatherWindSpeed,
-                weatherWindDirection, extra13, extra14, extra15,
-                weatherSurfacePressure, weatherSeaPressure, weatherRise, weatherSet,
-                weatherSitua).compose(Transformer.<BaseBean<PostResultBean>>switchSchedulers());
+    public Observable<BaseBean<PostResultBean>> getPostCatch(int isRelease, String uid, int isLeaderboard, String fishId, String fishName, String groupPhotos, double fishLength, String lenPic, long catchTime,
+                                                             String cityId, String detailLocation, String spotId, String activityId, String activityName,
+                                                             String rigId, String rigName, String baitId, String baitName, String methodId,
+                                                             String methodName, String rodId, String rodName, String lureId, String lureName,
+                                                             String droneId, String droneName, String content, String otherPic,
+                                                             double spotPoints, double longitude, double latitude, String catchId, String locationPic, double fishWeight,
+                                                             String weightPic, String remarkNames, String remarkIds, String hookSize,
+                                                             double fishingLineStrength, double sinkerWeight, String token, String topicIds,
+                                                             String topicNames) {
+        return api.getPostCatch(isRelease, uid, isLeaderboard, fishId, fishName,
+                groupPhotos, fishLength, lenPic, catchTime, cityId, detailLocation, spotId, activityId, activityName,
+                rigId, rigName, baitId, baitName, methodId, methodName, rodId, rodName,
+                lureId, lureName, droneId, droneName, content, otherPic,
+                spotPoints, longitude, latitude, catchId, locationPic, fishWeight,
+                weightPic, remarkNames, remarkIds, hookSize,
+                fishingLineStrength, sinkerWeight, token, topicIds,
+                topicNames).compose(Transformer.<BaseBean<PostResultBean>>switchSchedulers());
     }
 
     /**
@@ -168,12 +168,12 @@ public class PostModel extends BaseModel<IPostApi> implements IPostContract.Mode
     }
 
     /**
-     * Coordinates go lat then lng, followed by swlat and swlng. All four are doubles, so an
-     * ordering mistake is not caught at compile time.
+     * Coordinates go topLongitue then topLatitue, followed by bottomLongitue and bottomLatitue. All
+     * four are doubles, so an ordering mistake is not caught at compile time.
      */
     @Override
-    public Observable<BaseBean<List<SpotBean>>> getSpotList(String userId, String token, int type, double lat, double lng, double swlat, double swlng) {
-        return api.getSpotList(userId,token,type,lat,lng,swlat,swlng).compose(Transformer.<BaseBean<List<SpotBean>>>switchSchedulers());
+    public Observable<BaseBean<List<SpotBean>>> getSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        return api.getSpotList(token,customerId,zoom,topLongitue,topLatitue,bottomLongitue,bottomLatitue).compose(Transformer.<BaseBean<List<SpotBean>>>switchSchedulers());
     }
 
     /**
@@ -187,8 +187,8 @@ public class PostModel extends BaseModel<IPostApi> implements IPostContract.Mode
     }
 
     @Override
-    public Observable<BaseBean<ConnectDroneBean>> getConnectDrone(String userId, String token, String droneId, String droneName) {
-        return api.getConnectDrone(userId,token,droneId,droneName).compose(Transformer.<BaseBean<ConnectDroneBean>>switchSchedulers());
+    public Observable<BaseBean<ConnectDroneBean>> getConnectDrone(String userId, String token, String mac, String remark) {
+        return api.getConnectDrone(userId,token,mac,remark).compose(Transformer.<BaseBean<ConnectDroneBean>>switchSchedulers());
     }
 
     @Override

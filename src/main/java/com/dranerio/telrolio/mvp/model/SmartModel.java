@@ -33,11 +33,11 @@ public class SmartModel extends BaseModel<ISmartApi> implements ISmartContract.M
 
     /**
      * All seven arguments are Strings forwarded by position, so a swap such as token and
-     * token_type compiles without complaint but sends the wrong values.
+     * commentCustomerName compiles without complaint but sends the wrong values.
      */
     @Override
-    public Observable<BaseBean<String>> getSmartInsertComment(String uid, String token, String content, String at, String postId,String token_type,String height) {
-        return api.getSmartInsertComment(uid, token, content, at, postId,token_type,height)
+    public Observable<BaseBean<String>> getSmartInsertComment(String token, String customerId, String contentFishId, String recognitionId, String commentCustomerId,String commentCustomerName,String content) {
+        return api.getSmartInsertComment(token, customerId, contentFishId, recognitionId, commentCustomerId,commentCustomerName,content)
                 .compose(Transformer.<BaseBean<String>>switchSchedulers());
 
     }
@@ -62,8 +62,8 @@ public class SmartModel extends BaseModel<ISmartApi> implements ISmartContract.M
     }
 
     @Override
-    public Observable<BaseBean<List<FishKindBean>>> getSmartFish(String token, String customerId, String kind) {
-        return api.getSmartFish(token, customerId,kind)
+    public Observable<BaseBean<List<FishKindBean>>> getSmartFish(String token, String customerId, String fishIds) {
+        return api.getSmartFish(token, customerId,fishIds)
                 .compose(Transformer.<BaseBean<List<FishKindBean>>>switchSchedulers());
 
     }

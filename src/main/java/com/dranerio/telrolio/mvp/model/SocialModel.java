@@ -55,16 +55,16 @@ public class SocialModel extends BaseModel<ISocialApi> implements ISocialContrac
     }
 
     @Override
-    public Observable<BaseBean<List<DynamicDataBean>>> getSearchUserPost(String userId, String token, String keyword, String userIds, int page, int pageSize) {
-        // Page and pageSize are adjacent ints, so swapping them compiles. The same holds for every
+    public Observable<BaseBean<List<DynamicDataBean>>> getSearchUserPost(String token, String customerId, String keyword, String publisherId, int rows, int page) {
+        // rows and page are adjacent ints, so swapping them compiles. The same holds for every
         // paged method below.
-        return api.getSearchUserPost(userId, token, keyword, userIds, page, pageSize)
+        return api.getSearchUserPost(token, customerId, keyword, publisherId, rows, page)
                 .compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<List<DynamicDataBean>>> getSearchAllPost(String token, String customerId, String label, int rows, int page) {
-        return api.getSearchAllPost(token, customerId, label, rows, page)
+    public Observable<BaseBean<List<DynamicDataBean>>> getSearchAllPost(String token, String customerId, String keyword, int rows, int page) {
+        return api.getSearchAllPost(token, customerId, keyword, rows, page)
                 .compose(Transformer.switchSchedulers());
     }
 
@@ -294,13 +294,14 @@ public class SocialModel extends BaseModel<ISocialApi> implements ISocialContrac
     }
 
     /**
-     * The four bounds are all doubles and are forwarded in the order right, left, top, bottom, not
-     * the more usual north, south, east, west. Swapping two of them at a call site or in this call
-     * still compiles, so any change must keep this order matched with the api method's parameters.
+     * The four bounds are all doubles and are forwarded in the order topLongitue, topLatitue,
+     * bottomLongitue, bottomLatitue, not the more usual north, south, east, west. Swapping two of
+     * them at a call site or in this call still compiles, so any change must keep this order
+     * matched with the api method's parameters.
      */
     @Override
-    public Observable<BaseBean<List<MapSpotBean>>> getSpotMapList(String userId, String token, int zoom, double right, double left, double top, double bottom) {
-        return api.getSpotMapList(userId,token,zoom,right,left,top,bottom)
+    public Observable<BaseBean<List<MapSpotBean>>> getSpotMapList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        return api.getSpotMapList(token,customerId,zoom,topLongitue,topLatitue,bottomLongitue,bottomLatitue)
                 .compose(Transformer.switchSchedulers());
     }
 
@@ -341,13 +342,13 @@ public class SocialModel extends BaseModel<ISocialApi> implements ISocialContrac
     }
 
     /**
-     * The values are forwarded as boundary, zoom, latitude, longitude, then the four bounds as
-     * right, left, top, bottom. Boundary and zoom are both ints and the six coordinates are all
-     * doubles, so a reordering would not be caught by the compiler.
+     * The values are forwarded as zoom, type, centerLatitue, centerLongitue, then the four bounds
+     * as topLongitue, topLatitue, bottomLongitue, bottomLatitue. zoom and type are both ints and
+     * the six coordinates are all doubles, so a reordering would not be caught by the compiler.
      */
     @Override
-    public Observable<BaseBean<List<MapSpotBean>>> getNewMapSpotList(String userId, String token, int boundary, int zoom, double latitude, double longitude, double right, double left, double top, double bottom) {
-        return api.getNewMapSpotList(userId, token, boundary, zoom, latitude, longitude,right,left,top,bottom)
+    public Observable<BaseBean<List<MapSpotBean>>> getNewMapSpotList(String token, String customerId, int zoom, int type, double centerLatitue, double centerLongitue, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        return api.getNewMapSpotList(token, customerId, zoom, type, centerLatitue, centerLongitue,topLongitue,topLatitue,bottomLongitue,bottomLatitue)
                 .compose(Transformer.switchSchedulers());
     }
 
@@ -388,8 +389,8 @@ public class SocialModel extends BaseModel<ISocialApi> implements ISocialContrac
     }
 
     @Override
-    public Observable<BaseBean<PlayKeyBean>> getVideoPlayKey(String token, String customerId, String videoObject) {
-        return api.getVideoPlayKey(token,customerId,videoObject)
+    public Observable<BaseBean<PlayKeyBean>> getVideoPlayKey(String token, String customerId, String videoId) {
+        return api.getVideoPlayKey(token,customerId,videoId)
                 .compose(Transformer.switchSchedulers());
     }
 
@@ -406,8 +407,8 @@ public class SocialModel extends BaseModel<ISocialApi> implements ISocialContrac
     }
 
     @Override
-    public Observable<BaseBean<UserInfoDetailBean>> getSocialUserInfo(String token, String customerId, String userId, boolean isNotice) {
-        return api.getSocialUserInfo(token,customerId,userId,isNotice)
+    public Observable<BaseBean<UserInfoDetailBean>> getSocialUserInfo(String token, String customerId, String userId, boolean isPersonal) {
+        return api.getSocialUserInfo(token,customerId,userId,isPersonal)
                 .compose(Transformer.switchSchedulers());
     }
 
