@@ -32,15 +32,15 @@ public class DroneModel extends BaseModel<IDroneApi> implements IDroneContract.M
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> deleteFlyLogRecord(String accessToken, String userId, String droneId, int type) {
-        // Only accessToken, userId and droneId reach the api.
-        return api.deleteFlyLogRecord(accessToken, userId, droneId).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<Boolean>> deleteFlyLogRecord(String accessToken, String userId, String serialNum, int type) {
+        // Only accessToken, userId and serialNum reach the api.
+        return api.deleteFlyLogRecord(accessToken, userId, serialNum).compose(Transformer.switchSchedulers());
     }
 
     @Override
-    public Observable<BaseBean<Boolean>> deleteBatchFlyLogRecord(String accessToken, String userId, String[] droneId) {
-        // The array is passed through unchanged, and each element is one droneId.
-        return api.deleteBatchFlyLogRecord(accessToken, userId, droneId).compose(Transformer.switchSchedulers());
+    public Observable<BaseBean<Boolean>> deleteBatchFlyLogRecord(String accessToken, String userId, String[] serialNums) {
+        // The array is passed through unchanged, and each element is one serialNum.
+        return api.deleteBatchFlyLogRecord(accessToken, userId, serialNums).compose(Transformer.switchSchedulers());
     }
 
     @Override

@@ -146,9 +146,9 @@ public class PostModel extends BaseModel<IPostApi> implements IPostContract.Mode
      */
     @Override
     public Observable<BaseBean<PostResultBean>> getPostLift(String token, String customerId, String content, String otherPic,
-                                                            String remarkIds, String remarkNames, String videoId, String extraId,
+                                                            String remarkIds, String remarkNames, String videoId, String fishId,
                                                             String activityId, String topicIds, String topicNames, int visibility, Map<String, Object> map) {
-        return api.getPostLift(token, customerId, content, otherPic, remarkIds, remarkNames, videoId, extraId, activityId, topicIds, topicNames,visibility,map)
+        return api.getPostLift(token, customerId, content, otherPic, remarkIds, remarkNames, videoId, fishId, activityId, topicIds, topicNames,visibility,map)
                 .compose(Transformer.<BaseBean<PostResultBean>>switchSchedulers());
     }
 
@@ -203,15 +203,14 @@ public class PostModel extends BaseModel<IPostApi> implements IPostContract.Mode
     }
 
     /**
-     * The extra numbering is not contiguous, but the arguments still line up with
-     * IPostApi.getPostBlog by position, with params last. Inserting a parameter here requires the
-     * same insertion there.
+     * The arguments line up with IPostApi.getPostBlog by position, with params last. Inserting a
+     * parameter here requires the same insertion there.
      */
     @Override
-    public Observable<BaseBean<PostResultBean>> getPostBlog(String userId, String token, String title, String content,
-                                                            String images,String video, String videoRatio, String extra1, String extra3, String extra4, String extra5, String extra6,
-                                                            String extra7, int type, String extra11, String extra12, String extra13,Map<String,Object> params) {
-        return api.getPostBlog(userId, token, title, content, images, video,videoRatio, extra1, extra3,extra4,extra5,extra6,extra7,type,extra11,extra12,extra13,params)
+    public Observable<BaseBean<PostResultBean>> getPostBlog(String token, String customerId, String title, String coverPic,
+                                                            String content,String fishId, String fishName, String rigId, String rigName, String baitId, String baitName, String methodId,
+                                                            String methodName, int version, String featureId, String topicIds, String topicNames,Map<String,Object> params) {
+        return api.getPostBlog(token, customerId, title, coverPic, content, fishId,fishName, rigId, rigName,baitId,baitName,methodId,methodName,version,featureId,topicIds,topicNames,params)
                 .compose(Transformer.<BaseBean<PostResultBean>>switchSchedulers());
 
     }
