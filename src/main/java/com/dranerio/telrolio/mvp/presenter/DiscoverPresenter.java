@@ -97,10 +97,10 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
      * the view in onSuccess, and in doOnError calls the base handler before the view's error hook.
      */
     @Override
-    public void getLuckDrawPrizeList(String token, String lang) {
+    public void getLuckDrawPrizeList(String token, String customerId) {
         // BaseObserver's onSuccess also receives a code. Only the result is forwarded, so the view
         // never sees that code.
-        model.getLuckyDrawPrizeList(token, lang).subscribe(new BaseObserver<List<LuckyDrawPrizeBean>>() {
+        model.getLuckyDrawPrizeList(token, customerId).subscribe(new BaseObserver<List<LuckyDrawPrizeBean>>() {
             @Override
             protected void onSuccess(List<LuckyDrawPrizeBean> result, int code) {
                 ((IDiscoverContract.LuckDrawPrizeView) view).showLuckDrawPrizeList(result);
@@ -117,8 +117,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getLuckDrawRecordList(String token, String lang) {
-        model.getLuckyDrawRecordList(token, lang).subscribe(new BaseObserver<List<LuckyDrawRecordBean>>() {
+    public void getLuckDrawRecordList(String token, String customerId) {
+        model.getLuckyDrawRecordList(token, customerId).subscribe(new BaseObserver<List<LuckyDrawRecordBean>>() {
             @Override
             protected void onSuccess(List<LuckyDrawRecordBean> result, int code) {
                 ((IDiscoverContract.LuckDrawRecordView) view).showLuckDrawRecordList(result);
@@ -137,8 +137,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
      * same three arguments in the same order.
      */
     @Override
-    public void getLuckyDrawList(String token, String uuid, int l) {
-        model.getLuckDrawList(token, uuid, l).subscribe(new BaseObserver<List<LuckyDrawBean>>() {
+    public void getLuckyDrawList(String token, String customerId, int type) {
+        model.getLuckDrawList(token, customerId, type).subscribe(new BaseObserver<List<LuckyDrawBean>>() {
             @Override
             protected void onSuccess(List<LuckyDrawBean> result, int code) {
                 ((IDiscoverContract.LuckyDrawView) view).showLuckyDrawList(result);
@@ -155,8 +155,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getPrizeList(String token, String uuid) {
-        model.getPrizeList(token, uuid).subscribe(new BaseObserver<List<LuckyPrizeBean>>() {
+    public void getPrizeList(String token, String customerId) {
+        model.getPrizeList(token, customerId).subscribe(new BaseObserver<List<LuckyPrizeBean>>() {
             @Override
             protected void onSuccess(List<LuckyPrizeBean> result, int code) {
                 ((IDiscoverContract.PrizeView) view).showPrizeList(result);
@@ -171,8 +171,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getFavoriteList(String token, String uuid) {
-        model.getFavoriteList(token, uuid).subscribe(new BaseObserver<List<FavoriteBean>>() {
+    public void getFavoriteList(String token, String customerId) {
+        model.getFavoriteList(token, customerId).subscribe(new BaseObserver<List<FavoriteBean>>() {
             @Override
             protected void onSuccess(List<FavoriteBean> result, int code) {
                 ((IDiscoverContract.FavoriteGroupView) view).showFavoriteGroupList(result);
@@ -192,9 +192,9 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
      * public.
      */
     @Override
-    public void editFavoriteGroupName(String token, String uuid, String id, String name) {
+    public void editFavoriteGroupName(String token, String customerId, String id, String name) {
         // The context passed here can be null; see the field note.
-        model.editFavoriteGroupName(token, uuid, id, name).subscribe(new LoadingObserver<String>(context) {
+        model.editFavoriteGroupName(token, customerId, id, name).subscribe(new LoadingObserver<String>(context) {
             @Override
             public void onSuccess(String result) {
                 ((IDiscoverContract.FavoriteRenameView) view).showFavoriteRename(result);
@@ -209,8 +209,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void deleteFavoriteGroup(String token, String uuid, String groupId) {
-        model.deleteFavoriteGroup(token, uuid, groupId).subscribe(new LoadingObserver<String>(context) {
+    public void deleteFavoriteGroup(String token, String customerId, String id) {
+        model.deleteFavoriteGroup(token, customerId, id).subscribe(new LoadingObserver<String>(context) {
             @Override
             public void onSuccess(String result) {
                 ((IDiscoverContract.FavoriteDeleteView) view).showFavoriteDelete(result);
@@ -226,8 +226,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
 
 
     @Override
-    public void moveFavoriteToOtherGroup(String token, String uuid, String id, String groupId) {
-        model.moveFavoriteToOtherGroup(token, uuid, id, groupId).subscribe(new LoadingObserver<String>(context) {
+    public void moveFavoriteToOtherGroup(String token, String customerId, String relationId, String favoritesId) {
+        model.moveFavoriteToOtherGroup(token, customerId, relationId, favoritesId).subscribe(new LoadingObserver<String>(context) {
             @Override
             public void onSuccess(String result) {
                 ((IDiscoverContract.FavoriteChangeView) view).showFavoriteChange(result);
@@ -242,8 +242,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void addFavoriteGroup(String token, String uuid, String name) {
-        model.addFavoriteGroup(token, uuid, name).subscribe(new LoadingObserver<String>(context) {
+    public void addFavoriteGroup(String token, String customerId, String name) {
+        model.addFavoriteGroup(token, customerId, name).subscribe(new LoadingObserver<String>(context) {
             @Override
             public void onSuccess(String result) {
                 ((IDiscoverContract.FavoriteAddView) view).showFavoriteAdd(result);
@@ -258,11 +258,11 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     /**
-     * The int l is forwarded unchanged.
+     * The int type is forwarded unchanged.
      */
     @Override
-    public void getBlogType(String token, String uuid, int l) {
-        model.getBlogType(token, uuid, l).subscribe(new BaseObserver<List<BlogTypeBean>>() {
+    public void getBlogType(String token, String customerId, int type) {
+        model.getBlogType(token, customerId, type).subscribe(new BaseObserver<List<BlogTypeBean>>() {
             @Override
             protected void onSuccess(List<BlogTypeBean> result, int code) {
                 ((IDiscoverContract.BlogTypeView) view).showBlogTypeList(result);
@@ -282,8 +282,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
      * request a list came from.
      */
     @Override
-    public void getTopicList(String token, String uuid) {
-        model.getTopicList(token, uuid).subscribe(new BaseObserver<List<TopicBean>>() {
+    public void getTopicList(String token, String customerId) {
+        model.getTopicList(token, customerId).subscribe(new BaseObserver<List<TopicBean>>() {
             @Override
             protected void onSuccess(List<TopicBean> result, int code) {
                 ((IDiscoverContract.TopicListView) view).showTopicList(result);
@@ -298,8 +298,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getHotTopicList(String token, String uuid) {
-        model.getHotTopicList(token, uuid).subscribe(new BaseObserver<List<TopicBean>>() {
+    public void getHotTopicList(String token, String customerId) {
+        model.getHotTopicList(token, customerId).subscribe(new BaseObserver<List<TopicBean>>() {
             @Override
             protected void onSuccess(List<TopicBean> result, int code) {
                 ((IDiscoverContract.TopicListView) view).showTopicList(result);
@@ -314,8 +314,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getSearchTopicList(String token, String uuid, String title) {
-        model.getSearchTopicList(token, uuid, title).subscribe(new BaseObserver<List<TopicBean>>() {
+    public void getSearchTopicList(String token, String customerId, String text) {
+        model.getSearchTopicList(token, customerId, text).subscribe(new BaseObserver<List<TopicBean>>() {
             @Override
             protected void onSuccess(List<TopicBean> result, int code) {
                 ((IDiscoverContract.TopicListView) view).showTopicList(result);
@@ -330,8 +330,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getLifeRankinList(String token, String uuid, String country, int weight, int type, int page, String id) {
-        model.getLifeRankinList(token, uuid, country, weight, type, page, id).subscribe(new BaseObserver<List<FishLifeBean>>() {
+    public void getLifeRankinList(String token, String customerId, String activityId, int page, int rows, int type, String searchKey) {
+        model.getLifeRankinList(token, customerId, activityId, page, rows, type, searchKey).subscribe(new BaseObserver<List<FishLifeBean>>() {
             @Override
             protected void onSuccess(List<FishLifeBean> result, int code) {
                 ((IDiscoverContract.LifeRankingView) view).showLifeRankingList(result);
@@ -350,8 +350,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
      * getFishListError. The last response to arrive wins, whichever request it belongs to.
      */
     @Override
-    public void getFishList(String token, int pageSize, int page, String uuid, boolean isOfficial, boolean isHot, String keywords) {
-        model.getFishList(token, pageSize, page, uuid, isOfficial, isHot, keywords).subscribe(new BaseObserver<List<DiscoverFishBean>>() {
+    public void getFishList(String token, int pageSize, int page, String customerId, boolean isPublished, boolean isSpotHistory, String keyword) {
+        model.getFishList(token, pageSize, page, customerId, isPublished, isSpotHistory, keyword).subscribe(new BaseObserver<List<DiscoverFishBean>>() {
             // This onSuccess is declared public while most BaseObserver overrides here are
             // protected. Widening access is allowed by Java, so both forms compile.
             @Override
@@ -368,8 +368,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getRankingFishList(String token, int pageSize, int page, String uuid) {
-        model.getRankingFishList(token, pageSize, page, uuid).subscribe(new BaseObserver<List<DiscoverFishBean>>() {
+    public void getRankingFishList(String token, int pageSize, int page, String customerId) {
+        model.getRankingFishList(token, pageSize, page, customerId).subscribe(new BaseObserver<List<DiscoverFishBean>>() {
             @Override
             public void onSuccess(List<DiscoverFishBean> result, int code) {
                 ((IDiscoverContract.FishListView) view).showFishList(result);
@@ -384,8 +384,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getCityFishList(String token, int pageSize, int page, String uuid, String city) {
-        model.getCityFishList(token, pageSize, page, uuid, city).subscribe(new BaseObserver<List<DiscoverFishBean>>() {
+    public void getCityFishList(String token, int pageSize, int page, String customerId, String cityId) {
+        model.getCityFishList(token, pageSize, page, customerId, cityId).subscribe(new BaseObserver<List<DiscoverFishBean>>() {
             @Override
             public void onSuccess(List<DiscoverFishBean> result, int code) {
                 ((IDiscoverContract.FishListView) view).showFishList(result);
@@ -400,8 +400,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getFishDetail(String token, String uuid, String id, String lang) {
-        model.getFishDetail(token, uuid, id, lang).subscribe(new BaseObserver<FishDetailBean>() {
+    public void getFishDetail(String token, String catchesId, String fishId, String customerId) {
+        model.getFishDetail(token, catchesId, fishId, customerId).subscribe(new BaseObserver<FishDetailBean>() {
             @Override
             protected void onSuccess(FishDetailBean result, int code) {
                 ((IDiscoverContract.FishDetailView) view).showFishDetail(result);
@@ -416,8 +416,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getFishDescription(String token, String uuid, String id, String lang) {
-        model.getFishDescription(token, uuid, id, lang).subscribe(new BaseObserver<FishDescriptionBean>() {
+    public void getFishDescription(String callback, String token, String fishId, String customerId) {
+        model.getFishDescription(callback, token, fishId, customerId).subscribe(new BaseObserver<FishDescriptionBean>() {
             @Override
             protected void onSuccess(FishDescriptionBean result, int code) {
                 ((IDiscoverContract.FishDescriptionView) view).showFishDescription(result);
@@ -432,12 +432,12 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     /**
-     * isHot is a String here, while getRigList, getBaitList and getFishList take it as a boolean.
+     * keyword is a String here, where getRigList, getBaitList and getFishList take a boolean.
      * The value is forwarded to the model unchanged.
      */
     @Override
-    public void getTechniqueList(String token, int pageSize, int page, String uuid, String isHot) {
-        model.getTechniqueList(token, pageSize, page, uuid, isHot).subscribe(new BaseObserver<List<DiscoverTechniqueBean>>() {
+    public void getTechniqueList(String token, int pageSize, int page, String customerId, String keyword) {
+        model.getTechniqueList(token, pageSize, page, customerId, keyword).subscribe(new BaseObserver<List<DiscoverTechniqueBean>>() {
             @Override
             protected void onSuccess(List<DiscoverTechniqueBean> result, int code) {
                 ((IDiscoverContract.DiscoverTechniqueView) view).showTechniqueList(result);
@@ -452,8 +452,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getRigList(String token, int pageSize, int page, String uuid, boolean isHot, String title) {
-        model.getRigList(token, pageSize, page, uuid, isHot, title).subscribe(new BaseObserver<List<DiscoverRigBean>>() {
+    public void getRigList(String token, int pageSize, int page, String customerId, boolean isRigHistory, String title) {
+        model.getRigList(token, pageSize, page, customerId, isRigHistory, title).subscribe(new BaseObserver<List<DiscoverRigBean>>() {
             @Override
             protected void onSuccess(List<DiscoverRigBean> result, int code) {
                 ((IDiscoverContract.DiscoverRigView) view).showRigList(result);
@@ -468,8 +468,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getBaitList(String token, int pageSize, int page, String uuid, boolean isHot, String title) {
-        model.getBaitList(token, pageSize, page, uuid, isHot, title).subscribe(new BaseObserver<List<DiscoverBaitBean>>() {
+    public void getBaitList(String token, int pageSize, int page, String customerId, boolean isBaitHistory, String title) {
+        model.getBaitList(token, pageSize, page, customerId, isBaitHistory, title).subscribe(new BaseObserver<List<DiscoverBaitBean>>() {
             @Override
             protected void onSuccess(List<DiscoverBaitBean> result, int code) {
                 ((IDiscoverContract.DiscoverBaitView) view).showBaitList(result);
@@ -484,13 +484,13 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     /**
-     * Eleven parameters, nine of them Strings, including longitude and latitude. They are passed
+     * Eleven parameters, nine of them Strings, including featureId and sort. They are passed
      * positionally in exactly this order, so swapping two String arguments at a call site compiles
      * and goes unnoticed.
      */
     @Override
-    public void getExperienceList(String token, int pageSize, int page, String uuid, String userId, String favorite, String typeId, String sortType, String allcity, String longitude, String latitude) {
-        model.getExperienceList(token, pageSize, page, uuid, userId, favorite, typeId, sortType, allcity, longitude, latitude).subscribe(new BaseObserver<List<DiscoverExperienceBean>>() {
+    public void getExperienceList(String token, int pageSize, int page, String customerId, String publisherId, String fishId, String baitId, String rigId, String methodId, String featureId, String sort) {
+        model.getExperienceList(token, pageSize, page, customerId, publisherId, fishId, baitId, rigId, methodId, featureId, sort).subscribe(new BaseObserver<List<DiscoverExperienceBean>>() {
             @Override
             protected void onSuccess(List<DiscoverExperienceBean> result, int code) {
                 ((IDiscoverContract.DiscoverExperienceView) view).showExperienceList(result);
@@ -505,8 +505,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getOfficialExperienceList(String token, int pageSize, int page, String uuid) {
-        model.getOfficialExperienceList(token, pageSize, page, uuid).subscribe(new BaseObserver<List<DiscoverExperienceBean>>() {
+    public void getOfficialExperienceList(String token, int pageSize, int page, String customerId) {
+        model.getOfficialExperienceList(token, pageSize, page, customerId).subscribe(new BaseObserver<List<DiscoverExperienceBean>>() {
             @Override
             protected void onSuccess(List<DiscoverExperienceBean> result, int code) {
                 ((IDiscoverContract.OfficialExperienceView) view).showOfficialList(result);
@@ -521,8 +521,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getKnotList(String token, int pageSize, int page, String uuid, String title) {
-        model.getKnotList(token, pageSize, page, uuid, title).subscribe(new BaseObserver<List<DiscoverKnotBean>>() {
+    public void getKnotList(String token, int pageSize, int page, String customerId, String rigId) {
+        model.getKnotList(token, pageSize, page, customerId, rigId).subscribe(new BaseObserver<List<DiscoverKnotBean>>() {
             @Override
             protected void onSuccess(List<DiscoverKnotBean> result, int code) {
                 ((IDiscoverContract.DiscoverKnotView) view).showKnotList(result);
@@ -541,8 +541,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
      * through showKnotDetailList despite that name.
      */
     @Override
-    public void getKnotDetail(String token, String uuid, String id) {
-        model.getKnotDetail(token, uuid, id).subscribe(new BaseObserver<DiscoverKnotBean>() {
+    public void getKnotDetail(String token, String customerId, String knotId) {
+        model.getKnotDetail(token, customerId, knotId).subscribe(new BaseObserver<DiscoverKnotBean>() {
             @Override
             protected void onSuccess(DiscoverKnotBean result, int code) {
                 ((IDiscoverContract.DiscoverKnotDetailView) view).showKnotDetailList(result);
@@ -557,12 +557,12 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     /**
-     * userMapX and userMapY are doubles passed straight through. No range or null checks are made
+     * longitude and latitude are doubles passed straight through. No range or null checks are made
      * here.
      */
     @Override
-    public void getPeopleList(String token, String uuid, double userMapX, double userMapY, int range, int page) {
-        model.getPeopleList(token, uuid, userMapX, userMapY, range, page).subscribe(new BaseObserver<List<DiscoverPeopleBean>>() {
+    public void getPeopleList(String token, String customerId, double longitude, double latitude, int page, int rows) {
+        model.getPeopleList(token, customerId, longitude, latitude, page, rows).subscribe(new BaseObserver<List<DiscoverPeopleBean>>() {
             @Override
             protected void onSuccess(List<DiscoverPeopleBean> result, int code) {
                 ((IDiscoverContract.DiscoverPeopleView) view).showPeopleList(result);
@@ -577,10 +577,10 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getPeopleVisibility(String token, String uuid, int visibility) {
+    public void getPeopleVisibility(String token, String customerId, int isVisibility) {
         // A plain BaseObserver with no context, so no loading UI is tied to this call. The view
         // gets the raw String result.
-        model.getPeopleVisibility(token, uuid, visibility).subscribe(new BaseObserver<String>() {
+        model.getPeopleVisibility(token, customerId, isVisibility).subscribe(new BaseObserver<String>() {
             @Override
             protected void onSuccess(String result, int code) {
                 ((IDiscoverContract.DiscoverPeopleVisibilityView) view).showPeopleVisibility(result);
@@ -595,8 +595,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getActivityList(String token, String uuid, int pageSize, int page, int actType) {
-        model.getActivityList(token, uuid, pageSize, page, actType).subscribe(new BaseObserver<List<DiscoverActivityBean>>() {
+    public void getActivityList(String token, String customerId, int state, int page, int rows) {
+        model.getActivityList(token, customerId, state, page, rows).subscribe(new BaseObserver<List<DiscoverActivityBean>>() {
             @Override
             protected void onSuccess(List<DiscoverActivityBean> result, int code) {
                 ((IDiscoverContract.DiscoveActivityView) view).showActivityList(result);
@@ -611,81 +611,81 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     /**
-     * The search methods take keywords first and token second. All parameters are Strings, so the
+     * The search methods take text first and token second. All parameters are Strings, so the
      * order at call sites is not checked by the compiler.
      */
     @Override
-    public void getSearchFishList(String keywords, String token, String lang) {
+    public void getSearchFishList(String text, String token, String customerId) {
         // The search methods override only onSuccess. Failures go through BaseObserver's own
         // handling alone, and the view receives no error callback.
-        model.getSearchFishList(keywords, token, lang).subscribe(new BaseObserver<List<DiscoverFishBean>>() {
+        model.getSearchFishList(text, token, customerId).subscribe(new BaseObserver<List<DiscoverFishBean>>() {
             @Override
             protected void onSuccess(List<DiscoverFishBean> result, int code) {
-                ((IDiscoverContract.DiscoverSearchFishView) view).showSearchFishList(result, keywords);
+                ((IDiscoverContract.DiscoverSearchFishView) view).showSearchFishList(result, text);
             }
         });
     }
 
     @Override
-    public void getSearchTechniqueList(String keywords, String token, String lang) {
-        model.getSearchTechniqueList(keywords, token, lang).subscribe(new BaseObserver<List<DiscoverTechniqueBean>>() {
+    public void getSearchTechniqueList(String text, String token, String customerId) {
+        model.getSearchTechniqueList(text, token, customerId).subscribe(new BaseObserver<List<DiscoverTechniqueBean>>() {
             @Override
             protected void onSuccess(List<DiscoverTechniqueBean> result, int code) {
-                ((IDiscoverContract.DiscoverSearchTechniqueView) view).showSearchTechniqueList(result, keywords);
+                ((IDiscoverContract.DiscoverSearchTechniqueView) view).showSearchTechniqueList(result, text);
             }
         });
     }
 
     @Override
-    public void getSearchRigList(String keywords, String token, String lang) {
-        model.getSearchRigList(keywords, token, lang).subscribe(new BaseObserver<List<DiscoverRigBean>>() {
+    public void getSearchRigList(String text, String token, String customerId) {
+        model.getSearchRigList(text, token, customerId).subscribe(new BaseObserver<List<DiscoverRigBean>>() {
             @Override
             protected void onSuccess(List<DiscoverRigBean> result, int code) {
-                ((IDiscoverContract.DiscoverSearchRigView) view).showSearchRigList(result, keywords);
+                ((IDiscoverContract.DiscoverSearchRigView) view).showSearchRigList(result, text);
             }
         });
     }
 
     @Override
-    public void getSearchBaitList(String keywords, String token, String lang) {
-        model.getSearchBaitList(keywords, token, lang).subscribe(new BaseObserver<List<DiscoverBaitBean>>() {
+    public void getSearchBaitList(String text, String token, String customerId) {
+        model.getSearchBaitList(text, token, customerId).subscribe(new BaseObserver<List<DiscoverBaitBean>>() {
             @Override
             protected void onSuccess(List<DiscoverBaitBean> result, int code) {
-                ((IDiscoverContract.DiscoverSearchBaitView) view).showSearchBaitList(result, keywords);
+                ((IDiscoverContract.DiscoverSearchBaitView) view).showSearchBaitList(result, text);
             }
         });
     }
 
     @Override
-    public void getSearchExperienceList(String keywords, String token, String lang) {
-        model.getSearchExperienceList(keywords, token, lang).subscribe(new BaseObserver<List<DiscoverExperienceBean>>() {
+    public void getSearchExperienceList(String text, String token, String customerId) {
+        model.getSearchExperienceList(text, token, customerId).subscribe(new BaseObserver<List<DiscoverExperienceBean>>() {
             @Override
             protected void onSuccess(List<DiscoverExperienceBean> result, int code) {
-                ((IDiscoverContract.DiscoverSearchExperienceView) view).showSearchExperienceList(result, keywords);
+                ((IDiscoverContract.DiscoverSearchExperienceView) view).showSearchExperienceList(result, text);
             }
         });
     }
 
     /**
-     * This search has a different shape from the others: keywords, userId, a boolean hot, then
-     * token, with no lang. The order is kept when forwarding to the model.
+     * This search has a different shape from the others: text, token, a boolean containsCountry,
+     * then customerId. The order is kept when forwarding to the model.
      */
     @Override
-    public void getSearchCityList(String keywords, String userId, boolean hot, String token) {
-        model.getSearchCityList(keywords, userId, hot, token).subscribe(new BaseObserver<List<DiscoverCityBean>>() {
+    public void getSearchCityList(String text, String token, boolean containsCountry, String customerId) {
+        model.getSearchCityList(text, token, containsCountry, customerId).subscribe(new BaseObserver<List<DiscoverCityBean>>() {
             @Override
             protected void onSuccess(List<DiscoverCityBean> result, int code) {
-                ((IDiscoverContract.DiscoverSearchCityView) view).showSearchCityList(result, keywords);
+                ((IDiscoverContract.DiscoverSearchCityView) view).showSearchCityList(result, text);
             }
         });
     }
 
     @Override
-    public void getSearchActivityList(String keywords, String token, String lang) {
-        model.getSearchActivityList(keywords, token, lang).subscribe(new BaseObserver<List<DiscoverActivityBean>>() {
+    public void getSearchActivityList(String text, String token, String customerId) {
+        model.getSearchActivityList(text, token, customerId).subscribe(new BaseObserver<List<DiscoverActivityBean>>() {
             @Override
             protected void onSuccess(List<DiscoverActivityBean> result, int code) {
-                ((IDiscoverContract.DiscoverSearchActivityView) view).showSearchActivityList(result, keywords);
+                ((IDiscoverContract.DiscoverSearchActivityView) view).showSearchActivityList(result, text);
             }
         });
     }
@@ -695,10 +695,10 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
      * with a null context, while cancel passes the presenter's context.
      */
     @Override
-    public void getDiscoverFocus(String token, int type, String fromuuid, String uuid) {
+    public void getDiscoverFocus(String subjectId, int subjectType, String token, String customerId) {
         // Null is passed explicitly here rather than the context field, so this observer never
         // receives the view's context.
-        model.getDiscoverFocus(token, type, fromuuid, uuid).subscribe(new TransparentObserver<PostResultBean>(null) {
+        model.getDiscoverFocus(subjectId, subjectType, token, customerId).subscribe(new TransparentObserver<PostResultBean>(null) {
             @Override
             public void onSuccess(PostResultBean result) {
                 ((IDiscoverContract.DiscoverFocusView) view).showDiscoverFocus(result);
@@ -713,10 +713,10 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getDiscoverCancelFocus(String token, String fromuuid, String uuid) {
+    public void getDiscoverCancelFocus(String subjectId, String token, String customerId) {
         // The result is a Boolean rather than a PostResultBean, so the two focus calls hand the
         // view different result types.
-        model.getDiscoverCancelFocus(token, fromuuid, uuid).subscribe(new TransparentObserver<Boolean>(context) {
+        model.getDiscoverCancelFocus(subjectId, token, customerId).subscribe(new TransparentObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean result) {
                 ((IDiscoverContract.DiscoverCancelFocusView) view).showDiscoverCancelFocus(result);
@@ -731,12 +731,12 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     /**
-     * Twelve parameters are forwarded positionally: two uuid strings and two content strings sit
-     * next to each other. Reordering either pair at a call site still compiles.
+     * Twelve parameters are forwarded positionally: the Strings itemId, pid and content sit next to
+     * each other. Reordering them at a call site still compiles.
      */
     @Override
-    public void putActivityComment(String token, String actid, String uuid, String uuid1, String content, int score, double weight, String content1, int type, String img, String rType, String rTargetId) {
-        model.putActivityComment(token, actid, uuid, uuid1, content, score, weight, content1, type, img, rType, rTargetId).subscribe(new BaseObserver<String>() {
+    public void putActivityComment(String token, String customerId, String itemId, String pid, String content, int type, double score, String replyToId, int isReply, String remarkNames, String remarkIds, String subItemId) {
+        model.putActivityComment(token, customerId, itemId, pid, content, type, score, replyToId, isReply, remarkNames, remarkIds, subItemId).subscribe(new BaseObserver<String>() {
             @Override
             protected void onSuccess(String result, int code) {
                 ((IDiscoverContract.DiscoverActivityCommentView) view).showActivityComment(result);
@@ -755,8 +755,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
      * here.
      */
     @Override
-    public void getCommentList(String token, String actId, int pageSize) {
-        model.getCommentList(token, actId, pageSize).subscribe(new BaseObserver<List<ActivityCommentBean>>() {
+    public void getCommentList(String token, String itemId, int pageSize) {
+        model.getCommentList(token, itemId, pageSize).subscribe(new BaseObserver<List<ActivityCommentBean>>() {
             @Override
             protected void onSuccess(List<ActivityCommentBean> result, int code) {
                 ((IDiscoverContract.CommentListView) view).showCommentList(result);
@@ -771,8 +771,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getCityList(String token, String uuid, String sType) {
-        model.getCityList(token, uuid, sType).subscribe(new BaseObserver<List<DiscoverCityBean>>() {
+    public void getCityList(String token, String customerId, String countryId) {
+        model.getCityList(token, customerId, countryId).subscribe(new BaseObserver<List<DiscoverCityBean>>() {
             @Override
             protected void onSuccess(List<DiscoverCityBean> result, int code) {
                 ((IDiscoverContract.DiscoverCityView) view).showCityList(result);
@@ -787,8 +787,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getCatchRankingList(String token, String uuid, int pageSize, int page) {
-        model.getCatchRankingList(token, uuid, pageSize, page).subscribe(new BaseObserver<List<DiscoverRankingCatchBean>>() {
+    public void getCatchRankingList(String token, String customerId, int page, int rows) {
+        model.getCatchRankingList(token, customerId, page, rows).subscribe(new BaseObserver<List<DiscoverRankingCatchBean>>() {
             @Override
             protected void onSuccess(List<DiscoverRankingCatchBean> result, int code) {
                 ((IDiscoverContract.DiscoverCatchRankingView) view).showCatchRankingList(result);
@@ -803,8 +803,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getSpotRankingList(String token, String uuid, int pageSize, int page) {
-        model.getSpotRankingList(token, uuid, pageSize, page).subscribe(new BaseObserver<List<DiscoverRankingSpotBean>>() {
+    public void getSpotRankingList(String token, String customerId, int page, int rows) {
+        model.getSpotRankingList(token, customerId, page, rows).subscribe(new BaseObserver<List<DiscoverRankingSpotBean>>() {
             @Override
             protected void onSuccess(List<DiscoverRankingSpotBean> result, int code) {
                 ((IDiscoverContract.DiscoverSpotRankingView) view).showSpotRankingList(result);
@@ -819,12 +819,12 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     /**
-     * Filters are forwarded unchanged: sType, sCountry, sCity and sSpot as Strings, sWhight and
-     * sefficiency as ints, and sGender as a String.
+     * Filters are forwarded unchanged: fishId, cityId, publisherId and activityId as Strings,
+     * rankType and rankFlag as ints, and searchKey as a String.
      */
     @Override
-    public void getCatchRankingTypeList(String token, String uuid, int pageSize, int page, String sType, String sCountry, String sCity, String sSpot, int sWhight, int sefficiency, String sGender) {
-        model.getCatchRankingTypeList(token, uuid, pageSize, page, sType, sCountry, sCity, sSpot, sWhight, sefficiency, sGender).subscribe(new BaseObserver<List<FishCatchBean>>() {
+    public void getCatchRankingTypeList(String token, String customerId, int page, int rows, String fishId, String cityId, String publisherId, String activityId, int rankType, int rankFlag, String searchKey) {
+        model.getCatchRankingTypeList(token, customerId, page, rows, fishId, cityId, publisherId, activityId, rankType, rankFlag, searchKey).subscribe(new BaseObserver<List<FishCatchBean>>() {
             @Override
             protected void onSuccess(List<FishCatchBean> result, int code) {
                 ((IDiscoverContract.DiscoverCatchRankingTypeView) view).showCatchRankingTypeList(result);
@@ -839,12 +839,11 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     /**
-     * sCity is an int here although sCountry is a String, and the catch-ranking variant takes
-     * sCity as a String. Easnac is forwarded as given.
+     * rankFlag is forwarded as given.
      */
     @Override
-    public void getSpotRankingTypeList(String token, String uuid, int pageSize, int page, String sCountry, int sCity, int Easnac) {
-        model.getSpotRankingTypeList(token, uuid, pageSize, page, sCountry, sCity, Easnac).subscribe(new BaseObserver<List<FishSpotBean>>() {
+    public void getSpotRankingTypeList(String token, String customerId, int page, int rows, String cityId, int rankType, int rankFlag) {
+        model.getSpotRankingTypeList(token, customerId, page, rows, cityId, rankType, rankFlag).subscribe(new BaseObserver<List<FishSpotBean>>() {
             @Override
             protected void onSuccess(List<FishSpotBean> result, int code) {
                 ((IDiscoverContract.DiscoverSpotRankingTypeView) view).showSpotRankingTypeList(result);
@@ -863,8 +862,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
      * getCatchRankingTypeList receives both result sets through the same showCatchRankingTypeList.
      */
     @Override
-    public void getFriendRankingTypeList(String token, String uuid, String sType, int templateId, int page) {
-        model.getFriendRankingTypeList(token, uuid, sType, templateId, page).subscribe(new BaseObserver<List<FishCatchBean>>() {
+    public void getFriendRankingTypeList(String token, String customerId, String fishId, int page, int rows) {
+        model.getFriendRankingTypeList(token, customerId, fishId, page, rows).subscribe(new BaseObserver<List<FishCatchBean>>() {
             @Override
             protected void onSuccess(List<FishCatchBean> result, int code) {
                 ((IDiscoverContract.DiscoverCatchRankingTypeView) view).showCatchRankingTypeList(result);
@@ -879,8 +878,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getActivityDetail(String token, String lang, String actId) {
-        model.getActivityDetail(token, lang, actId).subscribe(new BaseObserver<ActivityDetailBean>() {
+    public void getActivityDetail(String token, String customerId, String activityId) {
+        model.getActivityDetail(token, customerId, activityId).subscribe(new BaseObserver<ActivityDetailBean>() {
             @Override
             protected void onSuccess(ActivityDetailBean result, int code) {
                 ((IDiscoverContract.DiscoverActivityDetailView) view).showActivityDetail(result);
@@ -895,8 +894,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getTechniqueDetail(String token, String lang, String id) {
-        model.getTechniqueDetail(token, lang, id).subscribe(new BaseObserver<TechniqueDetailBean>() {
+    public void getTechniqueDetail(String token, String customerId, String fishingMethodId) {
+        model.getTechniqueDetail(token, customerId, fishingMethodId).subscribe(new BaseObserver<TechniqueDetailBean>() {
             @Override
             protected void onSuccess(TechniqueDetailBean result, int code) {
                 ((IDiscoverContract.DiscoverTechniqueDetailView) view).showTechniqueDetail(result);
@@ -910,10 +909,6 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
         });
     }
 
-    /**
-     * This detail call takes a userId, while the technique, bait and city detail calls take a lang
-     * in that position.
-     */
     @Override
     public void getRigDetail(String token, String userId, String rigId) {
         model.getRigDetail(token, userId, rigId).subscribe(new BaseObserver<RigDetailBean>() {
@@ -931,8 +926,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getBaitDetail(String token, String lang, String id) {
-        model.getBaitDetail(token, lang, id).subscribe(new BaseObserver<BaitDetailBean>() {
+    public void getBaitDetail(String token, String customerId, String baitId) {
+        model.getBaitDetail(token, customerId, baitId).subscribe(new BaseObserver<BaitDetailBean>() {
             @Override
             protected void onSuccess(BaitDetailBean result, int code) {
                 ((IDiscoverContract.DiscoverBaitDetailView) view).showBaitDetail(result);
@@ -947,8 +942,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void getCityDetail(String token, String lang, String id) {
-        model.getCityDetail(token, lang, id).subscribe(new BaseObserver<CityDetailBean>() {
+    public void getCityDetail(String token, String customerId, String cityId) {
+        model.getCityDetail(token, customerId, cityId).subscribe(new BaseObserver<CityDetailBean>() {
             @Override
             protected void onSuccess(CityDetailBean result, int code) {
                 ((IDiscoverContract.DiscoverCityDetailView) view).showCityDetail(result);
@@ -967,8 +962,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
      * than a single item.
      */
     @Override
-    public void updateApk(String token, String uuid, int apkType, String apkMark) {
-        model.updateApk(token, uuid, apkType, apkMark).subscribe(new BaseObserver<List<UpdateApkBean>>() {
+    public void updateApk(String token, String customerId, int type, String versionNumber) {
+        model.updateApk(token, customerId, type, versionNumber).subscribe(new BaseObserver<List<UpdateApkBean>>() {
             @Override
             protected void onSuccess(List<UpdateApkBean> result, int code) {
                 ((IDiscoverContract.UpdateApkView) view).showUpdateApk(result);
@@ -983,8 +978,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     @Override
-    public void updateHardWare(String token, String uuid) {
-        model.updateHardWare(token, uuid).subscribe(new BaseObserver<List<UpdateHardWareBean>>() {
+    public void updateHardWare(String token, String customerId) {
+        model.updateHardWare(token, customerId).subscribe(new BaseObserver<List<UpdateHardWareBean>>() {
             @Override
             protected void onSuccess(List<UpdateHardWareBean> result, int code) {
                 ((IDiscoverContract.UpdateHardWareView) view).showUpdateHardWare(result);
@@ -1002,8 +997,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
      * No token is sent, unlike most requests in this presenter.
      */
     @Override
-    public void getAppInfo(String id, String lang) {
-        model.getAppInfo(id, lang).subscribe(new BaseObserver<AboutAppBean>() {
+    public void getAppInfo(String token, String customerId) {
+        model.getAppInfo(token, customerId).subscribe(new BaseObserver<AboutAppBean>() {
             @Override
             protected void onSuccess(AboutAppBean result, int code) {
                 ((IDiscoverContract.AboutAppView) view).showAboutApp(result);
@@ -1018,11 +1013,11 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     /**
-     * The parameter order is uuid, name, token, with the token last.
+     * The parameter order is droneId, token, customerId.
      */
     @Override
-    public void getDroneDetail(String uuid, String name, String token) {
-        model.getDroneDetail(uuid, name, token).subscribe(new BaseObserver<PresetDroneBean>() {
+    public void getDroneDetail(String droneId, String token, String customerId) {
+        model.getDroneDetail(droneId, token, customerId).subscribe(new BaseObserver<PresetDroneBean>() {
             @Override
             protected void onSuccess(PresetDroneBean result, int code) {
                 ((IDiscoverContract.DroneDetailView) view).showDroneDetail(result);
@@ -1037,12 +1032,12 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
     }
 
     /**
-     * Two coordinate pairs are forwarded as raw doubles, mapX/mapY and spMapX/spMapY, with no
-     * token. Passing them in the wrong pair order compiles silently.
+     * Two coordinate pairs are forwarded as raw doubles, topLongitue/topLatitue and
+     * bottomLongitue/bottomLatitue. Passing them in the wrong pair order compiles silently.
      */
     @Override
-    public void getFishDistribution(String name, String country, String province, int page, double mapX, double mapY, double spMapX, double spMapY) {
-        model.getFishDistribution(name, country, province, page, mapX, mapY, spMapX, spMapY).subscribe(new BaseObserver<List<MapSpotBean>>() {
+    public void getFishDistribution(String token, String customerId, String fishId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        model.getFishDistribution(token, customerId, fishId, zoom, topLongitue, topLatitue, bottomLongitue, bottomLatitue).subscribe(new BaseObserver<List<MapSpotBean>>() {
             @Override
             protected void onSuccess(List<MapSpotBean> result, int code) {
                 ((IDiscoverContract.DiscoverFishDistributionView) view).showFishDistribution(result);
@@ -1061,8 +1056,8 @@ public class DiscoverPresenter implements IDiscoverContract.Presenter {
      * latitude. Both are forwarded in the order given.
      */
     @Override
-    public void getNoFlyZone(String userId, String access_token, int nowRange, double userLatitude, double userLongitude, double mapX, double mapY) {
-        model.getNoFlyZone(userId, access_token, nowRange, userLatitude, userLongitude, mapX, mapY).subscribe(new BaseObserver<List<NoflyZoneBean>>() {
+    public void getNoFlyZone(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        model.getNoFlyZone(token, customerId, zoom, topLongitue, topLatitue, bottomLongitue, bottomLatitue).subscribe(new BaseObserver<List<NoflyZoneBean>>() {
             @Override
             protected void onSuccess(List<NoflyZoneBean> result, int code) {
                 ((IDiscoverContract.DiscoverNoFlyZoneView) view).getNoFlyZone(result);

@@ -92,10 +92,10 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getThirdChangeEmail(String phone, String token, String third_id, String email, String vcode) {
+    public void getThirdChangeEmail(String customerId, String token, String code, String email, String password) {
         // This call shares ChangeEmailView with getChangeEmail. Success and failure look identical
         // to the view for the two requests.
-        model.getThirdChangeEmail(phone, token, third_id, email, vcode).subscribe(new TransparentObserver<Boolean>(context) {
+        model.getThirdChangeEmail(customerId, token, code, email, password).subscribe(new TransparentObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean bean) {
                 ((ILoginContract.ChangeEmailView) view).showChangeEmail(bean);
@@ -193,9 +193,9 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getTaskList(String token, String customerId, int type, int page, int page_size) {
-        // page and page_size go straight to the model without any range check here.
-        model.getTaskList(token, customerId, type, page, page_size).subscribe(new BaseObserver<List<TaskDetailBean>>() {
+    public void getTaskList(String token, String customerId, int type, int page, int rows) {
+        // page and rows go straight to the model without any range check here.
+        model.getTaskList(token, customerId, type, page, rows).subscribe(new BaseObserver<List<TaskDetailBean>>() {
             @Override
             protected void onSuccess(List<TaskDetailBean> tCommonModel, int code) {
                 ((ILoginContract.getTaskDetailView) view).showTaskDetail(tCommonModel);
@@ -226,9 +226,9 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getSignRule(String phone, String token, int sign_days, Integer user_type) {
-        // user_type is boxed and may be null; it is passed to the model unchanged.
-        model.getSignRule(phone, token, sign_days, user_type).subscribe(new BaseObserver<List<PointRuleBean>>() {
+    public void getSignRule(String token, String customerId, int type, Integer classify) {
+        // classify is boxed and may be null; it is passed to the model unchanged.
+        model.getSignRule(token, customerId, type, classify).subscribe(new BaseObserver<List<PointRuleBean>>() {
             @Override
             protected void onSuccess(List<PointRuleBean> tCommonModel, int code) {
                 ((ILoginContract.GetSignRuleView) view).showSignRule(tCommonModel);
@@ -295,9 +295,9 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getLogin(String phone, String token, String flyname, String password, double longitude, double latitude, String device_number) {
+    public void getLogin(String email, String passwd, String deviceToken, String deviceType, double longitude, double latitude, String platform) {
         // longitude comes before latitude in this request.
-        model.getLogin(phone, token, flyname, password, longitude, latitude, device_number).subscribe(new TransparentObserver<UserInfoBean>(context) {
+        model.getLogin(email, passwd, deviceToken, deviceType, longitude, latitude, platform).subscribe(new TransparentObserver<UserInfoBean>(context) {
             @Override
             public void onSuccess(UserInfoBean bean) {
                 ((ILoginContract.LoginView) view).showLogin(bean);
@@ -313,11 +313,11 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getThirdLogin(String phone, String token, String fly_name, String nick_name, String head_image, int register_type, String device_number, String appversion, double latitude, double longitude, String account) {
-        // Here latitude comes before longitude, the reverse of getLogin, so the order must keep
-        // matching the model signature. This call uses the same LoginView callbacks as getLogin,
-        // so either login path ends in showLogin or onLoginError.
-        model.getThirdLogin(phone, token, fly_name, nick_name, head_image, register_type, device_number, appversion, latitude, longitude, account).subscribe(new TransparentObserver<UserInfoBean>(context) {
+    public void getThirdLogin(String email, String id, String firstName, String lastName, String icon, int gender, String deviceToken, String deviceType, double longitude, double latitude, String platform) {
+        // Here longitude comes before latitude, as in getLogin, so the order must keep matching the
+        // model signature. This call uses the same LoginView callbacks as getLogin, so either login
+        // path ends in showLogin or onLoginError.
+        model.getThirdLogin(email, id, firstName, lastName, icon, gender, deviceToken, deviceType, longitude, latitude, platform).subscribe(new TransparentObserver<UserInfoBean>(context) {
             @Override
             public void onSuccess(UserInfoBean bean) {
                 ((ILoginContract.LoginView) view).showLogin(bean);
@@ -349,9 +349,9 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getRegister(String account, String fly_name, String vcode, String password, String device_number, String head_img, int register_type, String nick_name, String email, double latitude, double longitude) {
+    public void getRegister(String account, String code, String passwd, String firstName, String lastName, String icon, int gender, String deviceToken, String deviceType, double longitude, double latitude) {
         // Register failures reach the view with no code; onRegisterError takes no arguments.
-        model.getRegister(account, fly_name, vcode, password, device_number, head_img, register_type, nick_name, email, latitude, longitude).subscribe(new TransparentObserver<RegisterBean>(context) {
+        model.getRegister(account, code, passwd, firstName, lastName, icon, gender, deviceToken, deviceType, longitude, latitude).subscribe(new TransparentObserver<RegisterBean>(context) {
             @Override
             public void onSuccess(RegisterBean bean) {
                 ((ILoginContract.RegisterView) view).showRegister(bean);
@@ -367,8 +367,8 @@ public class LoginPresenter implements ILoginContract.Presenter {
 
 
     @Override
-    public void getForgotPassword(String phone, String account, String vcode) {
-        model.getForgotPassword(phone, account, vcode).subscribe(new TransparentObserver<Boolean>(context) {
+    public void getForgotPassword(String email, String code, String newPwd) {
+        model.getForgotPassword(email, code, newPwd).subscribe(new TransparentObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean bean) {
                 ((ILoginContract.ForgotPasswordView) view).showForgotPassword(bean);
@@ -384,8 +384,8 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getChangePassword(String phone, String old_password, String new_password) {
-        model.getChangePassword(phone, old_password, new_password).subscribe(new TransparentObserver<Boolean>(context) {
+    public void getChangePassword(String customerId, String code, String newPwd) {
+        model.getChangePassword(customerId, code, newPwd).subscribe(new TransparentObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean bean) {
                 ((ILoginContract.ChangePasswordView) view).showChangePassword(bean);
@@ -401,8 +401,8 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getChangeEmail(String phone, String token, String email, String vcode) {
-        model.getChangeEmail(phone, token, email, vcode).subscribe(new TransparentObserver<Boolean>(context) {
+    public void getChangeEmail(String customerId, String token, String code, String newEmail) {
+        model.getChangeEmail(customerId, token, code, newEmail).subscribe(new TransparentObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean bean) {
                 ((ILoginContract.ChangeEmailView) view).showChangeEmail(bean);
@@ -418,8 +418,8 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getAddInfo(String phone, String token, String fly_name, String nick_name, String account, String email, int sex, String birthdat, String address, String head_image) {
-        model.getAddInfo(phone, token, fly_name, nick_name, account, email, sex, birthdat, address, head_image).subscribe(new TransparentObserver<UserInfoBean>(context) {
+    public void getAddInfo(String customerId, String token, String icon, String firstName, String lastName, String name, int sex, String birth, String cityId, String description) {
+        model.getAddInfo(customerId, token, icon, firstName, lastName, name, sex, birth, cityId, description).subscribe(new TransparentObserver<UserInfoBean>(context) {
             @Override
             public void onSuccess(UserInfoBean bean) {
                 ((ILoginContract.AddInfoView) view).showAddInfo(bean);
@@ -435,10 +435,10 @@ public class LoginPresenter implements ILoginContract.Presenter {
     }
 
     @Override
-    public void getTouristLogin(String phone, String token, int type, double longitude, double latitude, String device_number, String app_version) {
+    public void getTouristLogin(String token, String deviceUuid, int deviceType, double longitude, double latitude, String cityName, String countryName) {
         // Tourist login uses BaseObserver, so it runs without the context. The success list is
         // typed only as List<Object>, and the error callback drops the code.
-        model.getTouristLogin(phone, token, type, longitude, latitude, device_number, app_version).subscribe(new BaseObserver<List<Object>>() {
+        model.getTouristLogin(token, deviceUuid, deviceType, longitude, latitude, cityName, countryName).subscribe(new BaseObserver<List<Object>>() {
             @Override
             protected void onSuccess(List<Object> bean, int code) {
                 ((ILoginContract.TouristLoginView) view).showTouristLogin(bean);

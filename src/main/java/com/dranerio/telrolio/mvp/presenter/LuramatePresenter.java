@@ -78,10 +78,10 @@ public class LuramatePresenter implements ILuramateContract.Presenter {
 
     //获取聚合路咪点
     @Override
-    public void getLuramateJuhe(String token, String json) {
-        // No context is passed here, unlike the point detail call. The json argument goes to the
-        // model as is and is not checked in this class.
-        model.getLuramateJuhe(token, json).subscribe(new BaseObserver<List<LuramateJuheBean>>() {
+    public void getLuramateJuhe(String token, String customerId) {
+        // No context is passed here, unlike the point detail call. The customerId argument goes to
+        // the model as is and is not checked in this class.
+        model.getLuramateJuhe(token, customerId).subscribe(new BaseObserver<List<LuramateJuheBean>>() {
             @Override
             protected void onSuccess(List<LuramateJuheBean> luramateJuheBeans, int code) {
                 ((ILuramateContract.PointJuheView) view).showPointJuhe(luramateJuheBeans);
@@ -175,10 +175,10 @@ public class LuramatePresenter implements ILuramateContract.Presenter {
 
     //行程列表
     @Override
-    public void getJourneyList(String token, String sign, int page, int limit) {
+    public void getJourneyList(String token, String customerId, int page, int limit) {
         // The page and limit values are passed straight through with no bounds check. Paging rules
         // are left to the caller and the server.
-        model.getJourneyList(token, sign, page, limit).subscribe(new BaseObserver<JourneyBean>() {
+        model.getJourneyList(token, customerId, page, limit).subscribe(new BaseObserver<JourneyBean>() {
             @Override
             protected void onSuccess(JourneyBean journeyBean, int code) {
                 ((ILuramateContract.JourneyListView) view).showJourneyList(journeyBean);
@@ -194,9 +194,9 @@ public class LuramatePresenter implements ILuramateContract.Presenter {
 
     //获取行程详情
     @Override
-    public void getJourneyDetail(String journey_id, String token, String json) {
+    public void getJourneyDetail(String journey_id, String token, String customerId) {
         // The journey id comes first here, before the token, unlike the token-first calls above.
-        model.getJourneyDetail(journey_id, token, json).subscribe(new BaseObserver<JourneyDetailBean>() {
+        model.getJourneyDetail(journey_id, token, customerId).subscribe(new BaseObserver<JourneyDetailBean>() {
             @Override
             protected void onSuccess(JourneyDetailBean journeyDetailBean, int code) {
                 ((ILuramateContract.JourneyDetailView) view).showJourneyDetail(journeyDetailBean);
@@ -212,10 +212,10 @@ public class LuramatePresenter implements ILuramateContract.Presenter {
 
     //行程创建
     @Override
-    public void createJourney(long userId, String title, String intro, String start_time, String end_time, String image, String start_point, double from_latitude, double from_longitude, String destination, String transport, String fellow, String budget, String tag, String travel_route, String province, String city, String district, String remark) {
+    public void createJourney(long createDate, String id, String token, String customerId, String combinationId, String journeyName, String weatherCode, double longitude, double latitude, String cityName, String cityPic, String temperature, String feelLike, String waterTemperature, String windDirection, String wind, String airPressure, String waveHeight, String windAngle) {
         // Creation sends no token. The start coordinates are doubles, whereas point methods take
         // latitude and longitude as Strings.
-        model.createJourney(userId, title, intro, start_time, end_time, image, start_point, from_latitude, from_longitude, destination, transport, fellow, budget, tag, travel_route, province, city, district, remark).subscribe(new BaseObserver<String>() {
+        model.createJourney(createDate, id, token, customerId, combinationId, journeyName, weatherCode, longitude, latitude, cityName, cityPic, temperature, feelLike, waterTemperature, windDirection, wind, airPressure, waveHeight, windAngle).subscribe(new BaseObserver<String>() {
             @Override
             protected void onSuccess(String s, int code) {
                 ((ILuramateContract.CreateJourneyView) view).showCreateJourney(s);
@@ -231,10 +231,10 @@ public class LuramatePresenter implements ILuramateContract.Presenter {
 
     //行程路咪点创建
     @Override
-    public void createJourneyPoint(String token, long userId, int type, int point_id, String name, String intro, String address, String latitude, String longitude, String cover_images, String video, String audio, String labels, String start_time, String end_time, String price, String contact_name, String contact_mobile, String remark) {
-        // Journey points take a numeric point_id. This is the only String-result call here that
-        // hands the context to BaseObserver.
-        model.createJourneyPoint(token, userId, type, point_id, name, intro, address, latitude, longitude, cover_images, video, audio, labels, start_time, end_time, price, contact_name, contact_mobile, remark).subscribe(new BaseObserver<String>(context) {
+    public void createJourneyPoint(String id, long createDate, int castRodCount, int gainFishCount, String token, String customerId, String journeyId, String temperature, String feelLike, String waterTemperature, String windDirection, String wind, String airPressure, String waveHeight, String weatherCode, String longitude, String latitude, String windAngle, String cityName) {
+        // Journey points take a numeric gainFishCount. This is the only String-result call here
+        // that hands the context to BaseObserver.
+        model.createJourneyPoint(id, createDate, castRodCount, gainFishCount, token, customerId, journeyId, temperature, feelLike, waterTemperature, windDirection, wind, airPressure, waveHeight, weatherCode, longitude, latitude, windAngle, cityName).subscribe(new BaseObserver<String>(context) {
             @Override
             protected void onSuccess(String s, int code) {
                 ((ILuramateContract.CreateJourneyPointView) view).showCreateJourneyPoint(s);

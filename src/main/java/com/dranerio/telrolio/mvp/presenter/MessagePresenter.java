@@ -50,10 +50,10 @@ public class MessagePresenter implements IMessageContract.Presenter {
 
     //获取公聊点聊天记录
     @Override
-    public void getChatRecordList(String token, String sign, String point_id, int type, long time, int page) {
+    public void getChatRecordList(String token, String customerId, String senderId, int type, long time, int rows) {
         // This and the next method take the same arguments but hit different model calls and
         // report to different sub-views. Do not merge the views.
-        model.getChatRecordList(token, sign, point_id, type, time, page).subscribe(new BaseObserver<List<ChatBean>>() {
+        model.getChatRecordList(token, customerId, senderId, type, time, rows).subscribe(new BaseObserver<List<ChatBean>>() {
             @Override
             protected void onSuccess(List<ChatBean> chatBeans, int code) {
                 ((IMessageContract.getChatRecordView) view).getChatRecordList(chatBeans);
@@ -70,10 +70,10 @@ public class MessagePresenter implements IMessageContract.Presenter {
 
     //新获取公聊点聊天记录
     @Override
-    public void getNewChatRecordList(String token, String sign, String point_id, int type, long time, int page) {
+    public void getNewChatRecordList(String token, String customerId, String senderId, int type, long time, int rows) {
         // Results go to getNewChatRecordView, not getChatRecordView. A screen using both must
         // implement both.
-        model.getNewChatRecordList(token, sign, point_id, type, time, page).subscribe(new BaseObserver<List<ChatBean>>() {
+        model.getNewChatRecordList(token, customerId, senderId, type, time, rows).subscribe(new BaseObserver<List<ChatBean>>() {
             @Override
             protected void onSuccess(List<ChatBean> chatBeans, int code) {
                 ((IMessageContract.getNewChatRecordView) view).getNewChatRecordList(chatBeans);
@@ -90,10 +90,10 @@ public class MessagePresenter implements IMessageContract.Presenter {
 
     //提交公聊点聊天消息
     @Override
-    public void sendMessage(String token, String sign, String point_id, String content) {
+    public void sendMessage(String token, String customerId, String receiverId, String content) {
         // Sending returns a list of chat records rather than a flag, and the view receives that
         // list.
-        model.sendMessage(token, sign, point_id, content).subscribe(new BaseObserver<List<ChatBean>>() {
+        model.sendMessage(token, customerId, receiverId, content).subscribe(new BaseObserver<List<ChatBean>>() {
             @Override
             protected void onSuccess(List<ChatBean> chatBeans, int code) {
                 ((IMessageContract.sendMessageView) view).getSendMessage(chatBeans);
@@ -110,10 +110,9 @@ public class MessagePresenter implements IMessageContract.Presenter {
 
     //清除公聊点聊天记录
     @Override
-    public void clearMessage(String sign, String token, String type, int message_id) {
-        // Sign comes before token here, the reverse of the other methods in this class. The model
-        // call keeps the same order, so the two must change together.
-        model.clearMessage(sign, token, type, message_id).subscribe(new LoadingObserver<Boolean>(context) {
+    public void clearMessage(String token, String customerId, String senderId, int type) {
+        // The model call keeps the same order, so the two must change together.
+        model.clearMessage(token, customerId, senderId, type).subscribe(new LoadingObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 ((IMessageContract.clearRecordView) view).getClearRecordMessage(aBoolean);
@@ -137,10 +136,10 @@ public class MessagePresenter implements IMessageContract.Presenter {
 
     //获取通知列表
     @Override
-    public void getNotificationList(String token, String sign, int type, int page) {
-        // Type and page are forwarded unchanged. An empty list arrives through onSuccess like any
+    public void getNotificationList(String token, String customerId, int page, int rows) {
+        // page and rows are forwarded unchanged. An empty list arrives through onSuccess like any
         // other result.
-        model.getNotificationList(token, sign, type, page).subscribe(new BaseObserver<List<NotificationBean>>() {
+        model.getNotificationList(token, customerId, page, rows).subscribe(new BaseObserver<List<NotificationBean>>() {
             @Override
             protected void onSuccess(List<NotificationBean> notificationBeans, int code) {
                 ((IMessageContract.getNotificationView) view).getNotificationList(notificationBeans);
@@ -155,10 +154,10 @@ public class MessagePresenter implements IMessageContract.Presenter {
     }
 
     @Override
-    public void getAtMessage(String token, String sign, int type, int page) {
+    public void getAtMessage(String token, String customerId, int page, int rows) {
         // Mentions reuse MessageCommentBean, the same bean as the comment list, but report to
         // their own sub-view.
-        model.getAtMessage(token, sign, type, page).subscribe(new BaseObserver<List<MessageCommentBean>>() {
+        model.getAtMessage(token, customerId, page, rows).subscribe(new BaseObserver<List<MessageCommentBean>>() {
             @Override
             protected void onSuccess(List<MessageCommentBean> messageCommentBeans, int code) {
                 ((IMessageContract.getAtMessageView) view).getAtMessageList(messageCommentBeans);
@@ -174,10 +173,10 @@ public class MessagePresenter implements IMessageContract.Presenter {
     }
 
     @Override
-    public void getLikeList(String token, String sign, int type, int page, int branch) {
-        // Branch is an extra selector beyond type, passed through untouched. The same shape is
-        // used by the comment list below.
-        model.getLikeList(token, sign, type, page, branch).subscribe(new BaseObserver<List<MessageLikeBean>>() {
+    public void getLikeList(String token, String customerId, int page, int rows, int type) {
+        // type is an extra selector beyond page and rows, passed through untouched. The same shape
+        // is used by the comment list below.
+        model.getLikeList(token, customerId, page, rows, type).subscribe(new BaseObserver<List<MessageLikeBean>>() {
             @Override
             protected void onSuccess(List<MessageLikeBean> messageLikeBeans, int code) {
                 ((IMessageContract.getLikeListView) view).getLikeList(messageLikeBeans);
@@ -194,8 +193,8 @@ public class MessagePresenter implements IMessageContract.Presenter {
 
     //获取评论列表
     @Override
-    public void getOtherCommentList(String token, String sign, int type, int page, int branch) {
-        model.getOtherCommentList(token, sign, type, page, branch).subscribe(new BaseObserver<List<MessageCommentBean>>() {
+    public void getOtherCommentList(String token, String customerId, int page, int rows, int type) {
+        model.getOtherCommentList(token, customerId, page, rows, type).subscribe(new BaseObserver<List<MessageCommentBean>>() {
             @Override
             protected void onSuccess(List<MessageCommentBean> messageCommentBeans, int code) {
                 ((IMessageContract.getMessageCommentListView) view).getMessageCommentList(messageCommentBeans);
@@ -212,10 +211,10 @@ public class MessagePresenter implements IMessageContract.Presenter {
 
 
     @Override
-    public void getAllMessageCount(String token, String sign) {
+    public void getAllMessageCount(String token, String customerId) {
         // The total count arrives boxed as an Integer, and the view receives it without unboxing
         // here.
-        model.getAllMessageCount(token, sign).subscribe(new BaseObserver<Integer>() {
+        model.getAllMessageCount(token, customerId).subscribe(new BaseObserver<Integer>() {
             @Override
             protected void onSuccess(Integer integer, int code) {
                 ((IMessageContract.getAllMessageCountView) view).getAllMessageCount(integer);
@@ -231,9 +230,9 @@ public class MessagePresenter implements IMessageContract.Presenter {
 
     //获取四部分消息数量
     @Override
-    public void getFourMessageCount(String token, String sign) {
+    public void getFourMessageCount(String token, String customerId) {
         // All four counts come in one bean from a single request, rather than one call per part.
-        model.getFourMessageCount(token, sign).subscribe(new BaseObserver<FourMessageBean>() {
+        model.getFourMessageCount(token, customerId).subscribe(new BaseObserver<FourMessageBean>() {
             @Override
             protected void onSuccess(FourMessageBean messageBean, int code) {
                 ((IMessageContract.getFourMessageCountView) view).getFourMessageCount(messageBean);
@@ -248,8 +247,8 @@ public class MessagePresenter implements IMessageContract.Presenter {
     }
 
     @Override
-    public void getNewChatList(String token, String sign, int type, int page) {
-        model.getNewChatList(token, sign, type, page).subscribe(new BaseObserver<List<NewChatBean>>() {
+    public void getNewChatList(String token, String customerId, int page, int rows) {
+        model.getNewChatList(token, customerId, page, rows).subscribe(new BaseObserver<List<NewChatBean>>() {
             @Override
             protected void onSuccess(List<NewChatBean> chatBeans, int code) {
                 ((IMessageContract.getNewChatListView) view).getNewChatList(chatBeans);
@@ -265,10 +264,10 @@ public class MessagePresenter implements IMessageContract.Presenter {
     }
 
     @Override
-    public void getDeleteChatDialog(String token, String sign, String type, int id) {
-        // Type is a String while id is an int, and the order is token, sign, type, id. The result
-        // is a Boolean through the loading observer.
-        model.getDeleteChatDialog(token, sign, type, id).subscribe(new LoadingObserver<Boolean>(context) {
+    public void getDeleteChatDialog(String token, String customerId, String senderId, int type) {
+        // senderId is a String while type is an int, and the order is token, customerId, senderId,
+        // type. The result is a Boolean through the loading observer.
+        model.getDeleteChatDialog(token, customerId, senderId, type).subscribe(new LoadingObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 ((IMessageContract.getDeleteChatDialogView) view).getDeleteChatDialog(aBoolean);
@@ -287,10 +286,10 @@ public class MessagePresenter implements IMessageContract.Presenter {
 
     //发送意见反馈
     @Override
-    public void getFeedBack(String token, String sign, String appName, int mailsign, String content, String contact, String mobile, String user_id, String device_model, String os) {
+    public void getFeedBack(String token, String customerId, String content, int platform, String deviceId, String questionId, String pic, String appVersion, String phoneNumber, String phoneName) {
         // This is the only TransparentObserver in these presenters. Like the loading observers, it
         // needs context, and its success callback has no code.
-        model.getFeedBack(token, sign, appName, mailsign, content, contact, mobile, user_id, device_model, os).subscribe(new TransparentObserver<Boolean>(context) {
+        model.getFeedBack(token, customerId, content, platform, deviceId, questionId, pic, appVersion, phoneNumber, phoneName).subscribe(new TransparentObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 ((IMessageContract.getFeedbackView) view).getFeedback(aBoolean);
@@ -307,10 +306,10 @@ public class MessagePresenter implements IMessageContract.Presenter {
 
     //获取base反馈
     @Override
-    public void getFeedBackBase(String token, String sign) {
-        // This loads base data for the feedback page. It takes only token and sign, and there is
-        // no context.
-        model.getFeedBackBase(token, sign).subscribe(new BaseObserver<FeedbackBaseBean>() {
+    public void getFeedBackBase(String token, String customerId) {
+        // This loads base data for the feedback page. It takes only token and customerId, and there
+        // is no context.
+        model.getFeedBackBase(token, customerId).subscribe(new BaseObserver<FeedbackBaseBean>() {
             @Override
             protected void onSuccess(FeedbackBaseBean feedbackBaseBean, int code) {
                 ((IMessageContract.getFeedbackBaseView) view).getFeedbackBase(feedbackBaseBean);
@@ -348,10 +347,10 @@ public class MessagePresenter implements IMessageContract.Presenter {
     //页面—反馈详情
 
     @Override
-    public void getFeedBackDetail(String token, String ids, String feedback_ids) {
+    public void getFeedBackDetail(String token, String customerId, String id) {
         // This returns a single FeedbackListBean, the same bean as one list entry. Both ids are
         // Strings, passed in the order the model expects.
-        model.getFeedBackDetail(token, ids, feedback_ids).subscribe(new BaseObserver<FeedbackListBean>() {
+        model.getFeedBackDetail(token, customerId, id).subscribe(new BaseObserver<FeedbackListBean>() {
             @Override
             protected void onSuccess(FeedbackListBean feedbackListBean, int code) {
                 ((IMessageContract.getFeedbackDetailView) view).getFeedbackDetail(feedbackListBean);

@@ -61,19 +61,19 @@ public class PostPresenter implements IPostContract.Presenter {
      * order here must match the model's order exactly.
      */
     @Override
-    public void getPostCatch(int storeId, String userId, int warmBox, String fishName, String fishKind,
-                             String fishWeight, double fishLength, String bait, long catchTime, String region, String address,String weather,
-                             String windDirection,String windPower,String waterTemperature,String airTemperature,
-                             String humidity, String airPressure, String visibility, String moonPhase, String tide, String waterDepth,
-                             String waterColor, String lureName, String lureWay, String rodName, String lineName, String hookName,
-                             double latitude, double longitude, double height,String waterlv,String waterflow,double clarity,
-                             String status, String catchStatus, String fileIds, String videoFileId, double transparency, double moveSpeed,
-                             String equipPermit,String equipShare,String remark) {
+    public void getPostCatch(int isRelease, String userId, int isLeaderboard, String fishId, String fishName,
+                             String groupPhotos, double fishLength, String lenPic, long catchTime, String cityId, String detailLocation,String spotId,
+                             String activityId,String activityName,String rigId,String rigName,
+                             String baitId, String baitName, String methodId, String methodName, String rodId, String rodName,
+                             String lureId, String lureName, String droneId, String droneName, String content, String otherPic,
+                             double spotPoints, double longitude, double latitude,String catchId,String locationPic,double fishWeight,
+                             String weightPic, String remarkNames, String remarkIds, String hookSize, double fishingLineStrength, double sinkerWeight,
+                             String token,String topicIds,String topicNames) {
         // Arguments are forwarded unchanged and in declaration order. Nothing is validated or
         // defaulted here, so null or empty values reach the model as given.
-        model.getPostCatch(storeId, userId, warmBox, fishName,fishKind,fishWeight,fishLength,bait,catchTime,region,address,weather,windDirection,windPower,waterTemperature,airTemperature,
-                humidity,airPressure,visibility,moonPhase,tide,waterDepth,waterColor,lureName,lureWay,rodName,lineName,hookName,latitude,
-                longitude,height,waterlv,waterflow,clarity,status,catchStatus,fileIds,videoFileId,transparency,moveSpeed, equipPermit, equipShare, remark)
+        model.getPostCatch(isRelease, userId, isLeaderboard, fishId,fishName,groupPhotos,fishLength,lenPic,catchTime,cityId,detailLocation,spotId,activityId,activityName,rigId,rigName,
+                baitId,baitName,methodId,methodName,rodId,rodName,lureId,lureName,droneId,droneName,content,otherPic,spotPoints,
+                longitude,latitude,catchId,locationPic,fishWeight,weightPic,remarkNames,remarkIds,hookSize,fishingLineStrength,sinkerWeight, token, topicIds, topicNames)
                 .subscribe(new TransparentObserver<PostResultBean>(context) {
                     @Override
                     public void onSuccess(PostResultBean o) {
@@ -94,20 +94,20 @@ public class PostPresenter implements IPostContract.Presenter {
      * 发布活动
      */
     @Override
-    public void getPostActivity(int storeId, String userId, int warmBox, String fishName, String fishKind,
-                                String fishWeight, double fishLength, String bait, long catchTime, String region, String address, String weather,
-                                String windDirection, String windPower, String waterTemperature, String airTemperature,
-                                String humidity, String airPressure, String visibility, String moonPhase, String tide, String waterDepth,
-                                String waterColor, String lureName, String lureWay, String rodName, String lineName, String hookName,
-                                double latitude, double longitude, double height, String waterlv, String waterflow, double clarity,
-                                String status, String catchStatus, String fileIds, String videoFileId, double transparency, double moveSpeed,
-                                String equipPermit, String equipShare, String remark) {
+    public void getPostActivity(int isRelease, String userId, int isLeaderboard, String fishId, String fishName,
+                                String groupPhotos, double fishLength, String lenPic, long catchTime, String cityId, String detailLocation, String spotId,
+                                String activityId, String activityName, String rigId, String rigName,
+                                String baitId, String baitName, String methodId, String methodName, String rodId, String rodName,
+                                String lureId, String lureName, String droneId, String droneName, String content, String otherPic,
+                                double spotPoints, double longitude, double latitude, String catchId, String locationPic, double fishWeight,
+                                String weightPic, String remarkNames, String remarkIds, String hookSize, double fishingLineStrength, double sinkerWeight,
+                                String token, String topicIds, String topicNames) {
         // Success and failure go to the same PostCatchView callbacks as getPostCatch, so a view
         // that uses both calls gets identical notifications from each.
-        model.getPostActivity(storeId, userId, warmBox, fishName, fishKind, fishWeight, fishLength, bait, catchTime, region, address, weather, windDirection,
-                windPower, waterTemperature, airTemperature, humidity, airPressure, visibility, moonPhase, tide, waterDepth, waterColor,
-                lureName, lureWay, rodName, lineName, hookName, latitude, longitude, height, waterlv, waterflow, clarity,
-                status, catchStatus, fileIds, videoFileId, transparency, moveSpeed, equipPermit, equipShare, remark)
+        model.getPostActivity(isRelease, userId, isLeaderboard, fishId, fishName, groupPhotos, fishLength, lenPic, catchTime, cityId, detailLocation, spotId, activityId,
+                activityName, rigId, rigName, baitId, baitName, methodId, methodName, rodId, rodName, lureId,
+                lureName, droneId, droneName, content, otherPic, spotPoints, longitude, latitude, catchId, locationPic, fishWeight,
+                weightPic, remarkNames, remarkIds, hookSize, fishingLineStrength, sinkerWeight, token, topicIds, topicNames)
                 .subscribe(new TransparentObserver<PostResultBean>(context) {
                     @Override
                     public void onSuccess(PostResultBean o) {
@@ -127,8 +127,8 @@ public class PostPresenter implements IPostContract.Presenter {
      * captured in the constructor.
      */
     @Override
-    public void getPresetList(String presetString, String userId, int presetType, int region) {
-        model.getPresetList(presetString, userId, presetType, region)
+    public void getPresetList(String token, String userId, int page, int rows) {
+        model.getPresetList(token, userId, page, rows)
                 .subscribe(new BaseObserver<List<PresetBean>>() {
                     @Override
                     protected void onSuccess(List<PresetBean> presetBeans, int code) {
@@ -163,10 +163,10 @@ public class PostPresenter implements IPostContract.Presenter {
      * match the model's.
      */
     @Override
-    public void getOperationPreset(String type, String userId, String presetType, String oldPresetType, String lureStyle,
-                                   String rodPiece, String lineStyle, String waterStyle,
-                                   String weight, String length, String holdWay) {
-        model.getOperationPreset(type, userId, presetType, oldPresetType, lureStyle, rodPiece, lineStyle, waterStyle, weight, length, holdWay)
+    public void getOperationPreset(String type, String token, String customerId, String combinationId, String name,
+                                   String rigId, String methodId, String baitId,
+                                   String rodId, String lureId, String droneId) {
+        model.getOperationPreset(type, token, customerId, combinationId, name, rigId, methodId, baitId, rodId, lureId, droneId)
                 .subscribe(new BaseObserver<Boolean>() {
                     // The request's type is passed back with the result so a view can tell which
                     // preset operation this boolean answers.
@@ -183,12 +183,9 @@ public class PostPresenter implements IPostContract.Presenter {
                 });
     }
 
-    /**
-     * Takes presetId in the third position, where getPresetList and getRodList take presetType.
-     */
     @Override
-    public void getLureList(String presetString, String userId, int presetId, int region) {
-        model.getLureList(presetString, userId, presetId, region)
+    public void getLureList(String token, String userId, int page, int rows) {
+        model.getLureList(token, userId, page, rows)
                 .subscribe(new BaseObserver<List<PresetLureBean>>() {
                     @Override
                     protected void onSuccess(List<PresetLureBean> presetLureBeans, int code) {
@@ -205,8 +202,8 @@ public class PostPresenter implements IPostContract.Presenter {
     }
 
     @Override
-    public void getRodList(String presetString, String userId, int presetType, int region) {
-        model.getRodList(presetString, userId, presetType, region)
+    public void getRodList(String token, String userId, int page, int rows) {
+        model.getRodList(token, userId, page, rows)
                 .subscribe(new BaseObserver<List<PresetRodBean>>() {
                     @Override
                     protected void onSuccess(List<PresetRodBean> aBoolean, int code) {
@@ -260,12 +257,11 @@ public class PostPresenter implements IPostContract.Presenter {
     }
 
     /**
-     * Like getFriendList, failures produce no view callback. The last argument is an int,
-     * toUserId, not a count.
+     * Like getFriendList, failures produce no view callback.
      */
     @Override
-    public void getUserList(String filter, String filterOrder, String userId, int offset, int toUserId) {
-        model.getUserList(filter, filterOrder, userId, offset, toUserId)
+    public void getUserList(String token, String customerId, String text, int page, int rows) {
+        model.getUserList(token, customerId, text, page, rows)
                 .subscribe(new BaseObserver<List<DiscoverPeopleBean>>() {
                     @Override
                     protected void onSuccess(List<DiscoverPeopleBean> aBoolean, int code) {
@@ -276,12 +272,12 @@ public class PostPresenter implements IPostContract.Presenter {
     }
 
     /**
-     * goodsContent is forwarded as the same Map instance; this method neither copies nor reads it.
+     * map is forwarded as the same Map instance; this method neither copies nor reads it.
      */
     @Override
     public void getPostLift(String token, String userId, String content, String otherPic, String remarkIds, String remarkNames,
-                            String videoId, String region, String activityId, String topicIds, String topicNames, int visibility,Map<String,Object> goodsContent) {
-        model.getPostLift(token, userId, content, otherPic, remarkIds, remarkNames, videoId, region, activityId, topicIds, topicNames, visibility,goodsContent)
+                            String videoId, String fishId, String activityId, String topicIds, String topicNames, int visibility,Map<String,Object> map) {
+        model.getPostLift(token, userId, content, otherPic, remarkIds, remarkNames, videoId, fishId, activityId, topicIds, topicNames, visibility,map)
                 .subscribe(new BaseObserver<PostResultBean>() {
                     @Override
                     public void onSuccess(PostResultBean postResultBean, int code) {
@@ -297,14 +293,14 @@ public class PostPresenter implements IPostContract.Presenter {
     }
 
     /**
-     * Latitude comes before longitude here, matching getCityInfo. getSpotList takes them in the
-     * opposite order.
+     * Longitude comes before latitude here, unlike getCityInfo. getSpotList takes them in the
+     * same order.
      */
     @Override
-    public void getPostSpot(String name, String location,int region, int npcId, double latitude, double longitude,
-                            String address,long createTime, String storeId, String spotState, String userId, String category, String size,
-                            String image, String fishKind, String remark, String fishName,String lureName,String lureWay,String isCharge,String chargePrice) {
-        model.getPostSpot(name, location,region, npcId, latitude, longitude, address,createTime,storeId,spotState,userId,category,size,image,fishKind,remark,fishName,lureName,lureWay,isCharge,chargePrice)
+    public void getPostSpot(String token, String customerId,int visibility, int isFishingPoint, double longitude, double latitude,
+                            String cityId,long discoveryTimeNum, String content, String droneId, String droneVersion, String soundingModel, String crossSectionPic,
+                            String contourPic, String pic, String remarkNames, String remarkIds,String fishingRelationJson,String fishingSpotTagJson,String topicIds,String topicNames) {
+        model.getPostSpot(token, customerId,visibility, isFishingPoint, longitude, latitude, cityId,discoveryTimeNum,content,droneId,droneVersion,soundingModel,crossSectionPic,contourPic,pic,remarkNames,remarkIds,fishingRelationJson,fishingSpotTagJson,topicIds,topicNames)
                 .subscribe(new TransparentObserver<PostResultBean>(context) {
                     @Override
                     public void onSuccess(PostResultBean o) {
@@ -320,12 +316,12 @@ public class PostPresenter implements IPostContract.Presenter {
     }
 
     /**
-     * Longitude is passed before latitude, the reverse of getCityInfo and getPostSpot. Swapping
-     * the two doubles still compiles.
+     * Longitude is passed before latitude, the reverse of getCityInfo but as in getPostSpot.
+     * Swapping the two doubles still compiles.
      */
     @Override
-    public void getSpotList(String userId, String filter, int nameString,double longitude, double latitude,double radius,double plotType) {
-        model.getSpotList(userId,filter,nameString, longitude,latitude,radius, plotType)
+    public void getSpotList(String token, String customerId, int zoom,double topLongitue, double topLatitue,double bottomLongitue,double bottomLatitue) {
+        model.getSpotList(token,customerId,zoom, topLongitue,topLatitue,bottomLongitue, bottomLatitue)
                 .subscribe(new BaseObserver<List<SpotBean>>() {
                     @Override
                     protected void onSuccess(List<SpotBean> spotBeans, int code) {
@@ -345,8 +341,8 @@ public class PostPresenter implements IPostContract.Presenter {
      * the view interface they report to.
      */
     @Override
-    public void getOpenSpot(String userId, String storeId, String tabKey) {
-        model.getOpenSpot(userId, storeId, tabKey)
+    public void getOpenSpot(String token, String customerId, String spotId) {
+        model.getOpenSpot(token, customerId, spotId)
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     protected void onSuccess(String aBoolean, int code) {
@@ -362,8 +358,8 @@ public class PostPresenter implements IPostContract.Presenter {
     }
 
     @Override
-    public void getPrivateSpot(String userId, String storeId, String tabKey) {
-        model.getPrivateSpot(userId, storeId, tabKey)
+    public void getPrivateSpot(String token, String customerId, String spotId) {
+        model.getPrivateSpot(token, customerId, spotId)
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     protected void onSuccess(String aBoolean, int code) {
@@ -381,15 +377,15 @@ public class PostPresenter implements IPostContract.Presenter {
     /**
      * 分享
      *
-     * @param userId   用户id
-     * @param tabKey   令牌
+     * @param customerId   用户id
+     * @param token   令牌
      * @param type     类型
      */
     @Override
-    public void getShareResult(String userId, String tabKey, String type, String content,int region) {
+    public void getShareResult(String token, String customerId, String itemId, String receiverId,int type) {
         // Failure reaches getShareView only through getShareResultError, after LoadingObserver's
         // own handling.
-        model.getShareResult(userId, tabKey, type, content,region)
+        model.getShareResult(token, customerId, itemId, receiverId,type)
                 .subscribe(new LoadingObserver<Boolean>(context) {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
@@ -410,11 +406,11 @@ public class PostPresenter implements IPostContract.Presenter {
      * extraParams is forwarded as the same Map instance, after the positional fields.
      */
     @Override
-    public void getPostBlog(String userId, String tabKey, String title,String articleId,String articleData,String imageIds,String region,
-                            String blogType,String blogTime,String regionDesc, String blogText, String wordNum, String videoId, int videoTime,
-                            String blogChannel,String blogStatus, String replyStatus, Map<String, Object> extraParams) {
-        model.getPostBlog(userId, tabKey, title, articleId,articleData,imageIds,region, blogType,blogTime, regionDesc,blogText,wordNum,videoId,videoTime,blogChannel,blogStatus,
-                replyStatus,extraParams)
+    public void getPostBlog(String token, String customerId, String title,String coverPic,String content,String fishId,String fishName,
+                            String rigId,String rigName,String baitId, String baitName, String methodId, String methodName, int version,
+                            String featureId,String topicIds, String topicNames, Map<String, Object> extraParams) {
+        model.getPostBlog(token, customerId, title, coverPic,content,fishId,fishName, rigId,rigName, baitId,baitName,methodId,methodName,version,featureId,topicIds,
+                topicNames,extraParams)
                 .subscribe(new TransparentObserver<PostResultBean>(context) {
                     @Override
                     public void onSuccess(PostResultBean postResultBean) {
@@ -433,8 +429,8 @@ public class PostPresenter implements IPostContract.Presenter {
      * Uses BaseObserver, so a connect attempt does not depend on the captured context.
      */
     @Override
-    public void getConnectDrone(String userId, String token, String deviceValidateCode, String deviceType) {
-        model.getConnectDrone(userId, token, deviceValidateCode, deviceType)
+    public void getConnectDrone(String userId, String token, String mac, String remark) {
+        model.getConnectDrone(userId, token, mac, remark)
                 .subscribe(new BaseObserver<ConnectDroneBean>() {
                     @Override
                     public void onSuccess(ConnectDroneBean connectDroneBean, int code) {
@@ -451,8 +447,8 @@ public class PostPresenter implements IPostContract.Presenter {
     }
 
     @Override
-    public void getSpotFishHistory(String userId, String tabKey, String storeId) {
-        model.getSpotFishHistory(userId, tabKey, storeId)
+    public void getSpotFishHistory(String token, String customerId, String fishId) {
+        model.getSpotFishHistory(token, customerId, fishId)
                 .subscribe(new BaseObserver<List<SpotRelatedHistoryBean>>() {
                     @Override
                     protected void onSuccess(List<SpotRelatedHistoryBean> fishKindBeans, int code) {
@@ -473,8 +469,8 @@ public class PostPresenter implements IPostContract.Presenter {
      * captured in the constructor.
      */
     @Override
-    public void getImageKey(String userId, String tabKey, String imageType, String imageKey) {
-        model.getImageKey(userId, tabKey, imageType, imageKey)
+    public void getImageKey(String token, String customerId, String imageType, String imageExt) {
+        model.getImageKey(token, customerId, imageType, imageExt)
                 .subscribe(new TransparentObserver<ImageKeyBean>(context) {
                     @Override
                     public void onSuccess(ImageKeyBean imageKeyBean) {
@@ -494,8 +490,8 @@ public class PostPresenter implements IPostContract.Presenter {
      * Failure calls getVideoKeyError only after the base error handling has run.
      */
     @Override
-    public void getVideoKey(String userId, String tabKey, String videoType, String videoKey,String videoSource,String videoTime,String imageKey) {
-        model.getVideoKey(userId, tabKey, videoType, videoKey,videoSource,videoTime,imageKey)
+    public void getVideoKey(String token, String customerId, String imageType, String imageExt,String title,String fileName,String coverURL) {
+        model.getVideoKey(token, customerId, imageType, imageExt,title,fileName,coverURL)
                 .subscribe(new TransparentObserver<VideoKeyBean>(context) {
                     @Override
                     public void onSuccess(VideoKeyBean videoKeyBean) {

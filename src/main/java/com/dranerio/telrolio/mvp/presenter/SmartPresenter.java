@@ -41,8 +41,8 @@ public class SmartPresenter implements ISmartContract.Presenter {
     }
 
     @Override
-    public void getSmartList(String userId, String tabKey, int page, int type,int count) {
-        model.getSmartList(userId, tabKey,page,type, count)
+    public void getSmartList(String token, String customerId, int type, int page,int count) {
+        model.getSmartList(token, customerId,type,page, count)
                 .subscribe(new BaseObserver<List<SmartRecognizeBean>>() {
                     @Override
                     protected void onSuccess(List<SmartRecognizeBean> smartRecognizeBeen, int code) {
@@ -60,14 +60,14 @@ public class SmartPresenter implements ISmartContract.Presenter {
 
     /**
      * 评论-智能识钓-智能识钓-进入详情-钓点-钓点评价-评价 接口
-     * @param userId 用户id
-     * @param tabKey 令牌
-     * @param storeId 记录id
-     * @param remark 备注
+     * @param customerId 用户id
+     * @param token 令牌
+     * @param contentFishId 记录id
+     * @param recognitionId 备注
      */
     @Override
-    public void getSmartInsertComment(String userId, String tabKey, String storeId, String remark, String gmtApply, String spotId,String ImgFileId) {
-        model.getSmartInsertComment(userId, tabKey, storeId, remark, gmtApply, spotId,ImgFileId)
+    public void getSmartInsertComment(String token, String customerId, String contentFishId, String recognitionId, String commentCustomerId, String commentCustomerName,String content) {
+        model.getSmartInsertComment(token, customerId, contentFishId, recognitionId, commentCustomerId, commentCustomerName,content)
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     protected void onSuccess(String commentBean, int code) {
@@ -84,13 +84,13 @@ public class SmartPresenter implements ISmartContract.Presenter {
 
     /**
      * 删除-智能识钓-智能识钓-进入详情-钓点-钓点评价-删除自己的评论
-     * @param userId    用户id
-     * @param tabKey    令牌
+     * @param customerId    用户id
+     * @param token    令牌
      */
     @Override
-    public void getSmartRemove(String userId, String tabKey,  String remark) {
+    public void getSmartRemove(String token, String customerId,  String recognitionId) {
         // No error override, so SmartRemoveView is never told of a failure.
-        model.getSmartRemove(userId, tabKey, remark)
+        model.getSmartRemove(token, customerId, recognitionId)
                 .subscribe(new LoadingObserver<String>(context) {
                     @Override
                     public void onSuccess(String o) {
@@ -101,12 +101,12 @@ public class SmartPresenter implements ISmartContract.Presenter {
 
     /**
      * 修改智能识钓鱼种
-     * @param userId 用户id
-     * @param paymentTabKey 令牌
+     * @param customerId 用户id
+     * @param token 令牌
      */
     @Override
-    public void getSmartFishEdit(String userId, String paymentTabKey, String remark, String orderNum, String money) {
-        model.getSmartFishEdit(userId, paymentTabKey, remark, orderNum, money)
+    public void getSmartFishEdit(String token, String customerId, String recognitionId, String fishId, String fishName) {
+        model.getSmartFishEdit(token, customerId, recognitionId, fishId, fishName)
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     protected void onSuccess(Boolean aBoolean, int code) {
@@ -123,13 +123,13 @@ public class SmartPresenter implements ISmartContract.Presenter {
 
     /**
      * 智能识钓查询识别结果
-     * @param userId 用户id
-     * @param tabKey 令牌
+     * @param customerId 用户id
+     * @param token 令牌
      */
     @Override
-    public void getSmartQuery(String userId, String oldPassword, String tabKey) {
+    public void getSmartQuery(String token, String customerId, String recognitionId) {
         // Failures get no view callback, and only BaseObserver's own handling runs.
-        model.getSmartQuery(userId,oldPassword,tabKey)
+        model.getSmartQuery(token,customerId,recognitionId)
                 .subscribe(new BaseObserver<SmartRecognizeBean>() {
                     @Override
                     protected void onSuccess(SmartRecognizeBean smartRecognizeBean, int code) {
@@ -141,13 +141,13 @@ public class SmartPresenter implements ISmartContract.Presenter {
 
     /**
      * 选择鱼种-钓点百科详情-
-     * @param userId 用户id
-     * @param searchPhone 搜索关键字
-     * @param tabKey 令牌
+     * @param customerId 用户id
+     * @param fishIds 搜索关键字
+     * @param token 令牌
      */
     @Override
-    public void getSmartFish(String userId, String searchPhone, String tabKey) {
-        model.getSmartFish(userId, searchPhone, tabKey)
+    public void getSmartFish(String token, String customerId, String fishIds) {
+        model.getSmartFish(token, customerId, fishIds)
                 .subscribe(new BaseObserver<List<FishKindBean>>() {
                     @Override
                     protected void onSuccess(List<FishKindBean> fishKindBeans, int code) {

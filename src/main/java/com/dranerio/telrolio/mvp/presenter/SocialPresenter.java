@@ -77,8 +77,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * Results go to MySpotView. A failure is reported through showMySpotError without details.
      */
     @Override
-    public void getMySpotList(String uid, String token) {
-        model.getMySpotList(uid, token).as(bindAutoDispose()).subscribe(new BaseObserver<List<MySpotBean>>() {
+    public void getMySpotList(String token, String customerId) {
+        model.getMySpotList(token, customerId).as(bindAutoDispose()).subscribe(new BaseObserver<List<MySpotBean>>() {
             @Override
             protected void onSuccess(List<MySpotBean> mySpotBeans, int count) {
                 ((ISocialContract.MySpotView) view).showMySpotList(mySpotBeans);
@@ -95,11 +95,11 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getSearchUserPost(String uid, String token, String searchText, String type, int pageNum, int pageSize) {
+    public void getSearchUserPost(String token, String customerId, String searchKey, String publisherId, int rows, int page) {
         // Results go to SocialListView together with the server's count, the same callback as the
         // other post lists. A view running two of these lists at once cannot tell the results
         // apart.
-        model.getSearchUserPost(uid, token, searchText, type, pageNum, pageSize).as(bindAutoDispose()).subscribe(new BaseObserver<List<DynamicDataBean>>() {
+        model.getSearchUserPost(token, customerId, searchKey, publisherId, rows, page).as(bindAutoDispose()).subscribe(new BaseObserver<List<DynamicDataBean>>() {
             @Override
             protected void onSuccess(List<DynamicDataBean> mySpotBeans, int count) {
                 ((ISocialContract.SocialListView) view).showSocialListView(mySpotBeans, count);
@@ -114,10 +114,10 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getSearchAll(String uid, String token, String searchText) {
+    public void getSearchAll(String token, String customerId, String keyword) {
         // SearchAllView gets the whole SearchAllBean. On failure it gets only a signal, with no
         // code or message.
-        model.getSearchAll(uid, token, searchText)
+        model.getSearchAll(token, customerId, keyword)
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<SearchAllBean>() {
                     @Override
@@ -135,8 +135,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getSearchAllPost(String uid, String token, String searchText, int pageNum, int pageSize) {
-        model.getSearchAllPost(uid, token, searchText, pageNum, pageSize)
+    public void getSearchAllPost(String token, String customerId, String keyword, int rows, int page) {
+        model.getSearchAllPost(token, customerId, keyword, rows, page)
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<List<DynamicDataBean>>() {
                     @Override
@@ -156,8 +156,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * topic_id is a long here, while other post IDs in this class are Strings or ints.
      */
     @Override
-    public void getSearchTopicPost(String uid, String token, long topic_id, int pageNum, int pageSize) {
-        model.getSearchTopicPost(uid, token, topic_id, pageNum, pageSize)
+    public void getSearchTopicPost(String token, String customerId, long topic_id, int rows, int page) {
+        model.getSearchTopicPost(token, customerId, topic_id, rows, page)
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<List<DynamicDataBean>>() {
                     @Override
@@ -196,8 +196,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * getSocialReportList and getChangeFishSpecies.
      */
     @Override
-    public void getSearchHotList(String uid, String token) {
-        model.getSearchHotList(uid, token).as(bindAutoDispose()).subscribe(new BaseObserver<List<String>>() {
+    public void getSearchHotList(String token, String customerId) {
+        model.getSearchHotList(token, customerId).as(bindAutoDispose()).subscribe(new BaseObserver<List<String>>() {
             @Override
             protected void onSuccess(List<String> strings, int count) {
                 ((ISocialContract.SearchHotView) view).showHotList(strings);
@@ -206,15 +206,15 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     /**
-     * searchText is handed back with the results so the view can match them to the query that
+     * text is handed back with the results so the view can match them to the query that
      * produced them. Responses may arrive out of order when the user types quickly.
      */
     @Override
-    public void getSearchSpotList(String uid, String token, String searchText) {
-        model.getSearchSpotList(uid, token, searchText).as(bindAutoDispose()).subscribe(new BaseObserver<List<String>>() {
+    public void getSearchSpotList(String token, String customerId, String text) {
+        model.getSearchSpotList(token, customerId, text).as(bindAutoDispose()).subscribe(new BaseObserver<List<String>>() {
             @Override
             protected void onSuccess(List<String> strings, int count) {
-                ((ISocialContract.SearchTextView) view).showTextList(strings, searchText);
+                ((ISocialContract.SearchTextView) view).showTextList(strings, text);
             }
         });
     }
@@ -224,18 +224,18 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * the callback which of the two produced a list.
      */
     @Override
-    public void getSearchTextList(String uid, String token, int pageNum, int pageSize, String searchText) {
-        model.getSearchTextList(uid, token, pageNum, pageSize, searchText).as(bindAutoDispose()).subscribe(new BaseObserver<List<String>>() {
+    public void getSearchTextList(String token, String customerId, int rows, int itemType, String text) {
+        model.getSearchTextList(token, customerId, rows, itemType, text).as(bindAutoDispose()).subscribe(new BaseObserver<List<String>>() {
             @Override
             protected void onSuccess(List<String> strings, int count) {
-                ((ISocialContract.SearchTextView) view).showTextList(strings, searchText);
+                ((ISocialContract.SearchTextView) view).showTextList(strings, text);
             }
         });
     }
 
     @Override
-    public void getSocialAllEventList(String uid, String token, int pageNum, int pageSize) {
-        model.getSocialAllEventList(uid, token, pageNum, pageSize).as(bindAutoDispose()).subscribe(new BaseObserver<List<DynamicDataBean>>() {
+    public void getSocialAllEventList(String token, String customerId, int rows, int page) {
+        model.getSocialAllEventList(token, customerId, rows, page).as(bindAutoDispose()).subscribe(new BaseObserver<List<DynamicDataBean>>() {
             @Override
             protected void onSuccess(List<DynamicDataBean> dynamicDataBeans, int count) {
                 ((ISocialContract.SocialListView) view).showSocialListView(dynamicDataBeans, count);
@@ -250,14 +250,13 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getSocialAllTouristList(boolean isOnlyWifi, String uid, String token, int pageNum, int pageSize,
-                                        boolean isFollow, String keyword, String region, String type, String speciesIds, String dateFrom,
-                                        String dateTo, String fishGroup, String fishType, String sex, String pmsonalType, int sortType, String customType,
+    public void getSocialAllTouristList(boolean isRecent, String token, String customerId, int rows, int page,
+                                        boolean isHot, String publisherId, String fishId, String activityId, String cityId, String methodId,
+                                        String rigId, String baitId, String rodId, String droneId, String lureId, int index, String backpackEquipId,
                                         Map<String, Object> params) {
-        // All filter arguments, including params, are passed through unchanged. sex is a String
-        // here, while the two getSocialType list calls take it as an int.
-        model.getSocialAllTouristList(isOnlyWifi, uid, token, pageNum, pageSize, isFollow, keyword, region, type, speciesIds, dateFrom, dateTo, fishGroup, fishType,
-                sex, pmsonalType, sortType, customType, params)
+        // All filter arguments, including params, are passed through unchanged.
+        model.getSocialAllTouristList(isRecent, token, customerId, rows, page, isHot, publisherId, fishId, activityId, cityId, methodId, rigId, baitId, rodId,
+                droneId, lureId, index, backpackEquipId, params)
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<List<DynamicDataBean>>() {
                     // count is forwarded as received, unlike the getSocialType list calls, which
@@ -276,12 +275,12 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getSocialAllUserList(boolean isOnlyWifi, String uid, String token, int pageNum, int pageSize,
-                                     boolean isFollow, String keyword, String region, String type, String speciesIds, String dateFrom,
-                                     String dateTo, String fishGroup, String fishType, String sex, String pmsonalType, int sortType, String customType,
+    public void getSocialAllUserList(boolean isRecent, String token, String customerId, int rows, int page,
+                                     boolean isHot, String publisherId, String fishId, String activityId, String cityId, String methodId,
+                                     String rigId, String baitId, String rodId, String droneId, String lureId, int index, String backpackEquipId,
                                      Map<String, Object> params) {
-        model.getSocialAllUserList(isOnlyWifi, uid, token, pageNum, pageSize, isFollow, keyword, region, type, speciesIds, dateFrom, dateTo, fishGroup, fishType,
-                sex, pmsonalType, sortType, customType, params)
+        model.getSocialAllUserList(isRecent, token, customerId, rows, page, isHot, publisherId, fishId, activityId, cityId, methodId, rigId, baitId, rodId,
+                droneId, lureId, index, backpackEquipId, params)
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<List<DynamicDataBean>>() {
                     @Override
@@ -298,13 +297,13 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getSocialTypeTouristList(String uid, String token, int pageNum, int pageSize, int sex, String keyword, String region,
-                                         String type, String speciesIds, String dateFrom, String dateTo, String fishGroup, String fishType,
-                                         String pmsonalType, String customType, Map<String, Object> params) {
-        // sex is an int for this call. No isFollow flag is sent, unlike getSocialTypeUserList.
-        model.getSocialTypeTouristList(uid, token, pageNum, pageSize, sex, keyword, region,
-                type, speciesIds, dateFrom, dateTo, fishGroup, fishType,
-                pmsonalType, customType, params)
+    public void getSocialTypeTouristList(String token, String customerId, int type, int pageSize, int page, String publisherId, String fishId,
+                                         String activityId, String cityId, String methodId, String rigId, String baitId, String rodId,
+                                         String droneId, String lureId, Map<String, Object> params) {
+        // No needPrior flag is sent, unlike getSocialTypeUserList.
+        model.getSocialTypeTouristList(token, customerId, type, pageSize, page, publisherId, fishId,
+                activityId, cityId, methodId, rigId, baitId, rodId,
+                droneId, lureId, params)
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<List<DynamicDataBean>>() {
                     // The count from the response is dropped here: the view always receives 0,
@@ -325,15 +324,15 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getSocialTypeUserList(String uid, String token, int pageNum, int pageSize, int sex, boolean isFollow, String keyword,
-                                      String region, String type, String speciesIds, String dateFrom, String dateTo, String fishGroup,
-                                      String fishType, String pmsonalType, String customType, Double lon, Double lat,
+    public void getSocialTypeUserList(String token, String customerId, int type, int pageSize, int page, boolean needPrior, String publisherId,
+                                      String fishId, String activityId, String cityId, String methodId, String rigId, String baitId,
+                                      String rodId, String droneId, String lureId, Double lon, Double lat,
                                       Map<String, Object> params) {
         // lon and lat are boxed Doubles and are passed as given, null included. Their order here
         // is lon, lat.
-        model.getSocialTypeUserList(uid, token, pageNum, pageSize, sex, isFollow, keyword,
-                region, type, speciesIds, dateFrom, dateTo, fishGroup,
-                fishType, pmsonalType, customType, lon, lat,
+        model.getSocialTypeUserList(token, customerId, type, pageSize, page, needPrior, publisherId,
+                fishId, activityId, cityId, methodId, rigId, baitId,
+                rodId, droneId, lureId, lon, lat,
                 params)
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<List<DynamicDataBean>>() {
@@ -357,8 +356,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * detail and blog detail.
      */
     @Override
-    public void getSocialPostLike(String mUid, String mToken, String postId, int postType, String followUid) {
-        model.getSocialPostLike(mUid, mToken, postId, postType, followUid)
+    public void getSocialPostLike(String token, String customerId, String itemId, int type, String postId) {
+        model.getSocialPostLike(token, customerId, itemId, type, postId)
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
@@ -375,8 +374,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getSocialPostUnLike(String mUid, String mToken, String postId, int postType, String followUid) {
-        model.getSocialPostUnLike(mUid, mToken, postId, postType, followUid)
+    public void getSocialPostUnLike(String token, String customerId, String itemId, int type, String postId) {
+        model.getSocialPostUnLike(token, customerId, itemId, type, postId)
                 .as(bindAutoDispose())
                 .subscribe(new BaseObserver<Boolean>() {
                     @Override
@@ -397,8 +396,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * use BaseObserver and need no context.
      */
     @Override
-    public void getSocialPostFavorite(String mUid, String mToken, String postId, int postType, String followUid) {
-        model.getSocialPostFavorite(mUid, mToken, postId, postType, followUid)
+    public void getSocialPostFavorite(String token, String customerId, String itemId, int type, String favoritesId) {
+        model.getSocialPostFavorite(token, customerId, itemId, type, favoritesId)
                 .as(bindAutoDispose())
                 .subscribe(new TransparentObserver<Boolean>(context) {
                     @Override
@@ -415,8 +414,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getSocialPostUnFavorite(String mUid, String mToken, String postId, int postType) {
-        model.getSocialPostUnFavorite(mUid, mToken, postId, postType)
+    public void getSocialPostUnFavorite(String token, String customerId, String itemId, int type) {
+        model.getSocialPostUnFavorite(token, customerId, itemId, type)
                 .as(bindAutoDispose())
                 .subscribe(new TransparentObserver<Boolean>(context) {
                     @Override
@@ -438,8 +437,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * asked for.
      */
     @Override
-    public void getSocialCatchDelete(String mUid, String mToken, String postId) {
-        model.getSocialCatchDelete(mUid, mToken, postId).as(bindAutoDispose()).subscribe(new LoadingObserver<Boolean>(context) {
+    public void getSocialCatchDelete(String token, String customerId, String catchesId) {
+        model.getSocialCatchDelete(token, customerId, catchesId).as(bindAutoDispose()).subscribe(new LoadingObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 ((ISocialContract.SocialPostDeleteView) view).showPostDeleteView(aBoolean);
@@ -454,8 +453,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getSocialSpotDelete(String mUid, String mToken, String postId) {
-        model.getSocialSpotDelete(mUid, mToken, postId).as(bindAutoDispose()).subscribe(new LoadingObserver<Boolean>(context) {
+    public void getSocialSpotDelete(String token, String customerId, String fishingSpotId) {
+        model.getSocialSpotDelete(token, customerId, fishingSpotId).as(bindAutoDispose()).subscribe(new LoadingObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 ((ISocialContract.SocialPostDeleteView) view).showPostDeleteView(aBoolean);
@@ -470,8 +469,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getSocialBlogDelete(String mUid, String mToken, String postId) {
-        model.getSocialBlogDelete(mUid, mToken, postId).as(bindAutoDispose()).subscribe(new LoadingObserver<Boolean>(context) {
+    public void getSocialBlogDelete(String token, String customerId, String experienceId) {
+        model.getSocialBlogDelete(token, customerId, experienceId).as(bindAutoDispose()).subscribe(new LoadingObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 ((ISocialContract.SocialPostDeleteView) view).showPostDeleteView(aBoolean);
@@ -486,8 +485,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getSocialLifeDelete(String mUid, String mToken, String postId) {
-        model.getSocialLifeDelete(mUid, mToken, postId).as(bindAutoDispose()).subscribe(new LoadingObserver<Boolean>(context) {
+    public void getSocialLifeDelete(String token, String customerId, String otherItemId) {
+        model.getSocialLifeDelete(token, customerId, otherItemId).as(bindAutoDispose()).subscribe(new LoadingObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 ((ISocialContract.SocialPostDeleteView) view).showPostDeleteView(aBoolean);
@@ -506,8 +505,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * whatever it showed before.
      */
     @Override
-    public void getSocialReportList(String uid, String token) {
-        model.getSocialReportList(uid, token).as(bindAutoDispose()).subscribe(new BaseObserver<List<ReportBean>>() {
+    public void getSocialReportList(String token, String customerId) {
+        model.getSocialReportList(token, customerId).as(bindAutoDispose()).subscribe(new BaseObserver<List<ReportBean>>() {
             @Override
             protected void onSuccess(List<ReportBean> reportBeans, int count) {
                 ((ISocialContract.SocialReportListView) view).showReportListView(reportBeans);
@@ -520,8 +519,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * message.
      */
     @Override
-    public void getSocialDoReport(String uid, String token, String postId, String type, String reason, String pictureId, String toUid) {
-        model.getSocialDoReport(uid, token, postId, type, reason, pictureId, toUid).as(bindAutoDispose()).subscribe(new BaseObserver<Boolean>() {
+    public void getSocialDoReport(String token, String customerId, String itemId, String type, String postId, String reasonId, String content) {
+        model.getSocialDoReport(token, customerId, itemId, type, postId, reasonId, content).as(bindAutoDispose()).subscribe(new BaseObserver<Boolean>() {
 
             @Override
             protected void onSuccess(Boolean aBoolean, int code) {
@@ -537,12 +536,11 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     /**
-     * postId is a long here, while getPostLikeList takes it as an int. Only pageNum is sent, with
-     * no page size.
+     * Only rows is sent, with no page.
      */
     @Override
-    public void getPostCommentList(String uid, String token, long postId, String postType, int pageNum) {
-        model.getPostCommentList(uid, token, postId, postType, pageNum).as(bindAutoDispose()).subscribe(new BaseObserver<List<CommentBean>>() {
+    public void getPostCommentList(String token, String customerId, long timeStamp, String itemId, int rows) {
+        model.getPostCommentList(token, customerId, timeStamp, itemId, rows).as(bindAutoDispose()).subscribe(new BaseObserver<List<CommentBean>>() {
             @Override
             protected void onSuccess(List<CommentBean> list, int count) {
                 ((ISocialContract.SocialCommentListView) view).showCommentListView(list);
@@ -557,11 +555,11 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     /**
-     * lastNum is passed through to the model as given. The second onSuccess argument is ignored.
+     * page is passed through to the model as given. The second onSuccess argument is ignored.
      */
     @Override
-    public void getPostLikeList(String mUid, String mToken, int postId, String postType, int pageNum, int lastNum) {
-        model.getPostLikeList(mUid, mToken, postId, postType, pageNum, lastNum).as(bindAutoDispose()).subscribe(new BaseObserver<List<DiscoverPeopleBean>>() {
+    public void getPostLikeList(String token, String customerId, int type, String itemId, int rows, int page) {
+        model.getPostLikeList(token, customerId, type, itemId, rows, page).as(bindAutoDispose()).subscribe(new BaseObserver<List<DiscoverPeopleBean>>() {
             @Override
             protected void onSuccess(List<DiscoverPeopleBean> list, int t) {
                 ((ISocialContract.SocialLikeListView) view).showLikeListView(list);
@@ -580,8 +578,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * only errorCode, and user info passes neither.
      */
     @Override
-    public void getSocialLifeDetail(String mUid, String mToken, String postId) {
-        model.getSocialLifeDetail(mUid, mToken, postId).as(bindAutoDispose()).subscribe(new BaseObserver<FishLifeBean>() {
+    public void getSocialLifeDetail(String token, String customerId, String otherItemId) {
+        model.getSocialLifeDetail(token, customerId, otherItemId).as(bindAutoDispose()).subscribe(new BaseObserver<FishLifeBean>() {
             @Override
             protected void onSuccess(FishLifeBean fishLifeBean, int code) {
                 ((ISocialContract.SocialLifeDetailView) view).showLifeDetail(fishLifeBean);
@@ -616,8 +614,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getSocialCatchDetail(String mUid, String mToken, String postId) {
-        model.getSocialCatchDetail(mUid, mToken, postId).as(bindAutoDispose()).subscribe(new BaseObserver<FishCatchBean>() {
+    public void getSocialCatchDetail(String token, String customerId, String catchesId) {
+        model.getSocialCatchDetail(token, customerId, catchesId).as(bindAutoDispose()).subscribe(new BaseObserver<FishCatchBean>() {
             @Override
             protected void onSuccess(FishCatchBean fishCatchBean, int code) {
                 ((ISocialContract.SocialCatchDetailView) view).showCatchDetail(fishCatchBean);
@@ -632,8 +630,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getSocialSpotDetail(String mUid, String mToken, String postId) {
-        model.getSocialSpotDetail(mUid, mToken, postId).as(bindAutoDispose()).subscribe(new BaseObserver<FishSpotBean>() {
+    public void getSocialSpotDetail(String token, String customerId, String spotId) {
+        model.getSocialSpotDetail(token, customerId, spotId).as(bindAutoDispose()).subscribe(new BaseObserver<FishSpotBean>() {
             @Override
             protected void onSuccess(FishSpotBean fishCatchBean, int code) {
                 ((ISocialContract.SocialSpotDetailView) view).showSpotDetail(fishCatchBean);
@@ -648,11 +646,11 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     /**
-     * isFromSocial is passed through to the model. It does not change which view callback fires.
+     * isPersonal is passed through to the model. It does not change which view callback fires.
      */
     @Override
-    public void getSocialUserInfo(String token, String customerId, String userId, boolean isFromSocial) {
-        model.getSocialUserInfo(token, customerId, userId, isFromSocial).as(bindAutoDispose()).subscribe(new BaseObserver<UserInfoDetailBean>() {
+    public void getSocialUserInfo(String token, String customerId, String userId, boolean isPersonal) {
+        model.getSocialUserInfo(token, customerId, userId, isPersonal).as(bindAutoDispose()).subscribe(new BaseObserver<UserInfoDetailBean>() {
             @Override
             protected void onSuccess(UserInfoDetailBean userInfoDetailBean, int code) {
                 ((ISocialContract.SocialUserInfoView) view).showUserInfo(userInfoDetailBean);
@@ -671,8 +669,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * requested.
      */
     @Override
-    public void getFansList(String uid, String token, String followId, int pageNum, int pageSize) {
-        model.getFansList(uid, token, followId, pageNum, pageSize).as(bindAutoDispose()).subscribe(new BaseObserver<List<DiscoverPeopleBean>>() {
+    public void getFansList(String token, String customerId, String otherUserId, int rows, int page) {
+        model.getFansList(token, customerId, otherUserId, rows, page).as(bindAutoDispose()).subscribe(new BaseObserver<List<DiscoverPeopleBean>>() {
             @Override
             protected void onSuccess(List<DiscoverPeopleBean> discoverPeopleBeans, int code) {
                 ((ISocialContract.SocialFanFollowView) view).showFanFollowInfo(discoverPeopleBeans);
@@ -691,8 +689,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * the view.
      */
     @Override
-    public void getFollowList(String uid, String token, String followId, int pageNum, int pageSize) {
-        model.getFollowList(uid, token, followId, pageNum, pageSize).as(bindAutoDispose()).subscribe(new BaseObserver<List<DiscoverPeopleBean>>() {
+    public void getFollowList(String token, String customerId, String otherUserId, int rows, int page) {
+        model.getFollowList(token, customerId, otherUserId, rows, page).as(bindAutoDispose()).subscribe(new BaseObserver<List<DiscoverPeopleBean>>() {
             @Override
             protected void onSuccess(List<DiscoverPeopleBean> discoverPeopleBeans, int code) {
                 ((ISocialContract.SocialFanFollowView) view).showFanFollowInfo(discoverPeopleBeans);
@@ -708,8 +706,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getFavoriteList(String uid, String token, int pageNum, int pageSize, String type) {
-        model.getFavoriteList(uid, token, pageNum, pageSize, type).as(bindAutoDispose()).subscribe(new BaseObserver<List<DynamicDataBean>>() {
+    public void getFavoriteList(String token, String customerId, int rows, int page, String favoritesId) {
+        model.getFavoriteList(token, customerId, rows, page, favoritesId).as(bindAutoDispose()).subscribe(new BaseObserver<List<DynamicDataBean>>() {
             // The count is dropped and 0 is sent to the view.
             @Override
             public void onSuccess(List<DynamicDataBean> dynamicDataBeans, int count) {
@@ -725,8 +723,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getSearchList(String uid, String token, String searchStr, String filterType, int pageNum, int pageSize) {
-        model.getSearchList(uid, token, searchStr, filterType, pageNum, pageSize).as(bindAutoDispose()).subscribe(new BaseObserver<List<DynamicDataBean>>() {
+    public void getSearchList(String token, String customerId, String text, String itemType, int rows, int page) {
+        model.getSearchList(token, customerId, text, itemType, rows, page).as(bindAutoDispose()).subscribe(new BaseObserver<List<DynamicDataBean>>() {
             // The count is dropped and 0 is sent to the view, as in getFavoriteList.
             @Override
             public void onSuccess(List<DynamicDataBean> dynamicDataBeans, int count) {
@@ -745,8 +743,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * System spots go to SystemSpotView, not to the SpotMapView used by the map list calls.
      */
     @Override
-    public void getSystemSpotList(String uid, String token) {
-        model.getSystemSpotList(uid, token).as(bindAutoDispose()).subscribe(new BaseObserver<List<FishSpotBean>>() {
+    public void getSystemSpotList(String token, String customerId) {
+        model.getSystemSpotList(token, customerId).as(bindAutoDispose()).subscribe(new BaseObserver<List<FishSpotBean>>() {
             @Override
             protected void onSuccess(List<FishSpotBean> fishSpotBeans, int code) {
                 ((ISocialContract.SystemSpotView) view).showSystemSpot(fishSpotBeans);
@@ -761,8 +759,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getFollowPostList(String uid, String token, int pageNum, int pageSize) {
-        model.getFollowPostList(uid, token, pageNum, pageSize).as(bindAutoDispose()).subscribe(new BaseObserver<List<DynamicDataBean>>() {
+    public void getFollowPostList(String token, String customerId, int rows, int page) {
+        model.getFollowPostList(token, customerId, rows, page).as(bindAutoDispose()).subscribe(new BaseObserver<List<DynamicDataBean>>() {
             // The count is dropped and 0 is sent to the view, as in the other favorite and search
             // lists.
             @Override
@@ -779,8 +777,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getSaveSpot(String uid, String token, String spotId) {
-        model.getSaveSpot(uid, token, spotId).as(bindAutoDispose()).subscribe(new BaseObserver<Boolean>() {
+    public void getSaveSpot(String token, String customerId, String spotId) {
+        model.getSaveSpot(token, customerId, spotId).as(bindAutoDispose()).subscribe(new BaseObserver<Boolean>() {
             @Override
             protected void onSuccess(Boolean aBoolean, int code) {
                 ((ISocialContract.SocialSaveSpotView) view).showSaveResult(aBoolean);
@@ -796,8 +794,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getCancelSpot(String uid, String token, String spotId) {
-        model.getCancelSaveSpot(uid, token, spotId).as(bindAutoDispose()).subscribe(new BaseObserver<Boolean>() {
+    public void getCancelSpot(String token, String customerId, String spotId) {
+        model.getCancelSaveSpot(token, customerId, spotId).as(bindAutoDispose()).subscribe(new BaseObserver<Boolean>() {
             @Override
             protected void onSuccess(Boolean aBoolean, int code) {
                 ((ISocialContract.SocialCancelSaveSpotView) view).showCancelSaveResult(aBoolean);
@@ -813,12 +811,12 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     /**
-     * Unlike every sibling map call, this one takes token before uid. Callers must keep this
+     * Like every sibling map call, this one takes token before customerId. Callers must keep this
      * order. Both are Strings, so swapping them still compiles.
      */
     @Override
-    public void getSpotMapList(String token, String mUid, int type, double a, double o, double n, double m) {
-        model.getSpotMapList(token, mUid, type, a, o, n, m).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
+    public void getSpotMapList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        model.getSpotMapList(token, customerId, zoom, topLongitue, topLatitue, bottomLongitue, bottomLatitue).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
             @Override
             protected void onSuccess(List<MapSpotBean> mapSpotBeans, int code) {
                 ((ISocialContract.SpotMapView) view).showSpotMapList(mapSpotBeans);
@@ -837,8 +835,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * query a result or error belongs to. Results arrive in completion order, not request order.
      */
     @Override
-    public void getMapAllSpotList(String uid, String token, int type, double a, double o, double n, double m) {
-        model.getMapAllSpotList(uid, token, type, a, o, n, m).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
+    public void getMapAllSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        model.getMapAllSpotList(token, customerId, zoom, topLongitue, topLatitue, bottomLongitue, bottomLatitue).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
             @Override
             protected void onSuccess(List<MapSpotBean> mapSpotBeans, int code) {
                 ((ISocialContract.SpotMapView) view).showSpotMapList(mapSpotBeans);
@@ -853,8 +851,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getMapMyPrivateSpotList(String uid, String token, int type, double a, double o, double n, double m) {
-        model.getMapMyPrivateSpotList(uid, token, type, a, o, n, m).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
+    public void getMapMyPrivateSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        model.getMapMyPrivateSpotList(token, customerId, zoom, topLongitue, topLatitue, bottomLongitue, bottomLatitue).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
             @Override
             protected void onSuccess(List<MapSpotBean> mapSpotBeans, int code) {
                 ((ISocialContract.SpotMapView) view).showSpotMapList(mapSpotBeans);
@@ -869,8 +867,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getMapMyOpenSpotList(String uid, String token, int type, double a, double o, double n, double m) {
-        model.getMapMyOpenSpotList(uid, token, type, a, o, n, m).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
+    public void getMapMyOpenSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        model.getMapMyOpenSpotList(token, customerId, zoom, topLongitue, topLatitue, bottomLongitue, bottomLatitue).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
             @Override
             protected void onSuccess(List<MapSpotBean> mapSpotBeans, int code) {
                 ((ISocialContract.SpotMapView) view).showSpotMapList(mapSpotBeans);
@@ -885,8 +883,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getMapMySaveSpotList(String uid, String token, int type, double a, double o, double n, double m) {
-        model.getMapMySaveSpotList(uid, token, type, a, o, n, m).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
+    public void getMapMySaveSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        model.getMapMySaveSpotList(token, customerId, zoom, topLongitue, topLatitue, bottomLongitue, bottomLatitue).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
             @Override
             protected void onSuccess(List<MapSpotBean> mapSpotBeans, int code) {
                 ((ISocialContract.SpotMapView) view).showSpotMapList(mapSpotBeans);
@@ -901,8 +899,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getMapMyFriendPrivateSpotList(String uid, String token, int type, double a, double o, double n, double m) {
-        model.getMapMyFriendPrivateSpotList(uid, token, type, a, o, n, m).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
+    public void getMapMyFriendPrivateSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        model.getMapMyFriendPrivateSpotList(token, customerId, zoom, topLongitue, topLatitue, bottomLongitue, bottomLatitue).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
             @Override
             protected void onSuccess(List<MapSpotBean> mapSpotBeans, int code) {
                 ((ISocialContract.SpotMapView) view).showSpotMapList(mapSpotBeans);
@@ -917,8 +915,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     @Override
-    public void getMapOtherSpotList(String uid, String token, int type, double a, double o, double n, double m) {
-        model.getMapOtherSpotList(uid, token, type, a, o, n, m).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
+    public void getMapOtherSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        model.getMapOtherSpotList(token, customerId, zoom, topLongitue, topLatitue, bottomLongitue, bottomLatitue).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
             @Override
             protected void onSuccess(List<MapSpotBean> mapSpotBeans, int code) {
                 ((ISocialContract.SpotMapView) view).showSpotMapList(mapSpotBeans);
@@ -933,13 +931,12 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     /**
-     * This call also takes lat before lon, the reverse of the lon, lat order in
-     * getSocialTypeUserList. a, o, n and m are passed through in the same order as the other map
-     * calls.
+     * topLongitue, topLatitue, bottomLongitue and bottomLatitue are passed through in the same
+     * order as the other map calls.
      */
     @Override
-    public void getNewMapSpotList(String uid, String token, int type, int level, double a, double o, double n, double m, double lat, double lon) {
-        model.getNewMapSpotList(uid, token, type, level, a, o, n, m, lat, lon).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
+    public void getNewMapSpotList(String token, String customerId, int zoom, int type, double centerLatitue, double centerLongitue, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue) {
+        model.getNewMapSpotList(token, customerId, zoom, type, centerLatitue, centerLongitue, topLongitue, topLatitue, bottomLongitue, bottomLatitue).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
             @Override
             protected void onSuccess(List<MapSpotBean> mapSpotBeans, int code) {
                 ((ISocialContract.SpotMapView) view).showSpotMapList(mapSpotBeans);
@@ -954,12 +951,12 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     /**
-     * Unlike the other map calls, this one takes no area bounds, only type and locationUid. It
+     * Unlike the other map calls, this one takes no area bounds, only zoom and text. It
      * still reports through the same SpotMapView callbacks.
      */
     @Override
-    public void getUserSpotList(String uid, String token, int type, String locationUid) {
-        model.getUserSpotList(uid, token, type, locationUid).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
+    public void getUserSpotList(String token, String customerId, int zoom, String text) {
+        model.getUserSpotList(token, customerId, zoom, text).as(bindAutoDispose()).subscribe(new BaseObserver<List<MapSpotBean>>() {
             @Override
             protected void onSuccess(List<MapSpotBean> mapSpotBeans, int code) {
                 ((ISocialContract.SpotMapView) view).showSpotMapList(mapSpotBeans);
@@ -998,8 +995,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * like the other post lists.
      */
     @Override
-    public void getCatchInSpotList(String uid, String token, String speciesId, int pageNum, int pageSize) {
-        model.getCatchInSpotList(uid, token, speciesId, pageNum, pageSize).as(bindAutoDispose()).subscribe(new BaseObserver<List<DynamicDataBean.FishCatchesBean>>() {
+    public void getCatchInSpotList(String token, String customerId, String spotId, int rows, int page) {
+        model.getCatchInSpotList(token, customerId, spotId, rows, page).as(bindAutoDispose()).subscribe(new BaseObserver<List<DynamicDataBean.FishCatchesBean>>() {
             @Override
             protected void onSuccess(List<DynamicDataBean.FishCatchesBean> fishCatchesBeans, int code) {
                 ((ISocialContract.SocialCatchInSpotView) view).showCatchInSpotDetail(fishCatchesBeans);
@@ -1014,12 +1011,12 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     /**
-     * langType is passed to the model as given. The result goes through the same callbacks as
+     * experienceId is passed to the model as given. The result goes through the same callbacks as
      * getSocialBlogDetail.
      */
     @Override
-    public void getOfficialBlog(String uid, String token, String blogId, String langType) {
-        model.getOfficialBlog(uid, token, blogId, langType).as(bindAutoDispose()).subscribe(new BaseObserver<FishBlogBean>() {
+    public void getOfficialBlog(String token, String customerId, String callback, String experienceId) {
+        model.getOfficialBlog(token, customerId, callback, experienceId).as(bindAutoDispose()).subscribe(new BaseObserver<FishBlogBean>() {
             @Override
             protected void onSuccess(FishBlogBean fishBlogBean, int code) {
                 ((ISocialContract.SocialBlogDetailView) view).showSocialBlogDetail(fishBlogBean);
@@ -1038,8 +1035,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * the view in one call.
      */
     @Override
-    public void getDroneSpotList(String uid, String token) {
-        model.getDroneSpotList(uid, token).as(bindAutoDispose()).subscribe(new TransparentObserver<List<DroneSpotInfoBean>>(context) {
+    public void getDroneSpotList(String token, String customerId) {
+        model.getDroneSpotList(token, customerId).as(bindAutoDispose()).subscribe(new TransparentObserver<List<DroneSpotInfoBean>>(context) {
             @Override
             public void onSuccess(List<DroneSpotInfoBean> t) {
                 ((ISocialContract.SocialDownDroneSpotListView) view).showDownDroneSpotList(t);
@@ -1054,12 +1051,12 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     /**
-     * lastUuid and fileUrl are sent to the model only. The view receives just the returned String
-     * on success, or a bare error signal.
+     * insertDataJson and deleteUUid are sent to the model only. The view receives just the returned
+     * String on success, or a bare error signal.
      */
     @Override
-    public void refreshDroneSpotList(String uid, String token, String lastUuid, String fileUrl) {
-        model.refreshDroneSpotList(uid, token, lastUuid, fileUrl).as(bindAutoDispose()).subscribe(new LoadingObserver<String>(context) {
+    public void refreshDroneSpotList(String token, String customerId, String insertDataJson, String deleteUUid) {
+        model.refreshDroneSpotList(token, customerId, insertDataJson, deleteUUid).as(bindAutoDispose()).subscribe(new LoadingObserver<String>(context) {
             @Override
             public void onSuccess(String s) {
                 ((ISocialContract.SocialRefreshDroneSpotListView) view).showRefreshDroneSpot(s);
@@ -1078,8 +1075,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * view remove the exact marker that was deleted, even with several deletions in flight.
      */
     @Override
-    public void deleteDroneSpot(String uid, String token, String deleteUuid, Marker marker) {
-        model.deleteDroneSpot(uid, token, deleteUuid, marker).as(bindAutoDispose()).subscribe(new BaseObserver<String>() {
+    public void deleteDroneSpot(String token, String customerId, String deleteUuid, Marker marker) {
+        model.deleteDroneSpot(token, customerId, deleteUuid, marker).as(bindAutoDispose()).subscribe(new BaseObserver<String>() {
             @Override
             protected void onSuccess(String s, int code) {
                 ((ISocialContract.SocialDeleteDroneSpotListView) view).showDeleteDroneSpotResult(s, deleteUuid, marker);
@@ -1094,14 +1091,14 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     /**
-     * Only uid and token reach the model. spotUUid, fileUrl, spotContainPostNum and postId are
+     * Only token and customerId reach the model. spotUUid, fileUrl, spotContainPostNum and postId are
      * captured by the observer and handed back unchanged on success, so the view can continue the
      * action it started once the check returns. On failure they are not passed back, only
      * errorCode and msg.
      */
     @Override
-    public void queryFrozen(String uid, String token, String spotUUid, String fileUrl, int spotContainPostNum, String postId) {
-        model.queryFrozen(uid, token).as(bindAutoDispose()).subscribe(new LoadingObserver<Boolean>(context) {
+    public void queryFrozen(String token, String customerId, String spotUUid, String fileUrl, int spotContainPostNum, String postId) {
+        model.queryFrozen(token, customerId).as(bindAutoDispose()).subscribe(new LoadingObserver<Boolean>(context) {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 ((ISocialContract.SocialqueryFrozenView) view).showqueryFrozenResult(aBoolean, spotUUid, fileUrl, spotContainPostNum, postId);
@@ -1119,8 +1116,8 @@ public class SocialPresenter implements ISocialContract.Presenter {
      * The view is cast to ISocialContract.getPlayVideoKey. On failure it gets no code or message.
      */
     @Override
-    public void getVideoPlayKey(String uid, String token, String videoId) {
-        model.getVideoPlayKey(uid, token, videoId).as(bindAutoDispose()).subscribe(new BaseObserver<PlayKeyBean>() {
+    public void getVideoPlayKey(String token, String customerId, String videoId) {
+        model.getVideoPlayKey(token, customerId, videoId).as(bindAutoDispose()).subscribe(new BaseObserver<PlayKeyBean>() {
             @Override
             protected void onSuccess(PlayKeyBean playKeyBean, int code) {
                 ((ISocialContract.getPlayVideoKey) view).showVideoPlayKey(playKeyBean);
@@ -1135,12 +1132,12 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     /**
-     * postType and type are forwarded unchanged. On success the view receives only the Boolean
+     * thirdType and type are forwarded unchanged. On success the view receives only the Boolean
      * result.
      */
     @Override
-    public void shareResult(String uid, String token, String postId, int postType, int type) {
-        model.shareResult(uid, token, postId, postType, type).as(bindAutoDispose()).subscribe(new BaseObserver<Boolean>() {
+    public void shareResult(String token, String customerId, String itemId, int thirdType, int type) {
+        model.shareResult(token, customerId, itemId, thirdType, type).as(bindAutoDispose()).subscribe(new BaseObserver<Boolean>() {
             @Override
             protected void onSuccess(Boolean aBoolean, int code) {
                 ((ISocialContract.getShareResultView) view).showShareResult(aBoolean);
