@@ -56,51 +56,50 @@ public interface IDiscoverContract {
      */
     interface Model {
         /**
-         * Takes both offset/rang and rank/size. Keep all eleven arguments in this order, because
+         * Takes both page/rows and rankType/rankFlag. Keep all eleven arguments in this order, because
          * the Presenter declaration mirrors it position by position.
          */
-        Observable<BaseBean<List<FishCatchBean>>> getCatchRankingTypeList(String token, String userId, int offset, int rang,
-                                                                           String fishId, String region, String startTime, String endTime, int rank, int size, String sortBy);
+        Observable<BaseBean<List<FishCatchBean>>> getCatchRankingTypeList(String token, String userId, int page, int rows,
+                                                                           String fishId, String cityId, String publisherId, String activityId, int rankType, int rankFlag, String searchKey);
 
-        Observable<BaseBean<List<DiscoverRankingCatchBean>>> getCatchRankingList(String token, String userId, int offset, int rang);
+        Observable<BaseBean<List<DiscoverRankingCatchBean>>> getCatchRankingList(String token, String userId, int page, int rows);
 
-        Observable<BaseBean<List<FishSpotBean>>> getSpotRankingTypeList(String token, String userId, int offset, int rang, String keyword, int rank, int size);
+        Observable<BaseBean<List<FishSpotBean>>> getSpotRankingTypeList(String token, String userId, int page, int rows, String cityId, int rankType, int rankFlag);
 
-        Observable<BaseBean<List<DiscoverRankingSpotBean>>> getSpotRankingList(String token, String userId, int offset, int rang);
+        Observable<BaseBean<List<DiscoverRankingSpotBean>>> getSpotRankingList(String token, String userId, int page, int rows);
 
-        Observable<BaseBean<List<DiscoverCityBean>>> getCityList(String token, String userId, String countryCode);
+        Observable<BaseBean<List<DiscoverCityBean>>> getCityList(String token, String userId, String countryId);
 
-        Observable<BaseBean<List<DiscoverActivityBean>>> getActivityList(String token, String userId, int type, int offset, int rang);
+        Observable<BaseBean<List<DiscoverActivityBean>>> getActivityList(String token, String userId, int state, int page, int rows);
 
-        Observable<BaseBean<List<ActivityCommentBean>>> getCommentList(String token, String activityId, int range);
+        Observable<BaseBean<List<ActivityCommentBean>>> getCommentList(String token, String itemId, int rows);
 
-        Observable<BaseBean<PostResultBean>> getDiscoverFocus(String token, int type, String userId, String followUserId);
+        Observable<BaseBean<PostResultBean>> getDiscoverFocus(String subjectId, int subjectType, String token, String customerId);
 
-        Observable<BaseBean<Boolean>> getDiscoverCancelFocus(String token, String userId, String followUserId);
-
-        /**
-         * The argument types are mixed: latitude is a double while longitude is a String, and
-         * parentReplyId is an int while type is a String. Callers must pass each in its declared
-         * type.
-         */
-        Observable<BaseBean<String>> putActivityComment(String token, String activityId, String parentId, String content, String title, int height, double latitude, String longitude, int parentReplyId, String type, String photoNames, String videoNames);
+        Observable<BaseBean<Boolean>> getDiscoverCancelFocus(String subjectId, String token, String customerId);
 
         /**
-         * isReaturn is a boolean and sortBy a free String; getRigList uses the same pair.
+         * The argument types are mixed: score is a double while replyToId is a String, and isReply
+         * is an int while remarkNames is a String. Callers must pass each in its declared type.
          */
-        Observable<BaseBean<List<DiscoverBaitBean>>> getBaitList(String token, int offset, int range, String brand, boolean isReaturn, String sortBy);
+        Observable<BaseBean<String>> putActivityComment(String token, String customerId, String itemId, String pid, String content, int type, double score, String replyToId, int isReply, String remarkNames, String remarkIds, String subItemId);
 
-        Observable<BaseBean<List<DiscoverRigBean>>> getRigList(String token, int offset, int range, String rodId, boolean isReaturn, String sortBy);
+        /**
+         * isBaitHistory is a boolean and title a free String; getRigList uses the same pair.
+         */
+        Observable<BaseBean<List<DiscoverBaitBean>>> getBaitList(String token, int rows, int page, String customerId, boolean isBaitHistory, String title);
 
-        Observable<BaseBean<List<FishCatchBean>>> getFriendRankingTypeList(String token, String userId, String fishId, int offset, int range);
+        Observable<BaseBean<List<DiscoverRigBean>>> getRigList(String token, int rows, int page, String customerId, boolean isRigHistory, String title);
 
-        Observable<BaseBean<List<FishLifeBean>>> getLifeRankinList(String token, String userId, String fishId, int offset, int range, int type, String orderStr);
+        Observable<BaseBean<List<FishCatchBean>>> getFriendRankingTypeList(String token, String userId, String fishId, int page, int rows);
 
-        Observable<BaseBean<List<DiscoverFishBean>>> getRankingFishList(String token, int offset, int range, String seasonId);
+        Observable<BaseBean<List<FishLifeBean>>> getLifeRankinList(String token, String userId, String activityId, int page, int rows, int type, String searchKey);
 
-        Observable<BaseBean<List<TopicBean>>> getHotTopicList(String token, String name);
+        Observable<BaseBean<List<DiscoverFishBean>>> getRankingFishList(String token, int rows, int page, String customerId);
 
-        Observable<BaseBean<CityDetailBean>> getCityDetail(String token, String cityId, String userId);
+        Observable<BaseBean<List<TopicBean>>> getHotTopicList(String token, String userId);
+
+        Observable<BaseBean<CityDetailBean>> getCityDetail(String token, String customerId, String cityId);
 
         Observable<BaseBean<List<FavoriteBean>>> getFavoriteList(String token, String userId);
 
@@ -108,111 +107,103 @@ public interface IDiscoverContract {
          * Named getLuckDrawList here but getLuckyDrawList in Presenter, so search for both
          * spellings when renaming.
          */
-        Observable<BaseBean<List<LuckyDrawBean>>> getLuckDrawList(String token, String userId, int drawType);
+        Observable<BaseBean<List<LuckyDrawBean>>> getLuckDrawList(String token, String userId, int type);
 
 
-        Observable<BaseBean<List<TopicBean>>> getTopicList(String token, String name);
+        Observable<BaseBean<List<TopicBean>>> getTopicList(String token, String userId);
 
-        Observable<BaseBean<List<BlogTypeBean>>> getBlogType(String token, String localUrl, int type);
+        Observable<BaseBean<List<BlogTypeBean>>> getBlogType(String token, String userId, int type);
 
-        Observable<BaseBean<List<TopicBean>>> getSearchTopicList(String token, String name, String keyword);
+        Observable<BaseBean<List<TopicBean>>> getSearchTopicList(String token, String userId, String content);
 
-        /**
-         * hot is a boolean here and in getFishList, but getKnotList and getExperienceList take hot
-         * as a String.
-         */
-        Observable<BaseBean<List<DiscoverCityBean>>> getSearchCityList(String token, String name, boolean hot, String keyword);
+        Observable<BaseBean<List<DiscoverCityBean>>> getSearchCityList(String text, String token, boolean containsCountry, String customerId);
 
-        Observable<BaseBean<AboutAppBean>> getAppInfo(String token, String packageName);
+        Observable<BaseBean<AboutAppBean>> getAppInfo(String token, String userId);
 
-        Observable<BaseBean<List<DiscoverFishBean>>> getFishList(String token, int offset, int range, String keyword, boolean hot, boolean isOpensCode, String type);
+        Observable<BaseBean<List<DiscoverFishBean>>> getFishList(String token, int rows, int page, String customerId, boolean isPublished, boolean isSpotHistory, String keyword);
 
-        Observable<BaseBean<List<DiscoverActivityBean>>> getSearchActivityList(String token, String name, String keyword);
+        Observable<BaseBean<List<DiscoverActivityBean>>> getSearchActivityList(String text, String token, String customerId);
 
-        Observable<BaseBean<List<DiscoverBaitBean>>> getSearchBaitList(String token, String name, String keyword);
+        Observable<BaseBean<List<DiscoverBaitBean>>> getSearchBaitList(String text, String token, String customerId);
 
-        Observable<BaseBean<List<DiscoverExperienceBean>>> getSearchExperienceList(String token, String name, String keyword);
+        Observable<BaseBean<List<DiscoverExperienceBean>>> getSearchExperienceList(String text, String token, String customerId);
 
-        Observable<BaseBean<List<DiscoverRigBean>>> getSearchRigList(String token, String name, String keyword);
+        Observable<BaseBean<List<DiscoverRigBean>>> getSearchRigList(String text, String token, String customerId);
 
-        Observable<BaseBean<List<DiscoverTechniqueBean>>> getSearchTechniqueList(String token, String name, String keyword);
+        Observable<BaseBean<List<DiscoverTechniqueBean>>> getSearchTechniqueList(String text, String token, String customerId);
 
-        Observable<BaseBean<List<DiscoverFishBean>>> getSearchFishList(String token, String name, String keyword);
+        Observable<BaseBean<List<DiscoverFishBean>>> getSearchFishList(String text, String token, String customerId);
 
-        Observable<BaseBean<List<UpdateHardWareBean>>> updateHardWare(String token, String sn);
+        Observable<BaseBean<List<UpdateHardWareBean>>> updateHardWare(String token, String customerId);
 
-        Observable<BaseBean<List<UpdateApkBean>>> updateApk(String token, String packageName, int versionCode, String channel);
+        Observable<BaseBean<List<UpdateApkBean>>> updateApk(String token, String customerId, int type, String versionNumber);
 
         /**
          * Despite the get prefix, this sends a visibility value. Its String payload is what
          * DiscoverPeopleVisibilityView.showPeopleVisibility receives.
          */
-        Observable<BaseBean<String>> getPeopleVisibility(String token, String userId, int visibility);
+        Observable<BaseBean<String>> getPeopleVisibility(String token, String userId, int isVisibility);
 
-        Observable<BaseBean<FishDescriptionBean>> getFishDescription(String token, String fishId, String userId, String apiVersion);
+        Observable<BaseBean<FishDescriptionBean>> getFishDescription(String callback, String token, String fishId, String customerId);
 
-        Observable<BaseBean<BaitDetailBean>> getBaitDetail(String token, String baitId, String userId);
+        Observable<BaseBean<BaitDetailBean>> getBaitDetail(String token, String customerId, String baitId);
 
-        /**
-         * hot is a String here, unlike the boolean in getFishList and getSearchCityList.
-         */
-        Observable<BaseBean<List<DiscoverKnotBean>>> getKnotList(String token, int offset, int range, String keyword, String hot);
+        Observable<BaseBean<List<DiscoverKnotBean>>> getKnotList(String token, int rows, int page, String customerId, String rigId);
 
-        Observable<BaseBean<DiscoverKnotBean>> getKnotDetail(String token, String knotId, String userId);
+        Observable<BaseBean<DiscoverKnotBean>> getKnotDetail(String token, String customerId, String knotId);
 
-        Observable<BaseBean<RigDetailBean>> getRigDetail(String token, String rigId, String userId);
+        Observable<BaseBean<RigDetailBean>> getRigDetail(String token, String customerId, String rigId);
 
-        Observable<BaseBean<TechniqueDetailBean>> getTechniqueDetail(String token, String techniqueId, String userId);
+        Observable<BaseBean<TechniqueDetailBean>> getTechniqueDetail(String token, String customerId, String fishingMethodId);
 
-        Observable<BaseBean<FishDetailBean>> getFishDetail(String token, String fishId, String createTime, String userId);
+        Observable<BaseBean<FishDetailBean>> getFishDetail(String token, String catchesId, String fishId, String userId);
 
-        Observable<BaseBean<List<DiscoverExperienceBean>>> getExperienceList(String token, int offset, int range, String keyword, String hot, String type, String isGetChineseSide, String userId, String baitTypeId, String baitKindId, String techniqueTypeId);
+        Observable<BaseBean<List<DiscoverExperienceBean>>> getExperienceList(String token, int rows, int page, String customerId, String publisherId, String fishId, String baitId, String rigId, String methodId, String featureId, String sort);
 
-        Observable<BaseBean<List<DiscoverExperienceBean>>> getOfficialExperienceList(String token, int offset, int range, String userId);
+        Observable<BaseBean<List<DiscoverExperienceBean>>> getOfficialExperienceList(String token, int rows, int page, String userId);
 
-        Observable<BaseBean<List<DiscoverTechniqueBean>>> getTechniqueList(String token, int offset, int range, String userId, String techniqueTypeId);
+        Observable<BaseBean<List<DiscoverTechniqueBean>>> getTechniqueList(String token, int rows, int page, String userId, String title);
 
-        Observable<BaseBean<ActivityDetailBean>> getActivityDetail(String token, String activityId, String userId);
+        Observable<BaseBean<ActivityDetailBean>> getActivityDetail(String token, String customerId, String activityId);
 
-        Observable<BaseBean<List<LuckyPrizeBean>>> getPrizeList(String token, String localUrl);
+        Observable<BaseBean<List<LuckyPrizeBean>>> getPrizeList(String token, String userId);
 
         /**
          * Model spells the two lucky-draw list calls getLuckyDraw...; Presenter spells them
          * getLuckDraw....
          */
-        Observable<BaseBean<List<LuckyDrawRecordBean>>> getLuckyDrawRecordList(String token, String localUrl);
+        Observable<BaseBean<List<LuckyDrawRecordBean>>> getLuckyDrawRecordList(String token, String userId);
 
-        Observable<BaseBean<List<LuckyDrawPrizeBean>>> getLuckyDrawPrizeList(String token, String localUrl);
+        Observable<BaseBean<List<LuckyDrawPrizeBean>>> getLuckyDrawPrizeList(String token, String userId);
 
         /**
-         * Both coordinate pairs are doubles and are passed as latitude1, longitude1, then
-         * latitude2, longitude2; getFishDistribution keeps the same order.
+         * Both coordinate pairs are doubles and are passed as topLongitue, topLatitue, then
+         * bottomLongitue, bottomLatitue; getFishDistribution keeps the same order.
          */
-        Observable<BaseBean<List<NoflyZoneBean>>> getNoFlyZone(String token, String userId, int offset, double latitude1, double longitude1, double latitude2, double longitude2);
+        Observable<BaseBean<List<NoflyZoneBean>>> getNoFlyZone(String token, String userId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
 
-        Observable<BaseBean<List<MapSpotBean>>> getFishDistribution(String token, String userId, String fishId, int level, double latitude1, double longitude1, double latitude2, double longitude2);
+        Observable<BaseBean<List<MapSpotBean>>> getFishDistribution(String token, String userId, String fishId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
 
         /**
-         * The last argument is named rang here and pageSize in Presenter; it is the same int in
+         * The last argument is named rows here and pageSize in Presenter; it is the same int in
          * the same position.
          */
-        Observable<BaseBean<List<DiscoverPeopleBean>>> getPeopleList(String token, String userId, double latitude, double longitude, int offset, int rang);
+        Observable<BaseBean<List<DiscoverPeopleBean>>> getPeopleList(String token, String userId, double longitude, double latitude, int page, int rows);
 
-        Observable<BaseBean<String>> addFavoriteGroup(String token, String userId, String audienceGroupName);
+        Observable<BaseBean<String>> addFavoriteGroup(String token, String userId, String name);
 
-        Observable<BaseBean<String>> editFavoriteGroupName(String token, String userId, String audienceGroupId, String audienceGroupName);
+        Observable<BaseBean<String>> editFavoriteGroupName(String token, String userId, String id, String name);
 
-        Observable<BaseBean<String>> deleteFavoriteGroup(String token, String userId, String audienceGroupId);
+        Observable<BaseBean<String>> deleteFavoriteGroup(String token, String userId, String id);
 
         /**
-         * replyIds is a single String. Presenter names the last argument newAudienceGroupId where
-         * this declaration uses audienceGroupId.
+         * relationId is a single String.
          */
-        Observable<BaseBean<String>> moveFavoriteToOtherGroup(String token, String userId, String replyIds, String audienceGroupId);
+        Observable<BaseBean<String>> moveFavoriteToOtherGroup(String token, String userId, String relationId, String favoritesId);
 
-        Observable<BaseBean<List<DiscoverFishBean>>> getCityFishList(String token, int offset, int range, String cityId, String userId);
+        Observable<BaseBean<List<DiscoverFishBean>>> getCityFishList(String token, int rows, int page, String customerId, String cityId);
 
-        Observable<BaseBean<PresetDroneBean>> getDroneDetail(String token, String droneId, String userId);
+        Observable<BaseBean<PresetDroneBean>> getDroneDetail(String droneId, String token, String userId);
 
 
     }
@@ -223,131 +214,131 @@ public interface IDiscoverContract {
      */
     interface Presenter {
 
-        void getCatchRankingTypeList(String token, String userId, int offset, int rang,
-                                     String fishId, String region, String startTime, String endTime, int rank, int size, String sortBy);
+        void getCatchRankingTypeList(String token, String userId, int page, int rows,
+                                     String fishId, String cityId, String publisherId, String activityId, int rankType, int rankFlag, String searchKey);
 
-        void getCatchRankingList(String token, String userId, int offset, int rang);
+        void getCatchRankingList(String token, String userId, int page, int rows);
 
-        void getSpotRankingTypeList(String token, String userId, int offset, int rang, String keyword, int rank, int size);
+        void getSpotRankingTypeList(String token, String userId, int page, int rows, String cityId, int rankType, int rankFlag);
 
-        void getSpotRankingList(String token, String userId, int offset, int rang);
+        void getSpotRankingList(String token, String userId, int page, int rows);
 
-        void getCityList(String token, String userId, String countryCode);
+        void getCityList(String token, String userId, String countryId);
 
-        void getActivityList(String token, String userId, int type, int offset, int rang);
+        void getActivityList(String token, String userId, int state, int page, int rows);
 
-        void getCommentList(String token, String activityId, int range);
+        void getCommentList(String token, String itemId, int pageSize);
 
-        void getDiscoverFocus(String token, int type, String userId, String followUserId);
+        void getDiscoverFocus(String subjectId, int subjectType, String token, String customerId);
 
-        void getDiscoverCancelFocus(String token, String userId, String followUserId);
+        void getDiscoverCancelFocus(String subjectId, String token, String customerId);
 
-        void putActivityComment(String token, String activityId, String parentId, String content, String title, int height, double latitude, String longitude, int parentReplyId, String type, String photoNames, String videoNames);
+        void putActivityComment(String token, String customerId, String itemId, String pid, String content, int type, double score, String replyToId, int isReply, String remarkNames, String remarkIds, String subItemId);
 
-        void getBaitList(String token, int offset, int range, String brand, boolean isReaturn, String sortBy);
+        void getBaitList(String token, int pageSize, int page, String customerId, boolean isBaitHistory, String title);
 
-        void getRigList(String token, int offset, int range, String rodId, boolean isReaturn, String sortBy);
+        void getRigList(String token, int pageSize, int page, String customerId, boolean isRigHistory, String title);
 
-        void getFriendRankingTypeList(String token, String userId, String fishId, int offset, int range);
+        void getFriendRankingTypeList(String token, String userId, String fishId, int page, int rows);
 
-        void getLifeRankinList(String token, String userId, String fishId, int offset, int range, int type, String orderStr);
+        void getLifeRankinList(String token, String userId, String activityId, int page, int rows, int type, String searchKey);
 
-        void getRankingFishList(String token, int offset, int range, String seasonId);
+        void getRankingFishList(String token, int pageSize, int page, String customerId);
 
-        void getHotTopicList(String token, String name);
+        void getHotTopicList(String token, String customerId);
 
-        void getCityDetail(String token, String cityId, String userId);
+        void getCityDetail(String token, String customerId, String cityId);
 
         void getFavoriteList(String token, String userId);
 
         /**
          * Presenter spelling of Model.getLuckDrawList.
          */
-        void getLuckyDrawList(String token, String userId, int drawType);
+        void getLuckyDrawList(String token, String userId, int type);
 
 
-        void getTopicList(String token, String name);
+        void getTopicList(String token, String customerId);
 
-        void getBlogType(String token, String localUrl, int type);
+        void getBlogType(String token, String customerId, int type);
 
-        void getSearchTopicList(String token, String name, String keyword);
+        void getSearchTopicList(String token, String customerId, String keyword);
 
-        void getSearchCityList(String token, String name, boolean hot, String keyword);
+        void getSearchCityList(String text, String token, boolean containsCountry, String customerId);
 
-        void getAppInfo(String token, String packageName);
+        void getAppInfo(String token, String customerId);
 
-        void getFishList(String token, int offset, int range, String keyword, boolean hot, boolean isOpensCode, String type);
+        void getFishList(String token, int pageSize, int page, String customerId, boolean isPublished, boolean isSpotHistory, String keyword);
 
-        void getSearchActivityList(String token, String name, String keyword);
+        void getSearchActivityList(String text, String token, String customerId);
 
-        void getSearchBaitList(String token, String name, String keyword);
+        void getSearchBaitList(String text, String token, String customerId);
 
-        void getSearchExperienceList(String token, String name, String keyword);
+        void getSearchExperienceList(String text, String token, String customerId);
 
-        void getSearchRigList(String token, String name, String keyword);
+        void getSearchRigList(String text, String token, String customerId);
 
-        void getSearchTechniqueList(String token, String name, String keyword);
+        void getSearchTechniqueList(String text, String token, String customerId);
 
-        void getSearchFishList(String token, String name, String keyword);
+        void getSearchFishList(String text, String token, String customerId);
 
-        void updateHardWare(String token, String sn);
+        void updateHardWare(String token, String customerId);
 
-        void updateApk(String token, String packageName, int versionCode, String channel);
+        void updateApk(String token, String customerId, int type, String versionNumber);
 
-        void getPeopleVisibility(String token, String userId, int visibility);
+        void getPeopleVisibility(String token, String userId, int isVisibility);
 
-        void getFishDescription(String token, String fishId, String userId, String apiVersion);
+        void getFishDescription(String callback, String token, String fishId, String customerId);
 
-        void getBaitDetail(String token, String baitId, String userId);
+        void getBaitDetail(String token, String customerId, String baitId);
 
-        void getKnotList(String token, int offset, int range, String keyword, String hot);
+        void getKnotList(String token, int pageSize, int page, String customerId, String rigId);
 
-        void getKnotDetail(String token, String knotId, String userId);
+        void getKnotDetail(String token, String customerId, String knotId);
 
-        void getRigDetail(String token, String rigId, String userId);
+        void getRigDetail(String token, String userId, String rigId);
 
-        void getTechniqueDetail(String token, String techniqueId, String userId);
+        void getTechniqueDetail(String token, String customerId, String fishingMethodId);
 
-        void getFishDetail(String token, String fishId, String createTime, String userId);
+        void getFishDetail(String token, String catchesId, String fishId, String userId);
 
-        void getExperienceList(String token, int offset, int range, String keyword, String hot, String type, String isGetChineseSide, String userId, String baitTypeId, String baitKindId, String techniqueTypeId);
+        void getExperienceList(String token, int pageSize, int page, String customerId, String publisherId, String fishId, String baitId, String rigId, String methodId, String featureId, String sort);
 
-        void getOfficialExperienceList(String token, int offset, int range, String userId);
+        void getOfficialExperienceList(String token, int pageSize, int page, String userId);
 
-        void getTechniqueList(String token, int offset, int range, String userId, String techniqueTypeId);
+        void getTechniqueList(String token, int pageSize, int page, String userId, String keyword);
 
-        void getActivityDetail(String token, String activityId, String userId);
+        void getActivityDetail(String token, String customerId, String activityId);
 
-        void getPrizeList(String token, String localUrl);
+        void getPrizeList(String token, String customerId);
 
         /**
          * Presenter spelling of Model.getLuckyDrawRecordList; getLuckDrawPrizeList likewise maps
          * to Model.getLuckyDrawPrizeList.
          */
-        void getLuckDrawRecordList(String token, String localUrl);
+        void getLuckDrawRecordList(String token, String customerId);
 
-        void getLuckDrawPrizeList(String token, String localUrl);
+        void getLuckDrawPrizeList(String token, String customerId);
 
-        void getNoFlyZone(String token, String userId, int offset, double latitude1, double longitude1, double latitude2, double longitude2);
+        void getNoFlyZone(String token, String userId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
 
-        void getFishDistribution(String token, String userId, String fishId, int level, double latitude1, double longitude1, double latitude2, double longitude2);
+        void getFishDistribution(String token, String userId, String fishId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
 
         /**
-         * pageSize here is the argument Model names rang.
+         * pageSize here is the argument Model names rows.
          */
-        void getPeopleList(String token, String userId, double latitude, double longitude, int offset, int pageSize);
+        void getPeopleList(String token, String userId, double longitude, double latitude, int page, int pageSize);
 
-        void addFavoriteGroup(String token, String userId, String audienceGroupName);
+        void addFavoriteGroup(String token, String userId, String name);
 
-        void editFavoriteGroupName(String token, String userId, String audienceGroupId, String audienceGroupName);
+        void editFavoriteGroupName(String token, String userId, String id, String name);
 
-        void deleteFavoriteGroup(String token, String userId, String audienceGroupId);
+        void deleteFavoriteGroup(String token, String userId, String id);
 
-        void moveFavoriteToOtherGroup(String token, String userId, String replyIds, String newAudienceGroupId);
+        void moveFavoriteToOtherGroup(String token, String userId, String relationId, String favoritesId);
 
-        void getCityFishList(String token, int offset, int range, String cityId, String userId);
+        void getCityFishList(String token, int pageSize, int page, String customerId, String cityId);
 
-        void getDroneDetail(String token, String droneId, String userId);
+        void getDroneDetail(String droneId, String token, String userId);
 
 
     }

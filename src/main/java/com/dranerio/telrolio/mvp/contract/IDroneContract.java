@@ -20,37 +20,37 @@ public interface IDroneContract {
      * each write reports its outcome as a Boolean wrapped in BaseBean.
      */
     interface Model{
-        Observable<BaseBean<Boolean>> uploadFlyLogRecord(String userId, String token, FlyLogRecord record);
+        Observable<BaseBean<Boolean>> uploadFlyLogRecord(String accessToken, String userId, FlyLogRecord record);
 
-        Observable<BaseBean<Boolean>> uploadBatchFlyLogRecord(String userId, String token, List<FlyLogRecord> recordList);
+        Observable<BaseBean<Boolean>> uploadBatchFlyLogRecord(String accessToken, String userId, List<FlyLogRecord> records);
 
-        Observable<BaseBean<Boolean>> deleteFlyLogRecord(String userId, String token, String flyLogId, int isUpload);
+        Observable<BaseBean<Boolean>> deleteFlyLogRecord(String accessToken, String userId, String serialNum, int type);
 
         /**
          * Batch delete takes the ids as a String array, while batch upload takes a List of full
          * records.
          */
-        Observable<BaseBean<Boolean>> deleteBatchFlyLogRecord(String userId, String token, String[] flyLogIds);
+        Observable<BaseBean<Boolean>> deleteBatchFlyLogRecord(String accessToken, String userId, String[] serialNums);
 
 
-        Observable<BaseBean<List<FlyLogRecord>>> queryFlyLogRecord(String userId, String token);
+        Observable<BaseBean<List<FlyLogRecord>>> queryFlyLogRecord(String accessToken, String userId);
     }
 
     interface Presenter {
         /**
-         * Unlike Model.uploadFlyLogRecord, this takes an extra isUpload int, so the presenter
+         * Unlike Model.uploadFlyLogRecord, this takes an extra postion int, so the presenter
          * receives one value the model call does not.
          */
-        void uploadFlyLogRecord(String userId, String token, FlyLogRecord uploadRecord, int isUpload);
+        void uploadFlyLogRecord(String accessToken, String userId, FlyLogRecord record, int postion);
 
-        void uploadBatchFlyLogRecord(String userId, String token, List<FlyLogRecord> recordList);
+        void uploadBatchFlyLogRecord(String accessToken, String userId, List<FlyLogRecord> records);
 
-        void deleteFlyLogRecord(String userId, String token, String flyLogId, int isUpload);
+        void deleteFlyLogRecord(String accessToken, String userId, String recordId, int postion);
 
-        void deleteBatchFlyLogRecord(String userId, String token,String[] flyLogIds);
+        void deleteBatchFlyLogRecord(String accessToken, String userId,String[] recordId);
 
 
-        void queryFlyLogRecord(String userId, String token);
+        void queryFlyLogRecord(String accessToken, String userId);
      }
 
 

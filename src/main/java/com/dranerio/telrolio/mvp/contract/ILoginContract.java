@@ -31,209 +31,208 @@ public interface ILoginContract {
         /**
          * 获取注册后的认证码
          */
-        Observable<BaseBean<Boolean>> getVCode(String account, String type);
+        Observable<BaseBean<Boolean>> getVCode(String account, String operation);
 
         /**
          * 注册
          */
-        Observable<BaseBean<RegisterBean>> getRegister(String account, String token, String password,
-                                                       String vcode, String phoneRegion, String mac_address, int xg_id,
-                                                       String language,String deviceId,double lat,double lng);
+        Observable<BaseBean<RegisterBean>> getRegister(String account, String code, String password,
+                                                       String nickname, String lastName, String icon, int sex,
+                                                       String deviceToken,String deviceType,double longitude,double latitude);
 
         /**
          * 忘记密码
          */
-        Observable<BaseBean<Boolean>> getForgotPassword(String account, String vcode, String password);
+        Observable<BaseBean<Boolean>> getForgotPassword(String account, String code, String password);
 
         /**
          * 修改密码
          */
-        Observable<BaseBean<Boolean>> getChangePassword(String userId, String token, String password);
+        Observable<BaseBean<Boolean>> getChangePassword(String uid, String code, String password);
 
         /**
          * 校验密码
          */
-        Observable<BaseBean<Boolean>> getCheckPassword(String userId, String token, String password);
+        Observable<BaseBean<Boolean>> getCheckPassword(String token, String customerId, String password);
 
         /**
          * 获取当前状态
          */
-        Observable<BaseBean<Boolean>> getTaskStatus(String userId, String token);
+        Observable<BaseBean<Boolean>> getTaskStatus(String token, String customerId);
 
         /**
          * 退出登录
          */
-        Observable<BaseBean<Boolean>> getLogOut(String userId, String token);
+        Observable<BaseBean<Boolean>> getLogOut(String token, String customerId);
 
         /**
          * 游客登录
          */
-        Observable<BaseBean<List<Object>>> getTouristLogin(String tourist_id, String xg_id, int version, double lat, double lng
-                , String language, String mac_address);
+        Observable<BaseBean<List<Object>>> getTouristLogin(String token, String deviceUuid, int deviceType, double longitude, double latitude
+                , String cityName, String countryName);
 
         /**
          * 登陆
          */
-        Observable<BaseBean<UserInfoBean>> getLogin(String account, String password, String nonce, String xg_id, double latitude,
-                                                    double longitude, String mac_address);
+        Observable<BaseBean<UserInfoBean>> getLogin(String account, String password, String deviceToken, String deviceType, double longitude,
+                                                    double latitude, String platform);
 
         /**
          * 第三方登录
          */
-        Observable<BaseBean<UserInfoBean>> getThirdLogin(String open_id, String type, String nick_name, String avatar,
-                                                         String union_id, int gender, String nonce, String xg_id, double lat,
-                                                         double lng, String mac_address);
+        Observable<BaseBean<UserInfoBean>> getThirdLogin(String email, String id, String nickname, String lastName,
+                                                         String icon, int sex, String deviceToken, String deviceType, double longitude,
+                                                         double latitude, String platform);
 
 
         /**
          * 初始化任务中心
          */
-        Observable<BaseBean<UserTaskBean>> initTaskCenter(String userId, String token);
+        Observable<BaseBean<UserTaskBean>> initTaskCenter(String token, String customerId);
 
         /**
          * 每日活跃度任务列表
          */
-        Observable<BaseBean<List<TaskDetailBean>>> getTaskList(String userId, String token, int type, int user_level,
-                                                               int is_student);
+        Observable<BaseBean<List<TaskDetailBean>>> getTaskList(String token, String customerId, int type, int page,
+                                                               int rows);
 
         /**
          * 每日薪火之路答题
          */
-        Observable<BaseBean<List<IntegralTaskViewsBean>>> getLogQuestion(String userId, String token, List<QuestionBean> dailyAnswers);
+        Observable<BaseBean<List<IntegralTaskViewsBean>>> getLogQuestion(String token, String customerId, List<QuestionBean> questions);
 
         /**
          * 每日活跃领取奖励
          */
-        Observable<BaseBean<PostResultBean>> getReward(String userId, String token, String taskNo, int user_level);
+        Observable<BaseBean<PostResultBean>> getReward(String token, String customerId, String taskId, int taskType);
 
         /**
          * 获取消息
          */
-        Observable<BaseBean<NoticeBean>> getNotice(String userId, String token);
+        Observable<BaseBean<NoticeBean>> getNotice(String token, String customerId);
 
         /**
          * 每日签到
          */
-        Observable<BaseBean<SignInBean>> doSignIn(String userId, String token);
+        Observable<BaseBean<SignInBean>> doSignIn(String token, String customerId);
 
         /**
          * 获取签到规则
          */
-        Observable<BaseBean<List<PointRuleBean>>> getSignRule(String userId, String token, int type, Integer is_student);
+        Observable<BaseBean<List<PointRuleBean>>> getSignRule(String token, String customerId, int type, Integer classify);
 
         /**
          * 完善信息，年度更新，勋章服务
          */
-        Observable<BaseBean<Boolean>> getYearMedal(String userId, String token);
+        Observable<BaseBean<Boolean>> getYearMedal(String token, String customerId);
 
         /**
          * 获得勋章墙
          */
-        Observable<BaseBean<PostResultBean>> getMedalList(String userId, String token);
+        Observable<BaseBean<PostResultBean>> getMedalList(String token, String customerId);
 
         /**
          * 修改邮箱
          */
-        Observable<BaseBean<Boolean>> getChangeEmail(String userId, String token, String email, String vcode);
+        Observable<BaseBean<Boolean>> getChangeEmail(String uid, String token, String code, String newEmail);
 
         /**
          * 初次第三方修改邮箱
          */
-        Observable<BaseBean<Boolean>> getThirdChangeEmail(String userId, String token, String email, String vcode, String password);
+        Observable<BaseBean<Boolean>> getThirdChangeEmail(String uid, String token, String code, String email, String password);
 
         /**
          * 判断是否是第三方修改邮箱
          */
-        Observable<BaseBean<Boolean>> getIfThirdChange(String userId, String token);
+        Observable<BaseBean<Boolean>> getIfThirdChange(String token, String customerId);
 
         /**
          * 第一次注册完善信息
          */
-        Observable<BaseBean<UserInfoBean>> getAddInfo(String userId, String token, String nick_name, String height, String weight, String birthday,
-                                                      int user_level, String email, String gender, String city_name);
+        Observable<BaseBean<UserInfoBean>> getAddInfo(String uid, String token, String imgUrl, String nickname, String lastName, String name,
+                                                      int sex, String birthday, String cityId, String description);
     }
 
     interface Presenter {
 
-        void getVCode(String account, String type);
+        void getVCode(String account, String operation);
 
         /**
-         * xg_id is an int here but a String in getTouristLogin, getLogin and getThirdLogin, so one
-         * value cannot be passed to both without conversion. lat and lng come last here.
+         * longitude and latitude come last here.
          */
-        void getRegister(String account, String token, String password, String vcode, String phoneRegion, String mac_address,
-                         int xg_id, String language,String deviceId,double lat,double lng);
+        void getRegister(String account, String code, String password, String firstName, String lastName, String icon,
+                         int gender, String deviceToken,String deviceType,double longitude,double latitude);
 
         /**
          * Takes no userId or token. The account and verification code alone identify the user.
          */
-        void getForgotPassword(String account, String vcode, String password);
+        void getForgotPassword(String account, String code, String password);
 
-        void getChangePassword(String userId, String token, String password);
+        void getChangePassword(String userId, String code, String password);
 
-        void getCheckPassword(String userId, String token, String password);
+        void getCheckPassword(String token, String customerId, String password);
 
-        void getTaskStatus(String userId, String token);
+        void getTaskStatus(String token, String customerId);
 
-        void getLogOut(String userId, String token);
+        void getLogOut(String token, String customerId);
 
         /**
          * The model yields an untyped List<Object>, which matches
          * TouristLoginView.showTouristLogin. Any element typing is left to the view.
          */
-        void getTouristLogin(String tourist_id, String xg_id, int version, double lat, double lng, String language, String mac_address);
+        void getTouristLogin(String token, String deviceUuid, int deviceType, double longitude, double latitude, String cityName, String countryName);
 
         /**
-         * latitude and longitude sit between xg_id and mac_address here, unlike getRegister, where
-         * they follow deviceId at the end.
+         * longitude and latitude sit between deviceType and platform here, unlike getRegister, where
+         * they follow deviceType at the end.
          */
-        void getLogin(String account, String password, String nonce, String xg_id, double latitude, double longitude, String mac_address);
+        void getLogin(String account, String password, String deviceToken, String deviceType, double longitude, double latitude, String platform);
 
         /**
-         * Like getLogin, this carries a nonce and the same xg_id, coordinate and mac_address tail,
-         * after the third-party identity fields and an int gender.
+         * Like getLogin, this carries a deviceToken and the same deviceType, coordinate and
+         * platform tail, after the third-party identity fields and an int gender.
          */
-        void getThirdLogin(String open_id, String type, String nick_name, String avatar, String union_id, int gender, String nonce,
-                           String xg_id, double lat, double lng, String mac_address);
+        void getThirdLogin(String email, String id, String firstName, String lastName, String icon, int gender, String deviceToken,
+                           String deviceType, double longitude, double latitude, String platform);
 
-        void initTaskCenter(String userId, String token);
+        void initTaskCenter(String token, String customerId);
 
         /**
-         * is_student is a primitive int here but a nullable Integer in getSignRule, so null can
-         * only be passed to the latter.
+         * rows is a primitive int here, but getSignRule takes a nullable Integer classify, so null
+         * can only be passed to the latter.
          */
-        void getTaskList(String userId, String token, int type, int user_level, int is_student);
+        void getTaskList(String token, String customerId, int type, int page, int rows);
 
-        void getLogQuestion(String userId, String token, List<QuestionBean> dailyAnswers);
+        void getLogQuestion(String token, String customerId, List<QuestionBean> question);
 
-        void getReward(String userId, String token, String taskNo, int user_level);
+        void getReward(String token, String customerId, String taskId, int taskType);
 
-        void getNotice(String userId, String is_student);
+        void getNotice(String token, String customerId);
 
-        void doSignIn(String userId, String token);
+        void doSignIn(String token, String customerId);
 
-        void getSignRule(String userId, String token, int type, Integer is_student);
+        void getSignRule(String token, String customerId, int type, Integer classify);
 
-        void getYearMedal(String userId, String token);
+        void getYearMedal(String token, String customerId);
 
-        void getMedalList(String userId, String token);
+        void getMedalList(String token, String customerId);
 
-        void getChangeEmail(String userId, String token, String email, String vcode);
+        void getChangeEmail(String userId, String token, String code, String newEmail);
 
-        void getIfThirdChange(String userId, String token);
+        void getIfThirdChange(String token, String customerId);
 
         /**
          * Unlike getChangeEmail, this also requires a password. Its argument order matches the
          * model method.
          */
-        void getThirdChangeEmail(String userId, String token, String email, String vcode, String password);
+        void getThirdChangeEmail(String userId, String token, String code, String email, String password);
 
         /**
-         * height, weight, birthday and gender are passed as Strings. Only user_level is numeric,
+         * firstName, lastName, name and cityId are passed as Strings. Only sex is numeric,
          * while Model.getAddInfo returns a full UserInfoBean rather than a Boolean.
          */
-        void getAddInfo(String userId, String token, String nick_name, String height, String weight, String birthday,
-                        int user_level, String email, String gender, String city_name);
+        void getAddInfo(String userId, String token, String icon, String firstName, String lastName, String name,
+                        int sex, String birth, String cityId, String description);
     }
 
 

@@ -81,7 +81,7 @@ public interface ILuramateContract {
     interface Presenter {
         void getLuramatePointDetail(String luramatePointId, String userId, String token);
 
-        void getLuramateJuhe(String token, String json);
+        void getLuramateJuhe(String token, String customerId);
 
         void postLuramatePoint(String token, long userId, int type, String title, String intro, String address, String latitude, String longitude, String cover_images, String video, String audio, String labels, String start_time, String end_time, String price, String contact_name, String contact_mobile, String remark, String journey_title, String related_points, String travel_mode, String travel_days, String destination, String province, String city, String district);
 
@@ -91,9 +91,9 @@ public interface ILuramateContract {
 
         void reEditOtherPoint(String token, String User_id, String place_id, String name, String intro, String address, String address_details, String images, String labels, String video, String audio, int type);
 
-        void getJourneyList(String token, String sign, int page, int limit);
+        void getJourneyList(String token, String customerId, int page, int limit);
 
-        void getJourneyDetail(String journey_id, String token, String json);
+        void getJourneyDetail(String journey_id, String token, String customerId);
 
 
 

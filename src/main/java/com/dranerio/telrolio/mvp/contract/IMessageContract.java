@@ -32,189 +32,185 @@ public interface IMessageContract {
         /**
          * 获取聊天记录个数
          */
-        Observable<BaseBean<Integer>> getAllMessageCount(String userId, String token);
+        Observable<BaseBean<Integer>> getAllMessageCount(String token, String customerId);
 
         /**
          * 获取聊天记录列表
          */
-        Observable<BaseBean<List<NewChatBean>>> getNewChatList(String userId, String token, int page, int size);
+        Observable<BaseBean<List<NewChatBean>>> getNewChatList(String token, String customerId, int page, int pageSize);
 
 
         /**
          * 获取聊天记录列表
          *
-         * @param userId
          * @param token
-         * @param page
-         * @param size
+         * @param customerId
+         * @param type
+         * @param pageSize
          * @return
          */
-        Observable<BaseBean<List<ChatBean>>> getChatRecordList(String userId, String token, String friendId,
-                                                               int page, long lastTime, int size);
+        Observable<BaseBean<List<ChatBean>>> getChatRecordList(String token, String customerId, String otherId,
+                                                               int type, long time, int pageSize);
 
 
         /**
          * Same signature and result type as getChatRecordList. The two are separate requests with
          * separate views.
          */
-        Observable<BaseBean<List<ChatBean>>> getNewChatRecordList(String userId, String token, String friendId,
-                                                                  int page, long lastTime, int size);
+        Observable<BaseBean<List<ChatBean>>> getNewChatRecordList(String token, String customerId, String otherId,
+                                                                  int type, long time, int pageSize);
 
         /**
          * 发私信
          */
-        Observable<BaseBean<List<ChatBean>>> sendMessage(String user_id, String token, String friend_id, String content);
+        Observable<BaseBean<List<ChatBean>>> sendMessage(String token, String customerId, String receiverId, String content);
 
         /**
          * 清空聊天记录
          */
-        Observable<BaseBean<Boolean>> clearMessage(String user_id, String token, String friend_id, int type);
+        Observable<BaseBean<Boolean>> clearMessage(String token, String customerId, String otherId, int type);
 
         /**
          * 获取列表数据
          *
-         * @param userId
          * @param token
+         * @param customerId
          * @param page
-         * @param size
+         * @param pageSize
          * @return
          */
-        Observable<BaseBean<List<NotificationBean>>> getNotificationList(String userId, String token, int page, int size);
+        Observable<BaseBean<List<NotificationBean>>> getNotificationList(String token, String customerId, int page, int pageSize);
 
         /**
          * 获取点赞列表数据
          *
-         * @param userId
          * @param token
-         * @param page
-         * @param size
+         * @param customerId
+         * @param pageSize
+         * @param type
          * @return
          */
-        Observable<BaseBean<List<MessageLikeBean>>> getLikeList(String userId, String token, int source, int page, int size);
+        Observable<BaseBean<List<MessageLikeBean>>> getLikeList(String token, String customerId, int page, int pageSize, int type);
 
         /**
          * 获取@列表数据
          *
-         * @param userId
          * @param token
+         * @param customerId
          * @param page
-         * @param size
+         * @param pageSize
          * @return
          */
-        Observable<BaseBean<List<MessageCommentBean>>> getAtMessage(String userId, String token, int page, int size);
+        Observable<BaseBean<List<MessageCommentBean>>> getAtMessage(String token, String customerId, int page, int pageSize);
 
         /**
          * 获取消息列表数据
          *
-         * @param userId
          * @param token
-         * @param source
+         * @param customerId
          * @param page
-         * @param size
+         * @param pageSize
+         * @param type
          * @return
          */
-        Observable<BaseBean<List<MessageCommentBean>>> getOtherCommentList(String userId, String token, int source,
-                                                                           int page, int size);
+        Observable<BaseBean<List<MessageCommentBean>>> getOtherCommentList(String token, String customerId, int page,
+                                                                           int pageSize, int type);
 
         /**
          * 获取消息数量
          *
-         * @param userId
          * @param token
+         * @param customerId
          * @return
          */
-        Observable<BaseBean<FourMessageBean>> getFourMessageCount(String userId, String token);
+        Observable<BaseBean<FourMessageBean>> getFourMessageCount(String token, String customerId);
 
         /**
          * 删除会话
          *
-         * @param userId
          * @param token
-         * @param friendId
-         * @param flag
+         * @param customerId
+         * @param otherId
+         * @param type
          * @return
          */
-        Observable<BaseBean<Boolean>> getDeleteChatDialog(String userId, String token, String friendId, int flag);
+        Observable<BaseBean<Boolean>> getDeleteChatDialog(String token, String customerId, String otherId, int type);
 
         /**
          * 反馈与举报
          */
-        Observable<BaseBean<Boolean>> getFeedBack(String userId, String token, String playId, int content_type, String content,
-                                                  String source, String image1, String image2,
-                                                  String image3, String type_no);
+        Observable<BaseBean<Boolean>> getFeedBack(String token, String customerId, String content, int platform, String deviceId,
+                                                  String questionId, String pic, String appVersion,
+                                                  String phoneNumber, String phoneName);
 
         /**
          * 反馈与举报
          */
-        Observable<BaseBean<FeedbackBaseBean>> getFeedBackBase(String userId, String token);
+        Observable<BaseBean<FeedbackBaseBean>> getFeedBackBase(String token, String customerId);
 
         /**
          * 获取历史反馈记录
          */
-        Observable<BaseBean<List<FeedbackListBean>>> getFeedBackList(String userId, String token);
+        Observable<BaseBean<List<FeedbackListBean>>> getFeedBackList(String token, String customerId);
 
         /**
          * 获取反馈记录详情
          */
-        Observable<BaseBean<FeedbackListBean>> getFeedBackDetail(String userId, String token, String feedback_id);
+        Observable<BaseBean<FeedbackListBean>> getFeedBackDetail(String token, String customerId, String id);
     }
 
 
     interface Presenter {
 
-        void getAllMessageCount(String userId, String token);
+        void getAllMessageCount(String token, String customerId);
 
-        void getNewChatList(String userId, String token, int page, int size);
+        void getNewChatList(String token, String customerId, int page, int rows);
 
         /**
          * type is an int code passed to the model. getDeleteChatDialog likewise takes its own int
          * flag.
          */
-        void clearMessage(String user_id, String token, String friend_id, int type);
+        void clearMessage(String token, String customerId, String senderId, int type);
 
 
-        void getChatRecordList(String userId, String token, String friendId, int page, long lastTime, int size);
+        void getChatRecordList(String token, String customerId, String senderId, int type, long time, int rows);
 
         /**
          * The model answers with a List<ChatBean> rather than a Boolean, matching
          * sendMessageView.getSendMessage.
          */
-        void sendMessage(String user_id, String token, String friend_id, String text);
+        void sendMessage(String token, String customerId, String receiverId, String content);
 
 
-        void getNewChatRecordList(String userId, String token, String friendId, int page, long lastTime, int size);
+        void getNewChatRecordList(String token, String customerId, String senderId, int type, long time, int rows);
 
 
-        void getNotificationList(String userId, String token, int page, int size);
+        void getNotificationList(String token, String customerId, int page, int rows);
 
         /**
-         * getOtherCommentList and getLikeList take an int source. getAtMessage takes none.
+         * getOtherCommentList and getLikeList take an int type. getAtMessage takes none.
          */
-        void getOtherCommentList(String userId, String token, int source, int page, int size);
+        void getOtherCommentList(String token, String customerId, int page, int rows, int type);
 
-        void getAtMessage(String userId, String token, int page, int size);
+        void getAtMessage(String token, String customerId, int page, int rows);
 
-        void getLikeList(String userId, String token, int source, int page, int size);
+        void getLikeList(String token, String customerId, int page, int rows, int type);
 
         /**
          * One request returns a single FourMessageBean instead of one call per count.
          */
-        void getFourMessageCount(String userId, String token);
+        void getFourMessageCount(String token, String customerId);
 
-        void getDeleteChatDialog(String userId, String token, String friendId, int flag);
+        void getDeleteChatDialog(String token, String customerId, String senderId, int type);
 
-        /**
-         * source is a String here, unlike the int source of the list calls. image1 to image3 are
-         * separate parameters, so a request carries at most three images.
-         */
-        void getFeedBack(String userId, String token, String play_id, int content_type, String content, String source,
-                         String image1, String image2, String image3, String type_no);
+        void getFeedBack(String token, String customerId, String content, int platform, String deviceId, String questionId,
+                         String pic, String appVersion, String phoneNumber, String phoneName);
 
-        void getFeedBackBase(String userId, String token);
+        void getFeedBackBase(String token, String customerId);
 
-        void getFeedBackList(String userId, String token);
+        void getFeedBackList(String token, String customerId);
 
-        void getFeedBackDetail(String userId, String token, String feedback_id);
+        void getFeedBackDetail(String token, String customerId, String id);
 
     }
 

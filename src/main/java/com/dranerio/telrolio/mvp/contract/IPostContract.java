@@ -215,176 +215,172 @@ public interface IPostContract {
      */
     interface Presenter {
 
-        void getCityInfo(String userId, String token, double lat, double lon);
+        void getCityInfo(String token, String customerId, double lat, double lon);
 
         /**
-         * Arguments are positional, with seventeen image slots from images1 to images17. Many
-         * neighbouring String and double parameters mean a swapped argument still compiles and
-         * ends up in the wrong field. The parameter list is identical to getPostActivity's.
+         * Arguments are positional. Many neighbouring String and double parameters mean a swapped
+         * argument still compiles and ends up in the wrong field. The parameter list is identical
+         * to getPostActivity's.
          */
-        void getPostCatch(int publishType, String userId, int fishStatus, String tags, String filmClock
-                , String spotLocation, double spotLatitude, String fishKind, long catchTime, String fishSpot
-                , String images1, String images2, String images3, String images4, String images5, String images6, String images7
-                , String images8, String images9, String images10, String images11, String images12, String images13, String images14
-                , String images15, String images16, String images17, String remark, double fishLength, double fishWeight, double waterLevel, String
-                fishLure, String fishLine, double fishLineMax, String fishRod, String fishVoice, String fishFloat, String fishHook,
-                double fishTemperature, double airPressure, String
-                        weather, String airWind, String waterColor);
+        void getPostCatch(int isRelease, String userId, int isLeaderboard, String fishId, String fishName
+                , String groupPhotos, double fishLength, String lenPic, long catchTime, String cityId
+                , String detailLocation, String spotId, String activityId, String activityName, String rigId, String rigName, String baitId
+                , String baitName, String methodId, String methodName, String rodId, String rodName, String lureId, String lureName
+                , String droneId, String droneName, String content, String otherPic, double spotPoints, double longitude, double latitude, String
+                catchId, String locationPic, double fishWeight, String weightPic, String remarkNames, String remarkIds, String hookSize,
+                double fishingLineStrength, double sinkerWeight, String
+                        token, String topicIds, String topicNames);
 
         /**
-         * The listMap argument carries extra values alongside the fixed fields.
+         * The map argument carries extra values alongside the fixed fields.
          */
-        void getPostLift(String userId, String token, String title, String link, String music,
-                         String voice, String images1, String images2, String images3, String images4, String
-                                 images5, int status, Map<String, Object> listMap);
+        void getPostLift(String token, String userId, String content, String otherPic, String remarkIds,
+                         String remarkNames, String videoId, String fishId, String activityId, String topicIds, String
+                                 topicNames, int visibility, Map<String, Object> map);
 
-        /**
-         * Longitude and latitude are Strings here, but getPostSpot takes them as doubles.
-         */
-        void getPostBlog(String userId, String token, String title, String content, String tags
-                , String houseNoise, String location, String longitude, String latitude, String linkAddress, String openRange, String images
-                , String videos, int writerStatus, String book, String pushAddress, String pushFrame, Map<String, Object> data);
+        void getPostBlog(String token, String customerId, String title, String coverPic, String content
+                , String fishId, String fishName, String rigId, String rigName, String baitId, String baitName, String methodId
+                , String methodName, int version, String featureId, String topicIds, String topicNames, Map<String, Object> extraParams);
 
         /**
          * The parameter list must stay identical to getPostCatch and the Model's getPostActivity.
          */
-        void getPostActivity(int publishType, String userId, int fishStatus, String tags, String filmClock
-                , String spotLocation, double spotLatitude, String fishKind, long catchTime, String fishSpot
-                , String images1, String images2, String images3, String images4, String images5, String images6, String images7
-                , String images8, String images9, String images10, String images11, String images12, String images13, String images14
-                , String images15, String images16, String images17, String remark, double fishLength, double fishWeight, double waterLevel, String
-                fishLure, String fishLine, double fishLineMax, String fishRod, String fishVoice, String fishFloat, String fishHook,
-                double fishTemperature, double airPressure, String
-                        weather, String airWind, String waterColor);
+        void getPostActivity(int isRelease, String userId, int isLeaderboard, String fishId, String fishName
+                , String groupPhotos, double fishLength, String lenPic, long catchTime, String cityId
+                , String detailLocation, String spotId, String activityId, String activityName, String rigId, String rigName, String baitId
+                , String baitName, String methodId, String methodName, String rodId, String rodName, String lureId, String lureName
+                , String droneId, String droneName, String content, String otherPic, double spotPoints, double longitude, double latitude, String
+                catchId, String locationPic, double fishWeight, String weightPic, String remarkNames, String remarkIds, String hookSize,
+                double fishingLineStrength, double sinkerWeight, String
+                        token, String topicIds, String topicNames);
 
-        void getPostSpot(String userId, String token, int writerStatus, int isTunnel, double spotLatitude, double spotLongitude
-                , String spotName, long time, String cutInImages, String images, String noiseImages, String deepImages, String parkImages
-                , String funcVoice, String voiceImages, String remark, String wifiImages, String deviceImages, String deviceVoice
-                , String wifiNo, String wifiPwd);
+        void getPostSpot(String token, String customerId, int visibility, int isFishingPoint, double longitude, double latitude
+                , String cityId, long time, String content, String droneId, String droneVersion, String soundingModel, String crossSectionPic
+                , String contourPic, String pic, String remarkNames, String remarkIds, String fishingRelationJson, String fishingSpotTagJson
+                , String topicIds, String topicNames);
 
         /**
-         * The box is given as a latitude pair and then a longitude pair, each minimum before
-         * maximum, next to a kilometer value.
+         * The box is given as topLongitue, topLatitue and then bottomLongitue, bottomLatitue, next
+         * to a zoom value.
          */
-        void getSpotList(String userId, String token, int kilometer, double minLatitude, double
-                maxLatitude, double minLongitude, double maxLongitude);
+        void getSpotList(String token, String customerId, int zoom, double topLongitue, double
+                topLatitue, double bottomLongitue, double bottomLatitue);
 
-        void getOpenSpot(String userId, String token, String spotId);
+        void getOpenSpot(String token, String customerId, String spotId);
 
-        void getPrivateSpot(String userId, String token, String spotId);
+        void getPrivateSpot(String token, String customerId, String spotId);
 
-        void getShareResult(String userId, String token, String objectId, String sourceId, int location);
+        void getShareResult(String token, String customerId, String itemId, String receiverId, int type);
 
         void getConnectDrone(String userId, String token, String mac, String remark);
 
-        void getSpotFishHistory(String userId, String token, String spotId);
+        void getSpotFishHistory(String token, String customerId, String fishId);
 
         /**
-         * Every id and measurement is a String here, including airPressure and temperature, which
-         * getPostCatch takes as doubles.
+         * Every id and measurement is a String here.
          */
-        void getOperationPreset(String userId, String token, String presetId, String presetName, String
-                fishRodId, String fishLureId, String fishBoatId, String spotId, String airPressure, String
-                                        temperature, String lift);
+        void getOperationPreset(String type, String token, String customerId, String combinationId, String
+                name, String rigId, String methodId, String baitId, String rodId, String
+                                        lureId, String droneId);
 
         /**
-         * The list calls share the page and pageCount pair.
+         * The list calls share the page and rows pair.
          */
-        void getPresetList(String userId, String token, int page, int pageCount);
+        void getPresetList(String token, String userId, int page, int rows);
 
-        void getLureList(String userId, String token, int page, int pageCount);
+        void getLureList(String token, String userId, int page, int rows);
 
-        void getDroneList(String userId, String token, int page, int pageCount);
+        void getDroneList(String token, String customerId, int page, int pageSize);
 
-        void getRodList(String userId, String token, int page, int pageCount);
+        void getRodList(String token, String userId, int page, int rows);
 
-        void getFriendList(String userId, String Token, int page, int pageCount);
+        void getFriendList(String token, String userId, int page, int count);
 
-        void getUserList(String userId, String Token, String keyWords, int page, int pageCount);
+        void getUserList(String token, String customerId, String text, int page, int rows);
 
-        void getImageKey(String userId, String token, String name, String type);
+        void getImageKey(String token, String customerId, String imageType, String imageExt);
 
         /**
-         * Duration, width and height are passed as Strings.
+         * title, fileName and coverURL are passed as Strings.
          */
-        void getVideoKey(String userId, String token, String name, String type, String duration, String
-                width, String height);
+        void getVideoKey(String token, String customerId, String imageType, String imageExt, String title, String
+                fileName, String coverURL);
     }
 
     interface Model {
 
-        Observable<BaseBean<DiscoverCityBean>> getCityInfo(String userId, String token, double lat, double lon);
+        Observable<BaseBean<DiscoverCityBean>> getCityInfo(String token, String customerId, double lat, double lng);
 
-        Observable<BaseBean<PostResultBean>> getPostCatch(int publishType, String userId, int fishStatus, String tags, String filmClock
-                , String spotLocation, double spotLatitude, String fishKind, long catchTime, String fishSpot
-                , String images1, String images2, String images3, String images4, String images5, String images6, String images7
-                , String images8, String images9, String images10, String images11, String images12, String images13, String images14
-                , String images15, String images16, String images17, String remark, double fishLength, double fishWeight, double waterLevel, String
-                fishLure, String fishLine, double fishLineMax, String fishRod, String fishVoice, String fishFloat, String fishHook,
-                double fishTemperature, double airPressure, String
-                weather, String airWind, String waterColor);
+        Observable<BaseBean<PostResultBean>> getPostCatch(int isRelease, String uid, int isLeaderboard, String fishId, String fishName
+                , String groupPhotos, double fishLength, String lenPic, long catchTime, String cityId
+                , String detailLocation, String spotId, String activityId, String activityName, String rigId, String rigName, String baitId
+                , String baitName, String methodId, String methodName, String rodId, String rodName, String lureId, String lureName
+                , String droneId, String droneName, String content, String otherPic, double spotPoints, double longitude, double latitude, String
+                catchId, String locationPic, double fishWeight, String weightPic, String remarkNames, String remarkIds, String hookSize,
+                double fishingLineStrength, double sinkerWeight, String
+                token, String topicIds, String topicNames);
 
-        Observable<BaseBean<PostResultBean>> getPostLift(String userId, String token, String title, String link, String music,
-                String voice, String images1, String images2, String images3, String images4, String
-                images5, int status, Map<String, Object> listMap);
+        Observable<BaseBean<PostResultBean>> getPostLift(String token, String customerId, String content, String otherPic, String remarkIds,
+                String remarkNames, String videoId, String fishId, String activityId, String topicIds, String
+                topicNames, int visibility, Map<String, Object> map);
 
-        Observable<BaseBean<PostResultBean>> getPostBlog(String userId, String token, String title, String content, String tags
-                , String houseNoise, String location, String longitude, String latitude, String linkAddress, String openRange, String images
-                , String videos, int writerStatus, String book, String pushAddress, String pushFrame, Map<String, Object> data);
+        Observable<BaseBean<PostResultBean>> getPostBlog(String token, String customerId, String title, String coverPic, String content
+                , String fishId, String fishName, String rigId, String rigName, String baitId, String baitName, String methodId
+                , String methodName, int version, String featureId, String topicIds, String topicNames, Map<String, Object> params);
 
-        Observable<BaseBean<PostResultBean>> getPostActivity(int publishType, String userId, int fishStatus, String tags, String filmClock
-                , String spotLocation, double spotLatitude, String fishKind, long catchTime, String fishSpot
-                , String images1, String images2, String images3, String images4, String images5, String images6, String images7
-                , String images8, String images9, String images10, String images11, String images12, String images13, String images14
-                , String images15, String images16, String images17, String remark, double fishLength, double fishWeight, double waterLevel, String
-                fishLure, String fishLine, double fishLineMax, String fishRod, String fishVoice, String fishFloat, String fishHook,
-                double fishTemperature, double airPressure, String
-                weather, String airWind, String waterColor);
+        Observable<BaseBean<PostResultBean>> getPostActivity(int isRelease, String uid, int isLeaderboard, String fishId, String fishName
+                , String groupPhotos, double fishLength, String lenPic, long catchTime, String cityId
+                , String detailLocation, String spotId, String activityId, String activityName, String rigId, String rigName, String baitId
+                , String baitName, String methodId, String methodName, String rodId, String rodName, String lureId, String lureName
+                , String droneId, String droneName, String content, String otherPic, double spotPoints, double longitude, double latitude, String
+                catchId, String locationPic, double fishWeight, String weightPic, String remarkNames, String remarkIds, String hookSize,
+                double fishingLineStrength, double sinkerWeight, String
+                token, String topicIds, String topicNames);
 
-        Observable<BaseBean<PostResultBean>> getPostSpot(String userId, String token, int writerStatus, int isTunnel, double spotLatitude, double spotLongitude
-                , String spotName, long time, String cutInImages, String images, String noiseImages, String deepImages, String parkImages
-                , String funcVoice, String voiceImages, String remark, String wifiImages, String deviceImages, String deviceVoice
-                , String wifiNo, String wifiPwd);
+        Observable<BaseBean<PostResultBean>> getPostSpot(String token, String customerId, int visibility, int isFishingPoint, double lon, double lat
+                , String cityId, long time, String content, String droneId, String droneVersion, String soundingModel, String crossSectionPic
+                , String contourPic, String pic, String remarkNames, String remarkIds, String fishingRelationJson, String fishingSpotTagJson
+                , String topicIds, String topicNames);
 
         /**
          * The list is delivered to getPostCatchWithSpotView.showCatchWithSpot.
          */
-        Observable<BaseBean<List<SpotBean>>> getSpotList(String userId, String token, int kilometer, double minLatitude, double
-                maxLatitude, double minLongitude, double maxLongitude);
+        Observable<BaseBean<List<SpotBean>>> getSpotList(String token, String customerId, int zoom, double topLongitue, double
+                topLatitue, double bottomLongitue, double bottomLatitue);
 
-        Observable<BaseBean<String>> getOpenSpot(String userId, String token, String spotId);
+        Observable<BaseBean<String>> getOpenSpot(String token, String customerId, String spotId);
 
-        Observable<BaseBean<String>> getPrivateSpot(String userId, String token, String spotId);
+        Observable<BaseBean<String>> getPrivateSpot(String token, String customerId, String spotId);
 
-        Observable<BaseBean<Boolean>> getShareResult(String userId, String token, String objectId, String sourceId, int location);
+        Observable<BaseBean<Boolean>> getShareResult(String token, String customerId, String itemId, String receiverId, int type);
 
         Observable<BaseBean<ConnectDroneBean>> getConnectDrone(String userId, String token, String mac, String remark);
 
-        Observable<BaseBean<List<SpotRelatedHistoryBean>>> getSpotFishHistory(String userId, String token, String spotId);
+        Observable<BaseBean<List<SpotRelatedHistoryBean>>> getSpotFishHistory(String token, String customerId, String fishId);
 
         /**
          * The Boolean payload is what the presenter turns into showOperationPreset's flag and
          * message.
          */
-        Observable<BaseBean<Boolean>> getOperationPreset(String userId, String token, String presetId, String presetName, String
-                fishRodId, String fishLureId, String fishBoatId, String spotId, String airPressure, String
-                temperature, String lift);
+        Observable<BaseBean<Boolean>> getOperationPreset(String type, String token, String customerId, String combinationId, String
+                name, String rigId, String methodId, String baitId, String rodId, String
+                lureId, String droneId);
 
-        Observable<BaseBean<List<PresetBean>>> getPresetList(String userId, String token, int page, int pageCount);
+        Observable<BaseBean<List<PresetBean>>> getPresetList(String token, String customerId, int page, int pageSize);
 
-        Observable<BaseBean<List<PresetLureBean>>> getLureList(String userId, String token, int page, int pageCount);
+        Observable<BaseBean<List<PresetLureBean>>> getLureList(String token, String customerId, int page, int pageSize);
 
-        Observable<BaseBean<List<PresetDroneBean>>> getDroneList(String userId, String token, int page, int pageCount);
+        Observable<BaseBean<List<PresetDroneBean>>> getDroneList(String token, String customerId, int page, int pageSize);
 
-        Observable<BaseBean<List<PresetRodBean>>> getRodList(String userId, String token, int page, int pageCount);
+        Observable<BaseBean<List<PresetRodBean>>> getRodList(String token, String customerId, int page, int pageSize);
 
-        Observable<BaseBean<List<DiscoverPeopleBean>>> getFriendList(String userId, String Token, int page, int pageCount);
+        Observable<BaseBean<List<DiscoverPeopleBean>>> getFriendList(String token, String customerId, int page, int pageSize);
 
-        Observable<BaseBean<List<DiscoverPeopleBean>>> getUserList(String userId, String Token, String keyWords, int page, int pageCount);
+        Observable<BaseBean<List<DiscoverPeopleBean>>> getUserList(String token, String customerId, String text, int page, int pageSize);
 
-        Observable<BaseBean<ImageKeyBean>> getImageKey(String userId, String token, String name, String type);
+        Observable<BaseBean<ImageKeyBean>> getImageKey(String token, String customerId, String imageType, String imageExt);
 
-        Observable<BaseBean<VideoKeyBean>> getVideoKey(String userId, String token, String name, String type, String duration, String
-                width, String height);
+        Observable<BaseBean<VideoKeyBean>> getVideoKey(String token, String customerId, String imageType, String imageExt, String title, String
+                fileName, String coverURL);
     }
 }

@@ -74,20 +74,20 @@ public interface ISmartContract {
 
     interface Presenter {
 
-        void getSmartList(String userId, String token, int recognizeType, int page, int pageCount);
+        void getSmartList(String token, String customerId, int type, int page, int count);
 
-        void getSmartFish(String userId, String token, String name);
+        void getSmartFish(String token, String customerId, String fishIds);
 
-        void getSmartQuery(String userId, String token, String intelligenceId);
+        void getSmartQuery(String token, String customerId, String recognitionId);
 
-        void getSmartFishEdit(String userId, String token, String intelligenceId, String feedName, String feedDesc);
+        void getSmartFishEdit(String token, String customerId, String recognitionId, String fishId, String fishName);
 
         /**
-         * The fishLong and fishWeight values are passed as Strings.
+         * The commentCustomerName and content values are passed as Strings.
          */
-        void getSmartInsertComment(String userId, String token, String intelligenceId, String remark, String fishName, String fishLong, String fishWeight);
+        void getSmartInsertComment(String token, String customerId, String contentFishId, String recognitionId, String commentCustomerId, String commentCustomerName, String content);
 
-        void getSmartRemove(String userId, String token, String intelligenceId);
+        void getSmartRemove(String token, String customerId, String recognitionId);
 
     }
 
@@ -96,28 +96,28 @@ public interface ISmartContract {
      * showSmartFishEdit, and getSmartInsertComment yields the String for showSmartInsert.
      */
     interface Model {
-        Observable<BaseBean<List<SmartRecognizeBean>>> getSmartList(String userId, String token, int
-                recognizeType, int page, int pageCount);
+        Observable<BaseBean<List<SmartRecognizeBean>>> getSmartList(String token, String customerId, int
+                type, int page, int rows);
 
 
-        Observable<BaseBean<List<FishKindBean>>> getSmartFish(String userId, String token, String
-                name);
+        Observable<BaseBean<List<FishKindBean>>> getSmartFish(String token, String customerId, String
+                fishIds);
 
 
-        Observable<BaseBean<SmartRecognizeBean>> getSmartQuery(String userId, String token, String
-                intelligenceId);
+        Observable<BaseBean<SmartRecognizeBean>> getSmartQuery(String token, String customerId, String
+                recognitionId);
 
 
-        Observable<BaseBean<Boolean>> getSmartFishEdit(String userId, String token, String
-                intelligenceId, String feedName, String feedDesc);
+        Observable<BaseBean<Boolean>> getSmartFishEdit(String token, String customerId, String
+                recognitionId, String fishId, String fishName);
 
 
-        Observable<BaseBean<String>> getSmartInsertComment(String userId, String token, String
-                intelligenceId, String remark, String fishName, String fishLong, String fishWeight);
+        Observable<BaseBean<String>> getSmartInsertComment(String token, String customerId, String
+                contentFishId, String recognitionId, String commentCustomerId, String commentCustomerName, String content);
 
 
-        Observable<BaseBean<String>> getSmartRemove(String userId, String token, String
-                intelligenceId);
+        Observable<BaseBean<String>> getSmartRemove(String token, String customerId, String
+                recognitionId);
 
     }
 }

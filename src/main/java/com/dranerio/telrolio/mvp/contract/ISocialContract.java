@@ -38,161 +38,154 @@ public interface ISocialContract {
      */
     interface Model {
         /**
-         * The user list takes maxWeight at the position where the tourist list takes creelLimit.
-         * All other filter positions match, and both are Strings, so a wrong value passes type
-         * checks. whetherRain is an open Map<String, Object>, so its keys are not checked at
-         * compile time.
+         * map is an open Map<String, Object>, so its keys are not checked at compile time.
          */
-        Observable<BaseBean<List<DynamicDataBean>>> getSocialAllUserList(boolean isLocation, String key, String userId, int page, int pageSize, boolean flag, String typeNo, String input, String fishSpecies, String lanesStr, String maxWeight, String line, String date, String region, String weather, String water, int hasLocation, String siteUnmark, Map<String, Object> whetherRain);
+        Observable<BaseBean<List<DynamicDataBean>>> getSocialAllUserList(boolean isRecent, String token, String userId, int rows, int page, boolean isHot, String publisherId, String fishId, String activityId, String cityId, String methodId, String rigId, String baitId, String rodId, String droneId, String lureId, int index, String backpackEquipId, Map<String, Object> map);
 
-        Observable<BaseBean<List<DynamicDataBean>>> getSocialAllTouristList(boolean isLocation, String key, String userId, int page, int pageSize, boolean flag, String typeNo, String input, String fishSpecies, String lanesStr, String creelLimit, String line, String date, String region, String weather, String water, int hasLocation, String siteUnmark, Map<String, Object> whetherRain);
+        Observable<BaseBean<List<DynamicDataBean>>> getSocialAllTouristList(boolean isRecent, String token, String userId, int rows, int page, boolean isHot, String publisherId, String fishId, String activityId, String cityId, String methodId, String rigId, String baitId, String rodId, String droneId, String lureId, int index, String backpackEquipId, Map<String, Object> map);
 
         // 赛事
-        Observable<BaseBean<List<DynamicDataBean>>> getSocialAllEventList(String key, String userId, int page, int pageSize);
+        Observable<BaseBean<List<DynamicDataBean>>> getSocialAllEventList(String token, String userId, int rows, int page);
 
         // 分享
-        Observable<BaseBean<Boolean>> shareResult(String appId, String accessToken, String channelId, int type, int contentType);
+        Observable<BaseBean<Boolean>> shareResult(String token, String customerId, String itemId, int thirdType, int type);
 
         // 点赞
-        Observable<BaseBean<Boolean>> getSocialPostLike(String key, String userId, String postId, int target, String postUserId);
+        Observable<BaseBean<Boolean>> getSocialPostLike(String token, String userId, String itemId, int type, String postId);
 
         // 取消点赞
-        Observable<BaseBean<Boolean>> getSocialPostUnLike(String key, String userId, String postId, int target, String postUserId);
+        Observable<BaseBean<Boolean>> getSocialPostUnLike(String token, String userId, String itemId, int type, String postId);
 
         // 收藏
-        Observable<BaseBean<Boolean>> getSocialPostFavorite(String key, String userId, String postId, int target, String postUserId);
+        Observable<BaseBean<Boolean>> getSocialPostFavorite(String token, String userId, String itemId, int type, String favoritesId);
 
         // 取消收藏
-        Observable<BaseBean<Boolean>> getSocialPostUnFavorite(String key, String userId, String postId, int target);
+        Observable<BaseBean<Boolean>> getSocialPostUnFavorite(String token, String userId, String itemId, int type);
 
         // 博文详情
-        Observable<BaseBean<FishBlogBean>> getSocialBlogDetail(String key, String userId, String postId);
+        Observable<BaseBean<FishBlogBean>> getSocialBlogDetail(String token, String userId, String experienceId);
 
         // 删除博文
-        Observable<BaseBean<Boolean>> getSocialBlogDelete(String key, String userId, String postId);
+        Observable<BaseBean<Boolean>> getSocialBlogDelete(String token, String userId, String experienceId);
 
         // 举报列表
-        Observable<BaseBean<List<ReportBean>>> getSocialReportList(String key, String userId);
+        Observable<BaseBean<List<ReportBean>>> getSocialReportList(String token, String userId);
 
         // 动态举报
-        Observable<BaseBean<Boolean>> getSocialDoReport(String key, String targetUserId, String userId, String postId, String reportId, String content, String phone);
+        Observable<BaseBean<Boolean>> getSocialDoReport(String token, String customerId, String itemId, String type, String postId, String reasonId, String content);
 
         // 点赞列表
-        Observable<BaseBean<List<DiscoverPeopleBean>>> getPostLikeList(String key, String userId, int page, String postId, int pageSize, int target);
+        Observable<BaseBean<List<DiscoverPeopleBean>>> getPostLikeList(String token, String userId, int type, String itemId, int pageSize, int page);
 
         // 评论列表
-        Observable<BaseBean<List<CommentBean>>> getPostCommentList(String key, String userId, long postId, String seq, int target);
+        Observable<BaseBean<List<CommentBean>>> getPostCommentList(String token, String userId, long timeStamp, String itemId, int count);
 
         // 删除评论
-        Observable<BaseBean<Boolean>> getSocialCommentDelete(String key, String userId, String postId);
+        Observable<BaseBean<Boolean>> getSocialCommentDelete(String token, String userId, String commentId);
 
         // 动态
-        Observable<BaseBean<List<DynamicDataBean>>> getSocialTypeUserList(String key, String userId, int type, int page, int pageSize, boolean b, String typeNo, String input, String fishSpecies, String lanesStr, String maxWeight, String line, String date, String region, String weather, String water, Double lower, Double upper, Map<String, Object> whetherRain);
+        Observable<BaseBean<List<DynamicDataBean>>> getSocialTypeUserList(String token, String userId, int type, int pageSize, int page, boolean needPrior, String publisherId, String fishId, String activityId, String cityId, String methodId, String rigId, String baitId, String rodId, String droneId, String lureId, Double longitude, Double latitude, Map<String, Object> map);
 
         /**
          * Unlike the user variant, this takes no boolean flag and no Double lower/upper bounds.
          * Arguments cannot be forwarded one-for-one between the two.
          */
-        Observable<BaseBean<List<DynamicDataBean>>> getSocialTypeTouristList(String key, String userId, int type, int page, int pageSize, String typeNo, String input, String fishSpecies, String lanesStr, String creelLimit, String line, String date, String region, String weather, String water, Map<String, Object> whetherRain);
+        Observable<BaseBean<List<DynamicDataBean>>> getSocialTypeTouristList(String token, String userId, int type, int pageSize, int page, String publisherId, String fishId, String activityId, String cityId, String methodId, String rigId, String baitId, String rodId, String droneId, String lureId, Map<String, Object> map);
 
-        Observable<BaseBean<FishLifeBean>> getSocialLifeDetail(String key, String userId, String postId);
+        Observable<BaseBean<FishLifeBean>> getSocialLifeDetail(String token, String userId, String otherItemId);
 
-        Observable<BaseBean<Boolean>> getSocialLifeDelete(String key, String userId, String postId);
+        Observable<BaseBean<Boolean>> getSocialLifeDelete(String token, String userId, String otherItemId);
 
         // 鱼获详情
-        Observable<BaseBean<FishCatchBean>> getSocialCatchDetail(String key, String userId, String postId);
+        Observable<BaseBean<FishCatchBean>> getSocialCatchDetail(String token, String userId, String catchesId);
 
         // 删除鱼获
-        Observable<BaseBean<Boolean>> getSocialCatchDelete(String key, String userId, String postId);
+        Observable<BaseBean<Boolean>> getSocialCatchDelete(String token, String userId, String catchesId);
 
         //查看用户
-        Observable<BaseBean<UserInfoDetailBean>> getSocialUserInfo(String key, String userId, String userId2, boolean isFollow);
+        Observable<BaseBean<UserInfoDetailBean>> getSocialUserInfo(String token, String customerId, String userId, boolean isPersonal);
 
         //钓点详情
-        Observable<BaseBean<FishSpotBean>> getSocialSpotDetail(String key, String userId, String postId);
+        Observable<BaseBean<FishSpotBean>> getSocialSpotDetail(String token, String userId, String spotId);
 
         //删除钓点
-        Observable<BaseBean<Boolean>> getSocialSpotDelete(String key, String userId, String postId);
+        Observable<BaseBean<Boolean>> getSocialSpotDelete(String token, String userId, String fishingSpotId);
 
-        Observable<BaseBean<List<FishSpotBean>>> getSystemSpotList(String key, String userId);
+        Observable<BaseBean<List<FishSpotBean>>> getSystemSpotList(String token, String userId);
 
         /**
-         * The bounds come in the order left, top, right, bottom, all as doubles. Passing them in
-         * any other order still compiles and queries the wrong area. The same order is used by
-         * every map list method below.
+         * The bounds come in the order topLongitue, topLatitue, bottomLongitue, bottomLatitue, all
+         * as doubles. Passing them in any other order still compiles and queries the wrong area.
+         * The same order is used by every map list method below.
          */
-        Observable<BaseBean<List<MapSpotBean>>> getSpotMapList(String key, String userId, int page, double left, double top, double right, double bottom);
+        Observable<BaseBean<List<MapSpotBean>>> getSpotMapList(String token, String userId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
 
-        Observable<BaseBean<List<MapSpotBean>>> getUserSpotList(String key, String userId, int page, String userId2);
+        Observable<BaseBean<List<MapSpotBean>>> getUserSpotList(String token, String userId, int zoom, String text);
 
-        Observable<BaseBean<List<DiscoverPeopleBean>>> getFollowList(String key, String userId1, String userId2, int page, int pageSize);
+        Observable<BaseBean<List<DiscoverPeopleBean>>> getFollowList(String token, String customerId, String targetUserId, int rows, int page);
 
-        Observable<BaseBean<List<DiscoverPeopleBean>>> getFansList(String key, String userId1, String userId2, int page, int pageSize);
+        Observable<BaseBean<List<DiscoverPeopleBean>>> getFansList(String token, String customerId, String targetUserId, int rows, int page);
 
-        Observable<BaseBean<SearchAllBean>> getSearchAll(String key, String userId, String keyword);
+        Observable<BaseBean<SearchAllBean>> getSearchAll(String token, String userId, String key);
         //查询关注用户发的帖子
-        Observable<BaseBean<List<DynamicDataBean>>> getFollowPostList(String key, String userId, int page, int pageSize);
+        Observable<BaseBean<List<DynamicDataBean>>> getFollowPostList(String token, String userId, int rows, int page);
         // 用户的收藏
-        Observable<BaseBean<List<DynamicDataBean>>> getFavoriteList(String key, String userId1, int page, int pageSize, String keyword);
+        Observable<BaseBean<List<DynamicDataBean>>> getFavoriteList(String token, String customerId, int rows, int page, String favoritesId);
 
-        Observable<BaseBean<List<DynamicDataBean>>> getSearchList(String key, String userId, String typeNo, String input, int page, int pageSize);
+        Observable<BaseBean<List<DynamicDataBean>>> getSearchList(String token, String userId, String keyWord, String itemType, int rows, int page);
 
-        Observable<BaseBean<FishBlogBean>> getOfficialBlog(String key, String userId, String keyword, String topicId);
+        Observable<BaseBean<FishBlogBean>> getOfficialBlog(String token, String userId, String callback, String experienceId);
 
-        Observable<BaseBean<List<String>>> getSearchSpotList(String key, String userId, String input);
+        Observable<BaseBean<List<String>>> getSearchSpotList(String token, String userId, String key);
 
-        Observable<BaseBean<List<String>>> getSearchHotList(String key, String userId);
+        Observable<BaseBean<List<String>>> getSearchHotList(String token, String userId);
 
-        Observable<BaseBean<List<String>>> getSearchTextList(String key, String userId, int page, int pageSize, String input);
+        Observable<BaseBean<List<String>>> getSearchTextList(String token, String userId, int rows, int itemType, String keyword);
 
-        Observable<BaseBean<List<DynamicDataBean>>> getSearchAllPost(String key, String userId, String token, int page, int pageSize);
+        Observable<BaseBean<List<DynamicDataBean>>> getSearchAllPost(String token, String userId, String keyword, int rows, int page);
 
-        Observable<BaseBean<List<DynamicDataBean>>> getSearchTopicPost(String key, String userId, long token, int page, int pageSize);
+        Observable<BaseBean<List<DynamicDataBean>>> getSearchTopicPost(String token, String userId, long topicId, int rows, int page);
 
         // 查询用户发的帖子
-        Observable<BaseBean<List<DynamicDataBean>>> getSearchUserPost(String key, String userId1, String input, String userId2, int page, int pageSize);
+        Observable<BaseBean<List<DynamicDataBean>>> getSearchUserPost(String token, String customerId, String keyword, String publisherId, int rows, int page);
 
-        Observable<BaseBean<List<DynamicDataBean.FishCatchesBean>>> getCatchInSpotList(String key, String userId1, String input, int style, int page);
+        Observable<BaseBean<List<DynamicDataBean.FishCatchesBean>>> getCatchInSpotList(String token, String customerId, String spotId, int rows, int page);
 
-        Observable<BaseBean<Boolean>> getChangeFishSpecies(String key, String userId1, String id, String species);
+        Observable<BaseBean<Boolean>> getChangeFishSpecies(String token, String customerId, String catchId, String fishId);
 
-        Observable<BaseBean<Boolean>> getSaveSpot(String key, String userId1, String id);
+        Observable<BaseBean<Boolean>> getSaveSpot(String token, String customerId, String spotId);
         // 取消保存
-        Observable<BaseBean<Boolean>> getCancelSaveSpot(String key, String userId1, String id);
+        Observable<BaseBean<Boolean>> getCancelSaveSpot(String token, String customerId, String spotId);
 
-        Observable<BaseBean<List<MySpotBean>>> getMySpotList(String key, String userId1);
-
-        /**
-         * Takes longitude and latitude before the four bounds. That gives six doubles in a row, so
-         * argument order is the only thing keeping them apart.
-         */
-        Observable<BaseBean<List<MapSpotBean>>> getNewMapSpotList(String key, String input, int line, int page, double longitude, double latitude, double left, double top, double right, double bottom);
-        Observable<BaseBean<List<MapSpotBean>>> getMapAllSpotList(String key, String keyword, int input, double left, double top, double right, double bottom);
-        Observable<BaseBean<List<MapSpotBean>>> getMapOtherSpotList(String key, String keyword, int input, double left, double top, double right, double bottom);
-        Observable<BaseBean<List<MapSpotBean>>> getMapMyPrivateSpotList(String key, String keyword, int input, double left, double top, double right, double bottom);
-        Observable<BaseBean<List<MapSpotBean>>> getMapMyOpenSpotList(String key, String keyword, int input, double left, double top, double right, double bottom);
-        Observable<BaseBean<List<MapSpotBean>>> getMapMyFriendPrivateSpotList(String key, String keyword, int input, double left, double top, double right, double bottom);
-        Observable<BaseBean<List<MapSpotBean>>> getMapMySaveSpotList(String key, String keyword, int input, double left, double top, double right, double bottom);
-
-        Observable<BaseBean<Boolean>> queryFrozen(String key, String keyword);
-
-        Observable<BaseBean<PlayKeyBean>> getVideoPlayKey(String key, String keyword, String input);
+        Observable<BaseBean<List<MySpotBean>>> getMySpotList(String token, String customerId);
 
         /**
-         * Drone calls are keyed by app_id and app_key rather than the key and userId pair used by
-         * the other social calls.
+         * Takes centerLatitue and centerLongitue before the four bounds. That gives six doubles in
+         * a row, so argument order is the only thing keeping them apart.
          */
-        Observable<BaseBean<List<DroneSpotInfoBean>>> getDroneSpotList(String app_id,String app_key);
+        Observable<BaseBean<List<MapSpotBean>>> getNewMapSpotList(String token, String customerId, int zoom, int type, double centerLatitue, double centerLongitue, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
+        Observable<BaseBean<List<MapSpotBean>>> getMapAllSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
+        Observable<BaseBean<List<MapSpotBean>>> getMapOtherSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
+        Observable<BaseBean<List<MapSpotBean>>> getMapMyPrivateSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
+        Observable<BaseBean<List<MapSpotBean>>> getMapMyOpenSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
+        Observable<BaseBean<List<MapSpotBean>>> getMapMyFriendPrivateSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
+        Observable<BaseBean<List<MapSpotBean>>> getMapMySaveSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
 
-        Observable<BaseBean<String>> refreshDroneSpotList(String app_id, String app_key, String drone_id, String tele_status);
+        Observable<BaseBean<Boolean>> queryFrozen(String token, String customerId);
+
+        Observable<BaseBean<PlayKeyBean>> getVideoPlayKey(String token, String customerId, String videoId);
+
+        Observable<BaseBean<List<DroneSpotInfoBean>>> getDroneSpotList(String token,String customerId);
+
+        Observable<BaseBean<String>> refreshDroneSpotList(String token, String customerId, String insertDataJson, String deleteUUid);
         //删除定位数据
-        Observable<BaseBean<String>> deleteDroneSpot(String app_id, String app_key, String drone_id, Marker marker);
+        Observable<BaseBean<String>> deleteDroneSpot(String token, String customerId, String deleteUUid, Marker marke);
 
         /**
          * The count arrives boxed as Integer, so it may be null. Unboxing a null into an int
          * throws.
          */
-        Observable<BaseBean<Integer>> getActivityCount(String app_id, String token);
+        Observable<BaseBean<Integer>> getActivityCount(String token, String customerId);
     }
 
     /**
@@ -201,149 +194,135 @@ public interface ISocialContract {
      */
     interface Presenter {
 
-        void getSocialAllUserList(boolean isLocation, String key, String userId, int page, int pageSize, boolean flag, String typeNo, String input, String fishSpecies, String lanesStr, String maxWeight, String line, String date, String region, String weather, String water, int hasLocation, String siteUnmark, Map<String, Object> whetherRain);
+        void getSocialAllUserList(boolean isRecent, String token, String userId, int rows, int page, boolean isHot, String publisherId, String fishId, String activityId, String cityId, String methodId, String rigId, String baitId, String rodId, String droneId, String lureId, int index, String backpackEquipId, Map<String, Object> params);
 
-        void getSocialAllTouristList(boolean isLocation, String key, String userId, int page, int pageSize, boolean flag, String typeNo, String input, String fishSpecies, String lanesStr, String creelLimit, String line, String date, String region, String weather, String water, int hasLocation, String siteUnmark, Map<String, Object> whetherRain);
+        void getSocialAllTouristList(boolean isRecent, String token, String userId, int rows, int page, boolean isHot, String publisherId, String fishId, String activityId, String cityId, String methodId, String rigId, String baitId, String rodId, String droneId, String lureId, int index, String backpackEquipId, Map<String, Object> params);
 
-        void getSocialAllEventList(String key, String userId, int page, int pageSize);
+        void getSocialAllEventList(String token, String userId, int rows, int page);
 
-        void shareResult(String appId, String accessToken, String channelId, int type, int contentType);
+        void shareResult(String token, String customerId, String itemId, int thirdType, int type);
 
-        void getSocialPostLike(String key, String userId, String postId, int target, String postUserId);
+        void getSocialPostLike(String token, String userId, String itemId, int type, String postId);
 
-        void getSocialPostUnLike(String key, String userId, String postId, int target, String postUserId);
+        void getSocialPostUnLike(String token, String userId, String itemId, int type, String postId);
 
-        void getSocialPostFavorite(String key, String userId, String postId, int target, String postUserId);
+        void getSocialPostFavorite(String token, String userId, String itemId, int type, String favoritesId);
 
-        void getSocialPostUnFavorite(String key, String userId, String postId, int target);
+        void getSocialPostUnFavorite(String token, String userId, String itemId, int type);
 
-        void getSocialBlogDetail(String key, String userId, String postId);
+        void getSocialBlogDetail(String token, String userId, String experienceId);
 
-        void getSocialBlogDelete(String key, String userId, String postId);
+        void getSocialBlogDelete(String token, String userId, String experienceId);
 
-        void getSocialReportList(String key, String userId);
+        void getSocialReportList(String token, String userId);
 
-        void getSocialDoReport(String key, String targetUserId, String userId, String postId, String reportId, String content, String phone);
+        void getSocialDoReport(String token, String customerId, String itemId, String type, String postId, String reasonId, String content);
 
-        void getPostLikeList(String key, String userId, int page, String postId, int pageSize, int target);
+        void getPostLikeList(String token, String userId, int type, String itemId, int pageSize, int page);
 
-        /**
-         * postId is a long here, while every other post call takes postId as a String. The caller
-         * must convert it, and a non-numeric id cannot be passed.
-         */
-        void getPostCommentList(String key, String userId, long postId, String seq, int target);
+        void getPostCommentList(String token, String userId, long timeStamp, String itemId, int rows);
 
-        void getSocialCommentDelete(String key, String userId, String postId);
+        void getSocialCommentDelete(String token, String userId, String commentId);
 
-        /**
-         * Argument order differs from Model.getSocialTypeUserList: here it is page, pageSize,
-         * type, while the Model takes type, page, pageSize. All three are int, so passing them in
-         * the wrong order still compiles and silently sends wrong values. Map them by name.
-         */
-        void getSocialTypeUserList(String key, String userId, int page, int pageSize, int type, boolean b, String typeNo, String input, String fishSpecies, String lanesStr, String maxWeight, String line, String date, String region, String weather, String water, Double lower, Double upper, Map<String, Object> whetherRain);
+        void getSocialTypeUserList(String token, String userId, int type, int pageSize, int page, boolean needPrior, String publisherId, String fishId, String activityId, String cityId, String methodId, String rigId, String baitId, String rodId, String droneId, String lureId, Double lon, Double lat, Map<String, Object> params);
 
-        /**
-         * Same ordering difference as getSocialTypeUserList. The Presenter takes page, pageSize,
-         * type and the Model takes type, page, pageSize. All three are int, so a swap is not
-         * caught by the compiler.
-         */
-        void getSocialTypeTouristList(String key, String userId, int page, int pageSize, int type, String typeNo, String input, String fishSpecies, String lanesStr, String creelLimit, String line, String date, String region, String weather, String water, Map<String, Object> whetherRain);
+        void getSocialTypeTouristList(String token, String userId, int type, int pageSize, int page, String publisherId, String fishId, String activityId, String cityId, String methodId, String rigId, String baitId, String rodId, String droneId, String lureId, Map<String, Object> params);
 
-        void getSocialLifeDetail(String key, String userId, String postId);
+        void getSocialLifeDetail(String token, String userId, String otherItemId);
 
-        void getSocialLifeDelete(String key, String userId, String postId);
+        void getSocialLifeDelete(String token, String userId, String otherItemId);
 
-        void getSocialCatchDetail(String key, String userId, String postId);
+        void getSocialCatchDetail(String token, String userId, String catchesId);
 
-        void getSocialCatchDelete(String key, String userId, String postId);
+        void getSocialCatchDelete(String token, String userId, String catchesId);
 
-        void getSocialUserInfo(String key, String userId, String userId2, boolean isFollow);
+        void getSocialUserInfo(String token, String customerId, String userId, boolean isPersonal);
 
-        void getSocialSpotDetail(String key, String userId, String postId);
+        void getSocialSpotDetail(String token, String userId, String spotId);
 
-        void getSocialSpotDelete(String key, String userId, String postId);
+        void getSocialSpotDelete(String token, String userId, String fishingSpotId);
 
-        void getSystemSpotList(String key, String userId);
+        void getSystemSpotList(String token, String userId);
 
-        void getSpotMapList(String key, String userId, int page, double left, double top, double right, double bottom);
+        void getSpotMapList(String token, String userId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
 
-        void getUserSpotList(String key, String userId, int page, String userId2);
+        void getUserSpotList(String token, String userId, int zoom, String text);
 
-        void getFollowList(String key, String userId1, String userId2, int page, int pageSize);
+        void getFollowList(String token, String customerId, String otherUserId, int rows, int page);
 
-        void getFansList(String key, String userId1, String userId2, int page, int pageSize);
+        void getFansList(String token, String customerId, String otherUserId, int rows, int page);
 
-        void getSearchAll(String key, String userId, String keyword);
+        void getSearchAll(String token, String userId, String keyword);
 
-        void getFollowPostList(String key, String userId, int page, int pageSize);
+        void getFollowPostList(String token, String userId, int rows, int page);
 
-        void getFavoriteList(String key, String userId1, int page, int pageSize, String keyword);
+        void getFavoriteList(String token, String customerId, int rows, int page, String favoritesId);
 
-        void getSearchList(String key, String userId, String typeNo, String input, int page, int pageSize);
+        void getSearchList(String token, String userId, String text, String itemType, int rows, int page);
 
-        void getOfficialBlog(String key, String userId, String keyword, String topicId);
+        void getOfficialBlog(String token, String userId, String callback, String experienceId);
 
-        void getSearchSpotList(String key, String userId, String input);
+        void getSearchSpotList(String token, String userId, String text);
 
-        void getSearchHotList(String key, String userId);
+        void getSearchHotList(String token, String userId);
 
-        void getSearchTextList(String key, String userId, int page, int pageSize, String input);
+        void getSearchTextList(String token, String userId, int rows, int itemType, String text);
 
-        void getSearchAllPost(String key, String userId, String token, int page, int pageSize);
+        void getSearchAllPost(String token, String userId, String keyword, int rows, int page);
 
         /**
-         * token is a long here but a String in getSearchAllPost just above. The two searches are
-         * not interchangeable at the call site.
+         * topic_id is a long here, where getSearchAllPost just above takes a String keyword. The
+         * two searches are not interchangeable at the call site.
          */
-        void getSearchTopicPost(String key, String userId, long token, int page, int pageSize);
+        void getSearchTopicPost(String token, String userId, long topic_id, int rows, int page);
 
-        void getSearchUserPost(String key, String userId1, String input, String userId2, int page, int pageSize);
+        void getSearchUserPost(String token, String customerId, String searchKey, String publisherId, int rows, int page);
 
-        void getCatchInSpotList(String key, String userId1, String input, int style, int page);
+        void getCatchInSpotList(String token, String customerId, String spotId, int rows, int page);
 
-        void getChangeFishSpecies(String key, String userId1, String id, String species);
+        void getChangeFishSpecies(String token, String customerId, String catchId, String fishId);
 
-        void getSaveSpot(String key, String userId1, String id);
+        void getSaveSpot(String token, String customerId, String spotId);
 
         /**
          * This is named getCancelSpot, while the matching Model method is getCancelSaveSpot.
          * Search for both names when renaming.
          */
-        void getCancelSpot(String key, String userId1, String id);
+        void getCancelSpot(String token, String customerId, String spotId);
 
-        void getMySpotList(String key, String userId1);
+        void getMySpotList(String token, String customerId);
 
-        void getNewMapSpotList(String key, String input, int line, int page, double longitude, double latitude, double left, double top, double right, double bottom);
+        void getNewMapSpotList(String token, String customerId, int zoom, int type, double centerLatitue, double centerLongitue, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
 
-        void getMapAllSpotList(String key, String keyword, int input, double left, double top, double right, double bottom);
+        void getMapAllSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
 
-        void getMapOtherSpotList(String key, String keyword, int input, double left, double top, double right, double bottom);
+        void getMapOtherSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
 
-        void getMapMyPrivateSpotList(String key, String keyword, int input, double left, double top, double right, double bottom);
+        void getMapMyPrivateSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
 
-        void getMapMyOpenSpotList(String key, String keyword, int input, double left, double top, double right, double bottom);
+        void getMapMyOpenSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
 
-        void getMapMyFriendPrivateSpotList(String key, String keyword, int input, double left, double top, double right, double bottom);
+        void getMapMyFriendPrivateSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
 
-        void getMapMySaveSpotList(String key, String keyword, int input, double left, double top, double right, double bottom);
+        void getMapMySaveSpotList(String token, String customerId, int zoom, double topLongitue, double topLatitue, double bottomLongitue, double bottomLatitue);
 
         /**
-         * Takes four more arguments than Model.queryFrozen, which receives only key and keyword.
-         * SocialqueryFrozenView.showqueryFrozenResult takes a Boolean followed by two Strings, an
-         * int and a String, the same shape as these extra arguments. Changing either signature
-         * means changing both.
+         * Takes four more arguments than Model.queryFrozen, which receives only token and
+         * customerId. SocialqueryFrozenView.showqueryFrozenResult takes a Boolean followed by two
+         * Strings, an int and a String, the same shape as these extra arguments. Changing either
+         * signature means changing both.
          */
-        void queryFrozen(String key, String keyword ,String accessToken , String channelId ,int source ,String extend);
+        void queryFrozen(String token, String customerId ,String spotUUid , String fileUrl ,int spotContainPostNum ,String postId);
 
-        void getVideoPlayKey(String key, String keyword, String input);
+        void getVideoPlayKey(String token, String customerId, String videoId);
 
-        void getDroneSpotList(String app_id,String app_key);
+        void getDroneSpotList(String token,String customerId);
 
-        void refreshDroneSpotList(String app_id, String app_key, String drone_id, String tele_status);
+        void refreshDroneSpotList(String token, String customerId, String insertDataJson, String deleteUUid);
         //删除
-        void deleteDroneSpot(String app_id, String app_key, String drone_id, Marker marker);
+        void deleteDroneSpot(String token, String customerId, String deleteUuid, Marker marker);
 
-        void getActivityCount(String app_id, String token);
+        void getActivityCount(String token, String customerId);
     }
 
     /**
