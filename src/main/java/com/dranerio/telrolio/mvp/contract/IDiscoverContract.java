@@ -56,8 +56,8 @@ public interface IDiscoverContract {
      */
     interface Model {
         /**
-         * Takes both page/rows and rankType/rankFlag. Keep all eleven arguments in this order, because
-         * the Presenter declaration mirrors it position by position.
+         * Takes both page/rows and rankType/rankFlag. Keep all eleven arguments in this order,
+         * because the Presenter declaration mirrors it position by position.
          */
         Observable<BaseBean<List<FishCatchBean>>> getCatchRankingTypeList(String token, String userId, int page, int rows,
                                                                            String fishId, String cityId, String publisherId, String activityId, int rankType, int rankFlag, String searchKey);

@@ -183,8 +183,8 @@ public interface ILoginContract {
         void getTouristLogin(String token, String deviceUuid, int deviceType, double longitude, double latitude, String cityName, String countryName);
 
         /**
-         * longitude and latitude sit between deviceType and platform here, unlike getRegister, where
-         * they follow deviceType at the end.
+         * longitude and latitude sit between deviceType and platform here, unlike getRegister,
+         * where they follow deviceType at the end.
          */
         void getLogin(String account, String password, String deviceToken, String deviceType, double longitude, double latitude, String platform);
 

@@ -1091,9 +1091,9 @@ public class SocialPresenter implements ISocialContract.Presenter {
     }
 
     /**
-     * Only token and customerId reach the model. spotUUid, fileUrl, spotContainPostNum and postId are
-     * captured by the observer and handed back unchanged on success, so the view can continue the
-     * action it started once the check returns. On failure they are not passed back, only
+     * Only token and customerId reach the model. spotUUid, fileUrl, spotContainPostNum and postId
+     * are captured by the observer and handed back unchanged on success, so the view can continue
+     * the action it started once the check returns. On failure they are not passed back, only
      * errorCode and msg.
      */
     @Override
