@@ -495,7 +495,6 @@ public class CatchPostFastActivity extends BaseVMActivity<ActivityCatchPostFastB
         }
 
         switch (requestCode) {
-            // 188 is the request code passed to forResult in choosePhoto.
             case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
