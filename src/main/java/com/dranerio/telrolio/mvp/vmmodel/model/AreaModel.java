@@ -44,11 +44,11 @@ public class AreaModel extends BaseModel<AreaService> {
     /**
      * 根据经纬度返回地址信息（完整的乡镇及以下）
      */
-    public Single<BaseBean<LocationInfo>> getLocationInfo(String token,String customerId,double longitude,double latitude){
+    public Single<BaseBean<LocationInfo>> getLocationInfo(String token,String customerId,double latitude,double longitude){
 
-        // The first value goes to the service's latitude field, the second to its longitude field,
-        // whatever the parameter names say; callers pass latitude first.
-        Single<BaseBean<LocationInfo>> location = api.getLocationInfo(token,customerId,longitude,latitude)
+        // The first value goes to the service's latitude field, the second to its longitude field;
+        // callers pass latitude first.
+        Single<BaseBean<LocationInfo>> location = api.getLocationInfo(token,customerId,latitude,longitude)
                 .compose(Transformer.singleOnMainThread());
 
         return location;

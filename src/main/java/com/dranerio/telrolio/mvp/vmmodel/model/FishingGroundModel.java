@@ -49,15 +49,15 @@ public class FishingGroundModel extends BaseModel<FishingGroundService> {
     //获取钓场详情
     public Single<BaseBean<FishingGroundDetail>> getFishingGroundDetail(String token,
                                                                         String customerId,
-                                                                        String orgID,
-                                                                        String latitude,
-                                                                        String longitude) {
+                                                                        String id,
+                                                                        String longitude,
+                                                                        String latitude) {
 
 
-        // Latitude comes before longitude here, both as strings. AreaModel.getLocationInfo takes
-        // them in the same order, as doubles.
+        // Longitude comes before latitude here, both as strings. AreaModel.getLocationInfo takes
+        // them in the opposite order, as doubles.
         Single<BaseBean<FishingGroundDetail>> baseBeanSingle
-                = api.getFishingGroundDetails(token, customerId, orgID, latitude, longitude)
+                = api.getFishingGroundDetails(token, customerId, id, longitude, latitude)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
@@ -66,13 +66,13 @@ public class FishingGroundModel extends BaseModel<FishingGroundService> {
     //渔获
     public Single<BaseBean<List<ParentPicture>>> getFishingGroundCatchesPics(String token,
                                                                              String customerId,
-                                                                             String organizationID,
-                                                                             int rows, int page) {
+                                                                             String id,
+                                                                             int page, int rows) {
 
-        // Catch pictures and environment pictures share the same argument order: organizationID,
-        // then rows, then page. The two ints swap silently if reordered.
+        // Catch pictures and environment pictures share the same argument order: id, then page,
+        // then rows. The two ints swap silently if reordered.
         Single<BaseBean<List<ParentPicture>>> baseBeanSingle
-                = api.getFishingGroundCatchesPics(token, customerId, organizationID, rows, page)
+                = api.getFishingGroundCatchesPics(token, customerId, id, page, rows)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
@@ -81,13 +81,13 @@ public class FishingGroundModel extends BaseModel<FishingGroundService> {
     //环境
     public Single<BaseBean<List<ParentPicture>>> getFishingGroundEnvPics(String token,
                                                                          String customerId,
-                                                                         String organizationID,
-                                                                         int rows, int page) {
+                                                                         String id,
+                                                                         int page, int rows) {
 
         // Uses the same paging arguments as getFishingGroundCatchesPics; only the service method
         // differs.
         Single<BaseBean<List<ParentPicture>>> baseBeanSingle
-                = api.getFishingGroundEnvPics(token, customerId, organizationID, rows, page)
+                = api.getFishingGroundEnvPics(token, customerId, id, page, rows)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
@@ -96,12 +96,12 @@ public class FishingGroundModel extends BaseModel<FishingGroundService> {
     //获取评分记录
     public Single<BaseBean<List<FishingGroundScoreRecords>>> getFishingGroundScoreRecords(String token,
                                                                                           String customerId,
-                                                                                          String organizationID,
-                                                                                          int rows,
-                                                                                          int page) {
-        // Score records page the same way, rows first and then page.
+                                                                                          String id,
+                                                                                          int page,
+                                                                                          int rows) {
+        // Score records page the same way, page first and then rows.
         Single<BaseBean<List<FishingGroundScoreRecords>>> baseBeanSingle
-                = api.getFishingGroundScoreRecords(token, customerId, organizationID, rows, page)
+                = api.getFishingGroundScoreRecords(token, customerId, id, page, rows)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
