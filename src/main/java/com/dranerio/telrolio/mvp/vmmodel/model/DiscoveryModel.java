@@ -33,36 +33,36 @@ public class DiscoveryModel extends BaseModel<DiscoveryService> {
     }
 
     public Single<BaseBean<List<FishSpeciesBean>>> getFishSpecies(String token,
-                                                                  String infoId,
+                                                                  String customerId,
                                                                   int rows,
                                                                   int page,
-                                                                  boolean isWaters,
-                                                                  boolean recommend,
-                                                                  String sort) {
+                                                                  boolean isPublished,
+                                                                  boolean isSpotHistory,
+                                                                  String keyword) {
 
-        // The service takes rows and page before infoId, which differs from this method's own
+        // The service takes rows and page before customerId, which differs from this method's own
         // parameter order. Keep this mapping when changing either signature.
-        Single<BaseBean<List<FishSpeciesBean>>> baseBeanSingle = api.getFishList(token, rows, page, infoId, isWaters, recommend, sort)
+        Single<BaseBean<List<FishSpeciesBean>>> baseBeanSingle = api.getFishList(token, rows, page, customerId, isPublished, isSpotHistory, keyword)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
     }
 
     public Single<BaseBean<List<FishSpeciesBean>>> getSearchFishSpecies(String token,
-                                                                        String infoId,
+                                                                        String customerId,
                                                                         String matchLike) {
 
-        // Search sends only token, infoId and matchLike, with no customerId and no paging.
-        Single<BaseBean<List<FishSpeciesBean>>> baseBeanSingle = api.getSearchFishList(token, infoId, matchLike)
+        // Search sends only token, customerId and matchLike, with no paging.
+        Single<BaseBean<List<FishSpeciesBean>>> baseBeanSingle = api.getSearchFishList(token, customerId, matchLike)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
     }
 
     //智能识鱼
-    public Single<BaseBean<List<DiscoverFishBean>>> getSmartFish(String token, String customerId, String areaCode) {
+    public Single<BaseBean<List<DiscoverFishBean>>> getSmartFish(String token, String customerId, String fishIds) {
 
-        Single<BaseBean<List<DiscoverFishBean>>> baseBeanSingle = api.getSmartFish(token, customerId, areaCode)
+        Single<BaseBean<List<DiscoverFishBean>>> baseBeanSingle = api.getSmartFish(token, customerId, fishIds)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
@@ -71,26 +71,24 @@ public class DiscoveryModel extends BaseModel<DiscoveryService> {
     //禁飞区
     public Single<BaseBean<List<NoflyZoneBean>>> getNoflyZone(String token,
                                                               String customerID,
-                                                              int status,
-                                                              double minx,
-                                                              double miny,
-                                                              double maxx,
-                                                              double maxy) {
+                                                              int zoom,
+                                                              double topLongitude,
+                                                              double topLatitude,
+                                                              double bottomLongitude,
+                                                              double bottomLatitude) {
 
-        // The bounding box is forwarded as minx, miny, maxx, maxy in that order, with status
-        // placed right after customerID.
-        Single<BaseBean<List<NoflyZoneBean>>> baseBeanSingle = api.getNoFlyZone(token, customerID, status, minx, miny, maxx, maxy)
+        // The bounding box is forwarded as topLongitude, topLatitude, bottomLongitude,
+        // bottomLatitude in that order, with zoom placed right after customerID.
+        Single<BaseBean<List<NoflyZoneBean>>> baseBeanSingle = api.getNoFlyZone(token, customerID, zoom, topLongitude, topLatitude, bottomLongitude, bottomLatitude)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
     }
 
     //鱼类详情
-    public Single<BaseBean<FishDetailBean>> getFishDetail(String token, String customerId, String IsWaters, String fishSpeciesId) {
+    public Single<BaseBean<FishDetailBean>> getFishDetail(String token, String customerId, String catchesId, String fishSpeciesId) {
 
-        // IsWaters is a String here, while getFishSpecies takes isWaters as a boolean, so callers
-        // pass it already as text.
-        Single<BaseBean<FishDetailBean>> baseBeanSingle = api.getFishDetail(token, customerId, IsWaters, fishSpeciesId)
+        Single<BaseBean<FishDetailBean>> baseBeanSingle = api.getFishDetail(token, customerId, catchesId, fishSpeciesId)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
@@ -99,11 +97,11 @@ public class DiscoveryModel extends BaseModel<DiscoveryService> {
     /**
      * 导钓法搜索
      */
-    public Single<BaseBean<List<FishMethod>>> getFishMethodSearch(String token, String customerId, String remark) {
+    public Single<BaseBean<List<FishMethod>>> getFishMethodSearch(String token, String customerId, String text) {
 
         // Returns the same FishMethod list type as EquipmentsModel.getFishMethod, but goes through
         // DiscoveryService.getMethodSearch.
-        Single<BaseBean<List<FishMethod>>> baseBeanSingle = api.getMethodSearch(token, customerId, remark)
+        Single<BaseBean<List<FishMethod>>> baseBeanSingle = api.getMethodSearch(token, customerId, text)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;
