@@ -40,9 +40,8 @@ public class EquipmentsModel extends BaseModel<EquipmentsService> {
     }
 
     //类别列表
-    public Single<BaseBean<List<EquipsType>>> getTypeList(String token, String infoId) {
-        // Takes infoId instead of customerId, unlike the other calls in this class.
-        Single<BaseBean<List<EquipsType>>> TypeList = api.getTypeList(token, infoId)
+    public Single<BaseBean<List<EquipsType>>> getTypeList(String token, String customerId) {
+        Single<BaseBean<List<EquipsType>>> TypeList = api.getTypeList(token, customerId)
                 .compose(Transformer.singleOnMainThread());
         return TypeList;
     }
@@ -55,27 +54,27 @@ public class EquipmentsModel extends BaseModel<EquipmentsService> {
     }
 
     //我的装备详情
-    public Single<BaseBean<EquipsDetail>> getEquipsDetail(String token, String customerId, String ObjectID) {
-        // ObjectID is forwarded to backpackEquipDetails together with token and customerId.
-        Single<BaseBean<EquipsDetail>> beanFlowable = api.backpackEquipDetails(token, customerId, ObjectID)
+    public Single<BaseBean<EquipsDetail>> getEquipsDetail(String token, String customerId, String id) {
+        // id is forwarded to backpackEquipDetails together with token and customerId.
+        Single<BaseBean<EquipsDetail>> beanFlowable = api.backpackEquipDetails(token, customerId, id)
                 .compose(Transformer.singleOnMainThread());
         return beanFlowable;
     }
 
     //修改钓具
-    public Single<BaseBean<Object>> editEquipsDetail(String token, String customerId, String Type, String body) {
+    public Single<BaseBean<Object>> editEquipsDetail(String token, String customerId, String id, String remarks) {
 
-        // body is forwarded as a String, so any structure inside it is built by the caller. Type
+        // remarks is forwarded as a String, so any structure inside it is built by the caller. id
         // is sent alongside it.
-        Single<BaseBean<Object>> beanFlowable = api.editBackpackEquip(token, customerId, Type, body)
+        Single<BaseBean<Object>> beanFlowable = api.editBackpackEquip(token, customerId, id, remarks)
                 .compose(Transformer.singleOnMainThread());
         return beanFlowable;
     }
 
     //保存时获取钓法
-    public Single<BaseBean<List<FishMethod>>> getFishMethod(String token, String customerId, String remark) {
+    public Single<BaseBean<List<FishMethod>>> getFishMethod(String token, String customerId, String fishId) {
 
-        Single<BaseBean<List<FishMethod>>> baseBeanSingle = api.getFishMethods(token, customerId, remark)
+        Single<BaseBean<List<FishMethod>>> baseBeanSingle = api.getFishMethods(token, customerId, fishId)
                 .compose(Transformer.singleOnMainThread());
         return baseBeanSingle;
     }
@@ -94,11 +93,11 @@ public class EquipmentsModel extends BaseModel<EquipmentsService> {
     /**
      * 我的装备钓法
      */
-    public Single<BaseBean<List<FishMethod>>> getEditFishMethod(String token, String customerId, String remarks) {
-        // Shares its doc comment with getMyFishMethod, but this one sends remarks and calls
+    public Single<BaseBean<List<FishMethod>>> getEditFishMethod(String token, String customerId, String methodIds) {
+        // Shares its doc comment with getMyFishMethod, but this one sends methodIds and calls
         // getEditMyMethods.
         return (api)
-                .getEditMyMethods(token, customerId, remarks)
+                .getEditMyMethods(token, customerId, methodIds)
                 .compose(Transformer.singleOnMainThread());
     }
 }
