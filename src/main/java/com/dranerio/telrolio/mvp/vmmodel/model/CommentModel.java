@@ -37,12 +37,12 @@ public class CommentModel extends BaseModel<CommentService> {
     //根据帖子id动态id获取评论内容
     public Single<BaseBean<List<CommentBean>>> getPostCommentList(String token,
                                                                   String customerId,
-                                                                  long postId,
-                                                                  String lastId,
+                                                                  long timeStamp,
+                                                                  String itemId,
                                                                   int rows) {
-        // Paging here uses lastId plus rows rather than a page number. postId is a long, while the
-        // other ids are strings.
-        Single<BaseBean<List<CommentBean>>> baseBeanSingle = api.getPostCommentList(token, customerId, postId, lastId, rows)
+        // Paging here uses timeStamp plus rows rather than a page number. timeStamp is a long, while
+        // the ids are strings.
+        Single<BaseBean<List<CommentBean>>> baseBeanSingle = api.getPostCommentList(token, customerId, timeStamp, itemId, rows)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;

@@ -44,11 +44,11 @@ public class CustomerModel extends BaseModel<CustomerService> {
     }
 
     //提交
-    public Single<BaseBean<Object>> submitInterest(String token, String customerId, String IntrestTabPK) {
+    public Single<BaseBean<Object>> submitInterest(String token, String customerId, String interestIds) {
 
         // Forwards to the service method submitfav. The interest key travels as a single string,
-        // IntrestTabPK.
-        Single<BaseBean<Object>> baseBeanSingle = api.submitfav(token, customerId, IntrestTabPK)
+        // interestIds.
+        Single<BaseBean<Object>> baseBeanSingle = api.submitfav(token, customerId, interestIds)
                 .compose(Transformer.singleOnMainThread());
         return baseBeanSingle;
     }
@@ -69,11 +69,11 @@ public class CustomerModel extends BaseModel<CustomerService> {
     //用户信息展示
     public Single<BaseBean<UserInfoDetailBean>> getSocialUserInfo(String token,
                                                                   String customerId,
-                                                                  String anotherID,
-                                                                  boolean IsFriend) {
-        // anotherID is sent separately from customerId, and IsFriend is forwarded as given.
+                                                                  String userId,
+                                                                  boolean isPersonal) {
+        // userId is sent separately from customerId, and isPersonal is forwarded as given.
         Single<BaseBean<UserInfoDetailBean>> beanSingle = api
-                .getSocialUserInfo(token, customerId, anotherID, IsFriend)
+                .getSocialUserInfo(token, customerId, userId, isPersonal)
                 .compose(Transformer.singleOnMainThread());
         return beanSingle;
     }

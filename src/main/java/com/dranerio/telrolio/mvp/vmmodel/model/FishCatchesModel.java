@@ -32,14 +32,14 @@ public class FishCatchesModel extends BaseModel<FishCatchesService> {
     //获取钓法
     public Single<BaseBean<List<FishMethod>>> getFishMethod(String token,
                                                             String customerid,
-                                                            String insertaccount,
-                                                            String updateaccount,
-                                                            String remark) {
+                                                            String fishId,
+                                                            String page,
+                                                            String rows) {
 
-        // insertaccount and updateaccount are forwarded in that order right after customerid,
-        // followed by remark. All are strings, so a swap still compiles.
+        // fishId and page are forwarded in that order right after customerid, followed by rows.
+        // All are strings, so a swap still compiles.
         Single<BaseBean<List<FishMethod>>> baseBeanSingle = api
-                .getFishMethod(token, customerid, insertaccount, updateaccount, remark)
+                .getFishMethod(token, customerid, fishId, page, rows)
                 .compose(Transformer.singleOnMainThread());
 
         return baseBeanSingle;

@@ -58,10 +58,10 @@ public class FishingSpotModel extends BaseModel<FishingSpotService> {
     }
 
     //更新无人机钓点
-    public Single<BaseBean<String>> refreshDroneSpotList(String token, String customerId, String lastModifyDate, String timestamp) {
-        // lastModifyDate and timestamp are both strings and are forwarded in that order, so
+    public Single<BaseBean<String>> refreshDroneSpotList(String token, String customerId, String insertDataJson, String deleteUuid) {
+        // insertDataJson and deleteUuid are both strings and are forwarded in that order, so
         // swapping them still compiles. The result is a plain String.
-        Single<BaseBean<String>> baseBeanSingle = api.refreshDroneSpotList(token, customerId, lastModifyDate, timestamp)
+        Single<BaseBean<String>> baseBeanSingle = api.refreshDroneSpotList(token, customerId, insertDataJson, deleteUuid)
                 .compose(Transformer.singleOnMainThread());
         return baseBeanSingle;
     }
