@@ -87,8 +87,8 @@ public class FishingMapViewModel extends BaseViewModel {
         });
     }
 
-    public void getNoflyzone(int rangeType, double maxLatitude, double maxLongitude, double minLatitude, double minLongitude) {
-        mDiscoveryModel.getNoflyZone(SpUtil.getToken(), SpUtil.getCustomerId(),rangeType,maxLatitude,maxLongitude,minLatitude,minLongitude).subscribe(new BaseSingleObserver<List<NoflyZoneBean>>() {
+    public void getNoflyzone(int zoom, double maxLatitude, double maxLongitude, double minLatitude, double minLongitude) {
+        mDiscoveryModel.getNoflyZone(SpUtil.getToken(), SpUtil.getCustomerId(),zoom,maxLatitude,maxLongitude,minLatitude,minLongitude).subscribe(new BaseSingleObserver<List<NoflyZoneBean>>() {
             @Override
             public void onResponse(List<NoflyZoneBean> noflyZoneBeans) {
                 mNoflyzone.setValue(noflyZoneBeans);

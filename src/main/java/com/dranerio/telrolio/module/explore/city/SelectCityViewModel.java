@@ -109,11 +109,11 @@ public class SelectCityViewModel extends BaseViewModel {
                 });
     }
 
-    public void getLocationInfo(double longitude, double latitude) {
-        // Longitude goes before latitude. Swapping them gives no error but looks up the wrong
+    public void getLocationInfo(double latitude, double longitude) {
+        // Latitude goes before longitude. Swapping them gives no error but looks up the wrong
         // place.
         mAreaModel.getLocationInfo(SpUtil.getToken(), SpUtil.getCustomerId(),
-                longitude, latitude)
+                latitude, longitude)
                 .subscribe(new BaseSingleObserver<LocationInfo>() {
                     @Override
                     public void onResponse(LocationInfo data) {
