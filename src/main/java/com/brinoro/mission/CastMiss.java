@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
+import com.IxbeNex.enums.MAV_CMD;
 import com.aliyun.common.utils.ToastUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valdaRio.common.msg_mission_count;
@@ -504,11 +505,11 @@ public class CastMiss implements MissInc {
         // Three commands in sequence, each sent only after the previous one succeeds. Any failure
         // posts 503; success of all three posts 501. The method returns true at once, before any
         // reply.
-        Define.SendCommand(224, 0, 0, 0, 0, 1, (reslut) -> {
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MISSION_CURRENT, 0, 0, 0, 0, 1, (reslut) -> {
             if (reslut) {
-                Define.SendCommand(400, 1, 0, 0, 0, (arg) -> {
+                Define.SendCommand(MAV_CMD.MAV_CMD_COMPONENT_ARM_DISARM, 1, 0, 0, 0, (arg) -> {
                     if (arg) {
-                        Define.SendCommand(176, 1, 10, 0, 0, (success) -> {
+                        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 10, 0, 0, (success) -> {
                             if (success) {
                                 Define.SendMainHanderMsg(501, 0, 0);
                             } else {
@@ -1102,7 +1103,7 @@ public class CastMiss implements MissInc {
                         TelrolioLog.writeTelrolioReached("MAVLINK_MSG_ID_MISSION_CURRENT", "reached_index" + reached_index);
                         Log.i("wqeqweqweqweqweqweqwe","11111");
                         if (Define.mavlinkTcpSocket.timerMavlink == null || Define.mavlinkTcpSocket.timerMavlink.getState() != AckState.NNORMAL) {
-                            Define.SendCommand(176, 1, 5, 0, 0, (reslut) -> {
+                            Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, (reslut) -> {
                                 if (reslut) {
                                     // The callback may run on a thread without a Looper, and
                                     // popSelDlgInrun shows a dialog, which needs one.
@@ -1172,10 +1173,10 @@ public class CastMiss implements MissInc {
         Define.SendMainHanderMsg(116, 1, 0);
         dismissDelete();
         wps1.clear();
-        Define.SendCommand(176, 1, 5, 0, 0, (reslut) -> {
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, (reslut) -> {
             if (reslut) {
                 Define.getIns().isPhoneRtl = true;
-                Define.SendCommand(176, 1, 11, 0, 0, (resluts) -> {
+                Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 11, 0, 0, (resluts) -> {
                     Define.SendMainHanderMsg(116, 0, 0);
                     Define.getIns().isPhoneRtl = false;
                     if (resluts) {
@@ -1198,14 +1199,14 @@ public class CastMiss implements MissInc {
     @Override
     public void stopMiss() {
         // Same command 176 with 5 that rtl and reachedWP use to pause; the result is not checked.
-        Define.SendCommand(176, 1, 5, 0, 0, null);
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, null);
     }
 
     @Override
     public void continueMiss() {
         // Same command 176 with 10 used to resume after a hopper choice; the result is not
         // checked.
-        Define.SendCommand(176, 1, 10, 0, 0, null);
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 10, 0, 0, null);
     }
 
     /**
@@ -1468,7 +1469,7 @@ public class CastMiss implements MissInc {
                         } else {
                             Define.SendMainHanderMsg(702, 1, 0, "ct_next_spot");
                         }
-                        Define.SendCommand(176, 1, 10, 0, 0, (success) -> {
+                        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 10, 0, 0, (success) -> {
                             if (success) {
                                 ToastUtils.showShort("The command was executed successfully");
                             } else {
@@ -1495,7 +1496,7 @@ public class CastMiss implements MissInc {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                Define.SendCommand(176, 1, 10, 0, 0, (success) -> {
+                                Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 10, 0, 0, (success) -> {
                                     if (!success) {
                                         ToastUtils.showShort("Command execution failed");
                                     } else {
@@ -1585,7 +1586,7 @@ public class CastMiss implements MissInc {
                     countdown++;
                     if (countdown == 29) {
                         if (CommonUntil.isContextExisted(context)) {
-                            Define.SendCommand(176, 1, 10, 0, 0, null);
+                            Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 10, 0, 0, null);
                             SingleDialog.disDialog();
                             Define.havedlg = 0;
                             Define.getIns().uihandler.removeMessages(702);

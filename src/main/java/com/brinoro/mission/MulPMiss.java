@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.IxbeNex.enums.MAV_CMD;
 import com.aliyun.common.utils.ToastUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valdaRio.common.msg_mission_count;
@@ -522,15 +523,15 @@ public class MulPMiss implements MissInc {
         // The three commands run strictly in sequence; each is sent only after the previous one
         // was acknowledged true. Any refusal posts 503, and 501 is posted only when all three
         // succeed.
-        Define.SendCommand(224, 0, 0, 0, 0, 1, new IMavlinkAck() {
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MISSION_CURRENT, 0, 0, 0, 0, 1, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean b) {
                 if (b) {
-                    Define.SendCommand(400, 1F, 0, 0, 0, new IMavlinkAck() {
+                    Define.SendCommand(MAV_CMD.MAV_CMD_COMPONENT_ARM_DISARM, 1F, 0, 0, 0, new IMavlinkAck() {
                         @Override
                         public void ackReturn(boolean b) {
                             if (b) {
-                                Define.SendCommand(176, 1F, 10, 0, 0, new IMavlinkAck() {
+                                Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1F, 10, 0, 0, new IMavlinkAck() {
                                     @Override
                                     public void ackReturn(boolean b) {
                                         if (b)
@@ -1043,11 +1044,11 @@ public class MulPMiss implements MissInc {
         // reset on success and on either failure.
         Define.SendMainHanderMsg(116, 1, 0);
         Define.getIns().isPhoneRtl = true;
-        Define.SendCommand(176, 1F, 5, 0, 0, new IMavlinkAck() {
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1F, 5, 0, 0, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean b) {
                 if (b) {
-                    Define.SendCommand(176, 1F, 11, 0, 0, new IMavlinkAck() {
+                    Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1F, 11, 0, 0, new IMavlinkAck() {
                         @Override
                         public void ackReturn(boolean b) {
                             Define.SendMainHanderMsg(116, 0, 0);
@@ -1071,12 +1072,12 @@ public class MulPMiss implements MissInc {
     public void stopMiss() {
         // Sent without an acknowledgement callback, so failure goes unnoticed here. The same holds
         // for continueMiss.
-        Define.SendCommand(176, 1F, 5, 0, 0, null);
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1F, 5, 0, 0, null);
     }
 
     @Override
     public void continueMiss() {
-        Define.SendCommand(176, 1F, 10, 0, 0, null);
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1F, 10, 0, 0, null);
     }
 
 

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.IxbeNex.enums.MAV_CMD;
 import com.aliyun.common.utils.ToastUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valdaRio.common.msg_mission_count;
@@ -392,19 +393,19 @@ public class RegionMiss implements MissInc {
      */
     @Override
     public boolean runMiss(Context ct) {
-        Define.SendCommand(224, 0, 0, 0, 0, 1, new IMavlinkAck() {
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MISSION_CURRENT, 0, 0, 0, 0, 1, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean result) {
 
                 if (result) {
-                    Define.SendCommand(400, 1, 0, 0, 0, new IMavlinkAck() {
+                    Define.SendCommand(MAV_CMD.MAV_CMD_COMPONENT_ARM_DISARM, 1, 0, 0, 0, new IMavlinkAck() {
                         @Override
                         public void ackReturn(boolean result) {
 
                             if (result) {
 
 
-                                Define.SendCommand(176, 1, 10, 0, 0, new IMavlinkAck() {
+                                Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 10, 0, 0, new IMavlinkAck() {
                                     @Override
                                     public void ackReturn(boolean result) {
 
@@ -1183,13 +1184,13 @@ public class RegionMiss implements MissInc {
     @Override
     public void rtl() {
         Define.SendMainHanderMsg(116, 1, 0);
-        Define.SendCommand(176,
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE,
                 1, 5, 0, 0, new IMavlinkAck() {
                     @Override
                     public void ackReturn(boolean result) {
                         if (result) {
                             Define.getIns().isPhoneRtl = true;
-                            Define.SendCommand(176, 1, 11, 0, 0, new IMavlinkAck() {
+                            Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 11, 0, 0, new IMavlinkAck() {
                                 @Override
                                 public void ackReturn(boolean result) {
                                     Define.SendMainHanderMsg(116, 0, 0);
@@ -1214,14 +1215,14 @@ public class RegionMiss implements MissInc {
 
     @Override
     public void stopMiss() {
-        Define.SendCommand(176,
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE,
                 1, 5, 0, 0, null);
 
     }
 
     @Override
     public void continueMiss() {
-        Define.SendCommand(176,
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE,
                 1, 10, 0, 0, null);
     }
 
@@ -1232,7 +1233,7 @@ public class RegionMiss implements MissInc {
      * path in red.
      */
     public void AutoRtl() {
-        Define.SendCommand(176,
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE,
                 1, 5, 0, 0, new IMavlinkAck() {
                     @Override
                     public void ackReturn(boolean result) {

@@ -49,6 +49,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.IxbeNex.enums.MAV_CMD;
 import com.aliyun.common.utils.ToastUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valdaRio.common.msg_mission_count;
@@ -451,15 +452,15 @@ public class CastProMiss implements MissInc {
     // Three commands run in sequence, each sent only after the previous one is acknowledged. Any
     // failure posts 503, and success of all three posts 501. The method returns true before any
     // ack arrives.
-    Define.SendCommand(224, 0, 0, 0, 0, 1, new IMavlinkAck() {
+    Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MISSION_CURRENT, 0, 0, 0, 0, 1, new IMavlinkAck() {
       @Override
       public void ackReturn(boolean success) {
         if (success) {
-          Define.SendCommand(400, 1, 0, 0, 0, new IMavlinkAck() {
+          Define.SendCommand(MAV_CMD.MAV_CMD_COMPONENT_ARM_DISARM, 1, 0, 0, 0, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean success) {
               if (success) {
-                Define.SendCommand(176, 1, 10, 0, 0, new IMavlinkAck() {
+                Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 10, 0, 0, new IMavlinkAck() {
                   @Override
                   public void ackReturn(boolean success) {
                     if (success) {
@@ -977,7 +978,7 @@ public class CastProMiss implements MissInc {
               return;
             }
           }
-          Define.SendCommand(176, 1, 5, 0, 0,
+          Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0,
               new IMavlinkAck() {
                 @Override
                 public void ackReturn(boolean success) {
@@ -1046,12 +1047,12 @@ public class CastProMiss implements MissInc {
     wps1.clear();
     // Sends 176 with 5 first, and only on its ack sends 176 with 11. A failed first ack skips the
     // second command.
-    Define.SendCommand(176, 1, 5, 0, 0, new IMavlinkAck() {
+    Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, new IMavlinkAck() {
       @Override
       public void ackReturn(boolean success) {
         if (success) {
           Define.getIns().isPhoneRtl = true;
-          Define.SendCommand(176, 1, 11, 0, 0, new IMavlinkAck() {
+          Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 11, 0, 0, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean success) {
               Define.SendMainHanderMsg(116, 0, 0);
@@ -1078,12 +1079,12 @@ public class CastProMiss implements MissInc {
   @Override
   public void stopMiss() {
     // Sent without an ack callback, so a failure is not reported.
-    Define.SendCommand(176, 1, 5, 0, 0, null);
+    Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, null);
   }
 
   @Override
   public void continueMiss() {
-    Define.SendCommand(176, 1, 10, 0, 0, null);
+    Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 10, 0, 0, null);
   }
 
   public void clearHopper(SymbolLayer layer) {
@@ -1249,7 +1250,7 @@ public class CastProMiss implements MissInc {
           } else {
             Define.SendMainHanderMsg(702, 1, 0, "ct_next_spot");
           }
-          Define.SendCommand(176, 1, 10, 0, 0, new IMavlinkAck() {
+          Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 10, 0, 0, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean success) {
               if (success) {
@@ -1279,7 +1280,7 @@ public class CastProMiss implements MissInc {
           new Thread(new Runnable() {
             @Override
             public void run() {
-              Define.SendCommand(176, 1, 10, 0, 0, new IMavlinkAck() {
+              Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 10, 0, 0, new IMavlinkAck() {
                 @Override
                 public void ackReturn(boolean success) {
                   if (!success) {
@@ -1371,7 +1372,7 @@ public class CastProMiss implements MissInc {
           countdown++;
           if (countdown == 29) {
             if (CommonUntil.isContextExisted(mContext)) {
-              Define.SendCommand(176, 1, 10, 0, 0, null);
+              Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 10, 0, 0, null);
               SingleDialog.disDialog();
               Define.havedlg = 0;
               Define.getIns().uihandler.removeMessages(702);

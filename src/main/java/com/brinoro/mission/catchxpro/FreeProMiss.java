@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.IxbeNex.enums.MAV_CMD;
 import com.aliyun.common.utils.ToastUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valdaRio.common.msg_mission_count;
@@ -366,16 +367,16 @@ public class FreeProMiss implements MissInc {
         // Three commands are chained, and each is sent only after the previous one acks true. Any
         // false ack posts 503, and success of the last one posts 501. The method returns true at
         // once, so the outcome arrives only through these messages.
-        Define.SendCommand(224, 0f, 0f, 0f, 0f, 1f, new IMavlinkAck() {
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MISSION_CURRENT, 0f, 0f, 0f, 0f, 1f, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean status) {
                 if (status) {
-                    Define.SendCommand(400, 1f,
+                    Define.SendCommand(MAV_CMD.MAV_CMD_COMPONENT_ARM_DISARM, 1f,
                             0f, 0f, 0f, new IMavlinkAck() {
                                 @Override
                                 public void ackReturn(boolean status) {
                                     if (status) {
-                                        Define.SendCommand(176, 1f,
+                                        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1f,
                                                 10f, 0f, 0f, new IMavlinkAck() {
                                                     @Override
                                                     public void ackReturn(boolean status) {
@@ -864,12 +865,12 @@ public class FreeProMiss implements MissInc {
         // The second command goes out only after the first acks true. isPhoneRtl is true only
         // between the two acks and is reset on every path. 116 is posted with 1 at the start and
         // with 0 at each end.
-        Define.SendCommand(176, 1f, 5f, 0f, 0f, new IMavlinkAck() {
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1f, 5f, 0f, 0f, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean status) {
                 if (status) {
                     Define.getIns().isPhoneRtl = true ;
-                    Define.SendCommand(176, 1f, 11f, 0f, 0f, new IMavlinkAck() {
+                    Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1f, 11f, 0f, 0f, new IMavlinkAck() {
                         @Override
                         public void ackReturn(boolean status) {
                             Define.SendMainHanderMsg(116,0,0);
@@ -897,12 +898,12 @@ public class FreeProMiss implements MissInc {
 
     @Override
     public void stopMiss() {
-        Define.SendCommand(176, 1f, 5f, 0f, 0f, null);
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1f, 5f, 0f, 0f, null);
     }
 
     @Override
     public void continueMiss() {
-        Define.SendCommand(176, 1f, 10f, 0f, 0f, null);
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1f, 10f, 0f, 0f, null);
     }
 
     /**
@@ -1134,7 +1135,7 @@ public class FreeProMiss implements MissInc {
                 while (isStop && countdown < 30) {
                     countdown++;
                     if (countdown == 29 && CommonUntil.isContextExisted(mContext)) {
-                        Define.SendCommand(176, 1f, 10f, 0f, 0f, null);
+                        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1f, 10f, 0f, 0f, null);
                         SingleDialog.disDialog();
                         Define.havedlg = 0;
                         Define.getIns().uihandler.removeMessages(702);

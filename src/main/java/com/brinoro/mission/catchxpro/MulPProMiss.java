@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.IxbeNex.enums.MAV_CMD;
 import com.aliyun.common.utils.ToastUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valdaRio.common.msg_mission_count;
@@ -365,15 +366,15 @@ public class MulPProMiss implements MissInc {
         // Three commands are chained. Each is sent only after the previous one is acknowledged.
         // Any failure posts 503 and stops the chain, and 501 is posted only after all three
         // succeed.
-        Define.SendCommand(224, 0, 0, 0, 0, 1, new IMavlinkAck() {
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MISSION_CURRENT, 0, 0, 0, 0, 1, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean misstat) {
                 if (misstat) {
-                    Define.SendCommand(400, 1, 0, 0, 0, new IMavlinkAck() {
+                    Define.SendCommand(MAV_CMD.MAV_CMD_COMPONENT_ARM_DISARM, 1, 0, 0, 0, new IMavlinkAck() {
                         @Override
                         public void ackReturn(boolean misstat) {
                             if (misstat) {
-                                Define.SendCommand(176, 1, 10, 0, 0, new IMavlinkAck() {
+                                Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 10, 0, 0, new IMavlinkAck() {
                                     @Override
                                     public void ackReturn(boolean misstat) {
                                         if (misstat) {
@@ -818,11 +819,11 @@ public class MulPProMiss implements MissInc {
         // cleared on every outcome, whether the first command fails or the second one answers.
         Define.SendMainHanderMsg(116, 1, 0);
         Define.getIns().isPhoneRtl = true;
-        Define.SendCommand(176, 1, 5, 0, 0, new IMavlinkAck() {
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean misstat) {
                 if (misstat) {
-                    Define.SendCommand(176, 1, 11, 0, 0, new IMavlinkAck() {
+                    Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 11, 0, 0, new IMavlinkAck() {
                         @Override
                         public void ackReturn(boolean misstat) {
                             Define.SendMainHanderMsg(116, 0, 0);
@@ -847,12 +848,12 @@ public class MulPProMiss implements MissInc {
 
     @Override
     public void stopMiss() {
-        Define.SendCommand(176, 1, 5, 0, 0, null);
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, null);
     }
 
     @Override
     public void continueMiss() {
-        Define.SendCommand(176, 1, 10, 0, 0, null);
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 10, 0, 0, null);
     }
 
     @Override

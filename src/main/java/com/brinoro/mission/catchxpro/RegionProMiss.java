@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.IxbeNex.enums.MAV_CMD;
 import com.aliyun.common.utils.ToastUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valdaRio.common.msg_mission_count;
@@ -313,16 +314,16 @@ public class RegionProMiss implements MissInc{
         // The three commands run strictly in sequence, each sent only from the previous one's
         // success ack. Any failed ack posts 503, and success of the last one posts 501. The method
         // returns true at once, before any ack arrives.
-        Define.SendCommand(224, 0, 0, 0, 0, 1, new IMavlinkAck() {
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MISSION_CURRENT, 0, 0, 0, 0, 1, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean isSuccess) {
                 if (isSuccess) {
-                  Define.SendCommand(400, 1, 0, 0, 0, new IMavlinkAck() {  //arm
+                  Define.SendCommand(MAV_CMD.MAV_CMD_COMPONENT_ARM_DISARM, 1, 0, 0, 0, new IMavlinkAck() {  //arm
                       @Override
                       public void ackReturn(boolean isSuccess) {
 
                           if (isSuccess) {
-                              Define.SendCommand(176, 1, 10, 0, 0, new IMavlinkAck() {
+                              Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 10, 0, 0, new IMavlinkAck() {
 
                                   @Override
                                   public void ackReturn(boolean isSuccess) {
@@ -866,14 +867,14 @@ public class RegionProMiss implements MissInc{
         // Same chained pattern. 116 with 1 is posted before the first command and 116 with 0 on
         // every exit. isPhoneRtl is true only while the second command is pending. Success posts
         // 700 then 502; failure at either step shows "rtl fail".
-        Define.SendCommand(176, 1, 5, 0, 0, new IMavlinkAck() {
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean isSuccess) {
 
 
                 if (isSuccess){
                     Define.getIns().isPhoneRtl = true;
-                    Define.SendCommand(176, 1, 11, 0, 0, new IMavlinkAck() {
+                    Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 11, 0, 0, new IMavlinkAck() {
                         @Override
                         public void ackReturn(boolean isSuccess) {
                             Define.SendMainHanderMsg(116, 0, 0);
@@ -902,7 +903,7 @@ public class RegionProMiss implements MissInc{
      */
     @Override
     public void stopMiss() {
-        Define.SendCommand(176, 1, 5, 0, 0,null);
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0,null);
     }
 
     /**
@@ -910,7 +911,7 @@ public class RegionProMiss implements MissInc{
      */
     @Override
     public void continueMiss() {
-        Define.SendCommand(176, 1, 10, 0, 0, null);
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 10, 0, 0, null);
     }
 
     /**
@@ -920,7 +921,7 @@ public class RegionProMiss implements MissInc{
      * than one point. willflylines, drawn in red, runs robot, path, home.
      */
     public void AutoRtl(){
-        Define.SendCommand(176, 1, 5, 0, 0, new IMavlinkAck() {
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean isSuccess) {
 

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.IxbeNex.enums.MAV_CMD;
 import com.aliyun.common.utils.ToastUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valdaRio.common.msg_mission_count;
@@ -332,15 +333,15 @@ public class TerrainMission implements MissInc {
     public boolean runMiss(Context context) {
         // Three commands are chained. Each one is sent only after the previous one is
         // acknowledged, and any refusal posts 503 and ends the chain.
-        Define.SendCommand(224, 0, 0, 0, 0, 1, new IMavlinkAck() {
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MISSION_CURRENT, 0, 0, 0, 0, 1, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean ok) {
                 if (ok) {
-                    Define.SendCommand(400, 1, 0, 0, 0, new IMavlinkAck() {
+                    Define.SendCommand(MAV_CMD.MAV_CMD_COMPONENT_ARM_DISARM, 1, 0, 0, 0, new IMavlinkAck() {
                         @Override
                         public void ackReturn(boolean ok) {
                             if (ok) {
-                                Define.SendCommand(176, 1, 10, 0, 0, new IMavlinkAck() {
+                                Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 10, 0, 0, new IMavlinkAck() {
                                     @Override
                                     public void ackReturn(boolean ok) {
                                         if (ok) {
@@ -959,12 +960,12 @@ public class TerrainMission implements MissInc {
 
         // The second command is sent only after the first one is acknowledged. isPhoneRtl is set
         // between the two acknowledgements and cleared on every path that follows.
-        Define.SendCommand(176, 1, 5, 0, 0, new IMavlinkAck() {
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean ok) {
                 if (ok) {
                     Define.getIns().isPhoneRtl = true;
-                    Define.SendCommand(176, 1, 11, 0, 0, new IMavlinkAck() {
+                    Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 11, 0, 0, new IMavlinkAck() {
                         @Override
                         public void ackReturn(boolean ok) {
 
@@ -994,21 +995,21 @@ public class TerrainMission implements MissInc {
     @Override
     public void stopMiss() {
         // Fire-and-forget: no acknowledgement is handled.
-        Define.SendCommand(176, 1, 5, 0, 0, null);
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, null);
 
     }
 
     @Override
     public void continueMiss() {
         // Fire-and-forget: no acknowledgement is handled.
-        Define.SendCommand(176, 1, 10, 0, 0, null);
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 10, 0, 0, null);
 
     }
 
     public void AutoRtl() {
         // The result is not waited for; the path is planned and uploaded whatever the
         // acknowledgement says.
-        Define.SendCommand(176, 1, 5, 0, 0, new IMavlinkAck() {
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean ok) {
 

@@ -33,6 +33,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.IxbeNex.enums.MAV_CMD;
 import com.airbnb.lottie.LottieAnimationView;
 import com.aliyun.common.utils.ToastUtil;
 import com.app.hubert.guide.core.Controller;
@@ -769,7 +770,7 @@ public class CatchXActivity extends BaseDroneActivity implements View.OnClickLis
                     sendmissProgessdlg.setMax(Define.getIns().missins.getwpsize());
                     sendmissProgessdlg.show();
                     sendmissProgessdlg.setProgress(1);
-                    Define.SendCommand(176, 1, 5, 0, 0, null);
+                    Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, null);
                     Define.mavlinkTcpSocket.startWirteWp();
                     uploadcount = 4;
                     break;
@@ -1544,7 +1545,7 @@ public class CatchXActivity extends BaseDroneActivity implements View.OnClickLis
                                                 // at once.
                                                 if (ret) {     //切换模式
                                                     if (tvShipState.getText().toString().equals(getResources().getString(R.string.catchx_connection_success_mode_auto))) {
-                                                        Define.SendCommand(176, 1, 5, 0, 0, new IMavlinkAck() {
+                                                        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, new IMavlinkAck() {
                                                             @Override
                                                             public void ackReturn(boolean ret) {
                                                                 if (ret) {
@@ -1638,7 +1639,7 @@ public class CatchXActivity extends BaseDroneActivity implements View.OnClickLis
                         int finalIndex = index;
                         Log.i("asdasdasdas", "finalIndex" + finalIndex);
                         int finalMode = mode;
-                        Define.SendCommand(176, 1, finalMode, 0, 0, new IMavlinkAck() {
+                        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, finalMode, 0, 0, new IMavlinkAck() {
                             @Override
                             public void ackReturn(boolean ret) {
                                 if (ret) {
@@ -1772,11 +1773,11 @@ public class CatchXActivity extends BaseDroneActivity implements View.OnClickLis
         Define.SendMainHanderMsg(116, 1, 0);
         Define.getIns().workstat = WORKSTAT.WORK_READLY;
         Define.getIns().isPhoneRtl = true;
-        Define.SendCommand(176, 1, 5, 0, 0, new IMavlinkAck() {
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean ret) {
                 if (ret) {
-                    Define.SendCommand(176, 1, 11, 0, 0, new IMavlinkAck() {
+                    Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 11, 0, 0, new IMavlinkAck() {
                         @Override
                         public void ackReturn(boolean ret) {
                             Define.SendMainHanderMsg(116, 0, 0);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
+import com.IxbeNex.enums.MAV_CMD;
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.hubert.guide.core.Controller;
 import com.rentevex.fishing.detector.external.FishingDetectorGpsData;
@@ -1071,7 +1072,7 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
                     mUploadMissionDialog.setMax(Define.getIns().missins.getwpsize());
                     mUploadMissionDialog.show();
                     mUploadMissionDialog.setProgress(1);
-                    Define.SendCommand(176, 1, 5, 0, 0, null);
+                    Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, null);
                     Define.mavlinkTcpSocket.startWirteWp();
                     // Seeds the rewrite budget that message 311 counts down; see the worked
                     // numbers there.
@@ -1617,7 +1618,7 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
                                         // posted. Otherwise 300 is posted at once, and it sends
                                         // the same command itself.
                                         if (mBinding.tvShipState.getText().toString().equals(getResources().getString(R.string.catchx_connection_success_mode_auto))) {
-                                            Define.SendCommand(176, 1, 5, 0, 0, new IMavlinkAck() {
+                                            Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, new IMavlinkAck() {
                                                 @Override
                                                 public void ackReturn(boolean sucess) {
                                                     if (sucess) {
@@ -2102,7 +2103,7 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
                     mSharedViewModel.setChangeHomeStatus(false);
 
                     int finalMissionmode = missionmode;
-                    Define.SendCommand(176, 1, mission_index, 0, 0, new IMavlinkAck() {
+                    Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, mission_index, 0, 0, new IMavlinkAck() {
                         @Override
                         public void ackReturn(boolean sucess) {
                             if (sucess) {
@@ -2495,11 +2496,11 @@ public class ControlFragment extends BaseHardwareFragment<FragmentCatchxProContr
         // The return is made in two acked steps: mode 5 (shown as stop by message 102) first, then
         // mode 11 (shown as return) only if the first ack succeeded. Either failure clears the
         // mask and isPhoneRtl and shows "rtl failed".
-        Define.SendCommand(176, 1, 5, 0, 0, new IMavlinkAck() {
+        Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 5, 0, 0, new IMavlinkAck() {
             @Override
             public void ackReturn(boolean sucess) {
                 if (sucess) {
-                    Define.SendCommand(176, 1, 11, 0, 0, new IMavlinkAck() {
+                    Define.SendCommand(MAV_CMD.MAV_CMD_DO_SET_MODE, 1, 11, 0, 0, new IMavlinkAck() {
                         @Override
                         public void ackReturn(boolean sucess) {
                             Define.SendMainHanderMsg(116, 0, 0);
