@@ -57,6 +57,8 @@ public class VideoServiceImpl extends IVedeoInterface.Stub implements JniBridge.
     private int mCodecStatus;
     private int mWidth;
     private int mHeight;
+    /** Counts the _Resume calls; the worker threads wait only until it passes what they have seen. */
+    private int mResumeCount = 0;
 
     HandlerThread handlerThread;
 
@@ -380,6 +382,7 @@ public class VideoServiceImpl extends IVedeoInterface.Stub implements JniBridge.
 
         // wake up the input and render threads waiting on the codec
         synchronized (mMediaCodec) {
+            mResumeCount++;
             mMediaCodec.notifyAll();
             Log.d(TAG, "codec notify all");
         }
@@ -486,18 +489,22 @@ public class VideoServiceImpl extends IVedeoInterface.Stub implements JniBridge.
     public int netthread() {
 
         boolean needWait = true;
+        int resumeSeen = 0;
         byte[] data = null;
 
         Log.e(TAG, "input thread is working\n");
 
-        // The thread waits for the first notify from _Resume. dequeueInputBuffer(-1) then blocks
+        // The thread waits for a _Resume it has not seen yet. dequeueInputBuffer(-1) then blocks
         // until a buffer is free. In status 2 the index goes to the native sink, which fills it
         // and later calls onData with the same index.
         while (mContinue) {
             if (needWait) {
                 synchronized (mMediaCodec) {
                     try {
-                        mMediaCodec.wait();
+                        while (mResumeCount == resumeSeen) {
+                            mMediaCodec.wait();
+                        }
+                        resumeSeen = mResumeCount;
                     } catch (Exception e) {
                         return 1;
                     }
@@ -545,6 +552,7 @@ public class VideoServiceImpl extends IVedeoInterface.Stub implements JniBridge.
         Log.e(TAG, "renderthread thread is working\n");
 
         boolean needWait = true;
+        int resumeSeen = 0;
 
         MediaCodec.BufferInfo mInfo = new MediaCodec.BufferInfo();
 
@@ -555,7 +563,10 @@ public class VideoServiceImpl extends IVedeoInterface.Stub implements JniBridge.
                 if (needWait) {
                     synchronized (mMediaCodec) {
                         try {
-                            mMediaCodec.wait();
+                            while (mResumeCount == resumeSeen) {
+                                mMediaCodec.wait();
+                            }
+                            resumeSeen = mResumeCount;
                             needWait = false;
                             continue;
                         } catch (InterruptedException e) {
