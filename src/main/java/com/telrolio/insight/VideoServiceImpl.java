@@ -403,10 +403,11 @@ public class VideoServiceImpl extends IVedeoInterface.Stub implements JniBridge.
     }
 
     private void _Stop() {
-        // The native sink is stopped unless the codec is in logo mode. mInConnection stays true
-        // after this.
+        // The native sink is stopped unless the codec is in logo mode. mInConnection is cleared,
+        // so a later startLink starts the sink again.
         if (mCodecStatus != 1) {
             mJni.native_sink_stop();
+            mInConnection = false;
         }
     }
 
