@@ -1073,6 +1073,19 @@ public class TerrainMission implements MissInc {
 
     public void createLines() {
         mWorkPoints.clear();
+        // AutoRtl plans its return path in this outline, in local coordinates around its first
+        // vertex, so both are rebuilt with the rings.
+        initbase = false;
+        polygonSet.clear();
+        for (com.mapbox.geojson.Point point : mEditPolyPoints) {
+            if (!initbase) {
+                initbase = true;
+                baselatlng = point;
+            }
+            polygonSet.add(UtilTool.latlngtocm(baselatlng, point));
+        }
+        obs = new NewObs();
+        obs.createGraph(polygonSet);
 
         // Clipper works on integer points, so each vertex becomes longitude and latitude times
         // 1e7, truncated. For example, 113.1234567 becomes 1131234567. clipper multiplies by 1e-7

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.brinoro.Define;
+import com.brinoro.mission.catchxpro.TerrainMission;
 import com.brinoro.enumState.WORKFLAG;
 import com.brinoro.enumState.WORKSTAT;
 import com.dranerio.telrolio.module.drone.utils.SingleDialog;
@@ -41,6 +42,7 @@ import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.module.drone.catchx.Boat;
 import com.dranerio.telrolio.module.drone.sonarx.fragment.SonarXFragment;
 import com.rentevex.fishing.detector.service.FishingDetectorService;
+import com.valdaRio.common.msg_mission_item_int;
 
 import org.junit.After;
 import org.junit.Before;
@@ -225,6 +227,14 @@ public class CatchXProActivityTest {
 
     /** Chooses a sonar mission type, draws a square area and runs it; returns the area as {north, south, west, east}. */
     private double[] sonarArea(CatchXProActivity activity, int... choices) {
+        double[] area = drawArea(activity, choices);
+        run(activity);
+        assertEquals(0.6f, peer.params.get("WP_SPEED"), 0f);
+        return area;
+    }
+
+    /** Chooses a sonar mission type and draws a square area; returns it as {north, south, west, east}. */
+    private double[] drawArea(CatchXProActivity activity, int... choices) {
         ((CheckBox) activity.findViewById(R.id.cb_sonar)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         for (int choice : choices) {
@@ -237,8 +247,6 @@ public class CatchXProActivityTest {
             Boat.touchMap(mapView, map(activity), corner, true);
             Boat.clickInDialog(R.id.btn_Comfirm);
         }
-        run(activity);
-        assertEquals(0.6f, peer.params.get("WP_SPEED"), 0f);
         return new double[]{north, south, west, east};
     }
 
@@ -272,6 +280,20 @@ public class CatchXProActivityTest {
     public void terrainSonarMissionCoversTheArea() throws Exception {
         CatchXProActivity activity = connected();
         assertCovers(sonarArea(activity, R.id.terrain, R.id.mode_fast_layout));
+    }
+
+    @Test
+    public void terrainAreaGivesAReturnPathAlongIt() throws Exception {
+        CatchXProActivity activity = connected();
+        double[] area = drawArea(activity, R.id.terrain, R.id.mode_fast_layout);
+        TerrainMission terrain = (TerrainMission) Define.getIns().missins;
+        terrain.AutoRtl();
+        assertFalse(terrain.wps.isEmpty());
+        for (msg_mission_item_int item : terrain.wps) {
+            if (item.command != 16) continue;
+            double lat = item.x / 1e7, lon = item.y / 1e7;
+            assertTrue("return point off the area", lat > area[0] - 1e-4 && lat < area[1] + 1e-4 && lon > area[2] - 1e-4 && lon < area[3] + 1e-4);
+        }
     }
 
     @Test
