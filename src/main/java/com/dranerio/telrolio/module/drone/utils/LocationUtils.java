@@ -95,8 +95,8 @@ public class LocationUtils {
         @Override
         public void onProviderEnabled(String provider) {
             Log.d(TAG, "onProviderEnabled" + provider);
-            // Registers again when GPS is switched back on, and unregisters when it is switched
-            // off.
+            // Registers again when GPS is switched back on. The listener stays registered while
+            // GPS is off, since a removed listener would never hear of it coming back.
             if (LocationManager.GPS_PROVIDER.equals(provider)) {
                 registerLocationChangeListener();
             }
@@ -105,9 +105,6 @@ public class LocationUtils {
         @Override
         public void onProviderDisabled(String provider) {
             Log.d(TAG, "onProviderDisabled");
-            if (LocationManager.GPS_PROVIDER.equals(provider)) {
-                unRegisterLocationChangeListener();
-            }
         }
 
     }

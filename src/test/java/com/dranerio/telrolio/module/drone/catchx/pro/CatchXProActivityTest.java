@@ -297,6 +297,26 @@ public class CatchXProActivityTest {
     }
 
     @Test
+    public void phoneFixFollowsAgainAfterGpsIsSwitchedOffAndOn() throws Exception {
+        Field instance = LocationUtils.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        gps = Robolectric.buildService(GPSService.class).create();
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Location moved = new Location(LocationManager.GPS_PROVIDER);
+        moved.setLatitude(peer.lat + 0.001);
+        moved.setLongitude(peer.lon);
+        moved.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(moved);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(peer.lat + 0.001, LocationUtils.getInstance(RuntimeEnvironment.getApplication()).getLocation().getLatitude(), 1e-9);
+    }
+
+    @Test
     public void pointManagerDeletesASavedPoint() throws Exception {
         CatchXProActivity activity = connected();
         // a drop point chosen for a cast task is kept among my points
