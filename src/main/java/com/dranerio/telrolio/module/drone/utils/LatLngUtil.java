@@ -66,8 +66,11 @@ public class LatLngUtil {
         int r = TelrolioApp.pref.getNoFlyZoneData().get(0).getRadius();
 
         //两点经度相同时连线为 X = x，与圆相交当且仅当 |x| <= r
+        // The segment between the two points crosses the zone only if its Y range also overlaps
+        // the chord |Y| <= √(r² − x²).
         if (x2 == x && y2 != y) {
-            return Math.abs(x) <= r;
+            double half = Math.sqrt((double) r * r - x * x);
+            return Math.abs(x) <= r && -half <= Math.max(y2, y) && half >= Math.min(y2, y);
         }
 
         // Putting Y = kX + b into X²+Y²=r² gives a·X² + 2kb·X + (b²−r²) = 0. result equals that
@@ -81,7 +84,10 @@ public class LatLngUtil {
         Log.e("result:" + result);
 
         if (result >= 0) {
-            return true;
+            // The line is inside the circle for X between the two roots (−bb ∓ √result) / 2; the
+            // segment between the two points crosses the zone only if its X range overlaps that.
+            double root = Math.sqrt(result);
+            return (-bb - root) / 2 <= Math.max(x2, x) && (-bb + root) / 2 >= Math.min(x2, x);
         } else {
             return false;
         }

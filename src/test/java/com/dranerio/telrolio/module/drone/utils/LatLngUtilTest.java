@@ -31,4 +31,18 @@ public class LatLngUtilTest {
         assertTrue(LatLngUtil.judege(new LatLng(22.5400, 113.9300), new LatLng(22.5460, 113.9430)));
         assertFalse(LatLngUtil.judege(new LatLng(22.5600, 113.9300), new LatLng(22.5610, 113.9430)));
     }
+
+    @Test
+    public void lineStoppingShortOfTheZoneIsNotCaught() {
+        NoflyZoneBean zone = new NoflyZoneBean();
+        zone.setLatitude(22.5431);
+        zone.setLongitude(113.9365);
+        zone.setRadius(200);
+        TelrolioApp.pref.setNoFlyZoneData(Collections.singletonList(zone));
+
+        // both ends south-west of the zone, on a line that would run on through it
+        assertFalse(LatLngUtil.judege(new LatLng(22.5371, 113.9235), new LatLng(22.5401, 113.9300)));
+        // and due north of it, on the zone's own longitude
+        assertFalse(LatLngUtil.judege(new LatLng(22.5500, 113.9365), new LatLng(22.5600, 113.9365)));
+    }
 }
