@@ -31,6 +31,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -182,8 +183,8 @@ public final class SpotChooseDialog {
                             String curLatRegionId = "";
                             // The coordinate area and the chosen city are checked in turn, and a
                             // null one is skipped. Layer 0, 1 and 2 compare the country, state and
-                            // city id. Any other layer leaves the id unchanged, and contains("")
-                            // is true.
+                            // city id with each of the comma-separated event region ids. Any other
+                            // layer leaves the id unchanged, and an empty id passes.
                             if (mLatLngAreaBean != null) {
                                 switch (eventAreaLayer) {
                                     case 0:
@@ -196,7 +197,7 @@ public final class SpotChooseDialog {
                                         curLatRegionId = mLatLngAreaBean.getId();
                                         break;
                                 }
-                                if (!eventRegionIds.contains(curLatRegionId)) {
+                                if (!curLatRegionId.isEmpty() && !Arrays.asList(eventRegionIds.split(",")).contains(curLatRegionId)) {
                                     new MessageDialog.Builder(getContext())
                                             .setCancel("")
                                             .setConfirm("Got it")
@@ -219,7 +220,7 @@ public final class SpotChooseDialog {
                                         curLatRegionId = mAreaBean.getId();
                                         break;
                                 }
-                                if (!eventRegionIds.contains(curLatRegionId)) {
+                                if (!curLatRegionId.isEmpty() && !Arrays.asList(eventRegionIds.split(",")).contains(curLatRegionId)) {
                                     new MessageDialog.Builder(getContext())
                                             .setCancel("")
                                             .setConfirm("Got it")

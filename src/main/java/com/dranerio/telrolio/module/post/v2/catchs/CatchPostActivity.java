@@ -74,6 +74,7 @@ import com.dranerio.telrolio.view.ext.OnMultiClickListener;
 import com.dranerio.telrolio.view.imgmulti.ImgMultiAddAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -412,9 +413,9 @@ public class CatchPostActivity extends BaseVMActivity<ActivityCatchPostBinding, 
         if (StringUtils.isNotEmpty(mActivityDetailBean.getRegionId())&& mSelectorLocationInfo!=null){//判断当前钓点是否在活动范围内
             int layer = mActivityDetailBean.getAreaLayer();
             String regionId = "";
-            // Layer 0 compares the spot's country, 1 its state and 2 its city. Any other layer
-            // leaves regionId empty, and String.contains("") is always true, so the spot is
-            // accepted.
+            // Layer 0 compares the spot's country, 1 its state and 2 its city with each of the
+            // event's comma-separated region ids. Any other layer leaves regionId empty, and an
+            // empty regionId is accepted.
             switch (layer){
                 case  0:
                     regionId = mSelectorLocationInfo.getCountryId();
@@ -426,7 +427,7 @@ public class CatchPostActivity extends BaseVMActivity<ActivityCatchPostBinding, 
                     regionId = mSelectorLocationInfo.getCityId();
                     break;
             }
-            boolean contains = mActivityDetailBean.getRegionId().contains(regionId);
+            boolean contains = regionId.isEmpty() || Arrays.asList(mActivityDetailBean.getRegionId().split(",")).contains(regionId);
                 if (!contains){
                     new MessageDialog.Builder(this)
                             .setCancel("")

@@ -3,6 +3,7 @@ package com.dranerio.telrolio.module.post.v2.catchs;
 import static com.dranerio.telrolio.module.post.PostScreens.idleUntil;
 import static com.dranerio.telrolio.module.post.PostScreens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,9 +22,11 @@ import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.ActivityDetailBean;
+import com.dranerio.telrolio.bean.AreaBaen;
 import com.dranerio.telrolio.bean.FishCatchBean;
 import com.dranerio.telrolio.bean.IntegralTaskViewsBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.dialog.v2.SpotChooseDialog;
 import com.dranerio.telrolio.module.post.PickedPhotos;
 import com.dranerio.telrolio.mvp.api.IDiscoverApi;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -189,6 +194,37 @@ public class JoinRankActivityTest {
         assertEquals("Spring Bass Cup", ranked.get(0).getActivityName());
         assertTrue(ranked.get(0).getGroupPhotos().startsWith("http"));
         assertTrue(ranked.get(0).getFishingSpotId() != null);
+    }
+
+    @Test
+    public void spotInACityWhoseIdIsPartOfTheEventsCityIdIsRefused() throws Exception {
+        // the event is held in city c12 alone, the spot lies in city c1
+        ActivityDetailBean event = RxJavaHelper.createApi(IDiscoverApi.class).getActivityDetail(me.getToken(), me.getCustomerId(), "a1")
+                .blockingFirst().getData();
+        event.setRegionId("c12");
+        event.setAreaLayer(ActivityDetailBean.AREALAYER_CITY);
+        CatchPostActivity post = Robolectric.buildActivity(CatchPostActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CatchPostActivity.class).putExtra("from", "act_catch").putExtra("activityInfo", event)).setup().get();
+        AreaBaen city = new AreaBaen();
+        city.setId("c1");
+        boolean[] chosen = {false};
+        SpotChooseDialog.Builder map = new SpotChooseDialog.Builder(post).setEventRegion(event.getRegionId(), event.getAreaLayer())
+                .setCity(city).setOnLocationInfoListener(info -> chosen[0] = true);
+        map.show();
+        map.findViewById(R.id.btn_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(chosen[0]);
+
+        // the catch screen checks the spot the map step hands back again
+        ShadowDialog.reset();
+        post.findViewById(R.id.img_map).performClick();
+        Bundle spot = CatchPostActivityTest.fromLocationStep(true).getBundleExtra("bundle");
+        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("bundle", spot));
+        post.findViewById(R.id.tv_title_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("This fishing spot is not in the scope of the event. Please select a new one.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_message)).getText().toString());
+        assertNull(shadowOf(post).getNextStartedActivity());
     }
 
     private static Object read(Object screen, String name) {
