@@ -155,8 +155,7 @@ public class DiscoverSearchActivity extends BaseActivity implements IDiscoverCon
     @Override
     protected void initClick() {
         tv_common_cancel.setOnClickListener(view -> {
-            // onBackPressed here only closes list screens opened for picking. finish() is what
-            // closes this screen.
+            // onBackPressed closes the list screen opened for picking and this screen.
             onBackPressed();
             finish();
             overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
@@ -299,9 +298,11 @@ public class DiscoverSearchActivity extends BaseActivity implements IDiscoverCon
                 }
                 break;
         }
-        // Runs for every type after the item is handled. In picker mode it closes the list screen
-        // that matches type.
-        onBackPressed();
+        // Runs after the item is handled in picker mode. It closes the list screen that matches
+        // type and this screen.
+        if (!TextUtils.isEmpty(from)) {
+            onBackPressed();
+        }
     }
 
     @Override
@@ -418,5 +419,6 @@ public class DiscoverSearchActivity extends BaseActivity implements IDiscoverCon
                     break;
             }
         }
+        super.onBackPressed();
     }
 }

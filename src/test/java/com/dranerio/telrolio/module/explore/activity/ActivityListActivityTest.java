@@ -5,6 +5,7 @@ import static com.dranerio.telrolio.module.explore.ExploreUi.layOut;
 import static com.dranerio.telrolio.module.explore.ExploreUi.rows;
 import static com.dranerio.telrolio.module.explore.ExploreUi.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,7 @@ import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.ActivityDetailBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.module.explore.DiscoverSearchActivity;
 import com.dranerio.telrolio.module.post.v2.catchs.CatchPostActivity;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
 import com.dranerio.telrolio.util.LengthUtil;
@@ -163,6 +165,14 @@ public class ActivityListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(RecyclerView.SCROLL_STATE_IDLE, said.getScrollState());
         assertEquals(0, said.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void backLeavesTheEventSearch() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DiscoverSearchActivity.class).putExtra("type", "activity");
+        DiscoverSearchActivity search = Robolectric.buildActivity(DiscoverSearchActivity.class, open).setup().get();
+        search.onBackPressed();
+        assertTrue(search.isFinishing());
     }
 
     /** How many entries each ranking tab of the screen lists. */
