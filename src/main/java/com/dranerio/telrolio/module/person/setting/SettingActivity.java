@@ -151,13 +151,11 @@ public class SettingActivity extends BaseActivity implements ILoginContract.getI
 
     @Override
     public void showUpdateApk(List<UpdateApkBean> versionList) {
-        if (versionList.size() > 0) {
-            // Only a first entry with a versionCode above 88 reaches the update dialog. Any other
-            // value shows the latest-version toast and returns.
-            if (versionList.get(0).getVersionCode() <= 88) {
-                showToast(getString(R.string.social_setting_update_last_version));
-                return;
-            }
+        // Only a first entry with a versionCode above 88 reaches the update dialog. Any other
+        // value, or an empty list, shows the latest-version toast and returns.
+        if (versionList.isEmpty() || versionList.get(0).getVersionCode() <= 88) {
+            showToast(getString(R.string.social_setting_update_last_version));
+            return;
         }
         SimpleDialog.updateApkDialog(this, versionList.get(0));
     }

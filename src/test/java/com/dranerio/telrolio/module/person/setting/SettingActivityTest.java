@@ -137,6 +137,17 @@ public class SettingActivityTest {
         assertEquals(settings.getString(R.string.social_setting_update_last_version), toast());
     }
 
+    @Test
+    public void versionCheckWithNoPublishedVersionSaysLatest() throws Exception {
+        Field data = StubServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((JsonObject) data.get(server)).getAsJsonArray("apkVersions").remove(0);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_new_version).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(settings.getString(R.string.social_setting_update_last_version), toast());
+    }
+
     private static WebView findWebView(android.view.View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof android.view.ViewGroup) {
