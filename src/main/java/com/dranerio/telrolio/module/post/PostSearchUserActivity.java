@@ -118,7 +118,11 @@ public class PostSearchUserActivity extends BaseActivity implements IPostContrac
 
     @Override
     public void showUserList(List<DiscoverPeopleBean> peopleList) {
-        // Search results replace the list and highlight the last searched key.
+        // Search results replace the list and highlight the last searched key. A reply that
+        // arrives after the field was cleared below two characters is dropped.
+        if (et_common_search.getText().length() <= 1) {
+            return;
+        }
         discoverPeopleBeanList.clear();
         searchUserAdapter.setKeyWord(keyStr);
         discoverPeopleBeanList.addAll(peopleList);

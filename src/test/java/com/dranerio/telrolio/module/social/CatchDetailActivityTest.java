@@ -23,6 +23,7 @@ import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.CommentBean;
+import com.dranerio.telrolio.bean.DiscoverPeopleBean;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.post.FishListForPostActivity;
 import com.dranerio.telrolio.module.post.PostSearchUserActivity;
@@ -125,6 +126,18 @@ public class CatchDetailActivityTest {
         assertEquals(bob.getCustomerId(), sent.getRemarkId());
         RecyclerView shown = detail.findViewById(R.id.ry_comment);
         waitFor(() -> shown.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void mentionSearchAnsweredAfterTheFieldIsClearedStaysEmpty() throws Exception {
+        Backend.signIn("ann@example.org", "secret1");
+        PostSearchUserActivity picker = Robolectric.buildActivity(PostSearchUserActivity.class).setup().get();
+        EditText field = picker.findViewById(R.id.et_common_search);
+        field.setText("Bo");
+        field.setText("");
+        // the search for "Bo" answers only now
+        picker.showUserList(Collections.singletonList(new DiscoverPeopleBean()));
+        assertEquals(0, ((RecyclerView) picker.findViewById(R.id.ry_discover_search)).getAdapter().getItemCount());
     }
 
     @Test
