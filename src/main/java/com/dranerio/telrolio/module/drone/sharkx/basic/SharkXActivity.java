@@ -257,7 +257,8 @@ public class SharkXActivity extends BaseHardwareActivity<ActivitySharkXBasicBind
         SharkxMapLoadTimer timer = SharkxMapLoadTimer.getInstance();
         timer.setInterrupt(false);
         // The timeout may fire on a thread without a Looper, and the dialog needs one. A looper is
-        // prepared, and Looper.loop() then blocks that thread to service it.
+        // prepared, and Looper.loop() then blocks that thread to service it until the dialog is
+        // dismissed, which quits the looper.
         timer.setTimeOut(() -> {
             if (!isDestroyed()) {
                 Looper myLooper = Looper.myLooper();
@@ -269,6 +270,8 @@ public class SharkXActivity extends BaseHardwareActivity<ActivitySharkXBasicBind
                 SharkXCommonDialog.showMapLoadingError(this);
 
                 if (myLooper != null) {
+                    Looper dialogLooper = myLooper;
+                    SharkXCommonDialog.dialogBuilder.setOnDismissListener(dialog -> dialogLooper.quit());
                     Looper.loop();
                     myLooper.quit();
                 }

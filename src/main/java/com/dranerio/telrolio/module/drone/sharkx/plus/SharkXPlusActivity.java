@@ -272,7 +272,7 @@ public class SharkXPlusActivity extends BaseHardwareActivity<ActivitySharkxPlusB
         SharkxMapLoadTimer instance = SharkxMapLoadTimer.getInstance();
         instance.setInterrupt(false);
         // The timeout may run on a thread with no Looper. One is prepared there so the error
-        // dialog can be created on that thread.
+        // dialog can be created on that thread; dismissing the dialog quits it, so the thread ends.
         instance.setTimeOut(() -> {
             if (!isDestroyed()) {
                 Looper looper = null;
@@ -283,6 +283,8 @@ public class SharkXPlusActivity extends BaseHardwareActivity<ActivitySharkxPlusB
                 }
                 SharkXCommonDialog.showMapLoadingError(SharkXPlusActivity.this);
                 if (looper != null) {
+                    Looper dialogLooper = looper;
+                    SharkXCommonDialog.dialogBuilder.setOnDismissListener(dialog -> dialogLooper.quit());
                     Looper.loop();
                     looper.quit();
                 }

@@ -14,6 +14,8 @@ import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.module.drone.Drones;
+import com.dranerio.telrolio.module.drone.sharkx.common.SharkXCommonDialog;
+import com.dranerio.telrolio.module.drone.sharkx.common.SharkxMapLoadTimer;
 import com.brinoro.enumState.WORKFLAG;
 import com.dranerio.telrolio.other.TelrolioApp;
 import com.lantavio.mavlink.model.ApmModes;
@@ -97,5 +99,16 @@ public class SharkXPlusActivityTest {
         control().getView().findViewById(R.id.btnSetting).performClick();
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("setting").isVisible());
         assertEquals(Collections.emptyList(), Reach.outOfReach(decor));
+    }
+
+    @Test
+    public void mapLoadErrorThreadEndsWhenTheDialogIsClosed() {
+        // the map load timer's thread runs the timeout, which shows the error dialog there
+        Thread timer = new Thread(() -> SharkxMapLoadTimer.getInstance().getTimeOut().outTimeDeal());
+        timer.start();
+        until(() -> SharkXCommonDialog.dialogBuilder != null && SharkXCommonDialog.dialogBuilder.isShowing()
+                && SharkXCommonDialog.dialogBuilder.findViewById(R.id.btn_Comfirm) != null);
+        SharkXCommonDialog.dialogBuilder.findViewById(R.id.btn_Comfirm).performClick();
+        until(() -> !timer.isAlive());
     }
 }
