@@ -65,9 +65,9 @@ public class FishSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 		getHolder().unlockCanvasAndPost(canvas);
 
 		mThread = new DrawingThread(mContext, holder,
-				BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_icon_fish_ss),
-				BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_icon_fish_mm),
 				BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_icon_fish_bb),
+				BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_icon_fish_mm),
+				BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_icon_fish_ss),
 				imageHeight,
 				imageWidth,
 				bitmap_bg
