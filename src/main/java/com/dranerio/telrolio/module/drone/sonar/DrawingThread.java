@@ -102,7 +102,8 @@ public class DrawingThread extends HandlerThread implements Handler.Callback {
 	public boolean quit() {
 		// Cleared before the queue is emptied, so handleMessage posts no new MSG_MOVE.
 		mRunning = false;
-		mReceiver.removeCallbacksAndMessages(null);
+		if (mReceiver != null)
+			mReceiver.removeCallbacksAndMessages(null);
 
 		return super.quit();
 	}
@@ -205,9 +206,11 @@ public class DrawingThread extends HandlerThread implements Handler.Callback {
 		//转为比例
 		float oldY = (float) (mDrawingHeight / deepestDepth * y);
 		DrawingItem item = new DrawingItem(x, oldY,y, radius);
-		// mReceiver exists only after onLooperPrepared, so this must not run earlier.
-		Message msg = Message.obtain(mReceiver, MSG_ADD, item);
-		mReceiver.sendMessage(msg);
+		// mReceiver exists only after onLooperPrepared; getLooper waits for the looper, so a fish
+		// added right after start is queued too.
+		Handler receiver = new Handler(getLooper(), this);
+		Message msg = Message.obtain(receiver, MSG_ADD, item);
+		receiver.sendMessage(msg);
 	}
 
 	public void updateSize(int w, int h) {
@@ -225,7 +228,7 @@ public class DrawingThread extends HandlerThread implements Handler.Callback {
 	}
 
 	public void clearItems() {
-		mReceiver.sendEmptyMessage(MSG_CLEAR);
+		new Handler(getLooper(), this).sendEmptyMessage(MSG_CLEAR);
 	}
 
 	/**
