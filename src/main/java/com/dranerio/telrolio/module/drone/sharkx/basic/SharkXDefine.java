@@ -464,7 +464,8 @@ public class SharkXDefine {
     }
 
     public void showEkfError(Context getContext, List<SharkXAbnormal.ErrorContentBean> error_content) {
-        // A thread without a looper gets one so the dialog can be shown from it
+        // A thread without a looper gets one so the dialog can be shown from it. Closing the
+        // dialog quits that looper, so the thread goes on.
         Looper looper = Looper.myLooper();
         boolean prepared = false;
         if (looper == null) {
@@ -475,6 +476,8 @@ public class SharkXDefine {
         SharkXCommonDialog.showSharkXErrorList(getContext, (ArrayList<SharkXAbnormal.ErrorContentBean>) error_content);
 
         if (prepared && looper != null) {
+            Looper dialogLooper = looper;
+            SharkXCommonDialog.dialogBuilder.setOnDismissListener(dialog -> dialogLooper.quit());
             Looper.loop();
             looper.quit();
         }
