@@ -39,7 +39,7 @@ class PageFourOther1Fragment : BindBaseFragment<FragmentPageFourOther1Binding>()
             }else if (!it.longestCatchLength.isNullOrEmpty()){
                 mBinding.rtv1.visibility = View.VISIBLE
                 mBinding.rtv1.initText(false,32,"The longest catch was",fourthPageBean!!.longestCatchLength.toString(),"CM")
-                MyGlide.showCornerImage(activity,fourthPageBean!!.longestCatchLength,mBinding.imgLong)
+                MyGlide.showCornerImage(activity,fourthPageBean!!.longestCatchImage,mBinding.imgLong)
                 mBinding.tvImgHint.text = "The longest catch"
             }else{
                 mBinding.rtv1.visibility = View.GONE

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,7 @@ import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.Waits;
 import com.dranerio.telrolio.bean.UserInfoBean;
+import com.dranerio.telrolio.module.post.PickedPhotos;
 import com.dranerio.telrolio.mvp.vmmodel.api.FishCatchesService;
 import com.dranerio.telrolio.mvp.vmmodel.api.IntegralService;
 import com.normerex.rxjavahelper.RxJavaHelper;
@@ -29,8 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.nio.IntBuffer;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,6 +84,8 @@ public class YearlyReportActivityTest {
         fish.put("groupPhotos", "http://127.0.0.1:" + server.port() + "/media/bass.jpg");
         RxJavaHelper.createApi(FishCatchesService.class).postCatch(me.getToken(), me.getCustomerId(), fish).blockingGet();
 
+        // native graphics set up on the main thread before pictures are decoded on the loader's threads
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(IntBuffer.allocate(1));
         YearlyReportActivity report = Robolectric.buildActivity(YearlyReportActivity.class).setup().get();
         ViewPager2 pager = report.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null && page(report, 0) != null && page(report, 0).getView() != null);
@@ -109,5 +118,22 @@ public class YearlyReportActivityTest {
         assertEquals(List.of("100%", "100%"), surpassed);
         // the last page has claimed this year's medal
         assertFalse(RxJavaHelper.createApi(IntegralService.class).getYearMedal(me.getToken(), me.getCustomerId()).blockingGet().getData());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // no text measured here; the photo is decoded off the main thread
+    public void longestCatchPageShowsItsPhoto() throws Exception {
+        UserInfoBean me = Backend.signIn("ann@example.org", "secret1");
+        Map<String, Object> fish = new HashMap<>();
+        fish.put("fishName", "Largemouth Bass");
+        fish.put("fishLength", 42.5);
+        fish.put("groupPhotos", Base64.getEncoder().encodeToString(Files.readAllBytes(Paths.get(PickedPhotos.photo("bass.png", 0x336699)))));
+        RxJavaHelper.createApi(FishCatchesService.class).postCatch(me.getToken(), me.getCustomerId(), fish).blockingGet();
+
+        YearlyReportActivity report = Robolectric.buildActivity(YearlyReportActivity.class).setup().get();
+        waitFor(() -> page(report, 4) != null && page(report, 4).getView() != null);
+        assertTrue(page(report, 4) instanceof PageFourOther1Fragment);
+        ImageView photo = page(report, 4).getView().findViewById(R.id.img_long);
+        waitFor(() -> photo.getDrawable() != null);
     }
 }
