@@ -52,5 +52,6 @@ public class ScaleImageView extends ImageView {
         // gives a 0 size.
         width = MeasureSpec.getSize(mWidthMeasureSpec);
         setMeasuredDimension(width, (int) (width * percent));
+        requestLayout();
     }
 }

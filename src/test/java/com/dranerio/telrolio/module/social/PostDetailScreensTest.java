@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dranerio.component.ScaleImageView;
 import com.dranerio.telrolio.Backend;
 import com.dranerio.telrolio.R;
 import com.dranerio.telrolio.Reach;
@@ -64,6 +65,24 @@ public class PostDetailScreensTest {
                 "<p>Slow and deep.</p>", null, null, null, null, null, null, null, null, 2, null, null, null, new HashMap<>())
                 .blockingFirst().getData().getItemId().get(0).split(":")[1];
         shows(ExperienceDetailActivity.class, id, R.id.tv_blog_title, "Winter jigging");
+    }
+
+    @Test
+    public void blogCoverTakesANewShape() throws Exception {
+        ScaleImageView cover = openBlog().findViewById(R.id.img_blog_cover);
+        waitFor(() -> cover.getWidth() > 0);
+        cover.setPercent(1f);
+        waitFor(() -> cover.getHeight() == cover.getWidth());
+    }
+
+    private Activity openBlog() throws Exception {
+        String id = RxJavaHelper.createApi(IPostApi.class).getPostBlog(bob.getToken(), bob.getCustomerId(), "Winter jigging", "http://127.0.0.1/c.jpg",
+                "<p>Slow and deep.</p>", null, null, null, null, null, null, null, null, 2, null, null, null, new HashMap<>())
+                .blockingFirst().getData().getItemId().get(0).split(":")[1];
+        Activity detail = Robolectric.buildActivity(ExperienceDetailActivity.class, new Intent().putExtra("postId", id)).setup().get();
+        TextView title = detail.findViewById(R.id.tv_blog_title);
+        waitFor(() -> title.getText().toString().contains("Winter jigging"));
+        return detail;
     }
 
     @Test
