@@ -30,10 +30,10 @@ class StatusView@JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * 显示loding界面
      */
     fun showLoading() {
+        hideErrorView()
         showView()
         mBinding.lottieLoading.visibility = View.VISIBLE
         mBinding.lottieLoading.playAnimation()
-        hideErrorView()
     }
 
 

@@ -2,6 +2,7 @@ package com.dranerio.telrolio.module.social;
 
 import static com.dranerio.telrolio.module.social.SocialChildFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.dranerio.telrolio.Reach;
 import com.dranerio.telrolio.bean.UserInfoBean;
 import com.dranerio.telrolio.module.post.PickedPhotos;
 import com.dranerio.telrolio.mvp.api.IPostApi;
+import com.dranerio.telrolio.view.StatusView;
 import com.normerex.rxjavahelper.RxJavaHelper;
 
 import org.junit.After;
@@ -73,6 +75,13 @@ public class PostDetailScreensTest {
         waitFor(() -> cover.getWidth() > 0);
         cover.setPercent(1f);
         waitFor(() -> cover.getHeight() == cover.getWidth());
+    }
+
+    @Test
+    public void statusViewShowsLoading() throws Exception {
+        StatusView status = openBlog().findViewById(R.id.status_view);
+        status.showLoading();
+        assertTrue(status.findViewById(R.id.lottie_loading).isShown());
     }
 
     private Activity openBlog() throws Exception {
