@@ -57,7 +57,7 @@ public class NineImageLayout extends ViewGroup {
         // width 1080 with margin 15 gives itemWidth 350, twoItemWidth 532 and singleImageWidth
         // 715.
         if (params != null && width == -1) {
-            width = getMeasuredWidth() - params.leftMargin - params.rightMargin;
+            width = getMeasuredWidth();
             itemWidth = (width - itemMargin * 2) / 3;
             twoItemWidth = (width - itemMargin) / 2;
             singleImageWidth = itemWidth * 2 + itemMargin;
