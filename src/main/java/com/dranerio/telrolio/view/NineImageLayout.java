@@ -209,6 +209,7 @@ public class NineImageLayout extends ViewGroup {
                 }
                 child.setLayoutParams(layoutParams);
             }
+            child.measure(MeasureSpec.makeMeasureSpec(right - left, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(bottom - top, MeasureSpec.EXACTLY));
             child.layout(left, top, right, bottom);
         }
     }
@@ -278,6 +279,7 @@ public class NineImageLayout extends ViewGroup {
         }
         // The child is laid out and measured here directly, so it shows at this size before the
         // next layout pass.
+        getChildAt(0).measure(MeasureSpec.makeMeasureSpec(singleViewWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(singleViewHeight, MeasureSpec.EXACTLY));
         getChildAt(0).layout(0, 0, singleViewWidth, singleViewHeight);
 
         setMeasuredDimension(singleViewWidth, singleViewHeight);
