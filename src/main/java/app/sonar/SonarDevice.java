@@ -138,6 +138,7 @@ public class SonarDevice {
     public int lastDepth;
     public int depthChangeCount;
     public int lastValidDepth;
+    public Handler powerHandler;
     public Handler refreshHandler;
     public int scaleCount;
     public Paint scalePaint;
@@ -555,6 +556,10 @@ public class SonarDevice {
                 // Rows map linearly onto sonarRange meters over 1180 rows. Range 45 and row 590
                 // give 22.5 m.
                 this.depthMeters = (float) this.sonarRange * bottomRow / 1180.0F;
+                // Each found depth, in meters, goes to the automatic power switch.
+                Message message = new Message();
+                message.obj = this.depthMeters;
+                this.powerHandler.sendMessage(message);
             } else {
                 this.depthMeters = 0.0F;
             }
@@ -827,7 +832,7 @@ public class SonarDevice {
         this.depthChangeCount = 0;
         this.lastValidDepth = 0;
         // Switches the power mode once the last depth readings are stable
-        new Handler() {
+        this.powerHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 0 || msg.what == 1) {

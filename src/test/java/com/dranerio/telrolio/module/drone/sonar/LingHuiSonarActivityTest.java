@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -97,6 +98,34 @@ public class LingHuiSonarActivityTest {
         assertEquals("100%", ((TextView) screen.findViewById(R.id.tv_battery)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.river_image).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fish_image).getVisibility());
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void steadyShallowWaterSwitchesTheSonarToSavingPower() throws Exception {
+        ActivityController<LingHuiSonarActivity> c = Robolectric.buildActivity(LingHuiSonarActivity.class,
+                DeviceList.enter("Curiosity Fish Finder")).setup();
+        screen = c.get();
+        // the link starts the sonar at full power
+        waitFor(() -> sonar.received().contains("F2\1"));
+        // the demo on and off again restarts the live link (under the test's clock the first frame can meet
+        // the screen's second link start, which clears the echo view while it is drawn)
+        screen.findViewById(R.id.image_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Switch demo = screen.findViewById(R.id.switch_simulation);
+        demo.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        demo.setChecked(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        // each frame's bottom lies about 2 m down, shallow enough to save power; steady readings switch it
+        Waits.until(() -> {
+            try {
+                sonar.sendFrame(60);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            return sonar.received().contains("F2\0");
+        }, 100, 5);
         c.pause().stop().destroy();
     }
 
